@@ -1,0 +1,32 @@
+package com.obvator.mall.mvp.adapter;
+
+import android.view.View;
+
+import com.obvator.mall.R;
+import com.obvator.mall.mvp.holder.CouponCenterHolder;
+import com.obvator.mall.mvp.model.entity.user.CouponResponse;
+import com.obvator.mall.widget.list.BaseAdapter;
+import com.obvator.mall.widget.list.BaseHolder;
+
+import java.util.List;
+
+/**
+ * viewType is ignored. Each CouponResponse is shown by CouponCenterHolder inflated from
+ * item_coupon_center.
+ */
+public class CouponCenterAdapter extends BaseAdapter<CouponResponse> {
+
+    public CouponCenterAdapter(List<CouponResponse> itemList) {
+        super(itemList);
+    }
+
+    @Override
+    public BaseHolder<CouponResponse> getHolder(View v, int viewType) {
+        return new CouponCenterHolder(v);
+    }
+
+    @Override
+    public int getLayoutId(int viewType) {
+        return R.layout.item_coupon_center;
+    }
+}

@@ -1,0 +1,31 @@
+package com.obvator.mall.mvp.adapter;
+
+import android.view.View;
+
+import com.obvator.mall.R;
+import com.obvator.mall.mvp.holder.CouponUsedHolder;
+import com.obvator.mall.mvp.model.entity.user.UserCouponModel;
+import com.obvator.mall.widget.list.BaseAdapter;
+import com.obvator.mall.widget.list.BaseHolder;
+
+import java.util.List;
+
+/**
+ * There is only one row kind. Every UserCouponModel binds through CouponUsedHolder inflated from
+ * item_coupon_used.
+ */
+public class CouponUsedAdapter extends BaseAdapter<UserCouponModel> {
+    public CouponUsedAdapter(List<UserCouponModel> itemList) {
+        super(itemList);
+    }
+
+    @Override
+    public BaseHolder<UserCouponModel> getHolder(View v, int viewType) {
+        return new CouponUsedHolder(v);
+    }
+
+    @Override
+    public int getLayoutId(int viewType) {
+        return R.layout.item_coupon_used;
+    }
+}

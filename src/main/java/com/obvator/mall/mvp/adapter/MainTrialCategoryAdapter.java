@@ -1,0 +1,31 @@
+package com.obvator.mall.mvp.adapter;
+
+import android.view.View;
+
+import com.obvator.mall.mvp.holder.cate.MainTrialCategoryHolder;
+import com.obvator.mall.mvp.model.entity.product.AppTrailCategoryResponse;
+import com.obvator.mall.widget.list.BaseAdapter;
+import com.obvator.mall.widget.list.BaseHolder;
+
+import java.util.List;
+
+/**
+ * Single-type list of AppTrailCategoryResponse entries bound by MainTrialCategoryHolder.
+ */
+public class MainTrialCategoryAdapter extends BaseAdapter<AppTrailCategoryResponse> {
+    public MainTrialCategoryAdapter(List<AppTrailCategoryResponse> dataList) {
+        super(dataList);
+    }
+
+    @Override
+    public BaseHolder<AppTrailCategoryResponse> getHolder(View v, int viewType) {
+        return new MainTrialCategoryHolder(v);
+    }
+
+    @Override
+    public int getLayoutId(int viewType) {
+        // Same literal id as MainShopCategoryAdapter. MainTrialCategoryHolder must find its views
+        // in that shared layout.
+        return 2131427611;
+    }
+}

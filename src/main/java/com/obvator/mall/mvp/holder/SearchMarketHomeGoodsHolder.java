@@ -1,0 +1,124 @@
+package com.obvator.mall.mvp.holder;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.obvator.mall.R;
+import com.obvator.mall.core.AppComponentHolder;
+import com.obvator.mall.core.http.imageloader.ImageLoader;
+import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
+import com.obvator.mall.util.NumberFormatUtil;
+import com.obvator.mall.mvp.model.entity.product.PageProductResponse;
+import com.obvator.mall.widget.RadiuImageView;
+import com.obvator.mall.widget.list.BaseHolder;
+
+import java.math.BigDecimal;
+
+/**
+ * Product row for search results, laid out like the related-product row, with the same split price
+ * or ask-price icon.
+ */
+public class SearchMarketHomeGoodsHolder extends BaseHolder<PageProductResponse> {
+
+    private ImageLoader imageLoader;
+    @BindView(R.id.iv_goods_image)
+    RadiuImageView goodsImageView;//商品图片
+
+    @BindView(R.id.iv_shop_own)
+    ImageView tv_shop_own;//自营
+
+    @BindView(R.id.tv_product_new)
+    ImageView tv_product_new;//新品
+
+    @BindView(R.id.tv_product_hot)
+    ImageView tv_product_hot;//热销
+
+    @BindView(R.id.tv_product_name)
+    AppCompatTextView tv_product_name;//商品名称
+
+    @BindView(R.id.tv_actual_price)
+    AppCompatTextView actualPrice;//人民币符号
+
+    @BindView(R.id.tv_actual_price_one)
+    AppCompatTextView actualPriceTextView;//价格元
+
+    @BindView(R.id.tv_actual_fen)
+    AppCompatTextView actualFenTextView;//价格分
+
+    @BindView(R.id.tv_unit_price)
+    AppCompatTextView unitTextView;//规格
+
+    @BindView(R.id.tv_tips)
+    AppCompatTextView tv_tips;
+
+    @BindView(R.id.line_actual_price)
+    LinearLayout actualPriceLinearLayout;
+
+    @BindView(R.id.img_ask_price)
+    AppCompatImageView img_ask_price;
+
+    /**
+     * Views are bound once here and setData only changes their content, so recycled holders reuse
+     * them.
+     */
+    public SearchMarketHomeGoodsHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+        this.imageLoader = AppComponentHolder.instance().appComponent().imageLoader();
+    }
+
+    @Override
+    public void setData(PageProductResponse data, int position) {
+
+        GlideImageConfig.Builder builder = GlideImageConfig.builder();
+        builder.url(data.productImg);
+        builder.imageView(goodsImageView);
+        builder.placeholder(R.mipmap.zhanweitu_bg3x);
+        imageLoader.loadImage(getContext(), builder.build());
+        tv_product_name.setText(data.productName);
+        // shopType 1 picks the ziying badge; any other value picks yingyong.
+        tv_shop_own.setImageResource(data.shopType == 1 ? R.mipmap.ziying : R.mipmap.yingyong);
+        // Both badges are set on every bind so a recycled row does not keep the previous item's
+        // visibility.
+        tv_product_new.setVisibility(data.isNew ? View.VISIBLE : View.GONE);
+        tv_product_hot.setVisibility(data.isRecommend ? View.VISIBLE : View.GONE);
+        // Only a price above zero is shown; zero or below shows the ask-price icon and hides the
+        // price row.
+        if (new BigDecimal(data.price).compareTo(new BigDecimal(0)) > 0) {
+            // Two-decimal formatting first means the text handed on always carries a dot for the
+            // split below.
+            String price = NumberFormatUtil.formatPrice(String.format("%.2f", Double.valueOf(data.price)));
+            actualPrice.setText("￥");
+            // Example: with 12.50 the yuan view shows 12 and the fen view shows .50, dot included.
+            actualPriceTextView.setText(price.substring(0, price.indexOf(".")));
+            actualFenTextView.setText(price.substring(price.indexOf(".")));
+            // Unit text is set only on this branch, when a price is shown.
+            unitTextView.setText(data.unit);
+
+            //价格显示，询价隐藏
+            img_ask_price.setVisibility(View.GONE);
+            actualPriceLinearLayout.setVisibility(View.VISIBLE);
+        } else {
+            //询价 显示，价格隐藏
+            img_ask_price.setVisibility(View.VISIBLE);
+            actualPriceLinearLayout.setVisibility(View.GONE);
+        }
+
+        // Null or empty tips hide the view so a recycled row shows no stale tips.
+        if (TextUtils.isEmpty(data.tips)) {
+            tv_tips.setVisibility(View.GONE);
+        } else {
+            tv_tips.setVisibility(View.VISIBLE);
+            tv_tips.setText(data.tips);
+        }
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.obvator.mall.mvp.holder.index;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bigkoo.convenientbanner.holder.Holder;
+import com.obvator.mall.R;
+import com.obvator.mall.core.AppComponentHolder;
+import com.obvator.mall.core.image.loader.ImageLoader;
+import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
+
+/**
+ * Banner page whose item is the image URL string itself.
+ */
+public class ImageBannerHolder extends Holder<String> {
+
+    private ImageView imageView;
+    private ImageLoader imageLoader;
+
+    public ImageBannerHolder(View itemView) {
+        super(itemView);
+        imageLoader = AppComponentHolder.getInstance().getAppComponent().getImageLoader();
+
+    }
+
+    @Override
+    protected void initView(View itemView) {
+        // The page layout must contain bannerImageView, or setScaleType fails on null.
+        imageView = itemView.findViewById(R.id.bannerImageView);
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+    }
+
+    @Override
+    public void updateUI(String img) {
+        // Skips loading when the view has no context.
+        if(itemView.getContext() == null) return;
+        // The placeholder and the error image are the same resource.
+        imageLoader.loadImage(itemView.getContext(),
+                GlideImageConfig.builder()
+                        .url(img)
+                        .placeholder(2131493275)
+                        .errorPic(2131493275)
+                        .imageView(imageView)
+                        .build());
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.obvator.mall.mvp.model.entity.user;
+
+import com.obvator.mall.mvp.model.entity.order.OrderProductResponse;
+
+import java.util.List;
+
+public class CompanyAliPayTranDetailResponse {
+    public Integer id;
+
+    public String tranNo;
+    /**
+     * 10-3方支付
+     */
+    public Integer tranType;
+
+    public String tranName;
+
+    public Double amount;
+
+    /**
+     * cancelType starts at 1, while the other boxed fields start null and productList stays null
+     * rather than empty.
+     */
+    public Integer cancelType=1;
+
+    public Integer financeType;
+
+    public String orderNo;
+
+    public Integer status;
+
+    public String tranDate;
+
+    public String createTime;
+
+    public String payTime;
+
+    public String finishTime;
+
+    public String cancelTime;
+
+    public String receiver;
+
+    public String payer;
+
+    public List<OrderProductResponse>productList;
+}

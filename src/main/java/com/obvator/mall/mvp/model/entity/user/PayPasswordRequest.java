@@ -1,0 +1,8 @@
+package com.obvator.mall.mvp.model.entity.user;
+
+/**
+ * Single-field body holding the pay password.
+ */
+public class PayPasswordRequest {
+    public String password;
+}

@@ -1,0 +1,8 @@
+package com.obvator.mall.mvp.model.event;
+
+/**
+ * 更改密码
+ */
+
+public class ChangePasswordEvent extends BaseEvent {
+}

@@ -1,0 +1,8 @@
+package com.obvator.mall.mvp.model.event;
+
+/**
+ * 提交适配参数
+ */
+
+public class SubmitArgumentEvent extends BaseEvent {
+}

@@ -1,0 +1,47 @@
+package com.obvator.mall.mvp.model.repository;
+
+import com.obvator.mall.base.mvp.BaseModel;
+import com.obvator.mall.base.mvp.RepositoryManager;
+import com.obvator.mall.mvp.model.api.ServiceException;
+import com.obvator.mall.mvp.model.api.service.AppApi;
+import com.obvator.mall.mvp.model.entity.Response;
+import com.obvator.mall.mvp.model.entity.product.MarketIndexDataResponse;
+import com.obvator.mall.mvp.model.entity.shop.IdRequest;
+
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+
+public class MarketRepository extends BaseModel {
+    public MarketRepository(RepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    /**
+    * 点击市场首页banner
+    */
+    public Observable<Object> clickMarketBanner(IdRequest idRequest) {
+        return mRepositoryManager.obtainRetrofitService(AppApi.class).clickMarketBanner(idRequest)
+                .map(response -> {
+                    // Only a null reply is rejected here. The reply's status is not checked, so
+                    // whatever the server sends is passed on as data.
+                    if (response == null)
+                        throw new ServiceException(Response.getErrorMsg(response));
+                    return response.data;
+                }).subscribeOn(Schedulers.io());
+    }
+
+    /**
+    * 获取市场首页信息
+    */
+    public Observable<MarketIndexDataResponse> getMarketIndexData() {
+        return mRepositoryManager.obtainRetrofitService(AppApi.class).getMarketIndexData()
+                .map(response -> {
+                    // Checked with success() rather than successWithData(). A success reply with
+                    // null data makes RxJava's map fail with a NullPointerException instead of a
+                    // ServiceException.
+                    if (response == null || !response.success())
+                        throw new ServiceException(Response.getErrorMsg(response));
+                    return response.data;
+                }).subscribeOn(Schedulers.io());
+    }
+}

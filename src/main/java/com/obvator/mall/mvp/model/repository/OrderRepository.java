@@ -1,0 +1,14 @@
+package com.obvator.mall.mvp.model.repository;
+
+import com.obvator.mall.base.mvp.BaseModel;
+import com.obvator.mall.base.mvp.RepositoryManager;
+
+/**
+ * Declares no requests; only hands the repository manager to BaseModel.
+ */
+public class OrderRepository extends BaseModel {
+
+    public OrderRepository(RepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+}

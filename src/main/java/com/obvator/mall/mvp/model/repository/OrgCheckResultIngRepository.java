@@ -1,0 +1,39 @@
+package com.obvator.mall.mvp.model.repository;
+
+import com.obvator.mall.base.mvp.BaseModel;
+import com.obvator.mall.base.mvp.RepositoryManager;
+import com.obvator.mall.mvp.model.api.ServiceException;
+import com.obvator.mall.mvp.model.api.service.AppApi;
+import com.obvator.mall.mvp.model.entity.Response;
+import com.obvator.mall.mvp.model.entity.user.AuthResultResponse;
+
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * 审核
+ */
+public class OrgCheckResultIngRepository extends BaseModel {
+
+    public OrgCheckResultIngRepository(RepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    /**
+     * 实名认证结果
+     */
+    public Observable<AuthResultResponse> getAuthResult() {
+        return mRepositoryManager.obtainRetrofitService(AppApi.class)
+                .getAuthResult()
+                .map(response -> {
+                    // Only success() is checked here, so null data passes it. RxJava's map then
+                    // rejects that null and the stream ends in error.
+                    if (response == null || !response.success()) {
+                        throw new ServiceException(Response.getErrorMsg(response));
+                    }
+                    return response.data;
+                })
+                .subscribeOn(Schedulers.io());
+    }
+
+}

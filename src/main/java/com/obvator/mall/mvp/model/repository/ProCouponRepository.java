@@ -1,0 +1,67 @@
+package com.obvator.mall.mvp.model.repository;
+
+import com.obvator.mall.base.mvp.BaseModel;
+import com.obvator.mall.base.mvp.RepositoryManager;
+import com.obvator.mall.mvp.model.api.ServiceException;
+import com.obvator.mall.mvp.model.api.service.AppApi;
+import com.obvator.mall.mvp.model.entity.Page;
+import com.obvator.mall.mvp.model.entity.Response;
+import com.obvator.mall.mvp.model.entity.shop.IdRequest;
+import com.obvator.mall.mvp.model.entity.user.CouponResponse;
+
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Shop coupon list and single-coupon lookup.
+ */
+public class ProCouponRepository extends BaseModel {
+
+    public ProCouponRepository(RepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+
+    /**
+     * 获取优惠券列表
+     *
+     * @param shopId     店铺id
+     * @param couponType 优惠券类型
+     * @param status     优惠券状态
+     */
+    public Observable<Page<CouponResponse>> pageShopProCoupon(int pageIndex, int pageSize, int shopId, int couponType, int status) {
+        // pageIndex, pageSize, shopId, couponType and status go to the server unchecked. Zero or
+        // negative values are not rejected here.
+        return mRepositoryManager
+                .obtainService(AppApi.class)
+                .pageShopProCoupon(pageIndex, pageSize, shopId, couponType, status)
+                .map(response -> {
+                    if (response == null || !response.successWithData()) {
+                        throw new ServiceException(Response.getErrorMsg(response));
+                    } else {
+                        return response.data;
+                    }
+                })
+                .subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * 商铺商品详情获取优惠券
+     */
+    public Observable<Object> getCouponById(IdRequest idRequest) {
+        return mRepositoryManager
+                .obtainService(AppApi.class)
+                .getCouponById(idRequest)
+                .map(response -> {
+                    // Only a null response is turned into an error, because success() is not
+                    // checked. Any non-null reply, failed or not, passes its data on.
+                    if (response == null) {
+                        throw new ServiceException(Response.getErrorMsg(response));
+                    } else {
+                        return response.data;
+                    }
+                })
+                .subscribeOn(Schedulers.io());
+    }
+
+}

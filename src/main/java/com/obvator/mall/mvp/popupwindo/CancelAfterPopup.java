@@ -1,0 +1,66 @@
+package com.obvator.mall.mvp.popupwindo;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.lxj.xpopup.b.c_2;
+import com.lxj.xpopup.core.CenterPopupView;
+import com.lxj.xpopup.util.e_2;
+import com.obvator.mall.R;
+
+/***
+ * 售后取消申请
+ */
+public class CancelAfterPopup extends CenterPopupView {
+    /**
+     * Confirm callback that receives selectedId as it is when sure is tapped.
+     */
+    public interface OnCancelAfterConfirmListener {
+        void onConfirm(Integer refundId);
+    }
+    private OnCancelAfterConfirmListener callback;
+    public void setCancelOrder(OnCancelAfterConfirmListener callback) {
+        this.callback = callback;
+    }
+
+    private Integer selectedId;
+
+    @BindView(R.id.tv_cancel) AppCompatTextView tv_cancel;
+    @BindView(R.id.tv_sure) AppCompatTextView tv_sure;
+
+    protected CancelAfterPopup() {
+        super(null);
+    }
+
+    @Override protected int getImplLayoutId() {
+        return R.layout.popup_cancelafter;
+    }
+
+    @Override
+    protected int getMaxWidth() {
+        // The width cap is 84% of e_2.d(getContext()), truncated: 1080 gives 907 (907.2).
+        return (int) (e_2.d(getContext()) * 0.84f);
+    }
+
+    @Override
+    protected c_2 getPopupAnimator() {
+        return super.getPopupAnimator();
+    }
+
+    @Override
+    protected void r() {
+        super.r();
+        ButterKnife.bind(this);
+
+        // Cancel only calls g(); the listener is not told.
+        tv_cancel.setOnClickListener(view -> g());
+        // The listener runs before g(), so setCancelOrder must be called before sure can be
+        // tapped.
+        tv_sure.setOnClickListener(view -> {
+            callback.onConfirm(selectedId);
+            g();
+        });
+    }
+}

@@ -1,0 +1,71 @@
+package com.obvator.mall.mvp.popupwindo;
+
+import android.content.Context;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.lxj.xpopup.b.c_2;
+import com.lxj.xpopup.core.CenterPopupView;
+import com.lxj.xpopup.util.e_2;
+import com.obvator.mall.R;
+
+/***
+ * 取消订单
+ */
+public class CancelOrderPopup extends CenterPopupView {
+    /**
+     * Callback that receives the reason passed to the constructor.
+     */
+    public interface OnCancelOrderListener {
+        void onConfirm3(String cancelReason);
+    }
+    private OnCancelOrderListener callback;
+    public void setCancelOrder(OnCancelOrderListener callback) {
+        this.callback = callback;
+    }
+
+    @BindView(R.id.tv_cancel)
+    AppCompatTextView tv_cancel;
+    @BindView(R.id.tv_sure)
+    AppCompatTextView tv_sure;
+
+    /**
+     * The popup never changes this; confirm always sends the constructor value, null included.
+     */
+    private String cancelReason;
+
+    public CancelOrderPopup(Context context, String reason) {
+        super(context);
+        this.cancelReason = reason;
+    }
+
+    @Override protected int getImplLayoutId() {
+        return R.layout.popup_cancel_order;
+    }
+
+    @Override
+    protected int getMaxWidth() {
+        return (int) (e_2.d(getContext()) * 0.84f);
+    }
+
+    @Override
+    protected c_2 getPopupAnimator() {
+        return super.getPopupAnimator();
+    }
+
+    @Override protected void r() {
+        super.r();
+        ButterKnife.bind(this);
+
+        // Cancel only calls g() and does not notify the listener.
+        tv_cancel.setOnClickListener(view -> g());
+        tv_sure.setOnClickListener(view -> {
+            // setCancelOrder must have been called first; the listener runs before g().
+            callback.onConfirm3(cancelReason);
+            g();
+        });
+    }
+}

@@ -1,0 +1,35 @@
+package com.obvator.mall.mvp.popupwindo;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.obvator.mall.R;
+
+/**
+ * Fills tv_cancel and tv_sure of the order popup; both ids must be in the source view.
+ */
+public class CancelOrderPopup_ViewBinding implements Unbinder {
+    private CancelOrderPopup target;
+
+    public CancelOrderPopup_ViewBinding(CancelOrderPopup target, View source) {
+        this.target = target;
+
+        target.tv_cancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tv_cancel'", AppCompatTextView.class);
+        target.tv_sure = Utils.findRequiredViewAsType(source, R.id.tv_sure, "field 'tv_sure'", AppCompatTextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        CancelOrderPopup target = this.target;
+        // Unbinding twice throws IllegalStateException.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tv_cancel = null;
+        target.tv_sure = null;
+    }
+}

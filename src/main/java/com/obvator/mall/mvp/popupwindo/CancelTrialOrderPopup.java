@@ -1,0 +1,71 @@
+package com.obvator.mall.mvp.popupwindo;
+
+import android.content.Context;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.lxj.xpopup.b.c_2;
+import com.lxj.xpopup.core.CenterPopupView;
+import com.lxj.xpopup.util.e_2;
+import com.obvator.mall.R;
+
+/***
+ * 取消订单
+ */
+public class CancelTrialOrderPopup extends CenterPopupView {
+    /**
+     * Callback that receives the reason given to the constructor, as is.
+     */
+    public interface OnCancelTrialOrderListener {
+        void onConfirm(String cancelReason);
+    }
+    private OnCancelTrialOrderListener callback;
+    public void setCancelOrder(OnCancelTrialOrderListener callback) {
+        this.callback = callback;
+    }
+
+    @BindView(R.id.tv_cancel)
+    AppCompatTextView tv_cancel;
+    @BindView(R.id.tv_sure)
+    AppCompatTextView tv_sure;
+
+    /**
+     * Fixed at construction. Confirm sends exactly this value, which may be null or empty.
+     */
+    private String cancelReason;
+
+    public CancelTrialOrderPopup(Context context, String reason) {
+        super(context);
+        this.cancelReason = reason;
+    }
+
+    @Override protected int getImplLayoutId() {
+        return R.layout.popup_cancel_trialorder;
+    }
+
+    @Override
+    protected int getMaxWidth() {
+        return (int) (e_2.d(getContext()) * 0.84f);
+    }
+
+    @Override
+    protected c_2 getPopupAnimator() {
+        return super.getPopupAnimator();
+    }
+
+    @Override protected void r() {
+        super.r();
+        ButterKnife.bind(this);
+
+        // Cancel just calls g(); no callback fires.
+        tv_cancel.setOnClickListener(view -> g());
+        tv_sure.setOnClickListener(view -> {
+            // The listener is called before g(), so setCancelOrder must precede any tap on sure.
+            callback.onConfirm(cancelReason);
+            g();
+        });
+    }
+}

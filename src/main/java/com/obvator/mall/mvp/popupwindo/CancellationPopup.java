@@ -1,0 +1,65 @@
+package com.obvator.mall.mvp.popupwindo;
+
+import android.content.Context;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.lxj.xpopup.b.c_2;
+import com.lxj.xpopup.core.CenterPopupView;
+import com.lxj.xpopup.util.e_2;
+import com.obvator.mall.R;
+
+public class CancellationPopup extends CenterPopupView {
+    /**
+     * Fired from tv_cancel, not tv_sure; see the button wiring in r().
+     */
+    public interface OnCancellationListener {
+        void onConfirm2();
+    }
+    private OnCancellationListener confirmListener;
+    /**
+     * Must be set before tv_cancel is tapped, since its handler calls the listener directly.
+     */
+    public void setCancellationSure(OnCancellationListener confirmListener) {
+        this.confirmListener = confirmListener;
+    }
+
+    @BindView(R.id.tv_sure) AppCompatTextView tv_sure;
+    @BindView(R.id.tv_cancel) AppCompatTextView tv_cancel;
+
+    public CancellationPopup(Context context) {
+        super(context);
+    }
+
+    @Override protected int getImplLayoutId() {
+        return R.layout.popup_cancellation;
+    }
+
+    @Override
+    protected int getMaxWidth() {
+        // 84% of e_2.d, truncated: 1440 gives 1209 (1209.6).
+        return (int) (e_2.d(getContext()) * 0.84f);
+    }
+
+    @Override
+    protected c_2 getPopupAnimator() {
+        return super.getPopupAnimator();
+    }
+
+    @Override
+    protected void r() {
+        super.r();
+        ButterKnife.bind(this);
+
+        // the cancel button carries the confirmation, the sure button only closes
+        tv_cancel.setOnClickListener(view -> {
+            confirmListener.onConfirm2();
+            g();
+        });
+        // Sure only calls g(); confirmListener is not called from here.
+        tv_sure.setOnClickListener(view -> g());
+    }
+}

@@ -1,0 +1,53 @@
+package com.obvator.mall.mvp.popupwindo;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.lxj.xpopup.b.c_2;
+import com.lxj.xpopup.core.CenterPopupView;
+import com.lxj.xpopup.util.e_2;
+import com.obvator.mall.R;
+
+/***
+ * 撤销协议
+ */
+public class CancellationXieyiPopup extends CenterPopupView {
+    @BindView(R.id.tv_errorMsg) AppCompatTextView tv_errorMsg;
+
+    protected CancellationXieyiPopup() {
+        super(null);
+    }
+
+    @Override protected int getImplLayoutId() {
+        return R.layout.popup_cancellation_xieyi;
+    }
+
+    /**
+     * Height and width are both capped at 84%, truncated: e_2.c of 2000 gives 1680.
+     */
+    @Override
+    protected int getMaxHeight() {
+        return (int) (e_2.c(getContext()) * 0.84f);
+    }
+
+    @Override
+    protected int getMaxWidth() {
+        return (int) (e_2.d(getContext()) * 0.84f);
+    }
+
+    @Override
+    protected c_2 getPopupAnimator() {
+        return super.getPopupAnimator();
+    }
+
+    /**
+     * Binds tv_errorMsg only; no click handlers or text are set here.
+     */
+    @Override
+    protected void r() {
+        super.r();
+        ButterKnife.bind(this);
+    }
+}

@@ -1,0 +1,120 @@
+package com.obvator.mall.mvp.popupwindo;
+
+import android.content.Context;
+import android.text.InputFilter;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.lxj.xpopup.b.c_2;
+import com.lxj.xpopup.core.CenterPopupView;
+import com.lxj.xpopup.util.e_2;
+import com.obvator.mall.R;
+import com.obvator.mall.base.util.KeyboardUtils;
+import com.obvator.mall.mvp.ui.activity.OrgMoneyReverseCheckActivity;
+import com.obvator.mall.util.DecimalInputFilter;
+import com.obvator.mall.util.ToastUtils;
+
+import java.math.BigDecimal;
+import java.text.DecimalFormat;
+
+/**
+ * Centered dialog for entering an amount from 0.01 up to maxMoney. The confirmed value reaches the
+ * listener as text with two decimals.
+ */
+public class CheckMoneyPopup extends CenterPopupView {
+
+  @BindView(R.id.tv_sure)
+  AppCompatTextView tv_sure;
+  @BindView(R.id.ed_ll)
+  AppCompatEditText ed_ll;
+  private double maxMoney;
+  private String defaultMoney;
+
+  public void setCheckMoney(MoneyCheckListener moneyCallback) {
+    this.moneyCallback = moneyCallback;
+  }
+  private MoneyCheckListener moneyCallback;
+
+  public CheckMoneyPopup(@NonNull Context context, double maxMonery, String defaultMoney) {
+    super(context);
+    this.maxMoney = maxMonery;
+    this.defaultMoney = defaultMoney;
+  }
+
+  @Override
+  protected int getImplLayoutId() {
+    return R.layout.popup_check_money;
+  }
+
+  @Override
+  protected int getMaxWidth() {
+    // Width is capped at 84% of the value e_2.d returns for this context.
+    return (int) (e_2.d(getContext()) * 0.84f);
+  }
+
+  @Nullable
+  @Override
+  protected c_2 getPopupAnimator() {
+    return super.getPopupAnimator();
+  }
+
+  @Override
+  protected void r() {
+    super.r();
+    ButterKnife.bind(this);
+
+    ed_ll.setFilters(new InputFilter[]{new DecimalInputFilter()});
+    // A null or empty default leaves the field blank.
+    if(!TextUtils.isEmpty(defaultMoney)){
+      ed_ll.setText(defaultMoney);
+    }
+    tv_sure.setOnClickListener(v->{
+      String money = ed_ll.getText().toString().trim();
+      // An empty field calls g() and returns without notifying the listener.
+      if(TextUtils.isEmpty(money)){
+        g();
+        return;
+      }else {
+          // Rejects amounts below 0.01. Exactly 0.01 passes because compareTo returns 0.
+          BigDecimal b1 = new BigDecimal(0.01);//传入小数
+          BigDecimal b2 = new BigDecimal(Double.parseDouble(money));// bigDecimal传入
+          int i1 = b1.compareTo(b2);
+          if(i1 > 0){
+            ToastUtils.show("金额需大于0.01");
+            return;
+          }
+      }
+
+      // Rejects amounts above maxMoney. An amount equal to maxMoney passes.
+      BigDecimal b1 = new BigDecimal(maxMoney);//传入小数
+      BigDecimal b2 = new BigDecimal(Double.parseDouble(money));// bigDecimal传入
+      int i1 = b1.compareTo(b2);
+      if(i1 < 0){
+        ToastUtils.show("金额不允许超出"+ maxMoney);
+        return;
+      }
+      // Example: input "12.5" is passed on as "12.50". moneyCallback must be set through
+      // setCheckMoney before confirming.
+      moneyCallback.onMoneyConfirmed(new DecimalFormat("0.00").format(Double.parseDouble(money)));
+      g();
+    });
+  }
+
+  @Override
+  protected void s() {
+    // The cast requires the popup's context to be an OrgMoneyReverseCheckActivity. Any other
+    // context throws ClassCastException here.
+    KeyboardUtils.hideSoftInput((OrgMoneyReverseCheckActivity) getContext());
+    super.s();
+  }
+  public interface MoneyCheckListener{
+    void onMoneyConfirmed(String money);
+  }
+}

@@ -1,0 +1,72 @@
+package com.obvator.mall.mvp.popupwindo;
+
+import android.content.Context;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.lxj.xpopup.b.c_2;
+import com.lxj.xpopup.core.CenterPopupView;
+import com.lxj.xpopup.util.e_2;
+import com.obvator.mall.R;
+
+/**
+ * Centered confirm popup whose only callback, onCancelNote, fires from tv_cancel. tv_sure calls
+ * g() without notifying the listener.
+ */
+public class DelCancellationNotePopup extends CenterPopupView {
+    @BindView(R.id.tv_cancel)
+    AppCompatTextView tv_cancel;
+    @BindView(R.id.tv_sure)
+    AppCompatTextView tv_sure;
+
+    private OnNoteCancelListener listener;
+
+    public DelCancellationNotePopup(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected int getMaxWidth() {
+        // Caps the width at 84% of e_2.d(getContext()), truncated to int. For example, 1080 × 0.84
+        // = 907.2, which gives 907.
+        return (int) (e_2.d(getContext()) * 0.84f);
+    }
+
+    @Override
+    protected c_2 getPopupAnimator() {
+        return super.getPopupAnimator();
+    }
+
+    @Override
+    protected void r() {
+        super.r();
+
+        ButterKnife.bind(this);
+
+        // setDelCancellationNote must be called before this button is tapped. The listener runs
+        // before g().
+        tv_cancel.setOnClickListener(v -> {
+            listener.onCancelNote();
+            g();
+        });
+
+        tv_sure.setOnClickListener(v -> g());
+    }
+
+    public void setDelCancellationNote(OnNoteCancelListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    protected int getImplLayoutId() {
+        return R.layout.pop_del_cancellation_note;
+    }
+
+    public interface OnNoteCancelListener{
+        void onCancelNote();
+    }
+
+}

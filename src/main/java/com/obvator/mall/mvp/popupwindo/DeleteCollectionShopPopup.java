@@ -1,0 +1,71 @@
+package com.obvator.mall.mvp.popupwindo;
+
+import android.content.Context;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.lxj.xpopup.b.c_2;
+import com.lxj.xpopup.core.CenterPopupView;
+import com.lxj.xpopup.util.e_2;
+import com.obvator.mall.R;
+
+/**
+ * Calls onConfirmDelete when tv_sure is tapped; tv_cancel only calls g(). Uses the same
+ * pop_delete_collection layout as the pro and sub popups.
+ */
+public class DeleteCollectionShopPopup extends CenterPopupView {
+
+    @BindView(R.id.tv_cancel)
+    AppCompatTextView tv_cancel;
+    @BindView(R.id.tv_sure)
+    AppCompatTextView tv_sure;
+
+    private OnCollectionShopDeleteListener listener;
+
+    public DeleteCollectionShopPopup(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected int getMaxWidth() {
+        // 84% of e_2.d(getContext()), truncated. For example, 1080 gives 907.
+        return (int) (e_2.d(getContext()) * 0.84f);
+    }
+
+    @Override
+    protected c_2 getPopupAnimator() {
+        return super.getPopupAnimator();
+    }
+
+    @Override
+    protected void r() {
+        super.r();
+
+        ButterKnife.bind(this);
+
+        tv_cancel.setOnClickListener(v -> g());
+
+        // setDeleteCollectionShop must be called first. The listener runs before g().
+        tv_sure.setOnClickListener(v -> {
+            listener.onConfirmDelete();
+            g();
+        });
+    }
+
+    public void setDeleteCollectionShop(OnCollectionShopDeleteListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    protected int getImplLayoutId() {
+        return R.layout.pop_delete_collection;
+    }
+
+    public interface OnCollectionShopDeleteListener{
+        void onConfirmDelete();
+    }
+
+}

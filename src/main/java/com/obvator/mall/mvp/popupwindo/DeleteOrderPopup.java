@@ -1,0 +1,74 @@
+package com.obvator.mall.mvp.popupwindo;
+
+import android.content.Context;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.lxj.xpopup.b.c_2;
+import com.lxj.xpopup.core.CenterPopupView;
+import com.lxj.xpopup.util.e_2;
+import com.obvator.mall.R;
+
+/**
+ * Carries orderNo from the constructor to onDeleteOrder when tv_sure is tapped. tv_cancel only
+ * calls g().
+ */
+public class DeleteOrderPopup extends CenterPopupView {
+    @BindView(R.id.tv_cancel)
+    AppCompatTextView tv_cancel;
+    @BindView(R.id.tv_sure)
+    AppCompatTextView tv_sure;
+
+    private OnOrderDeleteListener listener;
+
+    private String  orderNo;
+
+    public DeleteOrderPopup(Context context, String orderNo) {
+        super(context);
+        this.orderNo = orderNo;
+    }
+
+    @Override
+    protected int getMaxWidth() {
+        // 84% of e_2.d(getContext()), truncated. For example, 1080 gives 907.
+        return (int) (e_2.d(getContext()) * 0.84f);
+    }
+
+    @Override
+    protected c_2 getPopupAnimator() {
+        return super.getPopupAnimator();
+    }
+
+    @Override
+    protected void r() {
+        super.r();
+
+        ButterKnife.bind(this);
+
+        tv_cancel.setOnClickListener(v -> g());
+
+        // setDeleteOrder must be called first. orderNo is passed on exactly as it was given,
+        // including null.
+        tv_sure.setOnClickListener(v -> {
+            listener.onDeleteOrder(orderNo);
+            g();
+        });
+    }
+
+    public void setDeleteOrder(OnOrderDeleteListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    protected int getImplLayoutId() {
+        return R.layout.pop_delete_order;
+    }
+
+    public interface OnOrderDeleteListener{
+        void onDeleteOrder(String orderNo);
+    }
+
+}

@@ -1,0 +1,67 @@
+package com.obvator.mall.mvp.popupwindo;
+
+import android.content.Context;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.lxj.xpopup.b.c_2;
+import com.lxj.xpopup.core.CenterPopupView;
+import com.lxj.xpopup.util.e_2;
+import com.obvator.mall.R;
+
+public class GetOrderPopup extends CenterPopupView {
+    @BindView(R.id.tv_cancel)
+    AppCompatTextView tv_cancel;
+    @BindView(R.id.tv_sure)
+    AppCompatTextView tv_sure;
+
+    private GetOrderListener listener;
+    private String orderNo;
+
+    public GetOrderPopup(Context context, String orderNo) {
+        super(context);
+        this.orderNo = orderNo;
+    }
+
+    @Override
+    protected int getMaxWidth() {
+        // The width cap is 0.84 times the value e_2.d returns, truncated to int. For example, 1080
+        // gives 907.
+        return (int) (e_2.d(getContext()) * 0.84f);
+    }
+
+    @Override
+    protected c_2 getPopupAnimator() {
+        return super.getPopupAnimator();
+    }
+
+    @Override
+    protected int getImplLayoutId() {
+        return 2131427771;
+    }
+
+    @Override
+    protected void r() {
+        super.r();
+        ButterKnife.bind(this);
+        // Cancel closes without notifying the listener.
+        tv_cancel.setOnClickListener(v -> g());
+        tv_sure.setOnClickListener(v -> {
+            // Confirm passes back the order number given to the constructor. setGetOrder must be
+            // called first, because the listener has no null check.
+            listener.onConfirm(orderNo);
+            g();
+        });
+    }
+
+    public void setGetOrder(GetOrderListener getOrderListener) {
+        this.listener = getOrderListener;
+    }
+
+    public interface GetOrderListener {
+        void onConfirm(String orderNo);
+    }
+}

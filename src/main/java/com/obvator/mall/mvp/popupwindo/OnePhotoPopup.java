@@ -1,0 +1,80 @@
+package com.obvator.mall.mvp.popupwindo;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.github.chrisbanes.photoview.PhotoView;
+import com.lxj.xpopup.core.CenterPopupView;
+import com.lxj.xpopup.util.XPopupUtils;
+import com.obvator.mall.R;
+import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
+import com.obvator.mall.core.AppComponentHolder;
+
+/**
+ * 单个图片放大
+ */
+public class OnePhotoPopup extends CenterPopupView {
+    @BindView(R.id.img_toolbar_left)
+    ImageView img_toolbar_left;
+    @BindView(R.id.photoview)
+    PhotoView photoview;
+    @BindView(R.id.layout_img)
+    LinearLayout layout_img;
+
+    /**
+     * Passed to the image loader as given, with no emptiness check here.
+     */
+    private String imageUrl;
+
+    public OnePhotoPopup(Context context, String imageUrl) {
+        super(context);
+        this.imageUrl = imageUrl;
+    }
+
+    @Override
+    protected int getImplLayoutId() {
+        return R.layout.layout_center_img;
+    }
+
+    /**
+     * The maximum width and height come from XPopupUtils.b and XPopupUtils.a.
+     */
+    @Override
+    protected int getMaxWidth() {
+        return XPopupUtils.b(getContext());
+    }
+
+    @Override
+    protected int getMaxHeight() {
+        return XPopupUtils.a(getContext());
+    }
+
+    @Override
+    protected void r() {
+        super.r();
+        ButterKnife.bind(this);
+
+        // Both the back icon and a tap on the photo call g().
+        img_toolbar_left.setOnClickListener(v -> g());
+        photoview.setEnabled(true);
+        // The same drawable id serves as both the placeholder and the error image.
+        AppComponentHolder.getInstance().getAppComponent().getImageLoader().loadImage(getContext(),
+                GlideImageConfig.builder()
+                        .url(imageUrl)
+                        .placeholder(2131493276)
+                        .error(2131493276)
+                        .into(photoview)
+                        .build());
+
+        photoview.setOnClickListener(v -> g());
+    }
+
+    @Override
+    protected void s() {
+        super.s();
+    }
+}

@@ -1,0 +1,64 @@
+package com.obvator.mall.mvp.popupwindo;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.lxj.xpopup.b.c_2;
+import com.lxj.xpopup.core.CenterPopupView;
+import com.lxj.xpopup.util.e_2;
+import com.obvator.mall.R;
+import com.obvator.mall.util.ToastUtils;
+
+/**
+ * Centered popup with cancel and confirm. Confirm copies a fixed string to the clipboard, shows a
+ * toast, then calls g().
+ */
+public class RechangeReceiptPopup extends CenterPopupView {
+
+    @BindView(R.id.tv_cancel)
+    AppCompatTextView tv_cancel;
+
+    @BindView(R.id.tv_sure)
+    AppCompatTextView tv_sure;
+
+    public RechangeReceiptPopup(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected int getMaxWidth() {
+        return (int) (e_2.d(getContext()) * .84f);
+    }
+
+    @Override
+    protected c_2 getPopupAnimator() {
+        return super.getPopupAnimator();
+    }
+
+    @Override
+    protected void r() {
+        super.r();
+        ButterKnife.bind(this);
+
+        tv_cancel.setOnClickListener(v -> g());
+        tv_sure.setOnClickListener(v -> {
+            ClipboardManager clipboardManager = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+            // "text" is only the clip label. The fixed string replaces whatever was on the primary
+            // clip before.
+            clipboardManager.setPrimaryClip(ClipData.newPlainText("text", "https://corp.bank.ecitic.com/cotb/m000A0100.html"));
+            ToastUtils.show("复制成功");
+            g();
+        });
+    }
+
+    @Override
+    protected int getImplLayoutId() {
+        return R.layout.rechange_receipt_layout;
+    }
+}

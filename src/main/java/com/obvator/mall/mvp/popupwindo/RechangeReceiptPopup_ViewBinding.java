@@ -1,0 +1,35 @@
+package com.obvator.mall.mvp.popupwindo;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.obvator.mall.R;
+
+/**
+ * Fills tv_cancel and tv_sure. A missing id or a wrong type throws when binding.
+ */
+public class RechangeReceiptPopup_ViewBinding implements Unbinder {
+    private RechangeReceiptPopup target;
+
+    public RechangeReceiptPopup_ViewBinding(RechangeReceiptPopup target, View source) {
+        this.target = target;
+
+        target.tv_cancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tv_cancel'", AppCompatTextView.class);
+        target.tv_sure = Utils.findRequiredViewAsType(source, R.id.tv_sure, "field 'tv_sure'", AppCompatTextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        RechangeReceiptPopup target = this.target;
+        // Unbinding twice throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tv_cancel = null;
+        target.tv_sure = null;
+    }
+}

@@ -1,0 +1,83 @@
+package com.obvator.mall.mvp.popupwindo;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.lxj.xpopup.core.BottomPopupView;
+import com.lxj.xpopup.util.e_2;
+import com.obvator.mall.R;
+
+public class ShareColorAlbumPopup extends BottomPopupView {
+    @BindView(R.id.img_close)
+    ImageView img_close;
+    @BindView(R.id.img_share_weixin)
+    ImageView img_share_weixin;
+    @BindView(R.id.img_share_wechart)
+    ImageView img_share_wechart;
+    @BindView(R.id.img_share_url)
+    ImageView img_share_url;
+
+    private ShareTypeListener shareTypeListener;
+
+    public ShareColorAlbumPopup(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected int getMaxHeight() {
+        return (int) (e_2.c(getContext()) * 0.90f);
+    }
+
+    @Override
+    protected int getImplLayoutId() {
+        return R.layout.dialog_share_color_select;
+    }
+    @Override
+    protected void r() {
+        super.r();
+        ButterKnife.bind(this);
+        img_close.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                g();
+            }
+        });
+        img_share_weixin.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                shareTypeListener.onShareTypeSelected(1);
+                g();
+            }
+        });
+        img_share_wechart.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                shareTypeListener.onShareTypeSelected(2);
+                g();
+            }
+        });
+        img_share_url.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                shareTypeListener.onShareTypeSelected(3);
+                g();
+            }
+        });
+    }
+
+    @Override
+    protected void s() {
+        super.s();
+    }
+
+    public void setShareType(ShareTypeListener listener){
+        this.shareTypeListener = listener;
+    }
+    public interface ShareTypeListener {
+        void onShareTypeSelected(int type);
+    }
+}

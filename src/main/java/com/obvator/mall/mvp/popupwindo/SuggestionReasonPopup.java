@@ -1,0 +1,77 @@
+package com.obvator.mall.mvp.popupwindo;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.lxj.xpopup.core.BottomPopupView;
+import com.obvator.mall.R;
+import com.obvator.mall.util.RecyclerViewUtils;
+import com.obvator.mall.mvp.adapter.ReasonAdapter;
+import com.obvator.mall.mvp.model.entity.index.ComboDataModel;
+import com.obvator.mall.widget.list.BaseAdapter;
+
+import java.util.List;
+
+/**
+ * Bottom sheet listing reasons in a vertical RecyclerView; a tapped row reports its ComboDataModel
+ * and calls g(), while cancel only calls g().
+ */
+public class SuggestionReasonPopup extends BottomPopupView {
+
+    @BindView(R.id.rc_reason)
+    RecyclerView rc_reason;
+    @BindView(R.id.tv_cancel)
+    AppCompatTextView tv_cancel;
+    private ReasonChosenListener listener;
+    private List<ComboDataModel> items;
+
+    @Override
+    protected void r() {
+        super.r();
+        ButterKnife.bind(this);
+        tv_cancel.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                g();
+            }
+        });
+        RecyclerViewUtils.configRecyclerView(rc_reason, new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        BaseAdapter reasonAdapter = new ReasonAdapter(items);
+        rc_reason.setAdapter(reasonAdapter);
+
+        // The cast fixes the click item type to ComboDataModel. setSelectReason must be called
+        // before a row is tapped, and the listener runs before g().
+        reasonAdapter.setOnItemClickListener((BaseAdapter.OnRecyclerViewItemClickListener<ComboDataModel>) (view, position, item, itemViewType) -> {
+            listener.onReasonChosen(item);
+            g();
+        });
+    }
+
+    @Override
+    protected void s() {
+        super.s();
+    }
+
+    public void setSelectReason(ReasonChosenListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    protected int getImplLayoutId() {
+        return R.layout.pop_suggest_reason;
+    }
+
+    protected SuggestionReasonPopup() {
+        super(null);
+    }
+
+    public interface ReasonChosenListener {
+        void onReasonChosen(ComboDataModel item);
+    }
+}

@@ -1,0 +1,46 @@
+package com.obvator.mall.mvp.presenter;
+
+import com.obvator.mall.mvp.model.entity.app.QidianInfoResponse;
+import com.obvator.mall.mvp.model.repository.AfterProRepository;
+import com.obvator.mall.mvp.ui.activity.AfterProActivity;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+public class AfterProPresenter extends AbstractPresenter<AfterProActivity, AfterProRepository> {
+
+
+    public AfterProPresenter(AfterProActivity view) {
+        super(view);
+    }
+
+
+
+    @Override
+    protected Class<AfterProRepository> getRepositoryClass() {
+        return AfterProRepository.class;
+    }
+
+    /**
+     * Only a successful response reaches openCustomerService; errors go to the shared error
+     * handler.
+     */
+    public void loadQidianInfo( Integer mainId, Integer sonId, Integer productId) {
+        // doFinally sits after observeOn, so the loading state ends after success, error or
+        // dispose alike.
+        mRepository.getQidianInfo(mainId, sonId, productId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> {
+                    addDisposable(disposable);
+                    mView.showLoadingDialog("请稍后...");
+                })
+                .doFinally(() -> mView.hideLoading())
+                .subscribe(new ErrorHandleSubscriber<QidianInfoResponse>(errorHandler) {
+                    @Override
+                    public void onNext(QidianInfoResponse response) {
+                        mView.openCustomerService(response);
+                    }
+                });
+    }
+}

@@ -1,0 +1,116 @@
+package com.obvator.mall.mvp.presenter;
+
+import com.obvator.mall.mvp.model.entity.Page;
+import com.obvator.mall.mvp.model.entity.order.AftersalesApplyResponse;
+import com.obvator.mall.mvp.model.repository.ItemOrderRepository;
+import com.obvator.mall.mvp.ui.fragment.AfterSaleOrderRecordFragment;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+/**
+ * Uses the same paging scheme as AfterSaleOrderPresenter, applied to after-sales apply records
+ * from pageAftersalesApply.
+ */
+public class AfterSaleOrderRecordPresenter extends AbstractPresenter<AfterSaleOrderRecordFragment, ItemOrderRepository> {
+
+
+    /**
+     * The 1-based next page. It is reset on refresh and advanced only while sumPage has not been
+     * reached and the last page had rows.
+     */
+    private int pageIndex = 1;
+    private static final int pageCount = 10;
+
+    public AfterSaleOrderRecordPresenter(AfterSaleOrderRecordFragment view) {
+        super(view);
+    }
+
+
+    public void loadAftersalesApplyRecords(boolean refresh, String status) {
+        // With no attached view there is no request and no change to pageIndex.
+        if (!isAttached()) {
+            return;
+        }
+        if (refresh) {
+            pageIndex = 1;
+        }
+        mRepository.pageAftersalesApply(pageIndex, pageCount, status)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> {
+                    addDisposable(disposable);
+                    if (refresh) {
+                        mView.setRefreshing(true);
+                    } else {
+                        mView.setLoadMore(true);
+                    }
+                })
+                .doFinally(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        if (refresh) {
+                            mView.setRefreshing(false);
+                        } else {
+                            mView.setLoadMore(false);
+                        }
+                    }
+                })
+                .subscribe(new ErrorHandleSubscriber<Page<AftersalesApplyResponse>>(errorHandler) {
+                    @Override
+                    public void onNext(Page<AftersalesApplyResponse> page) {
+                        // Drops a load-more reply that arrives after a refresh has reset
+                        // pageIndex, or one that re-fetched page 1 when it was already the last
+                        // page.
+                        if (!refresh && pageIndex == 1) {
+                            return;
+                        }
+                        List<AftersalesApplyResponse> orders = mView.getOrders();
+                        if (refresh) {
+                            orders.clear();
+                        }
+                        // The index of the first appended row, read before addAll.
+                        int insertPosition = mView.getOrders().size();
+                        mView.getOrders().addAll(page.rows);
+                        if (refresh) {
+                            // The null added after the last page stays in the view's list, so code
+                            // reading that list must allow for null.
+                            if (page.sumPage == pageIndex || page.rows.isEmpty()) {
+                                mView.getOrders().add(null);
+                            }
+                            mView.refreshData();
+                        } else {
+                            if (page.sumPage == pageIndex || page.rows.isEmpty()) {
+                                mView.getOrders().add(null);
+                            }
+                            mView.notifyItemsInserted(insertPosition, page.rows.size());
+                        }
+
+                        // sumPage 0 shows the empty state whatever rows the reply held.
+                        if (page.sumPage == 0) {
+                            mView.showEmptyState();
+                        } else {
+                            if (page.sumPage == pageIndex || page.rows.isEmpty()) {
+                                mView.showList();
+                                mView.setLoadMore(false);
+                                mView.setAllLoaded(true);
+                            } else {
+                                mView.showList();
+                                ++pageIndex;
+                                mView.setAllLoaded(false);
+                            }
+                        }
+                    }
+                });
+    }
+
+    @Override
+    protected Class<ItemOrderRepository> getRepositoryClass() {
+        return ItemOrderRepository.class;
+    }
+
+
+}

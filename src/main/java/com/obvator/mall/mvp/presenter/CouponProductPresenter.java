@@ -1,0 +1,118 @@
+package com.obvator.mall.mvp.presenter;
+
+import com.obvator.mall.mvp.model.entity.Page;
+import com.obvator.mall.mvp.model.entity.index.cate.Category;
+import com.obvator.mall.mvp.model.entity.product.PageCouponProductRequest;
+import com.obvator.mall.mvp.model.entity.product.PageProductResponse;
+import com.obvator.mall.mvp.model.repository.CouponProductRepository;
+import com.obvator.mall.mvp.ui.activity.CouponProductActivity;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+public class CouponProductPresenter extends AbstractPresenter<CouponProductActivity, CouponProductRepository> {
+	/**
+	 * One-based page to request next. A refresh resets it, and it advances only when more pages
+	 * remain.
+	 */
+	private int pageNum = 1;
+
+	public CouponProductPresenter(CouponProductActivity view) {
+		super(view);
+	}
+
+	@Override
+	protected Class<CouponProductRepository> getRepositoryClass() {
+		return CouponProductRepository.class;
+	}
+
+	public void loadProducts(boolean refresh, PageCouponProductRequest request) {
+		// Nothing is requested once the view is detached.
+		if (!isAttached()) {
+			return;
+		}
+		if (refresh) {
+			this.pageNum = 1;
+		}
+		mRepository.getPageALLProduct(this.pageNum, 10, request)
+				.observeOn(AndroidSchedulers.mainThread())
+				.doOnSubscribe(disposable -> {
+					addDispose(disposable);
+					if (refresh) {
+						mView.showRefreshing(true);
+					} else {
+						mView.showLoadMore(true);
+					}
+				})
+				.doFinally(new Action() {
+
+					@Override
+					public void run() throws Exception {
+						if (refresh) {
+							mView.showRefreshing(false);
+						} else {
+							mView.showLoadMore(false);
+						}
+					}
+				})
+				.subscribe(new ErrorHandleSubscriber<Page<PageProductResponse>>(mErrorHandler) {
+					@Override
+					public void onNext(Page<PageProductResponse> response) {
+						// pageNum is read when the response arrives, so a load-more result that
+						// arrives while pageNum is still 1 is dropped.
+						if (refresh || pageNum != 1) {
+							mView.updateSortIndicator(request);
+							List<PageProductResponse> items = mView.getItems();
+							if (refresh) {
+								items.clear();
+							}
+
+							// Read after the clear, so on refresh this is 0.
+							int oldSize = mView.getItems().size();
+							mView.getItems().addAll(response.rows);
+
+							if (refresh) {
+								mView.notifyDataChanged();
+							} else {
+								mView.notifyItemsInserted(oldSize, response.rows.size());
+							}
+
+							if (response.sumPage == 0) {
+								mView.showEmptyState();
+							} else if (response.sumPage != pageNum && !response.rows.isEmpty()) {
+								mView.showList();
+								pageNum++;
+								mView.showLoadAllComplete(false);
+							} else {
+								mView.showList();
+								mView.showLoadMore(false);
+								mView.showLoadAllComplete(true);
+							}
+						}
+					}
+				});
+	}
+
+	public void loadCategories(Integer couponId) {
+		mRepository.getCouponProductCategoryList(couponId)
+				.observeOn(AndroidSchedulers.mainThread())
+				.doOnSubscribe(disposable -> {
+					addDispose(disposable);
+				})
+				.subscribe(new ErrorHandleSubscriber<List<Category>>(mErrorHandler) {
+					@Override
+					public void onNext(List<Category> categories) {
+						mView.showCategories(categories);
+					}
+
+					@Override
+					public void onError(Throwable e) {
+						// failures are silently ignored
+					}
+				});
+	}
+}

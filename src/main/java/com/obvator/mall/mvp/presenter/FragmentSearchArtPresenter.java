@@ -1,0 +1,103 @@
+package com.obvator.mall.mvp.presenter;
+
+import com.obvator.mall.mvp.model.entity.Page;
+import com.obvator.mall.mvp.model.entity.subject.PageArticelResponse;
+import com.obvator.mall.mvp.model.repository.SearchArtRepository;
+import com.obvator.mall.mvp.ui.fragment.SearchArtFragment;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+public class FragmentSearchArtPresenter extends AbstractPresenter<SearchArtFragment, SearchArtRepository> {
+
+	/**
+	 * One-based page to request next. A refresh resets it, and it advances only when more pages
+	 * remain.
+	 */
+	private int pageNum = 1;
+
+	public FragmentSearchArtPresenter(SearchArtFragment view) {
+		super(view);
+	}
+
+	@Override
+	protected Class<SearchArtRepository> getRepositoryClass() {
+		return SearchArtRepository.class;
+	}
+
+	public void loadArticles(boolean refresh, String name) {
+		if(!isAttached()){
+			return;
+		}
+		if (refresh) {
+			this.pageNum = 1;
+		}
+		mRepository.pageArticel(this.pageNum, 10,name)
+				.observeOn(AndroidSchedulers.mainThread())
+				.doOnSubscribe(disposable -> {
+					addDispose(disposable);
+					if (refresh) {
+						mView.setRefreshing(true);
+					} else {
+						mView.setLoadMoreEnabled(true);
+					}
+				})
+				.doFinally(new Action() {
+					@Override
+					public void run() throws Exception {
+						if (refresh) {
+							mView.setRefreshing(false);
+						} else {
+							mView.setLoadMoreEnabled(false);
+						}
+
+					}
+				})
+				.subscribe(new ErrorHandleSubscriber<Page<PageArticelResponse>>(mErrorHandler) {
+					@Override
+					public void onNext(Page<PageArticelResponse> page) {
+						// pageNum is read when the response arrives, so a load-more result that
+						// arrives while pageNum is still 1 is dropped.
+						if (refresh || pageNum != 1) {
+							List<PageArticelResponse> items = mView.getItems();
+							if (refresh) {
+								items.clear();
+							}
+
+							int oldSize = mView.getItems().size();
+							mView.getItems().addAll(page.rows);
+
+							if (refresh) {
+								// A null item is appended after the last page or an empty page.
+								// For example, sumPage 2 at pageNum 2 adds the rows, then null.
+								if (page.sumPage == pageNum || page.rows.isEmpty()) {
+									mView.getItems().add(null);
+								}
+								mView.notifyDataChanged();
+							} else {
+								if (page.sumPage == pageNum || page.rows.isEmpty()) {
+									mView.getItems().add(null);
+								}
+								mView.onItemRangeInserted(oldSize, page.rows.size());
+							}
+
+							if (page.sumPage == 0) {
+								mView.showEmptyState();
+							} else if (page.sumPage != pageNum && !page.rows.isEmpty()) {
+								mView.showList();
+								pageNum++;
+								mView.setAllLoaded(false);
+							} else {
+								mView.showList();
+								mView.setLoadMoreEnabled(false);
+								mView.setAllLoaded(true);
+							}
+						}
+					}
+				});
+	}
+}

@@ -1,0 +1,109 @@
+package com.obvator.mall.mvp.presenter;
+
+import com.obvator.mall.mvp.model.entity.Page;
+import com.obvator.mall.mvp.model.entity.product.PageProductRequest;
+import com.obvator.mall.mvp.model.entity.shop.CollectShopModel;
+import com.obvator.mall.mvp.model.repository.SearchShopRepository;
+import com.obvator.mall.mvp.ui.fragment.SearchShopFragment;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+/**
+ * Paged shop search. pageIndex is the next page to request; it is reset to 1 on refresh and
+ * advanced only after a page that is not the last.
+ */
+public class FragmentSearchShopPresenter extends AbstractPresenter<SearchShopFragment, SearchShopRepository> {
+
+    private int pageIndex = 1;
+
+    public FragmentSearchShopPresenter(SearchShopFragment view) {
+        super(view);
+    }
+
+    public void loadShops(boolean refresh, PageProductRequest filter) {
+        if (!isAttached()) {
+            return;
+        }
+        if (refresh) {
+            pageIndex = 1;
+        }
+        repository.pageShop(pageIndex, 10, filter)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> {
+                    addDisposable(disposable);
+                    if (refresh) {
+                        view.setRefreshing(true);
+                    } else {
+                        view.setLoadMoreEnabled(true);
+                    }
+                })
+                .doFinally(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        if (refresh) {
+                            view.setRefreshing(false);
+                        } else {
+                            view.setLoadMoreEnabled(false);
+                        }
+                    }
+                })
+                .subscribe(new ErrorHandleSubscriber<Page<CollectShopModel>>(errorHandler) {
+
+                    @Override
+                    public void onNext(Page<CollectShopModel> o) {
+                        // A load-more result is dropped while pageIndex is 1, because a refresh
+                        // may have reset the cursor while this request was in flight.
+                        if (!refresh && pageIndex == 1) {
+                            return;
+                        }
+                        List<CollectShopModel> list = view.getItems();
+                        if (refresh) {
+                            list.clear();
+                        }
+                        // Taken after any clear and before addAll, so the notified range starts at
+                        // the old end.
+                        int positionStart = view.getItems().size();
+                        view.getItems().addAll(o.rows);
+                        if (refresh) {
+                            // On the last page, a null entry is appended after the rows as an end
+                            // marker, so getItems can hold null.
+                            if (o.sumPage == pageIndex || o.rows.isEmpty()) {
+                                view.getItems().add(null);
+                            }
+                            view.notifyDataChanged();
+                        } else {
+                            if (o.sumPage == pageIndex || o.rows.isEmpty()) {
+                                // The null is not counted in the notified range. For example, 10
+                                // items plus a final 4 rows gives 15 entries but notifies (10, 4).
+                                view.getItems().add(null);
+                            }
+                            view.onItemRangeInserted(positionStart, o.rows.size());
+                        }
+                        //根据总页数判断加载更多是否可用
+                        if (o.sumPage == 0) {
+                            view.showEmptyState();
+                        } else if (o.sumPage == pageIndex || o.rows.isEmpty()) {
+                            view.showList();
+                            view.setLoadMoreEnabled(false);
+                            view.setAllLoaded(true);
+                        } else {
+                            view.showList();
+                            // Only reached when no marker was added, so a page that adds the
+                            // marker never advances the cursor.
+                            pageIndex++;
+                            view.setAllLoaded(false);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    protected Class<SearchShopRepository> getRepositoryClass() {
+        return SearchShopRepository.class;
+    }
+}

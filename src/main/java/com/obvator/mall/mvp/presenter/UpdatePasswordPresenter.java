@@ -1,0 +1,52 @@
+package com.obvator.mall.mvp.presenter;
+
+import com.obvator.mall.app.AppComponentHolder;
+import com.obvator.mall.base.mvp.BasePresenter;
+import com.obvator.mall.mvp.model.repository.NewLoginRepository;
+import com.obvator.mall.mvp.ui.activity.UpdatePasswordActivity;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+public class UpdatePasswordPresenter extends BasePresenter<UpdatePasswordActivity, NewLoginRepository> {
+
+    /**
+     * Only onNext is overridden below, so a failed update goes to this handler and logout is
+     * skipped.
+     */
+    private RxErrorHandler errorHandler = AppComponentHolder.getInstance().getAppComponent().getErrorHandler();
+
+    public UpdatePasswordPresenter(UpdatePasswordActivity view) {
+        super(view, AppComponentHolder.getInstance().getAppComponent().getRepositoryManager().createRepository(NewLoginRepository.class));
+    }
+
+    /**
+     * 更新密码
+     */
+    public void updatePassword2(String oldPassword, String newPassword) {
+        mRepository.updatePassword(oldPassword, newPassword)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> {
+                    addDisposable(disposable);
+                    mView.showLoading("请稍等...");
+                })
+                .doFinally(() -> {
+                    // Runs on success, error or disposal, so loading never stays up.
+                    mView.hideLoading();
+                })
+                .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
+                    /**
+                     * 请求成功
+                     */
+                    @Override
+                    public void onNext(Object o) {
+                        mView.showToast("修改成功");
+                        // Logout follows every successful change; the toast is shown first.
+                        mView.logout();
+                    }
+                });
+
+    }
+}

@@ -1,0 +1,46 @@
+package com.obvator.mall.mvp.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.obvator.mall.R;
+
+public class CancelAfterActivity_ViewBinding implements Unbinder {
+  private CancelAfterActivity target;
+
+  public CancelAfterActivity_ViewBinding(CancelAfterActivity target, View source) {
+    this.target = target;
+
+    target.img_toolbar_left = Utils.findRequiredViewAsType(source, R.id.img_toolbar_left, "field 'img_toolbar_left'", ImageView.class);
+    target.tv_toolbar_title = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tv_toolbar_title'", AppCompatTextView.class);
+    target.tv_ll = Utils.findRequiredViewAsType(source, R.id.tv_ll, "field 'tv_ll'", AppCompatTextView.class);
+    target.layout_reason = Utils.findRequiredViewAsType(source, R.id.layout_reason, "field 'layout_reason'", LinearLayout.class);
+    target.tv_reason = Utils.findRequiredViewAsType(source, R.id.tv_reason, "field 'tv_reason'", AppCompatTextView.class);
+    target.layout_ll = Utils.findRequiredViewAsType(source, R.id.layout_ll, "field 'layout_ll'", LinearLayout.class);
+    target.btn_next = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btn_next'", AppCompatButton.class);
+  }
+
+  @Override
+  public void unbind() {
+    CancelAfterActivity target = this.target;
+    // unbind may run only once. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Dropping the target and nulling each view releases the activity's views after unbinding.
+    this.target = null;
+
+    target.img_toolbar_left = null;
+    target.tv_toolbar_title = null;
+    target.tv_ll = null;
+    target.layout_reason = null;
+    target.tv_reason = null;
+    target.layout_ll = null;
+    target.btn_next = null;
+  }
+}

@@ -1,0 +1,232 @@
+package com.obvator.mall.mvp.ui.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.BindView;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.lxj.xpopup.XPopup;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+import com.obvator.mall.R;
+import com.obvator.mall.base.mvp.BaseMvpActivity;
+import com.obvator.mall.mvp.contract.ListView;
+import com.obvator.mall.mvp.contract.ProgressView;
+import com.obvator.mall.mvp.adapter.CollectionShopAdapter;
+import com.obvator.mall.mvp.model.entity.shop.CollectShopModel;
+import com.obvator.mall.mvp.model.entity.shop.IdRequest;
+import com.obvator.mall.mvp.popupwindo.DeleteCollectionShopPopup;
+import com.obvator.mall.mvp.presenter.CollectionShopPresenter;
+import com.obvator.mall.util.Navigator;
+import com.obvator.mall.util.ToastUtils;
+import com.obvator.mall.widget.list.BaseAdapter;
+import com.obvator.mall.widget.list.RefreshRecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pages through the user's favourite shops, with pull-to-refresh and a popup that confirms
+ * deleting all of them. The presenter fills the list through the ListView callbacks below.
+ */
+public class CollectionShopActivity extends BaseMvpActivity<CollectionShopPresenter> implements ProgressView, ListView<CollectShopModel>, DeleteCollectionShopPopup.OnCollectionShopDeleteListener {
+
+    @BindView(R.id.img_toolbar_left)
+    ImageView img_toolbar_left;
+    @BindView(R.id.tv_toolbar_title)
+    AppCompatTextView tv_toolbar_title;
+    @BindView(R.id.tv_toolbar_right)
+    AppCompatTextView tv_toolbar_right;
+    @BindView(R.id.refreshRecyclerView)
+    RefreshRecyclerView<CollectShopModel> refreshRecyclerView;
+    private QMUITipDialog loadingDialog;
+    private DeleteCollectionShopPopup deletePopup;
+
+    @Override
+    public int getLayoutId(Bundle savedInstanceState) {
+        return R.layout.activity_collection_shop;
+    }
+
+    @Override
+    public CollectionShopPresenter createPresenter() {
+        return new CollectionShopPresenter(this);
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+       // true asks for a fresh first page. Pull-to-refresh and the empty-state button pass the
+       // same flag.
+       presenter.loadShops(true);
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    /**
+     * Only the id goes into the request. s is handed to the presenter unchanged.
+     */
+    public void requestShopDetail(int id, int s) {
+        IdRequest idRequest = new IdRequest();
+        idRequest.id = id;
+        presenter.requestShopDetail(idRequest, s);
+    }
+
+    /*****************
+     *
+     * 确定删除收藏店铺
+     *
+     ****************/
+    @Override
+    public void onConfirmDelete() {
+        // Confirming removes every favourite shop, not a selection.
+        presenter.deleteAll();
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        ImmersionBar.with(this).keyboardEnable(false).statusBarDarkFont(true).navigationBarColor(R.color.color_theme_default).init();
+        //加载等待框初始化
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
+        builder.setTipWord("请稍候...");
+        loadingDialog = builder.create();
+        loadingDialog.setCancelable(false);
+        // The popup is created once and reused on every tap of the toolbar action. Its confirm
+        // callback routes to onConfirmDelete.
+        deletePopup = new DeleteCollectionShopPopup(getContext());
+        deletePopup.setDeleteCollectionShop(this::onConfirmDelete);
+        tv_toolbar_title.setText("收藏的店铺");
+        tv_toolbar_right.setText("全部删除");
+        img_toolbar_left.setOnClickListener(v -> finish());
+        tv_toolbar_right.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (deletePopup != null) {
+                    XPopup.Builder popupBuilder = new XPopup.Builder(getContext());
+                    popupBuilder.b(true);
+                    popupBuilder.d(true);
+                    popupBuilder.asCustom(deletePopup);
+                    deletePopup.u();
+                }
+            }
+        });
+        // The adapter starts empty. The presenter adds pages to its list and reports the new rows
+        // through notifyItemsInserted.
+        CollectionShopAdapter adapter = new CollectionShopAdapter(new ArrayList<>());
+        refreshRecyclerView.setAdapter(adapter);
+        refreshRecyclerView.setOnRefreshListener(() -> presenter.loadShops(true));
+        // The list widget's loadMore flag is passed through unchanged, so paging state stays with
+        // the presenter.
+        refreshRecyclerView.setDataCallback(loadMore -> presenter.loadShops(loadMore));
+        adapter.setOnItemClickListener((BaseAdapter.OnRecyclerViewItemClickListener<CollectShopModel>) (view, viewType, data, position) -> {
+            // Taps on a row without data are ignored.
+            if (data != null) {
+                // The id is unboxed with intValue(), so a row whose id is null throws here.
+                Navigator.openShopDetail(getContext(), data.id.intValue());
+            }
+        });
+    }
+
+    public void setLoadMoreEnabled(boolean enable) {
+        refreshRecyclerView.setLoadMore(enable);
+    }
+
+    public void setRefreshing(boolean showRefreshing) {
+        refreshRecyclerView.setRefreshing(showRefreshing);
+    }
+
+    public void showLoading(String mag) {
+        loadingDialog.show();
+    }
+
+    public void hideLoading() {
+        loadingDialog.dismiss();
+    }
+
+    public void showToast(String mag) {
+        ToastUtils.show(mag);
+    }
+
+    /**
+     * The delete-all action is hidden whenever the list is empty and shown again only by showList.
+     */
+    public void clearListAndShowEmpty() {
+        refreshRecyclerView.getAdapter().getDataList().clear();
+        refreshRecyclerView.getAdapter().notifyDataSetChanged();
+        showEmptyState();
+        tv_toolbar_right.setVisibility(View.GONE);
+    }
+
+    public void showList() {
+        tv_toolbar_right.setVisibility(View.VISIBLE);
+        refreshRecyclerView.showList();
+    }
+
+    /**
+     * lastCount is where the new rows start. With 20 rows shown and 10 loaded, positions 20 to 29
+     * are inserted.
+     */
+    public void notifyItemsInserted(int lastCount, int count) {
+        refreshRecyclerView.notifyItemRangeInserted(lastCount, count);
+    }
+
+    public void removeItem(int position) {
+        refreshRecyclerView.getAdapter().getDataList().remove(position);
+        refreshRecyclerView.getAdapter().notifyItemRemoved(position);
+        // The rows from position onward are rebound so that they pick up their shifted positions
+        // after the removal.
+        refreshRecyclerView.getAdapter().notifyItemRangeChanged(position, refreshRecyclerView.getAdapter().getDataList().size());
+        if (refreshRecyclerView.getAdapter().getDataList().size() == 1) {
+            showEmptyState();
+        }
+    }
+
+    public List<CollectShopModel> getDataList() {
+        return refreshRecyclerView.getAdapter().getDataList();
+    }
+
+    public void setLoadAllCompleteState(boolean isLoadAllComplete) {
+        refreshRecyclerView.setLoadAllComplete(isLoadAllComplete);
+    }
+
+    /**
+     * The refresh button in the empty state reloads from the first page, like pull-to-refresh.
+     */
+    public void showEmptyState() {
+        tv_toolbar_right.setVisibility(View.GONE);
+        refreshRecyclerView.showStateLayout(
+                false,
+                R.mipmap.ic_empty_collection_shop,
+                "没有收藏的店铺",
+                null,
+                "刷新",
+                view -> {
+                    presenter.loadShops(true);
+                }
+        );
+    }
+
+    public void notifyListChanged() {
+        refreshRecyclerView.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (null != deletePopup) {
+            deletePopup.g();
+        }
+    }
+
+    public Context getContext() {
+        return this;
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.obvator.mall.mvp.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.obvator.mall.R;
+import com.obvator.mall.widget.list.RefreshRecyclerView;
+
+/**
+ * Binds CollectionSubActivity's view fields from its layout and clears them on unbind.
+ */
+public class CollectionSubActivity_ViewBinding implements Unbinder {
+  private CollectionSubActivity target;
+
+  public CollectionSubActivity_ViewBinding(CollectionSubActivity target, View source) {
+    this.target = target;
+
+    // Each id must exist in the layout with the stated type. Otherwise binding fails, and the
+    // error names the quoted field.
+    target.img_toolbar_left = Utils.findRequiredViewAsType(source, R.id.img_toolbar_left, "field 'img_toolbar_left'", ImageView.class);
+    target.tv_toolbar_title = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tv_toolbar_title'", AppCompatTextView.class);
+    target.tv_toolbar_right = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_right, "field 'tv_toolbar_right'", AppCompatTextView.class);
+    target.refreshRecyclerView = Utils.findRequiredViewAsType(source, R.id.refreshRecyclerView, "field 'refreshRecyclerView'", RefreshRecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    CollectionSubActivity target = this.target;
+    // A second unbind throws; afterwards all four view fields are null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.img_toolbar_left = null;
+    target.tv_toolbar_title = null;
+    target.tv_toolbar_right = null;
+    target.refreshRecyclerView = null;
+  }
+}

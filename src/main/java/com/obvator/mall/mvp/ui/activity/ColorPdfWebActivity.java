@@ -1,0 +1,119 @@
+package com.obvator.mall.mvp.ui.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.BindView;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.obvator.mall.R;
+import com.obvator.mall.mvp.presenter.AbstractPresenter;
+
+import logging.api.Logger;
+
+public class ColorPdfWebActivity extends LoadingMvpActivity {
+
+    @BindView(R.id.webView)
+    WebView webView;
+    @BindView(R.id.img_toolbar_left)
+    ImageView img_toolbar_left;
+    @BindView(R.id.tv_toolbar_title)
+    AppCompatTextView tv_toolbar_title;
+
+    @Override
+    public int getLayoutId(Bundle savedData) {
+        return R.layout.activity_pdfweb;
+    }
+
+    @Override
+    public void initView(Bundle savedData) {
+
+    }
+
+    @Override
+    public AbstractPresenter createPresenter() {
+        return null;
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    @Override
+    public void initData(Bundle savedData) {
+        super.initData(savedData);
+        ImmersionBar.with(this)
+                .keyboardEnable(false)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R.color.qmui_config_color_white)
+                .init();
+
+        Intent intent = getIntent();
+        String url = intent.getStringExtra("extra_web_url");
+        if (TextUtils.isEmpty(url)) {
+            closeActivity();
+            return;
+        }
+        String title = intent.getStringExtra("extra_web_title");
+        img_toolbar_left.setOnClickListener(v -> finish());
+        tv_toolbar_title.setText(title);
+
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        // pdf.js is loaded from the assets and needs file access to open the document
+        webSettings.setAllowFileAccess(true);
+        webSettings.setAllowFileAccessFromFileURLs(true);
+        webSettings.setAllowUniversalAccessFromFileURLs(true);
+        webView.loadUrl("file:///android_asset/pdfjs/web/viewer.html?file=" + Uri.encode(url));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        initDialog();
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (webView != null) {
+            webView.resumeTimers();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (webView != null) {
+            webView.pauseTimers();
+        }
+    }
+
+    /**
+     * Clears the WebView's history, cache and form data and drops the reference to it.
+     */
+    private void initDialog() {
+        if (webView == null) {
+            Logger.tag("ColorPdfWebActivity").log("WebView is null...");
+            return;
+        }
+        webView.clearHistory();// 清除历史
+        webView.clearCache(true);// 清除缓存
+        webView.clearFormData();
+        webView = null;
+    }
+
+    private void closeActivity() {
+        finish();
+    }
+}

@@ -1,0 +1,87 @@
+package com.obvator.mall.mvp.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.bigkoo.convenientbanner.c.b_2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.obvator.mall.R;
+import com.obvator.mall.mvp.holder.BannerImageHolder;
+import com.obvator.mall.mvp.presenter.AbstractPresenter;
+import com.obvator.mall.widget.GuideConvenientBanner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 引导页
+ */
+public class GuidActivity extends BaseActivity {
+
+    /**
+     * Filled by the view binding; stays null until binding has run, so it is only used from
+     * initView on.
+     */
+    @BindView(R.id.convenientBanner)
+    GuideConvenientBanner<Integer> convenientBanner;//引导页轮播
+
+    private List<Integer> imageResIds = new ArrayList<>();//引导页的图片资源id列表
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+    }
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        // The banner shows the pages in this list's order, so these four adds fix the guide
+        // sequence.
+        imageResIds.add(2131493017);
+        imageResIds.add(2131493018);
+        imageResIds.add(2131493019);
+        imageResIds.add(2131493020);
+        // Each page view is wrapped in a BannerImageHolder, and the int-returning method supplies
+        // the page layout.
+        convenientBanner.setPages(new com.bigkoo.convenientbanner.c.a_2() {
+            @Override
+            public b_2 a(View itemView) {
+                return new BannerImageHolder(itemView);
+            }
+            @Override
+            public int a() {
+                return 2131427900;
+            }
+        }, imageResIds).setOnItemClickListener(position -> {
+        });
+        // Two indicator drawables are used only when there is more than one page; a single page
+        // gets zeros. Looping stays off either way.
+        if (imageResIds != null && imageResIds.size() > 1) {
+            convenientBanner.setPageIndicator(new int[]{2131165320, 2131165321})
+                    .setCanLoop(false);
+        } else {
+            convenientBanner.setPageIndicator(new int[]{0, 0}).setCanLoop(false);
+        }
+    }
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
+        ImmersionBar.with(this).keyboardEnable(false).statusBarDarkFont(false).navigationBarColor(2131034202).init();
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+    @Override
+    public AbstractPresenter createPresenter() {
+        // This screen has no presenter, so nothing here may call one.
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(Bundle savedInstanceState) {
+        return 2131427429;
+    }
+
+
+}

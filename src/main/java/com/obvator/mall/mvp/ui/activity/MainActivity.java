@@ -1,0 +1,351 @@
+package com.obvator.mall.mvp.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.s;
+
+import butterknife.BindView;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.qmuiteam.qmui.widget.QMUIViewPager;
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
+import com.qmuiteam.qmui.widget.tab.b_2;
+import com.obvator.mall.R;
+import com.obvator.mall.base.mvp.MvpView;
+import com.obvator.mall.util.RecyclerViewUtils;
+import com.obvator.mall.util.ToastUtils;
+import com.obvator.mall.mvp.model.entity.app.UpgradeInfo;
+import com.obvator.mall.mvp.model.event.UserCheckResultEvent;
+import com.obvator.mall.mvp.model.event.UserInfoEvent;
+import com.obvator.mall.mvp.popupwindo.UpdateAppPopup;
+import com.obvator.mall.mvp.presenter.MainPresenter;
+import com.obvator.mall.mvp.ui.fragment.CartFragment;
+import com.obvator.mall.mvp.ui.fragment.CategoryFragment;
+import com.obvator.mall.mvp.ui.fragment.HomeFragment;
+import com.obvator.mall.mvp.ui.fragment.MineFragment;
+import com.obvator.mall.user.UserManager;
+
+import org.simple.eventbus.Subscriber;
+
+public class MainActivity extends LoadingMvpActivity<MainPresenter> implements MvpView, UpdateAppPopup.OnUpdateConfirmListener {
+
+    @BindView( R.id.mViewPager )
+    QMUIViewPager mViewPager;
+
+    @BindView( R.id.mTabSegment )
+    QMUITabSegment mTabSegment;
+
+    @BindView( R.id.img_home )
+    ImageView img_home;
+
+    @BindView( R.id.img_category )
+    ImageView img_category;
+
+    @BindView( R.id.img_cart )
+    ImageView img_cart;
+
+    @BindView( R.id.img_mine )
+    ImageView img_mine;
+
+    private SparseArray<Fragment> fragments = new SparseArray<>();
+
+    private long lastBackPressTime;
+
+    /**
+     * 修改图标
+     */
+    private void updateTabIcons(int position){
+        switch ( position ){
+            case 0: //首页
+                img_home.setVisibility( View.VISIBLE );
+                img_category.setVisibility( View.INVISIBLE );
+                img_cart.setVisibility( View.INVISIBLE );
+                img_mine.setVisibility( View.INVISIBLE );
+                break;
+            case 1: //分类
+                img_home.setVisibility( View.INVISIBLE );
+                img_category.setVisibility( View.VISIBLE );
+                img_cart.setVisibility( View.INVISIBLE );
+                img_mine.setVisibility( View.INVISIBLE );
+                break;
+            case 2: //购物车
+                img_home.setVisibility( View.INVISIBLE );
+                img_category.setVisibility( View.INVISIBLE );
+                img_cart.setVisibility( View.VISIBLE );
+                img_mine.setVisibility( View.INVISIBLE );
+                break;
+            case 3: //个人
+                img_home.setVisibility( View.INVISIBLE );
+                img_category.setVisibility( View.INVISIBLE );
+                img_cart.setVisibility( View.INVISIBLE );
+                img_mine.setVisibility( View.VISIBLE );
+                break;
+        }
+    }
+
+    private void initDialog(){
+        // one builder is reused for all four tabs
+        com.qmuiteam.qmui.widget.tab.d_2 builder = mTabSegment.d();
+        builder.a( false );
+
+        builder.a( androidx.core.content.a_2.c( this, 2131492872 ) );
+        builder.b( androidx.core.content.a_2.c( this, 2131492873 ) );
+        builder.a( "" );
+        builder.a( getResources().getColor( 2131034432 ), getResources().getColor( 2131034434 ) );
+        b_2 first = builder.a( this );
+
+        builder.a( androidx.core.content.a_2.c( this, 2131492870 ) );
+        builder.b( androidx.core.content.a_2.c( this, 2131492871 ) );
+        builder.a( "" );
+        builder.a( getResources().getColor( 2131034432 ), getResources().getColor( 2131034434 ) );
+        b_2 second = builder.a( this );
+
+        builder.a( androidx.core.content.a_2.c( this, 2131492868 ) );
+        builder.b( androidx.core.content.a_2.c( this, 2131492869 ) );
+        builder.a( "" );
+        builder.a( getResources().getColor( 2131034432 ), getResources().getColor( 2131034434 ) );
+        b_2 third = builder.a( this );
+
+        builder.a( androidx.core.content.a_2.c( this, 2131492874 ) );
+        builder.b( androidx.core.content.a_2.c( this, 2131492875 ) );
+        builder.a( "" );
+        builder.a( getResources().getColor( 2131034432 ), getResources().getColor( 2131034434 ) );
+        b_2 fouth = builder.a( this );
+
+        mTabSegment.a( first )
+                .a( second )
+                .a( third )
+                .a( fouth );
+
+        mViewPager.setSwipeable( false );
+        mTabSegment.a( new com.qmuiteam.qmui.widget.tab.a_2.e_2() {
+            @Override
+            public void a( int i ) {
+                updateTabIcons( i );
+                switch ( i ){
+                    case 0: //首页
+                        ImmersionBar.with( MainActivity.this )
+                                .keyboardEnable( false )
+                                .statusBarDarkFont( true )
+                                .navigationBarColor( 2131034202 )
+                                .init();
+                        break;
+                    case 1: //分类
+                        ImmersionBar.with( MainActivity.this )
+                                .keyboardEnable( false )
+                                .statusBarDarkFont( true )
+                                .navigationBarColor( 2131034202 )
+                                .init();
+                        break;
+                    case 2: //购物车
+                        ImmersionBar.with( MainActivity.this )
+                                .keyboardEnable( false )
+                                .statusBarDarkFont( true )
+                                .navigationBarColor( 2131034202 )
+                                .init();
+                        break;
+                    case 3: //个人
+                        ImmersionBar.with( MainActivity.this )
+                                .keyboardEnable( false )
+                                .statusBarDarkFont( false )
+                                .navigationBarColor( 2131034202 )
+                                .init();
+                        break;
+                }
+            }
+
+            @Override
+            public void b( int i ) {
+
+            }
+
+            @Override
+            public void c( int i ) {
+
+            }
+
+            @Override
+            public void d( int i ) {
+
+            }
+        } );
+    }
+
+    @Override
+    public int getLayoutId( Bundle savedInstanceState ) {
+        return 2131427441;
+    }
+
+    @Override
+    public void initView( Bundle state ) {
+        super.initView( state );
+        ImmersionBar.with( this )
+                .keyboardEnable( false )
+                .statusBarDarkFont( true )
+                .navigationBarColor( 2131034202 )
+                .init();
+        initDialog();
+    }
+
+    @Override
+    public boolean useFragment() {
+        return true;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if ( System.currentTimeMillis() - lastBackPressTime < 2000 ){
+            super.onBackPressed();
+            RecyclerViewUtils.exitApp( this );
+        } else {
+            ToastUtils.show("再按一次退出");
+            lastBackPressTime = System.currentTimeMillis();
+        }
+    }
+
+    @Override
+    protected void onCreate( Bundle savedInstanceState ) {
+        super.onCreate( savedInstanceState );
+
+        presenter.checkUpgrade(RecyclerViewUtils.getVersionCode( this ));
+    }
+
+    @Override
+    public boolean useEventBus() {
+        return true;
+    }
+
+    @Override
+    protected void onNewIntent( Intent intent ) {
+        super.onNewIntent( intent );
+        if ( intent != null ) {
+            final int index = intent.getIntExtra( "extra_index", 0 );
+            if ( index < 0 || index > 3 ) {
+                return;
+            }
+            mViewPager.post( new Runnable() {
+                @Override
+                public void run() {
+                    mViewPager.setCurrentItem( index );
+                    updateTabIcons( index );
+                }
+            } );
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        if ( UserManager.getInstance().isLoggedIn() ){
+            presenter.loadUserExtInfo();
+        }
+    }
+
+    @Subscriber
+    public void onUserCheckResultEvent( UserCheckResultEvent event ){
+        if ( UserManager.getInstance().isLoggedIn() ){
+            presenter.loadUserExtInfo();
+        }
+    }
+
+    @Subscriber
+    public void onUserInfoEvent( UserInfoEvent event ){
+        if ( UserManager.getInstance().isLoggedIn() ){
+            presenter.loadUserExtInfo();
+        }
+    }
+
+    @Override
+    public void initData( Bundle savedInstanceState ) {
+        fragments.put(0, new HomeFragment() );
+        fragments.put(1, new CategoryFragment() );
+        fragments.put(2, new CartFragment() );
+        fragments.put(3, new MineFragment() );
+
+        MainPagerAdapter adapter = new MainPagerAdapter( getSupportFragmentManager(), 1 );
+        mViewPager.setAdapter( adapter );
+        mViewPager.setOffscreenPageLimit( fragments.size() );
+
+        mTabSegment.a( mViewPager, false );
+
+        Intent intent = getIntent();
+        if ( intent != null ) {
+            final int index = intent.getIntExtra( "extra_index", 0 );
+            if ( index < 0 || index > 3 ) {
+                return;
+            }
+            mViewPager.post( new Runnable() {
+                @Override
+                public void run() {
+                    mViewPager.setCurrentItem( index );
+                    updateTabIcons( index );
+                }
+            } );
+        }
+    }
+
+    @Override
+    public MainPresenter createPresenter() {
+        return new MainPresenter( this );
+    }
+
+    public void showUpgradeDialog(UpgradeInfo data) {
+        if ( data.upgradeSign == 0 ){
+            return;
+        }
+
+        UpdateAppPopup popup = new UpdateAppPopup(this, data);
+        popup.setUpdateApp( this::onUpdate);
+        com.lxj.xpopup.a_2.a_3 builder = new com.lxj.xpopup.a_2.a_3( this );
+        builder.a(Boolean.valueOf(data.upgradeSign != 2));
+        builder.b(Boolean.valueOf(false));
+        builder.b(true);
+        builder.a(popup);
+        popup.u();
+
+    }
+
+    @Override
+    public void onUpdate(UpgradeInfo info) {
+        openInBrowser(this, info.pkgUrl);
+    }
+
+    private void openInBrowser( Context context, String url ) {
+        Intent intent = new Intent();
+        intent.setAction( "android.intent.action.VIEW" );
+        intent.setData( Uri.parse( url ) );
+        if ( intent.resolveActivity( context.getPackageManager() ) != null ) {
+            Log.e("android自带的浏览器访问：" , intent.resolveActivity( context.getPackageManager() ).getClassName());
+            context.startActivity( Intent.createChooser( intent, "" ) );
+        } else {
+            ToastUtils.show("请下载浏览器");
+        }
+    }
+
+    private class MainPagerAdapter extends s {
+
+        public MainPagerAdapter(FragmentManager fm, int behavior) {
+            super(fm, behavior);
+        }
+
+        @Override
+        public int a() {
+            return fragments == null ? 0 : fragments.size();
+        }
+
+        @Override
+        public Fragment e( int position) {
+            return fragments.get( position );
+        }
+    }
+}

@@ -1,0 +1,267 @@
+package com.obvator.mall.mvp.ui.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.gyf.immersionbar.ImmersionBar;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+import com.obvator.mall.R;
+import com.obvator.mall.mvp.contract.ProgressView;
+import com.obvator.mall.base.mvp.BaseMvpActivity;
+import com.obvator.mall.util.Navigator;
+import com.obvator.mall.util.RecyclerViewUtils;
+import com.obvator.mall.util.ToastUtils;
+import com.obvator.mall.mvp.adapter.MarketIndexCategoryAdapter;
+import com.obvator.mall.mvp.adapter.MarketIndexRecommandAdapter;
+import com.obvator.mall.mvp.holder.index.BannerHolder2;
+import com.obvator.mall.mvp.model.entity.index.cate.Category;
+import com.obvator.mall.mvp.model.entity.index.home.Banner;
+import com.obvator.mall.mvp.model.entity.product.MarketIndexDataResponse;
+import com.obvator.mall.mvp.presenter.MarketPresenter;
+import com.obvator.mall.widget.list.BaseAdapter;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+public class MarketActivity extends BaseMvpActivity<MarketPresenter> implements ProgressView {
+
+    @BindView( R.id.img_toolbar_left )
+    ImageView img_toolbar_left;
+
+    @BindView( R.id.tv_toolbar_title )
+    AppCompatTextView tv_toolbar_title;
+
+    @BindView( R.id.tv_toolbar_right )
+    AppCompatTextView tv_toolbar_right;
+
+    @BindView( R.id.mConvenientBanner )
+    ConvenientBanner<Banner> convenientBanner;
+
+    @BindView( R.id.rc_category )
+    RecyclerView rc_category;
+
+    @BindView( R.id.rc_ss )
+    RecyclerView rc_ss;
+
+    private MarketIndexCategoryAdapter categoryAdapter;
+
+    private MarketIndexRecommandAdapter recommendAdapter;
+
+    private QMUITipDialog loadingDialog;
+
+    /**
+     * banner 自动滚动定时器
+     */
+    private Disposable bannerTimer;
+
+    private boolean autoPlay = false;
+
+    private void setupBanner(List<Banner> temps) {
+        convenientBanner.a( new com.bigkoo.convenientbanner.c.a_2() {
+            @Override
+            public com.bigkoo.convenientbanner.c.b_2 a( View itemView ) {
+                return new BannerHolder2( itemView );
+            }
+
+            @Override
+            public int a() {
+                return 2131427899;
+            }
+        }, temps).a( index -> {
+            Banner temp = temps.get( index );
+            presenter.clickBanner(temp.id);
+            if (temp.url.contains( "https://mall.shopsite.example/product/detail?id=" )) {
+                Navigator.openProductDetail(this.getActivityContext(), Integer.valueOf( temp.url.substring( 48 ) ), false, false);
+            }else if(temp.url.contains( "https://mall.shopsite.example/product?mainCategoryId=" )){
+                String str = temp.url;
+                String strmainCategoryId = str.substring(str.indexOf("mainCategoryId=")+15);
+                String mainCategoryId = strmainCategoryId.substring(0,strmainCategoryId.indexOf("&"));
+                String str1 = temp.url;
+                String strcategoryId = str1.substring(str1.indexOf("categoryId=")+11);
+                String categoryId = strcategoryId.substring(0,strcategoryId.indexOf("&"));
+                String str2 = temp.url;
+                String categoryName = str2.substring(str2.indexOf("categoryName=")+13);
+                try {
+                    categoryName= URLDecoder.decode(categoryName,"utf-8");
+                } catch ( UnsupportedEncodingException e ) {
+                    e.printStackTrace();
+                }
+                if (Integer.parseInt(mainCategoryId)==3){
+                    categoryName = "";
+                }
+                Navigator.openCategoryProducts(this.getActivityContext(), Integer.valueOf(mainCategoryId), Integer.valueOf(categoryId),categoryName, categoryName);
+            } else {
+                Navigator.openWebPage(this.getActivityContext(), temp.url);
+            }
+        });
+
+        // 有两张或以上 banner 时才自动滚动
+        if (temps != null && temps.size() > 1) {
+            autoPlay = true;
+            convenientBanner.a( new int[]{2131165319, 2131165322} ).a( true );
+        } else {
+            autoPlay = false;
+            convenientBanner.a( new int[]{0, 0} ).a( false );
+        }
+
+        this.startBannerAutoScroll();
+    }
+
+    /**
+     * 开启 banner 自动滚动
+     */
+    private void startBannerAutoScroll() {
+        if ( !autoPlay ) {
+            return;
+        }
+        this.stopBannerAutoScroll();    // 防止Banner自动滚动出现两次
+        bannerTimer = Observable
+                .interval( 3, 3, TimeUnit.SECONDS )
+                .subscribeOn( Schedulers.io() )
+                .observeOn( AndroidSchedulers.mainThread() )
+                .subscribe( tick -> {
+                    int currentPage = convenientBanner.getCurrentItem();
+                    convenientBanner.a( ++currentPage, true );
+                }, throwable -> {
+                    f.a.a_2.a( "" ).a( throwable );
+                } );
+    }
+
+    /**
+     * 停止 banner 自动滚动
+     */
+    private void stopBannerAutoScroll() {
+        if ( bannerTimer != null ) {
+            if ( !bannerTimer.isDisposed() ) {
+                bannerTimer.dispose();
+            }
+            bannerTimer = null;
+        }
+    }
+
+    @Override
+    public int getLayoutId( Bundle savedInstanceState ) {
+        return 2131427442;
+    }
+
+    @Override
+    public void initView( Bundle state ) {
+        ImmersionBar.with( this )
+                .keyboardEnable( false )
+                .statusBarDarkFont( true )
+                .navigationBarColor( 2131034202 )
+                .init();
+        img_toolbar_left.setOnClickListener( v -> {
+            finish();
+        } );
+        tv_toolbar_title.setText("");
+        tv_toolbar_right.setCompoundDrawablesWithIntrinsicBounds(2131493291,0,0,0);
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder( this );
+        builder.a( 1 );
+        builder.a( "");
+        loadingDialog = builder.a();
+        loadingDialog.setCancelable( false );
+        tv_toolbar_right.setOnClickListener( new View.OnClickListener() {
+            @Override
+            public void onClick( View v ) {
+               Navigator.openToolbarPage(MarketActivity.this.getActivityContext(), "");
+            }
+        } );
+    }
+
+    @Override
+    public boolean useEventBus() {
+        return true;
+    }
+
+    public void showLoading(String message) {
+        loadingDialog.show();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        this.startBannerAutoScroll();
+    }
+
+    public void hideLoading() {
+        loadingDialog.dismiss();
+    }
+
+    @Override
+    public void initData( Bundle savedInstanceState ) {
+        categoryAdapter = new MarketIndexCategoryAdapter(new ArrayList<>());
+        categoryAdapter.setOnItemClickListener( (BaseAdapter.OnRecyclerViewItemClickListener<Category>) ( view, viewType, category, position ) -> {
+          if(position == categoryAdapter.getDataList().size() - 1){
+            Navigator.openMoreCategories( this.getActivityContext() );
+          }else {
+              Navigator
+                  .openCategoryProducts( this.getActivityContext(), category.id, 0, category.categoryName,category.categoryName );
+          }
+        } );
+        GridLayoutManager manager = new GridLayoutManager(this.getActivityContext(), 5);
+        RecyclerViewUtils.setLayoutManager(rc_category, manager);
+        rc_category.setNestedScrollingEnabled(false);
+        rc_category.setAdapter(categoryAdapter);
+
+        recommendAdapter = new MarketIndexRecommandAdapter(new ArrayList<>());
+        RecyclerViewUtils.setLayoutManager(rc_ss, new LinearLayoutManager(this.getActivityContext()));
+        rc_ss.setNestedScrollingEnabled(false);
+        rc_ss.setAdapter(recommendAdapter);
+
+        presenter.loadMarketIndex();
+    }
+
+    @Override
+    public MarketPresenter createPresenter() {
+        return new MarketPresenter( this );
+    }
+
+    public Context getActivityContext() {
+        return this;
+    }
+
+    public void showMarketData(MarketIndexDataResponse data) {
+        if ( data == null ){
+            ToastUtils.show("");
+            finish();
+            return;
+        }
+
+        setupBanner(  data.bannerList );
+
+        if ( data.categoryList != null && !data.categoryList.isEmpty() ) {
+            categoryAdapter.getDataList().clear();
+            categoryAdapter.getDataList().addAll( data.categoryList );
+            categoryAdapter.notifyDataSetChanged();
+        } else {
+            rc_category.setVisibility( View.GONE );
+        }
+
+        if ( data.recommedModuleList != null && !data.recommedModuleList.isEmpty() ) {
+            recommendAdapter.getDataList().clear();
+            recommendAdapter.getDataList().addAll( data.recommedModuleList );
+            recommendAdapter.notifyDataSetChanged();
+        } else {
+            rc_ss.setVisibility( View.GONE );
+        }
+    }
+}

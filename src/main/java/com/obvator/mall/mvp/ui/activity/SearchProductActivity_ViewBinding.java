@@ -1,0 +1,62 @@
+package com.obvator.mall.mvp.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.obvator.mall.R;
+import com.obvator.mall.widget.list.RefreshRecyclerView;
+
+/**
+ * Binds SearchProductActivity's views by id and clears them again on unbind.
+ */
+public class SearchProductActivity_ViewBinding implements Unbinder {
+    private SearchProductActivity target;
+
+    /**
+     * Each lookup throws if the id is missing from the layout or the view has a different type, so
+     * the layout must contain all eleven ids.
+     */
+    public SearchProductActivity_ViewBinding(SearchProductActivity target, View source) {
+        this.target = target;
+        target.img_toolbar_left = Utils.findRequiredViewAsType(source, R.id.img_toolbar_left, "field 'img_toolbar_left'", ImageView.class);
+        target.searchProEditText = Utils.findRequiredViewAsType(source, R.id.searchProEditText, "field 'searchProEditText'", AppCompatEditText.class);
+        target.img_toolbar_right = Utils.findRequiredViewAsType(source, R.id.img_toolbar_right, "field 'img_toolbar_right'", ImageView.class);
+        target.img_table = Utils.findRequiredViewAsType(source, R.id.img_table, "field 'img_table'", ImageView.class);
+        target.tv_all = Utils.findRequiredViewAsType(source, R.id.tv_all, "field 'tv_all'", AppCompatTextView.class);
+        target.tv_price = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tv_price'", AppCompatTextView.class);
+        target.tv_new = Utils.findRequiredViewAsType(source, R.id.tv_new, "field 'tv_new'", AppCompatTextView.class);
+        target.tv_c = Utils.findRequiredViewAsType(source, R.id.tv_c, "field 'tv_c'", AppCompatTextView.class);
+        target.tv_filt = Utils.findRequiredViewAsType(source, R.id.tv_filt, "field 'tv_filt'", AppCompatTextView.class);
+        target.rc_c = Utils.findRequiredViewAsType(source, R.id.rc_c, "field 'rc_c'", RecyclerView.class);
+        target.refreshRecyclerView = Utils.findRequiredViewAsType(source, R.id.refreshRecyclerView, "field 'refreshRecyclerView'", RefreshRecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        SearchProductActivity target = this.target;
+        // A second unbind throws instead of passing silently.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Clearing the fields drops the activity's references to the views. Any later use of them
+        // in the activity throws NullPointerException.
+        target.img_toolbar_left = null;
+        target.searchProEditText = null;
+        target.img_toolbar_right = null;
+        target.img_table = null;
+        target.tv_all = null;
+        target.tv_price = null;
+        target.tv_new = null;
+        target.tv_c = null;
+        target.tv_filt = null;
+        target.rc_c = null;
+        target.refreshRecyclerView = null;
+    }
+}

@@ -1,0 +1,36 @@
+package com.obvator.mall.mvp.ui.activity;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.obvator.mall.R;
+
+/**
+ * Binds tv_to_main and tv_order_detail. Both are required and typed, so a missing id or wrong
+ * class fails at bind time, naming the field.
+ */
+public class UpdatePayWordSuccessActivity_ViewBinding implements Unbinder {
+    private UpdatePayWordSuccessActivity target;
+
+    public UpdatePayWordSuccessActivity_ViewBinding(UpdatePayWordSuccessActivity target, View source) {
+        this.target = target;
+
+        target.tv_to_main = Utils.findRequiredViewAsType(source, R.id.tv_to_main, "field 'tv_to_main'", AppCompatTextView.class);
+        target.tv_order_detail = Utils.findRequiredViewAsType(source, R.id.tv_order_detail, "field 'tv_order_detail'", AppCompatTextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        UpdatePayWordSuccessActivity target = this.target;
+        // A second unbind throws. The target reference is cleared before the fields are nulled.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tv_to_main = null;
+        target.tv_order_detail = null;
+    }
+}

@@ -1,0 +1,499 @@
+package com.obvator.mall.mvp.ui.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+
+import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bigkoo.convenientbanner.c.a_2;
+import com.bigkoo.convenientbanner.c.b_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.obvator.mall.R;
+import com.obvator.mall.app.AppComponentHolder;
+import com.obvator.mall.mvp.contract.ProgressView;
+import com.obvator.mall.mvp.adapter.NewGoodsAdapter;
+import com.obvator.mall.mvp.adapter.RecommendModuleAdapter;
+import com.obvator.mall.mvp.adapter.NewSeriesAdapter;
+import com.obvator.mall.mvp.adapter.SubjectAdapter2;
+import com.obvator.mall.mvp.holder.index.BannerHolder2;
+import com.obvator.mall.mvp.model.entity.index.home.Banner;
+import com.obvator.mall.mvp.model.entity.index.home.HomeResponse;
+import com.obvator.mall.mvp.model.entity.index.home.ProductModel;
+import com.obvator.mall.mvp.model.entity.index.home.RecommedModuleModel;
+import com.obvator.mall.mvp.model.entity.index.home.SubjectModel;
+import com.obvator.mall.mvp.model.event.UserInfoUpdateEvent;
+import com.obvator.mall.mvp.presenter.index.HomePresenter;
+import com.obvator.mall.user.UserManager;
+import com.obvator.mall.util.Navigator;
+import com.obvator.mall.util.PermissionHelper;
+import com.obvator.mall.util.RecyclerViewUtils;
+import com.obvator.mall.util.ToastUtils;
+import com.obvator.mall.widget.list.BaseAdapter;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import org.simple.eventbus.Subscriber;
+
+/**
+ * 首页Fragment。
+ */
+
+public class HomeFragment extends LoadingFragment<HomePresenter> implements ProgressView {
+
+    @BindView(R.id.refresh_view)
+    SwipeRefreshLayout refresh_view;
+
+    @BindView(R.id.convenientBanner)
+    ConvenientBanner<Banner> convenientBanner;
+    @BindView(R.id.tv_ball)
+    AppCompatTextView tv_ball;
+    @BindView(R.id.layout_new)
+    QMUIRoundLinearLayout layout_new;
+    @BindView(R.id.recommandRecyclerView)
+    RecyclerView recommandRecyclerView;
+    @BindView(R.id.subRecyclerView)
+    RecyclerView subRecyclerView;
+    @BindView(R.id.trialRecyclerView)
+    RecyclerView trialRecyclerView;
+    @BindView(R.id.rc_series)
+    RecyclerView rc_series;
+    @BindView(R.id.moreNew)
+    AppCompatTextView moreNew;
+    @BindView(R.id.moreSubject)
+    AppCompatTextView moreSubject;
+    @BindView(R.id.tv_market)
+    AppCompatTextView tv_market;
+    @BindView(R.id.img_toolbar_left)
+    ImageView img_toolbar_left;
+    @BindView(R.id.tv_toolbar_title)
+    AppCompatTextView tv_toolbar_title;
+    @BindView(R.id.tv_toolbar_right)
+    AppCompatTextView tv_toolbar_right;
+    @BindView(R.id.tv_toolbar_right2)
+    AppCompatTextView tv_toolbar_right2;
+    @BindView(R.id.tv_vr)
+    AppCompatTextView tv_vr;
+    @BindView(R.id.tv_trial)
+    AppCompatTextView tv_trial;
+    @BindView(R.id.tv_subject)
+    AppCompatTextView tv_subject;
+    private QMUITipDialog loadingDialog;
+
+    private RecommendModuleAdapter recommendAdapter;
+    private NewGoodsAdapter newProductAdapter;
+    private SubjectAdapter2 subjectAdapter;
+    private NewSeriesAdapter seriesAdapter;
+    private boolean bannerLooping = false;
+    private Disposable bannerTimer;
+
+    /**
+     * Binds the banner list, routes clicks by URL prefix and turns auto-play on only when there is
+     * more than one banner.
+     */
+    private void setupBanner(final List<Banner> data) {
+        convenientBanner.a(new a_2() {
+            @Override
+            public b_2 a(View itemView) {
+                return new BannerHolder2(itemView);
+            }
+
+            @Override
+            public int a() {
+                return 2131427899;
+            }
+        }, data).a(position -> {
+            // The position indexes the same list that was bound, so the data list must not change
+            // while the banner shows it.
+            Banner tempBanner = data.get(position);
+            ((HomePresenter) mPresenter).recordBannerClick(tempBanner.id);
+            // Each prefix is matched with contains, but the id is cut at a fixed offset equal to
+            // the prefix length, so the URL must start with the prefix. For example, a
+            // 48-character prefix followed by "123" gives id 123. A non-numeric id makes
+            // Integer.valueOf throw.
+            if (tempBanner.url.contains("https://shop.acmemall.example/product/detail?id=")) {
+                Navigator.openProductDetail(getContext(), Integer.valueOf(tempBanner.url.substring(48)), false, false);
+            } else if (tempBanner.url.contains("https://shop.acmemall.example/article/detail?id=")) {
+                Navigator.openArticleDetail(getContext(), Integer.valueOf(tempBanner.url.substring(48)));
+            } else if (tempBanner.url.contains("https://shop.acmemall.example/info-topic/detail?id=")) {
+                // This prefix is 51 characters long, so the offset is 51, not 48.
+                Navigator.openInfoTopicDetail(getContext(), Integer.valueOf(tempBanner.url.substring(51)));
+            } else if (tempBanner.url.contains("https://shop.acmemall.example/product?mainCategoryId=")) {
+                // The offsets 15, 11 and 13 are the lengths of "mainCategoryId=", "categoryId="
+                // and "categoryName=". The first two values must be followed by "&". The match is
+                // case-sensitive, so "categoryId=" does not hit inside "mainCategoryId=".
+                String mainCategoryId = tempBanner.url.substring((tempBanner.url.indexOf("mainCategoryId=") + 15));
+                mainCategoryId = mainCategoryId.substring(0, mainCategoryId.indexOf("&"));
+                String categoryId = tempBanner.url.substring((tempBanner.url.indexOf("categoryId=") + 11));
+                categoryId = categoryId.substring(0, categoryId.indexOf("&"));
+                // The category name runs to the end of the URL, so it must be the last parameter.
+                String categoryName = tempBanner.url.substring((tempBanner.url.indexOf("categoryName=") + 13));
+                try {
+                    // UTF-8 is always supported, so the catch never runs in practice and the name
+                    // stays as decoded.
+                    categoryName = URLDecoder.decode(categoryName, "utf-8");
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                }
+                // For main category 3, a fixed label replaces whatever name the URL carried.
+                if (Integer.parseInt(mainCategoryId) == 3) {
+                    categoryName = "珠光颜料";
+                }
+                Navigator.openCategoryProducts(getContext(), Integer.valueOf(mainCategoryId), Integer.valueOf(categoryId), categoryName, categoryName);
+            } else {
+                // Any URL that matches no known prefix opens as a web page.
+                Navigator.openWebPage(getContext(), tempBanner.url);
+            }
+        });
+
+        // A null list, an empty list or a single banner all leave looping off, so
+        // startBannerAutoPlay returns at once.
+        if (data != null && data.size() > 1) {
+            bannerLooping = true;
+            convenientBanner
+                    .a(new int[]{2131165319, 2131165322})
+                    .a(true);
+        } else {
+            bannerLooping = false;
+            convenientBanner
+                    .a(new int[]{0, 0})
+                    .a(false);
+        }
+
+        // This call also replaces any timer left from an earlier load, because startBannerAutoPlay
+        // stops the old one first.
+        startBannerAutoPlay();
+    }
+
+    private void showRecommendModules(List<RecommedModuleModel> data) {
+        // A null or empty list leaves the current modules on screen.
+        if (data == null || data.isEmpty()) return;
+        recommendAdapter = new RecommendModuleAdapter(new ArrayList<RecommedModuleModel>());
+        recommandRecyclerView.setAdapter(recommendAdapter);
+        recommendAdapter.getDataList().clear();
+        recommendAdapter.getDataList().addAll(data);
+        recommendAdapter.notifyDataSetChanged();
+    }
+
+    private void showSubjects(List<SubjectModel> data) {
+        // A null or empty list keeps the previous subjects.
+        if (data == null || data.isEmpty()) return;
+        subjectAdapter.getDataList().clear();
+        subjectAdapter.getDataList().addAll(data);
+        subjectAdapter.notifyDataSetChanged();
+    }
+
+    private void showNewProducts(List<ProductModel> data) {
+        // With no new products, the whole section is hidden rather than shown empty.
+        if (data == null || data.isEmpty()) {
+            layout_new.setVisibility(View.GONE);
+            return;
+        }
+        newProductAdapter.getDataList().clear();
+        newProductAdapter.getDataList().addAll(data);
+        newProductAdapter.notifyDataSetChanged();
+    }
+
+    private void refreshMessageIcon() {
+        // Logged-out users and users with zero unread messages get the same icon. Only a non-zero
+        // unread count switches it.
+        if (UserManager.getInstance().isLoggedIn()){
+            if (UserManager.getInstance().getUserInfo().unReadCount == 0){
+                img_toolbar_left.setImageResource(2131493289);
+            }else{
+                img_toolbar_left.setImageResource(2131493290);
+            }
+        }else{
+            img_toolbar_left.setImageResource(2131493289);
+        }
+    }
+
+    /**
+     * Ticks every 3 s, starting 3 s after the call. Each tick moves the banner one page forward on
+     * the main thread, because it touches views.
+     */
+    private void startBannerAutoPlay() {
+        if (!bannerLooping) {
+            return;
+        }
+        // Stopping first keeps at most one timer alive when setupBanner and onResume both start
+        // auto-play.
+        stopBannerAutoPlay();
+        bannerTimer = Observable.interval(3, 3, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> {
+                    int currentItem = convenientBanner.getCurrentItem();
+                    convenientBanner.a(currentItem + 1, true);
+                }, throwable -> f.a.a_2.a(TAG).a(throwable));
+    }
+
+    private void stopBannerAutoPlay() {
+        if (bannerTimer != null) {
+            if (!bannerTimer.isDisposed()) {
+                bannerTimer.dispose();
+            }
+            // Nulling the field makes repeated stops no-ops.
+            bannerTimer = null;
+        }
+    }
+
+    /**
+     * Delivered only because useEventBus returns true. It keeps the unread icon in step with user
+     * info changes.
+     */
+    @Subscriber
+    public void UserInfoUpdateEventResult(UserInfoUpdateEvent event){
+        refreshMessageIcon();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Stops the timer so the banner does not advance while the fragment is paused. This also
+        // runs before onDestroyView clears the views.
+        stopBannerAutoPlay();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Restarts only if the last bound banner list had more than one item.
+        startBannerAutoPlay();
+        refreshMessageIcon();
+    }
+
+    @Override
+    public boolean useEventBus() {
+        return true;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2131427578;
+    }
+
+    @Override
+    public void initView(View v) {
+        super.initView(v);
+
+        tv_toolbar_title.setText("示例商城");
+        tv_toolbar_right.setCompoundDrawablesWithIntrinsicBounds(2131493199, 0, 0, 0);
+        tv_toolbar_right2.setCompoundDrawablesWithIntrinsicBounds(2131493291, 0, 0, 0);
+        img_toolbar_left.setImageResource(2131493289);
+
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getContext());
+        // The dialog cannot be cancelled by the user, so whoever shows it must also dismiss it.
+        builder.a(1);
+        builder.a("请稍候...");
+        loadingDialog = builder.a();
+        loadingDialog.setCancelable(false);
+
+        trialRecyclerView.setNestedScrollingEnabled(false);
+        // New products are shown in two staggered vertical columns.
+        RecyclerViewUtils.configure(trialRecyclerView, new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        newProductAdapter = new NewGoodsAdapter(new ArrayList<ProductModel>());
+        newProductAdapter.setOnItemClickListener(new BaseAdapter.OnRecyclerViewItemClickListener<ProductModel>() {
+            @Override
+            public void onItemClick(View view, int viewType, ProductModel data, int position) {
+                Navigator.openProductPage(getContext(), data.id, false);
+            }
+        });
+        trialRecyclerView.setAdapter(newProductAdapter);
+
+        recommandRecyclerView.setNestedScrollingEnabled(false);
+        RecyclerViewUtils.configure(recommandRecyclerView, new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        recommendAdapter = new RecommendModuleAdapter(new ArrayList<RecommedModuleModel>());
+        recommandRecyclerView.setAdapter(recommendAdapter);
+
+        subRecyclerView.setNestedScrollingEnabled(false);
+        RecyclerViewUtils.configure(subRecyclerView, new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        subjectAdapter = new SubjectAdapter2(new ArrayList<SubjectModel>());
+        subjectAdapter.setOnItemClickListener(new BaseAdapter.OnRecyclerViewItemClickListener<SubjectModel>() {
+            @Override
+            public void onItemClick(View view, int viewType, SubjectModel data, int position) {
+                Navigator.openInfoTopicDetail(getContext(), data.id);
+            }
+        });
+        subRecyclerView.setAdapter(subjectAdapter);
+
+        rc_series.setNestedScrollingEnabled(false);
+        RecyclerViewUtils.configure(rc_series, new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
+        // The three items are only position markers. The click handler below maps positions 0 to 2
+        // to pages, so a fourth item would do nothing on click.
+        List<Integer> list = new ArrayList<>();
+        list.add(0);
+        list.add(1);
+        list.add(2);
+        seriesAdapter = new NewSeriesAdapter(list);
+        seriesAdapter.setOnItemClickListener(new BaseAdapter.OnRecyclerViewItemClickListener<Integer>() {
+            @Override
+            public void onItemClick(View view, int viewType, Integer data, int position) {
+                switch (position){
+                    case 0:
+                        Navigator.openFirstSeries(getContext());
+                        break;
+                    case 1:
+                        Navigator.openSecondSeries(getContext());
+                        break;
+                    case 2:
+                        Navigator.openThirdSeries(getContext());
+                        break;
+                }
+            }
+        });
+        rc_series.setAdapter(seriesAdapter);
+
+        //初次加载数据
+        v.post(() -> ((HomePresenter) mPresenter).refreshHome(true));
+
+        refresh_view.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                ((HomePresenter) mPresenter).refreshHome(true);
+            }
+        });
+        img_toolbar_left.setOnClickListener(v1 -> {
+            // A logged-out tap goes to phone binding instead of the message center.
+            if (!UserManager.getInstance().isLoggedIn() ){
+                UserManager.getInstance().bindPhone(getActivity());
+                return;
+            }
+            Navigator.openMessageCenter(getContext());
+        });
+
+        tv_vr.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Navigator.openVrPage(getContext());
+            }
+        });
+        moreNew.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Navigator.openNewProducts(getContext());
+            }
+        });
+        tv_ball.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Navigator.openBallPage(getContext(),1);
+            }
+        });
+        tv_toolbar_right2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Navigator.openSearch(getContext(), "");
+            }
+        });
+        tv_toolbar_right.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                RxPermissions permissions = new RxPermissions(getActivity());
+                RxErrorHandler handler = AppComponentHolder.getInstance().getAppComponent().rxErrorHandler();
+                // The scanner opens only after camera permission is granted. Both denial paths
+                // only show a toast.
+                PermissionHelper.requestCamera(new PermissionHelper.PermissionCallback() {
+                    @Override
+                    public void onGranted() {
+                        Navigator.openScanner(getContext());
+                    }
+
+                    @Override
+                    public void onNeverAskAgain(List<String> data) {
+                        ToastUtils.show("授权访问相机失败");
+                    }
+
+                    @Override
+                    public void onDenied(List<String> data) {
+                        ToastUtils.show("未授权访问相机，无法拍照");
+                    }
+                }, permissions, handler);
+            }
+        });
+        tv_trial.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Navigator.openNewProducts(getContext());
+            }
+        });
+        tv_market.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Navigator.openMarket(getContext());
+            }
+        });
+        tv_subject.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Navigator.openSubjectList(getContext());
+            }
+        });
+        moreSubject.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Navigator.openSubjectList(getContext());
+            }
+        });
+    }
+
+    @Override
+    public void hideLoading() {
+
+    }
+
+    @Override
+    public HomePresenter createPresenter() {
+        return new HomePresenter(this);
+    }
+
+    public void showRefreshing(boolean refreshing) {
+        refresh_view.setRefreshing(refreshing);
+    }
+
+    /**
+     * The response must not be null. Each section handles its own null or empty list, and the
+     * banner is set first, so its auto-play state is settled before the other sections fill.
+     */
+    public void showHomeData(HomeResponse response) {
+        setupBanner(response.bannerList);
+        showNewProducts(response.newProudctList);
+        showRecommendModules(response.categoryModuleList);
+        showSubjects(response.subjectList);
+    }
+}
