@@ -28,7 +28,7 @@ public final class GlobalConfiguration implements AppConfigModule {
     @Override
     public void applyOptions(Context context, ConfigModule.ConfigModuleBuilder builder) {
         builder.setLogLevel(RequestInterceptor.Level.NONE);
-        builder.setBaseUrl("https://gw.shop.example/mall-api/");
+        builder.setBaseUrl(System.getProperty("mall.gateway.url", "https://gw.shop.example/mall-api/"));
         // Every request gets the auth and device headers, and every response is checked for the
         // two session-ending codes.
         builder.setHttpHandler(new SessionAwareHttpHandler(context));
@@ -38,8 +38,8 @@ public final class GlobalConfiguration implements AppConfigModule {
         builder.setGsonConfigurator(new GsonConfigModule.GsonConfigurator() {
             @Override
             public void configGson(Context context, GsonBuilder gsonBuilder) {
-                gsonBuilder.c();
-                gsonBuilder.b();
+                gsonBuilder.serializeNulls();
+                gsonBuilder.enableComplexMapKeySerialization();
             }
         });
         builder.setRetrofitConfigurator(new RetrofitConfigModule.RetrofitConfigurator() {
@@ -70,14 +70,14 @@ public final class GlobalConfiguration implements AppConfigModule {
     public void injectFragmentLifecycle(Context context, List<FragmentManager.FragmentLifecycleCallbacks> lifecycles) {
         lifecycles.add(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
-            public void b(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
+            public void onFragmentCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
                 // Every fragment passed to this callback is retained across configuration changes,
                 // so its instance fields survive rotation.
                 f.setRetainInstance(true);
             }
 
             @Override
-            public void a(FragmentManager fm, Fragment f) {
+            public void onFragmentDestroyed(FragmentManager fm, Fragment f) {
             }
         });
     }

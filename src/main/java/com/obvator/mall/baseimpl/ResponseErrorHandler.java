@@ -7,7 +7,7 @@ import com.google.gson.JsonIOException;
 import com.google.gson.JsonParseException;
 import com.obvator.mall.util.ToastUtils;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -41,7 +41,7 @@ public class ResponseErrorHandler implements ResponseErrorListener {
 
     @Override
     public void handleResponseError(Context context, Throwable t) {
-        a_2.a("Catch-Error").b(t);
+        Timber.tag("Catch-Error").w(t);
         // A null message leaves this fallback as "未知错误", a newline, then the text "null".
         String defaultMessage = "未知错误" + "\n" + t.getMessage();
 

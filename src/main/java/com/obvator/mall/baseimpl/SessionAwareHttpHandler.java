@@ -4,12 +4,12 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.obvator.mall.base.http.log.RequestInterceptor;
-import com.obvator.mall.framework.AppComponentHolder;
+import com.obvator.mall.app.AppComponentHolder;
 import com.obvator.mall.framework.http.GlobalHttpHandler;
 import com.obvator.mall.user.UserManager;
 import com.obvator.mall.util.DeviceUtil;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -39,12 +39,12 @@ public class SessionAwareHttpHandler implements GlobalHttpHandler {
                         // 30000 opens login via launchLoginClearTop; 30002 also passes the
                         // server's msg on to the login screen.
                         if ("30000".equals(result.code)) {
-                            a_2.a("GlobalHttpHandlerImpl").a("登录信息过期：%s",requestUrl);
+                            Timber.tag("GlobalHttpHandlerImpl").d("登录信息过期：%s",requestUrl);
                             // logout runs first so the login screen starts with no token stored.
                             UserManager.getInstance().logout();
                             UserManager.getInstance().launchLoginClearTop(AppComponentHolder.getInstance());
                         }else if ("30002".equals(result.code)) {
-                            a_2.a("GlobalHttpHandlerImpl").a("其它设备登陆：%s",requestUrl);
+                            Timber.tag("GlobalHttpHandlerImpl").d("其它设备登陆：%s",requestUrl);
                             UserManager.getInstance().logout();
                             UserManager.getInstance().launchLoginWithMessage(AppComponentHolder.getInstance(), result.msg);
                         }
@@ -52,7 +52,7 @@ public class SessionAwareHttpHandler implements GlobalHttpHandler {
                  }
             }
         } catch (Exception e) {
-            a_2.a("GlobalHttpHandlerImpl").a(e);
+            Timber.tag("GlobalHttpHandlerImpl").e(e);
         }
         return response;
     }

@@ -29,6 +29,8 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import org.simple.eventbus.EventBus;
 
+import timber.log.Timber;
+
 import wendu.dsbridge.CompletionHandler;
 
 /**
@@ -52,7 +54,7 @@ public class WebJsHandler {
      */
     @JavascriptInterface
     public void bindMobile(Object jsMsg, CompletionHandler<String> handler) {
-        f.a.a_2.a("JsHandler").a("bindMobile");
+        Timber.tag("JsHandler").d("bindMobile");
         //手机号绑定
         UserManager.getInstance()
                 .bindPhone((Activity) activity)
@@ -86,7 +88,7 @@ public class WebJsHandler {
      */
     @JavascriptInterface
     public void call(Object jsMsg, CompletionHandler<String> handler) {
-        f.a.a_2.a("JsHandler").a("call");
+        Timber.tag("JsHandler").d("call");
         parseParams(jsMsg, Call.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<Call>(errorHandler) {
@@ -116,7 +118,7 @@ public class WebJsHandler {
      */
     @JavascriptInterface
     public void exit(Object jsMsg, CompletionHandler<String> handler) {
-        f.a.a_2.a("JsHandler").a("exit");
+        Timber.tag("JsHandler").d("exit");
         Response response = new Response("成功", "200");
         handler.complete(gson.toJson(response));
         RecyclerViewUtils.finishActivity(activity);
@@ -127,7 +129,7 @@ public class WebJsHandler {
      */
     @JavascriptInterface
     public void getUserInfo(Object jsMsg, CompletionHandler<String> handler) {
-        f.a.a_2.a("JsHandler").a("getUserInfo");
+        Timber.tag("JsHandler").d("getUserInfo");
         Response response;
         if (UserManager.getInstance().isLoggedIn()) {
             response = new Response("已登录", "200");
@@ -143,7 +145,7 @@ public class WebJsHandler {
      */
     @JavascriptInterface
     public void goBack(Object jsMsg, CompletionHandler<String> handler) {
-        f.a.a_2.a("JsHandler").a("goBack");
+        Timber.tag("JsHandler").d("goBack");
         EventBus.getDefault().post(new WebGoBackEvent());
         Response response = new Response("成功", "200");
         handler.complete(gson.toJson(response));
@@ -154,7 +156,7 @@ public class WebJsHandler {
      */
     @JavascriptInterface
     public void login(Object jsMsg, CompletionHandler<String> handler) {
-        f.a.a_2.a("JsHandler").a("login");
+        Timber.tag("JsHandler").d("login");
         doLogin(handler);
     }
 
@@ -163,7 +165,7 @@ public class WebJsHandler {
      */
     @JavascriptInterface
     public void logout(Object jsMsg, CompletionHandler<String> handler) {
-        f.a.a_2.a("JsHandler").a("logout");
+        Timber.tag("JsHandler").d("logout");
         parseParams(jsMsg, LogoutInfo.class)
                 .subscribe(new ErrorHandleSubscriber<LogoutInfo>(errorHandler) {
                     @Override
@@ -184,7 +186,7 @@ public class WebJsHandler {
      */
     @JavascriptInterface
     public void openWindow(Object jsMsg, CompletionHandler<String> handler) {
-        f.a.a_2.a("JsHandler").a("openWindow");
+        Timber.tag("JsHandler").d("openWindow");
         parseParams(jsMsg, Url.class)
                 .subscribe(new ErrorHandleSubscriber<Url>(errorHandler) {
                     @Override
@@ -207,7 +209,7 @@ public class WebJsHandler {
      */
     @JavascriptInterface
     public void showTitleBar(Object jsMsg, CompletionHandler<String> handler) {
-        f.a.a_2.a("JsHandler").a("showTitleBar");
+        Timber.tag("JsHandler").d("showTitleBar");
         parseParams(jsMsg, TitleVisible.class)
                 .subscribe(new ErrorHandleSubscriber<TitleVisible>(errorHandler) {
                     @Override
@@ -230,7 +232,7 @@ public class WebJsHandler {
      */
     @JavascriptInterface
     public void toHomePage(Object jsMsg, CompletionHandler<String> handler) {
-        f.a.a_2.a("JsHandler").a("toHomePage");
+        Timber.tag("JsHandler").d("toHomePage");
         parseParams(jsMsg, HomePageParams.class)
                 .subscribe(new ErrorHandleSubscriber<HomePageParams>(errorHandler) {
                     @Override
@@ -248,7 +250,7 @@ public class WebJsHandler {
      */
     private void doLogin(CompletionHandler<String> handler) {
         UserManager.getInstance()
-                .startLoginActivity(activity)
+                .getLoginUser(activity)
                 .subscribe(new ErrorHandleSubscriber<LoginUserInfo>(errorHandler) {
                     @Override
                     public void onNext(LoginUserInfo data) {

@@ -12,7 +12,7 @@ import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider;
 import com.alibaba.sdk.android.oss.model.OSSRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
-import com.obvator.mall.core.AppComponentHolder;
+import com.obvator.mall.app.AppComponentHolder;
 import com.obvator.mall.mvp.model.event.UploadImageEvent;
 
 import java.io.File;
@@ -49,7 +49,7 @@ public class OssUploader {
      * Credentials are fetched from the token endpoint by the provider rather than passed in here.
      */
     public static OssUploader create() {
-        OSSAuthCredentialsProvider credentialProvider = new OSSAuthCredentialsProvider("https://gw.shop.example/mall-api/getAppOssToken");
+        OSSAuthCredentialsProvider credentialProvider = new OSSAuthCredentialsProvider(System.getProperty("mall.oss.token.url", "https://gw.shop.example/mall-api/getAppOssToken"));
         ClientConfiguration conf = new ClientConfiguration();
         conf.setConnectionTimeout(15 * 1000); // 连接超时15秒
         conf.setSocketTimeout(15 * 1000); // socket超时15秒
@@ -58,7 +58,7 @@ public class OssUploader {
 
         // The context comes from AppComponentHolder, so it must be ready before the first
         // getInstance call.
-        OSS oss = new OSSClient(AppComponentHolder.getContext(), "oss-cn-shanghai.aliyuncs.com", credentialProvider, conf);
+        OSS oss = new OSSClient(AppComponentHolder.getContext(), System.getProperty("mall.oss.endpoint", "oss-cn-shanghai.aliyuncs.com"), credentialProvider, conf);
 
         OSSLog.enableLog();
 

@@ -9,13 +9,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
-import com.obvator.mall.framework.AppComponentHolder;
+import com.obvator.mall.app.AppComponentHolder;
 import com.obvator.mall.mvp.model.entity.user.LoginUserInfo;
 import com.obvator.mall.mvp.model.event.LoginEvent;
 import com.obvator.mall.mvp.model.event.LogoutEvent;
 import com.obvator.mall.mvp.ui.activity.LoginActivity;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -101,7 +101,7 @@ public class UserManager {
      * subscribers see a logged-out state.
      */
     public void logout() {
-        a_2.a("UserManager").a("logout");
+        Timber.tag("UserManager").d("logout");
         saveUserInfo(null);
         EventBus.getDefault().post(new LogoutEvent());
     }
@@ -112,12 +112,12 @@ public class UserManager {
      */
     @Subscriber
     public void onLoginResult(LoginEvent loginEvent) {
-        a_2.a("UserManager onLoginResult", new Object[0]);
+        Timber.d("UserManager onLoginResult", new Object[0]);
         if (loginEvent == null) {
             return;
         }
         if (loginEvent.isLogin) {
-            a_2.a("UserManager onLoginResult:%s", loginEvent.toString());
+            Timber.d("UserManager onLoginResult:%s", loginEvent.toString());
             // Saved before the listener runs, so getUserInfo already returns the new user inside
             // onSuccess.
             saveUserInfo(loginEvent.userInfo);
@@ -126,13 +126,13 @@ public class UserManager {
                 loginListener.onSuccess(loginEvent.userInfo);
             }
         } else if (loginEvent.cancelLogin) {
-            a_2.a("UserManager onLoginResult:cancelLogin", new Object[0]);
+            Timber.d("UserManager onLoginResult:cancelLogin", new Object[0]);
             LoginListener loginListener = this.listener;
             if (loginListener != null) {
                 loginListener.onCancel();
             }
         } else {
-            a_2.a("UserManager onLoginResult:loginFail:%s", loginEvent.message);
+            Timber.d("UserManager onLoginResult:loginFail:%s", loginEvent.message);
             LoginListener loginListener = this.listener;
             if (loginListener != null) {
                 loginListener.onFailure(loginEvent.message);

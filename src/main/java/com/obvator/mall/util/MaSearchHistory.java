@@ -2,7 +2,7 @@ package com.obvator.mall.util;
 
 import android.text.TextUtils;
 
-import com.obvator.mall.App;
+import com.obvator.mall.app.AppComponentHolder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,7 +20,7 @@ public class MaSearchHistory {
     private static final String KEY_SEARCH_HISTORY = "ma_search_history";
 
     public static void clear() {
-        App.cache.remove(KEY_SEARCH_HISTORY);
+        AppComponentHolder.cache.remove(KEY_SEARCH_HISTORY);
     }
 
     /**
@@ -32,7 +32,7 @@ public class MaSearchHistory {
             return;
         }
 
-        String kws = App.cache.getString(KEY_SEARCH_HISTORY);
+        String kws = AppComponentHolder.cache.getString(KEY_SEARCH_HISTORY);
         if (kws != null) {
             String[] histories = kws.split(",");
             List<String> items = new ArrayList<>(Arrays.asList(histories));
@@ -56,14 +56,14 @@ public class MaSearchHistory {
                     sb.append(items.get(i) + ",");
                 }
 
-                App.cache.put(KEY_SEARCH_HISTORY, sb.toString());
+                AppComponentHolder.cache.put(KEY_SEARCH_HISTORY, sb.toString());
             } else {
-                App.cache.put(KEY_SEARCH_HISTORY, kw);
+                AppComponentHolder.cache.put(KEY_SEARCH_HISTORY, kw);
             }
         } else {
             // The first entry is stored without a trailing comma; later writes put one after every
             // item.
-            App.cache.put(KEY_SEARCH_HISTORY, kw);
+            AppComponentHolder.cache.put(KEY_SEARCH_HISTORY, kw);
         }
     }
 
@@ -71,7 +71,7 @@ public class MaSearchHistory {
      * Only the first match is removed. The list is rewritten even when nothing matched.
      */
     public static void remove(String kw) {
-        String kws = App.cache.getString(KEY_SEARCH_HISTORY);
+        String kws = AppComponentHolder.cache.getString(KEY_SEARCH_HISTORY);
         if (kws != null) {
             String[] histories = kws.split(",");
             List<String> items = new ArrayList<>(Arrays.asList(histories));
@@ -88,13 +88,13 @@ public class MaSearchHistory {
                     sb.append(items.get(i) + ",");
                 }
 
-                App.cache.put(KEY_SEARCH_HISTORY, sb.toString());
+                AppComponentHolder.cache.put(KEY_SEARCH_HISTORY, sb.toString());
             }
         }
     }
 
     public static List<String> get() {
-        String kws = App.cache.getString(KEY_SEARCH_HISTORY);
+        String kws = AppComponentHolder.cache.getString(KEY_SEARCH_HISTORY);
         if (kws != null) {
             String[] hists = kws.split(",");
             List<String> items = new ArrayList<>(Arrays.asList(hists));

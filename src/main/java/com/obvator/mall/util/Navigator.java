@@ -76,6 +76,7 @@ import com.obvator.mall.mvp.ui.activity.ColorDetailActivity;
 import com.obvator.mall.mvp.ui.activity.ColorPdfWebActivity;
 import com.obvator.mall.mvp.ui.activity.ColorTitleActivity;
 import com.obvator.mall.mvp.ui.activity.CommonActivity;
+import com.obvator.mall.mvp.ui.activity.CompanyArgumentActivity;
 import com.obvator.mall.mvp.ui.activity.ContractRecordActivity;
 import com.obvator.mall.mvp.ui.activity.CouponProductActivity;
 import com.obvator.mall.mvp.ui.activity.EditAddressActivity;
@@ -256,6 +257,10 @@ public class Navigator {
 
     public static void openColorTitle(Context context){
         context.startActivity(new Intent(context,ColorTitleActivity.class));
+    }
+
+    public static void openCompanyArgument(Context context){
+        launch(context,new Intent(context,CompanyArgumentActivity.class));
     }
 
     public static void openCommon(Context context){
@@ -1310,7 +1315,7 @@ public class Navigator {
 
         // Taken from the application component and handed to the permission request together with
         // the RxPermissions instance built for this activity.
-        RxErrorHandler errorHandler = AppComponentHolder.getInstance().getAppComponent().getErrorHandler();
+        RxErrorHandler errorHandler = AppComponentHolder.getInstance().getAppComponent().rxErrorHandler();
 
         PermissionHelper.requestCallPhone(new PermissionHelper.PermissionCallback() {
             @Override

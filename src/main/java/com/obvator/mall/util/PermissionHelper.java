@@ -10,7 +10,7 @@ import io.reactivex.annotations.NonNull;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.core.Logger;
+import timber.log.Timber;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
@@ -84,18 +84,18 @@ public class PermissionHelper {
 
                         //deny then request again
                         if (shouldRequestList.size() > 0) {
-                            Logger.tag("Permission").log("Request permissions failure");
+                            Timber.tag("Permission").d("Request permissions failure");
                             callback.onNeverAskAgain(shouldRequestList);
                         }
 
                         //deny and never ask again
                         if (denyList.size() > 0) {
-                            Logger.tag("Permission").log("Request permissions failure with ask never again");
+                            Timber.tag("Permission").d("Request permissions failure with ask never again");
                             callback.onDenied(denyList);
                         }
 
                         if (shouldRequestList.size() == 0 && denyList.size() == 0) {
-                            Logger.tag("Permission").log("Request permissions success");
+                            Timber.tag("Permission").d("Request permissions success");
                             callback.onGranted();
                         }
                     }

@@ -101,6 +101,16 @@ public class PhoneUtils {
     }
 
     /**
+     * 掩码身份证号: keeps the first four and last four characters.
+     */
+    public static String hideIdCard(String idCard) {
+        if (TextUtils.isEmpty(idCard)) {
+            return "";
+        }
+        return idCard.replaceAll("(^\\w{4})\\w*(\\w{4})$", "$1**********$2");
+    }
+
+    /**
      * 掩码邮箱
      */
     public static String maskEmail(String email) {

@@ -2,7 +2,7 @@ package com.obvator.mall.util;
 
 import android.text.TextUtils;
 
-import com.obvator.mall.App;
+import com.obvator.mall.app.AppComponentHolder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -19,7 +19,7 @@ public class SearchHistory {
     private static final String KEY_SEARCH_HISTORY = "search_history";
 
     public static void clear() {
-        App.cache.remove(KEY_SEARCH_HISTORY);
+        AppComponentHolder.cache.remove(KEY_SEARCH_HISTORY);
     }
 
     /**
@@ -31,7 +31,7 @@ public class SearchHistory {
             return;
         }
 
-        String kws = App.cache.getString(KEY_SEARCH_HISTORY);
+        String kws = AppComponentHolder.cache.getString(KEY_SEARCH_HISTORY);
         if (kws != null) {
             String[] histories = kws.split(",");
             List<String> items = new ArrayList<>(Arrays.asList(histories));
@@ -55,14 +55,14 @@ public class SearchHistory {
                     sb.append(items.get(i) + ",");
                 }
 
-                App.cache.put(KEY_SEARCH_HISTORY, sb.toString());
+                AppComponentHolder.cache.put(KEY_SEARCH_HISTORY, sb.toString());
             } else {
-                App.cache.put(KEY_SEARCH_HISTORY, kw);
+                AppComponentHolder.cache.put(KEY_SEARCH_HISTORY, kw);
             }
         } else {
             // The first entry is stored without a trailing comma; later writes put one after every
             // item.
-            App.cache.put(KEY_SEARCH_HISTORY, kw);
+            AppComponentHolder.cache.put(KEY_SEARCH_HISTORY, kw);
         }
     }
 
@@ -70,7 +70,7 @@ public class SearchHistory {
      * Only the first match is removed. The list is rewritten even when nothing matched.
      */
     public static void remove(String kw) {
-        String kws = App.cache.getString(KEY_SEARCH_HISTORY);
+        String kws = AppComponentHolder.cache.getString(KEY_SEARCH_HISTORY);
         if (kws != null) {
             String[] histories = kws.split(",");
             List<String> items = new ArrayList<>(Arrays.asList(histories));
@@ -87,13 +87,13 @@ public class SearchHistory {
                     sb.append(items.get(i) + ",");
                 }
 
-                App.cache.put(KEY_SEARCH_HISTORY, sb.toString());
+                AppComponentHolder.cache.put(KEY_SEARCH_HISTORY, sb.toString());
             }
         }
     }
 
     public static List<String> get() {
-        String kws = App.cache.getString(KEY_SEARCH_HISTORY);
+        String kws = AppComponentHolder.cache.getString(KEY_SEARCH_HISTORY);
         if (kws != null) {
             String[] hists = kws.split(",");
             List<String> items = new ArrayList<>(Arrays.asList(hists));

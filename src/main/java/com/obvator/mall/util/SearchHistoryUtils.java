@@ -1,6 +1,6 @@
 package com.obvator.mall.util;
 
-import com.obvator.mall.App;
+import com.obvator.mall.app.AppComponentHolder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -13,7 +13,7 @@ import java.util.List;
 public class SearchHistoryUtils {
 
     public static void clear() {
-        App.storage.remove("sub_search_history");
+        AppComponentHolder.storage.remove("sub_search_history");
     }
 
     /**
@@ -21,7 +21,7 @@ public class SearchHistoryUtils {
      * dropped past ten.
      */
     public static void add(String keyword){
-        String history = App.storage.getString("sub_search_history");
+        String history = AppComponentHolder.storage.getString("sub_search_history");
         if(history != null){
             String[] s = history.split(",");
             List<String> list = new ArrayList<>(Arrays.asList(s));
@@ -42,13 +42,13 @@ public class SearchHistoryUtils {
                     // when reading.
                     sb.append(list.get(i)+",");
                 }
-                App.storage.putString("sub_search_history",sb.toString());
+                AppComponentHolder.storage.put("sub_search_history",sb.toString());
             }else {
-                App.storage.putString("sub_search_history",keyword);
+                AppComponentHolder.storage.put("sub_search_history",keyword);
             }
         }else {
             // The first entry is stored without a comma and still reads back as one item.
-            App.storage.putString("sub_search_history",keyword);
+            AppComponentHolder.storage.put("sub_search_history",keyword);
         }
     }
 
@@ -56,7 +56,7 @@ public class SearchHistoryUtils {
      * Removes only the first match. Storage is rewritten even when nothing matched.
      */
     public static void remove(String keyword){
-        String history = App.storage.getString("sub_search_history");
+        String history = AppComponentHolder.storage.getString("sub_search_history");
         if(history != null){
             String[] s = history.split(",");
             List<String> list = new ArrayList<>(Arrays.asList(s));
@@ -71,13 +71,13 @@ public class SearchHistoryUtils {
                 for(int i = 0;i < list.size();i++){
                     sb.append(list.get(i)+",");
                 }
-                App.storage.putString("sub_search_history",sb.toString());
+                AppComponentHolder.storage.put("sub_search_history",sb.toString());
             }
         }
     }
 
     public static List<String> getHistory(){
-        String history = App.storage.getString("sub_search_history");
+        String history = AppComponentHolder.storage.getString("sub_search_history");
         if(history != null){
             String[] s = history.split(",");
             List<String> list = new ArrayList<>(Arrays.asList(s));

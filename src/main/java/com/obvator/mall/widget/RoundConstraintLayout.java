@@ -5,7 +5,8 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.qmuiteam.qmui.f.l;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
+import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButtonDrawable;
 
 /**
  * ConstraintLayout whose constructors each call init once after super, so the same styling is
@@ -22,7 +23,7 @@ public class RoundConstraintLayout extends ConstraintLayout {
      * attrs is null when the view is created from code rather than inflated.
      */
     private void init(Context context, AttributeSet attrs, int defStyleAttr) {
-        l.a(this, com.qmuiteam.qmui.widget.roundwidget.a_2.a(context, attrs, 0));
+        QMUIViewHelper.setBackgroundKeepingPadding(this, QMUIRoundButtonDrawable.fromAttributeSet(context, attrs, 0));
     }
 
     public RoundConstraintLayout(Context context, AttributeSet attrs) {

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.obvator.mall.R;
 
@@ -55,9 +55,9 @@ public class RoundEditText extends AppCompatEditText {
      */
     private void init(AttributeSet attrs, int defStyleAttr) {
         TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.RoundEditText, defStyleAttr, 0);
-        backgroundColor = array.getColor(0, a_2.a(getContext(), 2131034202));
+        backgroundColor = array.getColor(0, ContextCompat.getColor(getContext(), 2131034202));
         radius = array.getDimensionPixelSize(3, 0);
-        borderColor = array.getColor(1, a_2.a(getContext(), 2131034205));
+        borderColor = array.getColor(1, ContextCompat.getColor(getContext(), 2131034205));
         borderWidth = array.getDimensionPixelSize(2, 0);
         shadowRadius = array.getDimensionPixelSize(4, 0);
         bgPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);

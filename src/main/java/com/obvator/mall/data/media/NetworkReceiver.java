@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import timber.log.Timber;
+
 public class NetworkReceiver extends BroadcastReceiver {
 
     @Override
@@ -18,9 +20,9 @@ public class NetworkReceiver extends BroadcastReceiver {
                 : null;
         if (activeNetInfo != null && activeNetInfo.isConnected() &&
                 activeNetInfo.getDetailedState() == NetworkInfo.DetailedState.CONNECTED) {
-            f.a.a_2.a("NetworkReceiver").b("当前网络状态可用");
+            Timber.tag("NetworkReceiver").i("当前网络状态可用");
         } else {
-            f.a.a_2.a("NetworkReceiver").b("网络断连");
+            Timber.tag("NetworkReceiver").i("网络断连");
         }
     }
 }

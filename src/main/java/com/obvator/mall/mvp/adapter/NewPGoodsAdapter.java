@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.obvator.mall.R;
 import com.obvator.mall.mvp.holder.NewPGoodsHolder;
-import com.obvator.mall.mvp.holder.index.PageProductHolder;
+import com.obvator.mall.mvp.holder.PageProductHolder;
 import com.obvator.mall.mvp.model.entity.product.PageProductResponse;
 import com.obvator.mall.widget.list.BaseAdapter;
 import com.obvator.mall.widget.list.BaseHolder;

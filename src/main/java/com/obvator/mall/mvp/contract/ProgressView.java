@@ -7,4 +7,6 @@ import com.obvator.mall.base.mvp.MvpView;
  */
 public interface ProgressView extends MvpView {
 
+    default void showToast(String message) {
+    }
 }

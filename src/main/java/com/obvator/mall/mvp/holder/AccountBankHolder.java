@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.tubb.smrv.SwipeHorizontalMenuLayout;
 import com.obvator.mall.R;
-import com.obvator.mall.core.AppComponentHolder;
+import com.obvator.mall.app.AppComponentHolder;
 import com.obvator.mall.core.http.imageloader.ImageLoader;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
 import com.obvator.mall.util.PhoneUtils;
@@ -46,7 +46,7 @@ public class AccountBankHolder extends BaseHolder<BandCardModel> {
     public AccountBankHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        imageLoader = AppComponentHolder.getAppComponent().getServiceComponent().getImageLoader();
+        imageLoader = AppComponentHolder.getAppComponent().imageLoader();
     }
 
     @Override
@@ -54,7 +54,7 @@ public class AccountBankHolder extends BaseHolder<BandCardModel> {
         // The listener is set again on every bind, so a click always sends the id of the card now
         // shown, even in a recycled row. Only the id goes into the event.
         tv_cart_delete.setOnClickListener(v -> {
-            menuLayout.c();
+            menuLayout.smoothCloseMenu();
             DefaultAccountBankEvent accountBankEvent = new DefaultAccountBankEvent();
             accountBankEvent.id = data.id;
             EventBus.getDefault().post(accountBankEvent);
@@ -82,7 +82,7 @@ public class AccountBankHolder extends BaseHolder<BandCardModel> {
                     .url(data.bankLogo)
                     .build());
         }
-        tv_bank_no.setText(PhoneUtils.formatAccountNumber(data.accountNumber));
+        tv_bank_no.setText(PhoneUtils.maskBankCard(data.accountNumber));
 
     }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.tencent.cos.xml.a.a_2;
+import com.tencent.cos.xml.utils.StringUtils;
 import com.tubb.smrv.SwipeHorizontalMenuLayout;
 import com.obvator.mall.R;
 import com.obvator.mall.util.Navigator;
@@ -62,11 +62,11 @@ public class AddressHolder extends BaseHolder<AddressResponse> {
 
 
         tv_name.setText(addressResponse.contacts);
-        tv_phone.setText(PhoneUtils.formatMobile(addressResponse.mobile));
+        tv_phone.setText(PhoneUtils.maskPhone(addressResponse.mobile));
 
         // The parts are joined with no separator. areaName is left out when a_2.a returns true for
         // it.
-        tv_address.setText(addressResponse.provinceName + addressResponse.cityName + (a_2.a(addressResponse.areaName) ? "" : addressResponse.areaName) + addressResponse.address);
+        tv_address.setText(addressResponse.provinceName + addressResponse.cityName + (StringUtils.isEmpty(addressResponse.areaName) ? "" : addressResponse.areaName) + addressResponse.address);
 
         //		修改收获地址
         img_editaddress.setOnClickListener(v -> {
@@ -77,7 +77,7 @@ public class AddressHolder extends BaseHolder<AddressResponse> {
 
 //		设为默认
         tv_update_default.setOnClickListener(v -> {
-            menuLayout.c();
+            menuLayout.smoothCloseMenu();
 
             // On an address that is already the default, a tap only runs the menu call and posts
             // nothing.
@@ -105,7 +105,7 @@ public class AddressHolder extends BaseHolder<AddressResponse> {
 
 //		删除地址
         tv_update_delete.setOnClickListener(v -> {
-            menuLayout.c();
+            menuLayout.smoothCloseMenu();
             DeleteAddressEvent event = new DeleteAddressEvent();
             event.id = addressResponse.id;
             // This position comes from the current bind, so it matches the row shown when the

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.obvator.mall.R;
-import com.obvator.mall.core.AppComponentHolder;
+import com.obvator.mall.app.AppComponentHolder;
 import com.obvator.mall.core.http.imageloader.ImageLoader;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
 import com.obvator.mall.mvp.model.entity.order.AftersalesApplyResponse;
@@ -53,7 +53,7 @@ public class AfterOrderRecordHolder extends BaseHolder<AftersalesApplyResponse> 
         super(itemView);
         // Views must be bound here, before setData runs, because setData reads every field.
         ButterKnife.bind(this, itemView);
-        imageLoader = AppComponentHolder.getInstance().appComponent().imageLoader();
+        imageLoader = AppComponentHolder.getInstance().getAppComponent().imageLoader();
     }
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.obvator.mall.R;
-import com.obvator.mall.core.AppComponentHolder;
+import com.obvator.mall.app.AppComponentHolder;
 import com.obvator.mall.core.http.imageloader.ImageLoader;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
 import com.obvator.mall.widget.list.BaseHolder;
@@ -25,7 +25,7 @@ public class AfterVoucherHolder extends BaseHolder<String> {
     public AfterVoucherHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        imageLoader = AppComponentHolder.getInstance().appComponent().imageLoader();
+        imageLoader = AppComponentHolder.getInstance().getAppComponent().imageLoader();
 
     }
 

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.obvator.mall.R;
-import com.obvator.mall.core.AppComponentHolder;
+import com.obvator.mall.app.AppComponentHolder;
 import com.obvator.mall.core.http.imageloader.ImageLoader;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
 import com.obvator.mall.mvp.model.entity.product.PageProductResponse;
@@ -60,7 +60,7 @@ public class AllShopGoodsHolder extends BaseHolder<PageProductResponse> {
         super(itemView);
         // Binding must happen before setData, which reads every field.
         ButterKnife.bind(this, itemView);
-        imageLoader = AppComponentHolder.getInstance().appComponent().imageLoader();
+        imageLoader = AppComponentHolder.getInstance().getAppComponent().imageLoader();
     }
 
     @Override

@@ -88,7 +88,7 @@ public class AuditSchdeulHolder extends BaseHolder<AftersalesScheduleModel> {
           rc_pinzheng.setVisibility(View.GONE);
         } else {
           // Shows vouchers five per row. A new layout manager and adapter are built on every bind.
-          RecyclerViewUtils.configRecyclerView(rc_pinzheng, new GridLayoutManager(getContext(), 5));
+          RecyclerViewUtils.setLayoutManager(rc_pinzheng, new GridLayoutManager(getContext(), 5));
           AfterVoucherAdapter adapter = new AfterVoucherAdapter(data.imgList);
           rc_pinzheng.setAdapter(adapter);
           adapter.notifyDataSetChanged();

@@ -6,12 +6,12 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.bigkoo.convenientbanner.c.b_2;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.obvator.mall.R;
 import com.obvator.mall.user.UserManager;
 import com.obvator.mall.util.Navigator;
 
-public class BannerImageHolder extends b_2<Integer> {
+public class BannerImageHolder extends Holder<Integer> {
 
     private AppCompatImageView iconImageView;
     private Context context;
@@ -22,7 +22,7 @@ public class BannerImageHolder extends b_2<Integer> {
     }
 
     @Override
-    protected void a(View itemView) {
+    protected void initView(View itemView) {
         this.iconImageView = (AppCompatImageView) itemView.findViewById(R.id.iconImageView);
         this.actionTextView = (AppCompatTextView) itemView.findViewById(R.id.actionTextView);
         this.context = itemView.getContext();
@@ -30,7 +30,7 @@ public class BannerImageHolder extends b_2<Integer> {
 
 
     @Override
-    public void a(Integer data) {
+    public void updateUI(Integer data) {
         // Without a context the page is left unbound.
         if (itemView.getContext() == null)
             return;

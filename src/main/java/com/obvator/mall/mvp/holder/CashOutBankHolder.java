@@ -11,8 +11,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.obvator.mall.R;
-import com.obvator.mall.app.BaseApplication;
-import com.obvator.mall.app.http.imageloader.ImageLoader;
+import com.obvator.mall.app.AppComponentHolder;
+import com.obvator.mall.core.http.imageloader.ImageLoader;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
 import com.obvator.mall.mvp.model.entity.user.BandCardModel;
 import com.obvator.mall.widget.list.BaseHolder;
@@ -38,7 +38,7 @@ public class CashOutBankHolder extends BaseHolder<BandCardModel> {
     public CashOutBankHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        imageLoader = BaseApplication.getInstance().getAppComponent().imageLoader();
+        imageLoader = AppComponentHolder.getInstance().getAppComponent().imageLoader();
     }
 
     @Override

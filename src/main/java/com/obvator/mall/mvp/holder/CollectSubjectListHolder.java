@@ -9,8 +9,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.obvator.mall.R;
-import com.obvator.mall.app.BaseApplication;
-import com.obvator.mall.app.http.imageloader.ImageLoader;
+import com.obvator.mall.app.AppComponentHolder;
+import com.obvator.mall.core.http.imageloader.ImageLoader;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
 import com.obvator.mall.mvp.model.entity.product.ProductSubjectResponse;
 import com.obvator.mall.mvp.ui.activity.CollectionSubActivity;
@@ -38,7 +38,7 @@ public class CollectSubjectListHolder extends BaseHolder<ProductSubjectResponse>
     public CollectSubjectListHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        this.imageLoader = BaseApplication.getInstance().getAppComponent().imageLoader();
+        this.imageLoader = AppComponentHolder.getInstance().getAppComponent().imageLoader();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class CollectSubjectListHolder extends BaseHolder<ProductSubjectResponse>
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((CollectionSubActivity)getContext()).cancelCollect(subject.id,position);
+                ((CollectionSubActivity)getContext()).requestSubject(subject.id,position);
             }
         });
     }

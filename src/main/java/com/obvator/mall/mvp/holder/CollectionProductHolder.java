@@ -12,10 +12,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.obvator.mall.R;
-import com.obvator.mall.app.BaseApplication;
-import com.obvator.mall.app.http.imageloader.ImageLoader;
+import com.obvator.mall.app.AppComponentHolder;
+import com.obvator.mall.core.http.imageloader.ImageLoader;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
-import com.obvator.mall.util.PriceUtils;
+import com.obvator.mall.util.NumberFormatUtil;
 import com.obvator.mall.mvp.model.entity.product.PageProductResponse;
 import com.obvator.mall.mvp.ui.activity.CollectionProductActivity;
 import com.obvator.mall.widget.RadiuImageView;
@@ -63,7 +63,7 @@ public class CollectionProductHolder extends BaseHolder<PageProductResponse> {
     public CollectionProductHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        imageLoader = BaseApplication.getInstance().getAppComponent().imageLoader();
+        imageLoader = AppComponentHolder.getInstance().getAppComponent().imageLoader();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class CollectionProductHolder extends BaseHolder<PageProductResponse> {
                     // String.format turns 12.5 into "12.50". The result of formatPrice is then
                     // split at the first dot, e.g. "12.50" into "12" and ".50", so that text must
                     // contain a dot.
-                    String price = PriceUtils.formatPrice(String.format("%.2f", Double.valueOf(product.price)));
+                    String price = NumberFormatUtil.formatPrice(String.format("%.2f", Double.valueOf(product.price)));
                     actualPrice.setText("￥");
                     actualPrice.setTextColor(Color.parseColor("#C2C6C5"));
                     actualPriceTextView.setText(price.substring(0, price.indexOf(".")));
@@ -128,7 +128,7 @@ public class CollectionProductHolder extends BaseHolder<PageProductResponse> {
                 tv_value.setVisibility(View.GONE);
 
                 if(new BigDecimal(product.price).compareTo(new BigDecimal(0)) > 0){
-                    String price = PriceUtils.formatPrice(String.format("%.2f", Double.valueOf(product.price)));
+                    String price = NumberFormatUtil.formatPrice(String.format("%.2f", Double.valueOf(product.price)));
                     actualPrice.setText("￥");
                     actualPrice.setTextColor(Color.parseColor("#D2000F"));
                     actualPriceTextView.setText(price.substring(0, price.indexOf(".")));
@@ -165,7 +165,7 @@ public class CollectionProductHolder extends BaseHolder<PageProductResponse> {
             // it removes the product and position currently shown.
             @Override
             public void onClick(View v) {
-                ((CollectionProductActivity)getContext()).cancelCollect(product.id, position);
+                ((CollectionProductActivity)getContext()).requestProductInfo(product.id, position);
             }
         });
     }

@@ -12,12 +12,12 @@ import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.obvator.mall.R;
-import com.obvator.mall.app.BaseApplication;
-import com.obvator.mall.app.http.imageloader.ImageLoader;
+import com.obvator.mall.app.AppComponentHolder;
+import com.obvator.mall.core.http.imageloader.ImageLoader;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
 import com.obvator.mall.util.Navigator;
 import com.obvator.mall.util.RecyclerViewUtils;
-import com.obvator.mall.mvp.adapter.ShopProductAdapter;
+import com.obvator.mall.mvp.adapter.ShopProAdapter;
 import com.obvator.mall.mvp.model.entity.shop.BriefProductModel;
 import com.obvator.mall.mvp.model.entity.shop.CollectShopModel;
 import com.obvator.mall.mvp.ui.activity.CollectionShopActivity;
@@ -47,18 +47,18 @@ public class CollectionShopHolder extends BaseHolder<CollectShopModel> {
     @BindView(R.id.img_delete)
     ImageView img_delete;
 
-    private ShopProductAdapter productAdapter;
+    private ShopProAdapter productAdapter;
 
     public CollectionShopHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        imageLoader = BaseApplication.getInstance().getAppComponent().imageLoader();
+        imageLoader = AppComponentHolder.getInstance().getAppComponent().imageLoader();
 
         // The inner list and its adapter are built once per holder; setData only swaps the
         // adapter's items.
         RecyclerViewUtils.setLayoutManager(recyclerView, new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         //初始化店铺内商品
-        productAdapter = new ShopProductAdapter(new ArrayList<>());
+        productAdapter = new ShopProAdapter(new ArrayList<>());
         recyclerView.setAdapter(productAdapter);
         // Tapping a product in the strip opens its detail page; null items are ignored.
         productAdapter.setOnItemClickListener(new BaseAdapter.OnRecyclerViewItemClickListener<BriefProductModel>() {
@@ -90,7 +90,7 @@ public class CollectionShopHolder extends BaseHolder<CollectShopModel> {
         img_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((CollectionShopActivity)getContext()).cancelCollect(shop.id,position);
+                ((CollectionShopActivity)getContext()).requestShopDetail(shop.id,position);
             }
         });
         // The list is cleared before adding so a reused row never keeps the previous shop's

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.obvator.mall.R;
-import com.obvator.mall.component.AppComponentHolder;
+import com.obvator.mall.app.AppComponentHolder;
 import com.obvator.mall.util.Navigator;
 import com.obvator.mall.mvp.model.entity.order.ContractResponse;
 import com.obvator.mall.mvp.model.event.CancelOrderEvent;

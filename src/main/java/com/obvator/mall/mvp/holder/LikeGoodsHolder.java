@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.obvator.mall.R;
 import com.obvator.mall.app.AppComponentHolder;
-import com.obvator.mall.app.http.imageloader.ImageLoader;
+import com.obvator.mall.core.http.imageloader.ImageLoader;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
 import com.obvator.mall.mvp.model.entity.product.PageProductResponse;
 import com.obvator.mall.util.NumberFormatUtil;
@@ -61,7 +61,7 @@ public class LikeGoodsHolder extends BaseHolder<PageProductResponse> {
         super(itemView);
         ButterKnife.bind(this, itemView);
         // The image loader is looked up once per holder and reused on every bind.
-        imageLoader = AppComponentHolder.getAppComponent().getServiceManager().getImageLoader();
+        imageLoader = AppComponentHolder.getAppComponent().imageLoader();
     }
 
     @Override

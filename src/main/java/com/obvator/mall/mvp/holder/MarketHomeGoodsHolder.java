@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.obvator.mall.R;
-import com.obvator.mall.b.AppComponentHolder;
-import com.obvator.mall.b.e.e.ImageLoader;
+import com.obvator.mall.app.AppComponentHolder;
+import com.obvator.mall.core.http.imageloader.ImageLoader;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
 import com.obvator.mall.util.NumberFormatUtil;
 import com.obvator.mall.mvp.model.entity.index.home.ProductModel;
@@ -70,13 +70,13 @@ public class MarketHomeGoodsHolder extends BaseHolder<ProductModel> {
         super(itemView);
         ButterKnife.bind(this, itemView);
         // The image loader is fetched once per holder, not on every bind.
-        imageLoader = AppComponentHolder.getAppComponent().getServiceComponent().getImageLoader();
+        imageLoader = AppComponentHolder.getAppComponent().imageLoader();
     }
 
     @Override
     public void setData(ProductModel data, int positon) {
         imageLoader.loadImage(getContext(),
-                GlideImageConfig.builder().imageUrl(data.productImg).imageView(goodsImageView).placeholder(R.mipmap.default_pic).build());
+                GlideImageConfig.builder().url(data.productImg).imageView(goodsImageView).placeholder(R.mipmap.default_pic).build());
         tv_product_name.setText(data.productName);
         tv_product_new.setVisibility(data.isNew ? View.VISIBLE : View.GONE);
         tv_product_hot.setVisibility(data.isRecommend ? View.VISIBLE : View.GONE);

@@ -11,8 +11,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.obvator.mall.R;
-import com.obvator.mall.b.AppComponentHolder;
-import com.obvator.mall.b.e.e.ImageLoader;
+import com.obvator.mall.app.AppComponentHolder;
+import com.obvator.mall.core.http.imageloader.ImageLoader;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
 import com.obvator.mall.mvp.model.entity.index.cate.Category;
 import com.obvator.mall.widget.list.BaseHolder;
@@ -29,7 +29,7 @@ public class MarketIndexCategoryHolder extends BaseHolder<Category> {
     public MarketIndexCategoryHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        imageLoader = AppComponentHolder.getAppComponent().getServiceComponent().getImageLoader();
+        imageLoader = AppComponentHolder.getAppComponent().imageLoader();
     }
 
     @SuppressLint("SetTextI18n")
@@ -50,7 +50,7 @@ public class MarketIndexCategoryHolder extends BaseHolder<Category> {
                 goodsTextView.setText("  ");
             }
             // No placeholder is set for the icon.
-            imageLoader.loadImage(getContext(), GlideImageConfig.builder().imageView(goodsImageView).imageUrl(data.icon).build());
+            imageLoader.loadImage(getContext(), GlideImageConfig.builder().imageView(goodsImageView).url(data.icon).build());
         }
     }
 }

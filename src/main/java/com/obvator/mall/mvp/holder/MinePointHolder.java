@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.obvator.mall.R;
-import com.obvator.mall.b.AppComponentHolder;
-import com.obvator.mall.b.e.e.ImageLoader;
+import com.obvator.mall.app.AppComponentHolder;
+import com.obvator.mall.core.http.imageloader.ImageLoader;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
 import com.obvator.mall.util.NumberFormatUtil;
 import com.obvator.mall.mvp.model.entity.product.ProductViewResponse;
@@ -89,7 +89,7 @@ public class MinePointHolder extends BaseHolder<ProductViewResponse> {
         super(itemView);
         this.viewedProducts = viewedProducts;
         ButterKnife.bind(this, itemView);
-        imageLoader = AppComponentHolder.getAppComponent().getServiceComponent().getImageLoader();
+        imageLoader = AppComponentHolder.getAppComponent().imageLoader();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class MinePointHolder extends BaseHolder<ProductViewResponse> {
 
 
         imageLoader.loadImage(itemView.getContext(),
-                GlideImageConfig.builder().imageUrl(product.productImg).imageView(goodsImageView).placeholder(R.mipmap.default_pic).build());
+                GlideImageConfig.builder().url(product.productImg).imageView(goodsImageView).placeholder(R.mipmap.default_pic).build());
         tv_product_name.setText(product.productName);
 
         // Three states: valid and sold out, valid and in stock, invalid. Every branch sets the

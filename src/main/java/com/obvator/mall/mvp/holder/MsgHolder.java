@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout;
 import com.obvator.mall.R;
-import com.obvator.mall.core.AppComponentHolder;
+import com.obvator.mall.app.AppComponentHolder;
 import com.obvator.mall.core.http.imageloader.ImageLoader;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
 import com.obvator.mall.mvp.model.entity.user.NoticeBoxDataResponse;
@@ -48,7 +48,7 @@ public class MsgHolder extends BaseHolder<NoticeBoxDataResponse> {
     public MsgHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        imageLoader = AppComponentHolder.getAppComponent().getServiceManager().getImageLoader();//ImageLoader 初始化
+        imageLoader = AppComponentHolder.getAppComponent().imageLoader();//ImageLoader 初始化
     }
 
     @Override

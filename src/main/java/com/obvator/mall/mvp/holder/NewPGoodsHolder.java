@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.obvator.mall.R;
-import com.obvator.mall.core.AppComponentHolder;
+import com.obvator.mall.app.AppComponentHolder;
 import com.obvator.mall.core.http.imageloader.ImageLoader;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
 import com.obvator.mall.util.Navigator;
@@ -69,7 +69,7 @@ public class NewPGoodsHolder extends BaseHolder<PageProductResponse> {
     public NewPGoodsHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        imageLoader = AppComponentHolder.getAppComponent().getServiceManager().getImageLoader();//ImageLoader 初始化
+        imageLoader = AppComponentHolder.getAppComponent().imageLoader();//ImageLoader 初始化
     }
 
     @Override

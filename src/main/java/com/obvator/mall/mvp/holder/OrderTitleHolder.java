@@ -75,7 +75,7 @@ public class OrderTitleHolder extends BaseHolder<OrderItem> {
         // Must run before productRecyclerView is touched on the next line, because the field is
         // null until ButterKnife fills it.
         ButterKnife.bind(this, itemView);
-        RecyclerViewUtils.configRecyclerView(productRecyclerView, new LinearLayoutManager(getContext()));
+        RecyclerViewUtils.setLayoutManager(productRecyclerView, new LinearLayoutManager(getContext()));
         // Created once per holder with an empty list. setData refills this same list instead of
         // replacing the adapter.
         productAdapter = new OrderGoodsAdapter(this, new ArrayList<>());
@@ -106,7 +106,7 @@ public class OrderTitleHolder extends BaseHolder<OrderItem> {
         shopTextView.setText(TextUtils.isEmpty(item.shopName) ? "店铺已注销" : item.shopName);
 
         //设置价格
-        String amountStr = NumberFormatUtil.formatNumber(String.format("%.2f", item
+        String amountStr = NumberFormatUtil.formatPrice(String.format("%.2f", item
                 .payAmount));
         // The amount is split into a whole part and a fraction that keeps the dot. For example, if
         // amountStr is "1234.50", actualPriceTextView shows "1234" and actualFenTextView shows

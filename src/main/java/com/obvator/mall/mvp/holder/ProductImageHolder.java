@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.umeng.cconfig.R;
+import com.obvator.mall.R;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
-import com.obvator.mall.core.AppComponentHolder;
+import com.obvator.mall.app.AppComponentHolder;
 import com.obvator.mall.core.http.imageloader.ImageLoader;
 import com.obvator.mall.mvp.model.entity.product.ProductImage;
 import com.obvator.mall.widget.list.BaseHolder;

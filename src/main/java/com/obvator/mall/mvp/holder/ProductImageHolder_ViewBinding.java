@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.umeng.cconfig.R;
+import com.obvator.mall.R;
 
 public class ProductImageHolder_ViewBinding implements Unbinder {
   private ProductImageHolder target;

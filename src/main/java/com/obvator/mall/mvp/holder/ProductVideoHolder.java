@@ -14,7 +14,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.obvator.mall.R;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
-import com.obvator.mall.core.AppComponentHolder;
+import com.obvator.mall.app.AppComponentHolder;
 import com.obvator.mall.core.http.imageloader.ImageLoader;
 import com.obvator.mall.core.utils.ScreenUtils;
 import com.obvator.mall.mvp.model.entity.product.ProductImage;
@@ -63,7 +63,7 @@ public class ProductVideoHolder extends BaseHolder<ProductImage> {
                 jzvdStd.setLayoutParams(lp);
             } else {
                 // 竖屏视频
-                int owidth2 = ScreenUtils.dip2px(getContext(), 375.0F);
+                int owidth2 = ScreenUtils.dp2px(getContext(), 375.0F);
                 ViewGroup.LayoutParams lp = jzvdStd.getLayoutParams();
                 // A portrait video scales a 375dp base by w/h. For example, a 1125 px base and a
                 // 720×1280 video give 1125*720/1280 = 632.
@@ -73,17 +73,17 @@ public class ProductVideoHolder extends BaseHolder<ProductImage> {
             jzvdStd.setUp("" + data.img, "", 0);
 
             RequestOptions requestOptions = new RequestOptions();
-            requestOptions.a(true)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+            requestOptions.skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .frame(1000000L)
-                    .b();
+                    .centerCrop();
             GlideImageConfig.Builder builder = GlideImageConfig.builder();
             builder.url(data.img);
             builder.placeholder(2131493276);
             builder.errorPic(2131493276);
             // The cover is loaded from the video URL itself into the player's l0 view, with the
             // same resource as placeholder and error image.
-            builder.imageView(jzvdStd.l0);
+            builder.imageView(jzvdStd.posterImageView);
             imageLoader.loadImage(getContext(), builder.build());
             Jzvd.setVideoImageDisplayType(1);
         }

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.obvator.mall.R;
-import com.obvator.mall.core.AppComponentHolder;
+import com.obvator.mall.app.AppComponentHolder;
 import com.obvator.mall.core.http.imageloader.ImageLoader;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
 import com.obvator.mall.mvp.model.event.DeletePicEvent;
@@ -33,7 +33,7 @@ public class ReturnPicHolder extends BaseHolder<String> {
   public ReturnPicHolder(View itemView) {
     super(itemView);
     ButterKnife.bind(this, itemView);
-    this.imageLoader = AppComponentHolder.instance().appComponent().imageLoader();
+    this.imageLoader = AppComponentHolder.getInstance().getAppComponent().imageLoader();
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.obvator.mall.R;
-import com.obvator.mall.core.AppComponentHolder;
+import com.obvator.mall.app.AppComponentHolder;
 import com.obvator.mall.core.http.imageloader.ImageLoader;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
 import com.obvator.mall.util.NumberFormatUtil;
@@ -72,7 +72,7 @@ public class SearchMarketHomeGoodsHolder extends BaseHolder<PageProductResponse>
     public SearchMarketHomeGoodsHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        this.imageLoader = AppComponentHolder.instance().appComponent().imageLoader();
+        this.imageLoader = AppComponentHolder.getInstance().getAppComponent().imageLoader();
     }
 
     @Override

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.obvator.mall.R;
-import com.obvator.mall.core.AppComponentHolder;
+import com.obvator.mall.app.AppComponentHolder;
 import com.obvator.mall.core.http.imageloader.ImageLoader;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
 import com.obvator.mall.util.Navigator;
@@ -48,7 +48,7 @@ public class SearchShopHolder extends BaseHolder<CollectShopModel> {
     public SearchShopHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        imageLoader = AppComponentHolder.getAppComponent().getServiceComponent().getImageLoader();
+        imageLoader = AppComponentHolder.getAppComponent().imageLoader();
         // The nested list scrolls sideways, independently of the outer list.
         RecyclerViewUtils.setLayoutManager(recyclerView, new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         // One adapter per holder, created once here and refilled on every bind rather than

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.obvator.mall.R;
-import com.obvator.mall.core.AppComponentHolder;
+import com.obvator.mall.app.AppComponentHolder;
 import com.obvator.mall.core.http.imageloader.ImageLoader;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
 import com.obvator.mall.util.NumberFormatUtil;
@@ -30,7 +30,7 @@ public class ShopProHolder extends BaseHolder<BriefProductModel> {
     public ShopProHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        imageLoader = AppComponentHolder.getAppComponent().getServiceComponent().getImageLoader();
+        imageLoader = AppComponentHolder.getAppComponent().imageLoader();
     }
 
     @Override

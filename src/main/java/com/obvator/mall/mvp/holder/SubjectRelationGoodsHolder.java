@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.obvator.mall.R;
-import com.obvator.mall.core.AppComponentHolder;
+import com.obvator.mall.app.AppComponentHolder;
 import com.obvator.mall.core.http.imageloader.ImageLoader;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
 import com.obvator.mall.util.NumberFormatUtil;
@@ -45,15 +45,15 @@ public class SubjectRelationGoodsHolder extends BaseHolder<SubjectProductRespons
   public SubjectRelationGoodsHolder(View view) {
     super(view);
     ButterKnife.bind(this, view);
-    imageLoader = AppComponentHolder.getAppComponent().getServiceComponent().getImageLoader();
+    imageLoader = AppComponentHolder.getAppComponent().imageLoader();
   }
 
   @Override
   public void setData(SubjectProductResponse data, int position) {
     imageLoader.loadImage(itemView.getContext(), GlideImageConfig.builder()
-            .setImageUrl(data.productImg)
-            .setImageView(goodsImageView)
-            .setPlaceholder(R.mipmap.icon_default_product)
+            .url(data.productImg)
+            .imageView(goodsImageView)
+            .placeholder(R.mipmap.icon_default_product)
             .build());
     tv_product_name.setText(data.productName);
     unitTextView.setText(data.unit);

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.obvator.mall.R;
-import com.obvator.mall.core.AppComponentHolder;
+import com.obvator.mall.app.AppComponentHolder;
 import com.obvator.mall.core.http.imageloader.ImageLoader;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
 import com.obvator.mall.mvp.model.entity.order.OrderProductResponse;
@@ -38,7 +38,7 @@ public class TranRecordGoodsHolder extends BaseHolder<OrderProductResponse> {
     super(view);
     ButterKnife.bind(this, view);
     imageLoader =
-        AppComponentHolder.getAppComponent().getServiceComponent().getImageLoader();
+        AppComponentHolder.getAppComponent().imageLoader();
   }
 
   @Override public void setData(OrderProductResponse data, int position) {
@@ -53,8 +53,8 @@ public class TranRecordGoodsHolder extends BaseHolder<OrderProductResponse> {
     goodsNumTextView.setText("×" + data.productCount);
 
     imageLoader.loadImage(getContext(), GlideImageConfig.builder()
-        .setImageView(goodsImageView)
-        .setImageUrl(data.productImg)
+        .imageView(goodsImageView)
+        .url(data.productImg)
         .build());
 
     actualPrice.setText("￥");

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.obvator.mall.R;
-import com.obvator.mall.core.AppComponentHolder;
+import com.obvator.mall.app.AppComponentHolder;
 import com.obvator.mall.core.http.imageloader.ImageLoader;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
 import com.obvator.mall.mvp.model.entity.index.VrCompanyModel;
@@ -43,7 +43,7 @@ public class VRHolder extends BaseHolder<VrCompanyModel> {
     public VRHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        imageLoader = AppComponentHolder.getAppComponent().getServiceManager().getImageLoader();
+        imageLoader = AppComponentHolder.getAppComponent().imageLoader();
     }
 
     @Override
@@ -77,12 +77,12 @@ public class VRHolder extends BaseHolder<VrCompanyModel> {
             @Override
             public void onClick(View v) {
                 XPopup.Builder builder = new XPopup.Builder(getContext());
-                builder.b(true);
-                builder.d(true);
+                builder.enableDrag(true);
+                builder.isRequestFocus(true);
                 BasePopupView basePopup = new ShowCompanyInfoPopup(getContext(), vrCompany.brandName, vrCompany.brandStory);
                 builder.asCustom(basePopup);
 
-                basePopup.u();
+                basePopup.show();
             }
         });
 
@@ -91,12 +91,12 @@ public class VRHolder extends BaseHolder<VrCompanyModel> {
             @Override
             public void onClick(View v) {
                 XPopup.Builder builder = new XPopup.Builder(getContext());
-                builder.b(true);
-                builder.d(true);
+                builder.enableDrag(true);
+                builder.isRequestFocus(true);
                 BasePopupView basePopup = new ShowCompanyInfoPopup(getContext(), vrCompany.brandName, vrCompany.brandStory);
                 builder.asCustom(basePopup);
 
-                basePopup.u();
+                basePopup.show();
             }
         });
 

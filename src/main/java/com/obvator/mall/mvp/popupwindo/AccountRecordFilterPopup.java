@@ -14,9 +14,9 @@ import butterknife.ButterKnife;
 
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.DrawerPopupView;
-import com.tencent.cos.xml.a.a_2;
+import com.tencent.cos.xml.utils.StringUtils;
 import com.obvator.mall.R;
-import com.obvator.mall.base.util.KeyboardUtils;
+import com.obvator.mall.common.util.KeyboardUtils;
 import com.obvator.mall.mvp.model.entity.user.PageCompanyTranRecordRequest;
 import com.obvator.mall.mvp.ui.activity.AccountRecordActivity;
 import com.obvator.mall.util.DecimalInputFilter;
@@ -199,8 +199,8 @@ public class AccountRecordFilterPopup extends DrawerPopupView implements RecordD
      * updates, the prefills and initListeners all touch those views.
      */
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
         // The filters are installed before the amounts are prefilled, so the prefilled text passes
         // through them too. TextView.setText applies a view's input filters to text set from code
@@ -320,9 +320,9 @@ public class AccountRecordFilterPopup extends DrawerPopupView implements RecordD
             RecordDatePopup datePopup = new RecordDatePopup(getContext(), 1, tv_starttime.getText().toString());
             datePopup.setSelectData(AccountRecordFilterPopup.this);
             XPopup.Builder builder = new XPopup.Builder(getContext());
-            builder.b(true);
-            builder.a(datePopup);
-            datePopup.u();
+            builder.enableDrag(true);
+            builder.asCustom(datePopup);
+            datePopup.show();
 
         });
 
@@ -330,9 +330,9 @@ public class AccountRecordFilterPopup extends DrawerPopupView implements RecordD
             RecordDatePopup datePopup = new RecordDatePopup(getContext(), 2, tv_endtime.getText().toString());
             datePopup.setSelectData(AccountRecordFilterPopup.this);
             XPopup.Builder builder = new XPopup.Builder(getContext());
-            builder.b(true);
-            builder.a(datePopup);
-            datePopup.u();
+            builder.enableDrag(true);
+            builder.asCustom(datePopup);
+            datePopup.show();
         });
         // The request fields are reset before the three style updates because those read the
         // request, not the views. No listener is notified here, so the caller only sees the
@@ -357,19 +357,19 @@ public class AccountRecordFilterPopup extends DrawerPopupView implements RecordD
         // direction were already written into the request by the option taps.
         btn_sure.setOnClickListener(v -> {
             String s = tv_starttime.getText().toString().trim();
-            if (a_2.a(s)) {
+            if (StringUtils.isEmpty(s)) {
                 request.startTime = null;
             } else {
                 request.startTime = s;
             }
             String s1 = tv_endtime.getText().toString().trim();
-            if (a_2.a(s1)) {
+            if (StringUtils.isEmpty(s1)) {
                 request.endTime = null;
             } else {
                 request.endTime = s1;
             }
             String s2 = ed_min.getText().toString().trim();
-            if (a_2.a(s2)) {
+            if (StringUtils.isEmpty(s2)) {
                 request.amountMin = null;
             } else {
                 // Double.valueOf throws NumberFormatException for text it cannot parse, so the
@@ -378,7 +378,7 @@ public class AccountRecordFilterPopup extends DrawerPopupView implements RecordD
                 request.amountMin = Double.valueOf(s2);
             }
             String s3 = ed_max.getText().toString().trim();
-            if (a_2.a(s3)) {
+            if (StringUtils.isEmpty(s3)) {
                 request.amountMax = null;
             } else {
                 request.amountMax = Double.valueOf(s3);
@@ -386,7 +386,7 @@ public class AccountRecordFilterPopup extends DrawerPopupView implements RecordD
             // setRecordFilter must have been called before the user can confirm. With no listener,
             // this line throws NullPointerException before the call after it is reached.
             filterListener.onFilter(request);
-            g();
+            dismiss();
         });
     }
 
@@ -553,8 +553,8 @@ public class AccountRecordFilterPopup extends DrawerPopupView implements RecordD
      * as its context or this throws ClassCastException.
      */
     @Override
-    protected void s() {
-        super.s();
+    protected void onDismiss() {
+        super.onDismiss();
         KeyboardUtils.hideKeyboard((AccountRecordActivity) getContext());
     }
 

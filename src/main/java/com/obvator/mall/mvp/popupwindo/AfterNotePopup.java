@@ -12,11 +12,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lxj.xpopup.b.c_2;
+import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.util.e_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.obvator.mall.R;
-import com.obvator.mall.base.util.KeyboardUtils;
+import com.obvator.mall.common.util.KeyboardUtils;
 import com.obvator.mall.util.ToastUtils;
 import com.obvator.mall.mvp.ui.activity.AfterReturnActivity;
 
@@ -49,18 +49,18 @@ public class AfterNotePopup extends CenterPopupView {
     @Override
     protected int getMaxWidth() {
         // Takes 84% of e_2.d(getContext()), cut to int; for example, 1080 gives 907.
-        return (int) (e_2.d(getContext()) * 0.84F);
+        return (int) (XPopupUtils.getWindowWidth(getContext()) * 0.84F);
     }
 
     @Override
-    protected c_2 getPopupAnimator() {
+    protected PopupAnimator getPopupAnimator() {
         return super.getPopupAnimator();
     }
 
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         //绑定控件视图
         ButterKnife.bind(this);
 
@@ -92,26 +92,26 @@ public class AfterNotePopup extends CenterPopupView {
         tv_sure.setOnClickListener(v -> {
             // Blank or whitespace-only input calls g() without calling the listener.
             if (TextUtils.isEmpty(ed_ll.getText().toString().trim())) {
-                g();
+                dismiss();
             } else if (ed_ll.getText().toString().trim().length() < 10) {
-                ToastUtils.showToast("问题描述，不得少于10个字");
+                ToastUtils.show("问题描述，不得少于10个字");
                 return;
             } else {
                 // noteListener must have been set through setAfterNotes() before confirm is
                 // tapped.
                 noteListener.submitNote(ed_ll.getText().toString().trim());
-                g();
+                dismiss();
             }
         });
 
     }
 
     @Override
-    protected void s() {
+    protected void onDismiss() {
         // The popup's context must be an AfterReturnActivity; any other context makes this cast
         // throw.
         KeyboardUtils.hideKeyboard((AfterReturnActivity) getContext());
-        super.s();
+        super.onDismiss();
     }
 
     //设置 备注信息  回调接口

@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lxj.xpopup.b.c_2;
+import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.util.e_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.obvator.mall.R;
 
 /**
@@ -40,19 +40,19 @@ public class AfterPersonPopup extends CenterPopupView {
     @Override
     protected int getMaxWidth() {
         // Takes 84% of e_2.d(getContext()), truncated; for example, 1080 gives 907.
-        return (int) (e_2.d(getContext()) * 0.84F);
+        return (int) (XPopupUtils.getWindowWidth(getContext()) * 0.84F);
 
     }
 
     @Override
-    protected c_2 getPopupAnimator() {
+    protected PopupAnimator getPopupAnimator() {
         return super.getPopupAnimator();
     }
 
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         //绑定控件视图
         ButterKnife.bind(this);
         //有 初始内容 就显示
@@ -64,12 +64,12 @@ public class AfterPersonPopup extends CenterPopupView {
             // There is no length or format check here. Blank input just calls g(); anything else
             // is trimmed and passed on.
             if (TextUtils.isEmpty(ed_ll.getText().toString().trim())) {
-                g();
+                dismiss();
             }
             else {
                 // personListener must be set via setAfterPerson() first.
                 personListener.onPersonSubmit(ed_ll.getText().toString().trim());
-                g();
+                dismiss();
             }
         });
     }

@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lxj.xpopup.b.c_2;
+import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.util.e_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.obvator.mall.R;
 import com.obvator.mall.util.PhoneUtils;
 import com.obvator.mall.util.ToastUtils;
@@ -40,18 +40,18 @@ public class AfterPhonePopup extends CenterPopupView {
     protected int getMaxWidth() {
         // Uses the same width rule as the other center popups: 84% of e_2.d(getContext()), so 1080
         // gives 907.
-        return (int) (e_2.d(getContext()) * 0.84F);
+        return (int) (XPopupUtils.getWindowWidth(getContext()) * 0.84F);
     }
 
     @Override
-    protected c_2 getPopupAnimator() {
+    protected PopupAnimator getPopupAnimator() {
         return super.getPopupAnimator();
     }
 
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         //绑定控件视图
         ButterKnife.bind(this);
         //有 初始内容 就显示
@@ -63,16 +63,16 @@ public class AfterPhonePopup extends CenterPopupView {
             // Empty input calls g() without a callback. Only text that PhoneUtils.isValidPhone
             // accepts reaches the listener.
             if (TextUtils.isEmpty(ed_ll.getText().toString().trim())) {
-                g();
-            }else if(!PhoneUtils.isValidPhone(ed_ll.getText().toString().trim())){
+                dismiss();
+            }else if(!PhoneUtils.isPhoneNumber(ed_ll.getText().toString().trim())){
                 // On a bad number, the popup stays open and the input is kept.
-                ToastUtils.showToast("联系电话格式有误");
+                ToastUtils.show("联系电话格式有误");
                 return;
             }
             else {
                 // phoneListener must be set via setAfterPhone() first.
                 phoneListener.onPhoneSubmit(ed_ll.getText().toString().trim());
-                g();
+                dismiss();
             }
         });
 

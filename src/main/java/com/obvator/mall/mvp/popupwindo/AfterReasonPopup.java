@@ -38,8 +38,8 @@ public class AfterReasonPopup extends BottomPopupView {
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         //绑定控件视图
         ButterKnife.bind(this);
         //取消点击关闭 当前弹窗
@@ -47,7 +47,7 @@ public class AfterReasonPopup extends BottomPopupView {
             @Override
             public void onClick(View v) {
                 // Cancel only calls g(); the listener is not called.
-                g();
+                dismiss();
             }
         });
         //选择 质量问题 点击事件回调
@@ -58,7 +58,7 @@ public class AfterReasonPopup extends BottomPopupView {
                    // what is passed on. reasonListener must be set via setSelectReason() before
                    // any reason is tapped.
                    reasonListener.onReasonSelected("质量问题");
-                   g();
+                   dismiss();
             }
         });
         //选择 包装破损 点击事件回调
@@ -66,7 +66,7 @@ public class AfterReasonPopup extends BottomPopupView {
             @Override
             public void onClick(View v) {
                 reasonListener.onReasonSelected("包装破损");
-                g();
+                dismiss();
             }
         });
 
@@ -75,16 +75,16 @@ public class AfterReasonPopup extends BottomPopupView {
             @Override
             public void onClick(View v) {
                 reasonListener.onReasonSelected("其它");
-                g();
+                dismiss();
             }
         });
 
     }
 
     @Override
-    protected void s() {
+    protected void onDismiss() {
         // Adds nothing to the parent's s().
-        super.s();
+        super.onDismiss();
     }
     //设置 原因选择 回调接口
     public  void setSelectReason(ReasonSelectListener listener)

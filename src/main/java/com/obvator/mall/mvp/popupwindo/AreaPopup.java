@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bigkoo.pickerview.b.a_2;
-import com.bigkoo.pickerview.f.b_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.obvator.mall.R;
 import com.obvator.mall.mvp.model.entity.user.DropItem;
@@ -30,7 +30,7 @@ public class AreaPopup extends BottomPopupView {
     AppCompatTextView tv_sure;
     @BindView(R.id.mFrameLayout)
     FrameLayout mFrameLayout;
-    private b_2 pickerView;
+    private OptionsPickerView pickerView;
     private List<DropItem> items;
     public AreaPopup(Context context) {
         super(context);
@@ -43,14 +43,14 @@ public class AreaPopup extends BottomPopupView {
 
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
         //取消点击关闭 当前弹窗
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                g();
+                dismiss();
             }
         });
 
@@ -66,38 +66,38 @@ public class AreaPopup extends BottomPopupView {
 
     }
     private void initPicker() {//条件选择器初始化
-        a_2 pvOptionsBuilder = new a_2(getContext(), new com.bigkoo.pickerview.d.e_2() {
+        OptionsPickerBuilder pvOptionsBuilder = new OptionsPickerBuilder(getContext(), new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
 
             }
         });
         // The picker is built inside mFrameLayout, using its own layout dialog_area_select.
-        pvOptionsBuilder.a(mFrameLayout);
-        pvOptionsBuilder.a(R.layout.dialog_area_select, new com.bigkoo.pickerview.d.a_2() {
+        pvOptionsBuilder.setDecorView(mFrameLayout);
+        pvOptionsBuilder.setLayoutRes(R.layout.dialog_area_select, new com.bigkoo.pickerview.listener.CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
             }
         });
-        pvOptionsBuilder.a(20);
-        pvOptionsBuilder.b(false);
+        pvOptionsBuilder.setContentTextSize(20);
+        pvOptionsBuilder.setOutSideCancelable(false);
         // Color.parseColor throws IllegalArgumentException if one of these strings is malformed.
-        pvOptionsBuilder.c(Color.parseColor("#3C3E40"));
-        pvOptionsBuilder.d(Color.parseColor("#C2C6C5"));
-        pvOptionsBuilder.b(Color.parseColor("#F0F1F2"));
-        pvOptionsBuilder.a(2.1f);
-        pvOptionsBuilder.a(false);
-        pickerView = pvOptionsBuilder.a();
+        pvOptionsBuilder.setTextColorCenter(Color.parseColor("#3C3E40"));
+        pvOptionsBuilder.setTextColorOut(Color.parseColor("#C2C6C5"));
+        pvOptionsBuilder.setDividerColor(Color.parseColor("#F0F1F2"));
+        pvOptionsBuilder.setLineSpacingMultiplier(2.1f);
+        pvOptionsBuilder.isCenterLabel(false);
+        pickerView = pvOptionsBuilder.build();
         // items is handed to the picker as the field holds it at this moment.
-        pickerView.a(items);
-        pickerView.a(false);
-        pickerView.a(tv_sure, false);
+        pickerView.setPicker(items);
+        pickerView.setKeyBackCancelable(false);
+        pickerView.show(tv_sure, false);
 
     }
 
     @Override
-    protected void s() {
-        super.s();
+    protected void onDismiss() {
+        super.onDismiss();
     }
 
 

@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lxj.xpopup.core.BottomPopupView;
-import com.lxj.xpopup.util.e_2;
-import com.tencent.cos.xml.a.a_2;
+import com.lxj.xpopup.util.XPopupUtils;
+import com.tencent.cos.xml.utils.StringUtils;
 import com.obvator.mall.R;
 import com.obvator.mall.util.RecyclerViewUtils;
 import com.obvator.mall.mvp.adapter.CityAdapter;
@@ -71,24 +71,24 @@ public class AreaSelectPopup extends BottomPopupView {
     protected int getMaxHeight() {
         // The cap is three quarters of the value from e_2.c, truncated by the cast. For example,
         // 2000 gives 1500.
-        return (int) (e_2.c(getContext()) * 0.75f);
+        return (int) (XPopupUtils.getWindowHeight(getContext()) * 0.75f);
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         // Must run before any @BindView field is read; until then every view field below is null.
         ButterKnife.bind(this);
         img_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                g();
+                dismiss();
             }
         });
         img_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                g();
+                dismiss();
             }
         });
         //省份
@@ -105,9 +105,9 @@ public class AreaSelectPopup extends BottomPopupView {
                 showCityList();
             }
         });
-        RecyclerViewUtils.configRecyclerView(provinceRecyclerView,
+        RecyclerViewUtils.setLayoutManager(provinceRecyclerView,
                 new LinearLayoutManager(popupContext, RecyclerView.VERTICAL, false));
-        RecyclerViewUtils.configRecyclerView(cityRecyclerView,
+        RecyclerViewUtils.setLayoutManager(cityRecyclerView,
                 new LinearLayoutManager(popupContext, RecyclerView.VERTICAL, false));
 
         // Both adapters start empty. setProvinceData and loadCityList later refill the adapter's
@@ -148,7 +148,7 @@ public class AreaSelectPopup extends BottomPopupView {
             selectedInfo.cityName = itemData.name;
             //发送地址信息
             postAreaSelected(selectedInfo);
-            g();
+            dismiss();
         });
         // Must come after the adapters are created, because setProvinceData writes into
         // provinceAdapter.
@@ -156,8 +156,8 @@ public class AreaSelectPopup extends BottomPopupView {
     }
 
     @Override
-    protected void s() {
-        super.s();
+    protected void onDismiss() {
+        super.onDismiss();
     }
 
     /**
@@ -201,7 +201,7 @@ public class AreaSelectPopup extends BottomPopupView {
     public void setSelectedArea(List<DropItem> provinceList, UserDetailInfo info) {
         // With no info, or when a_2.a accepts the province id, the province page opens with
         // nothing chosen. Otherwise the city page opens with the given province loaded.
-        if (info == null || a_2.a(info.provinceId)) {
+        if (info == null || StringUtils.isEmpty(info.provinceId)) {
             //默认选中省份列表页
             setProvinceData(provinceList, info);
             showProvinceList();

@@ -10,10 +10,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bigkoo.pickerview.b.b_2;
-import com.bigkoo.pickerview.f.c_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.lxj.xpopup.core.BottomPopupView;
-import com.tencent.cos.xml.a.a_2;
+import com.tencent.cos.xml.utils.StringUtils;
 import com.obvator.mall.R;
 import com.obvator.mall.util.PhoneUtils;
 
@@ -35,7 +35,7 @@ public class BirthdayPopup extends BottomPopupView {
     @BindView(R.id.fl_pick_view)
     FrameLayout mFrameLayout;
 
-    c_2 pickerView;
+    TimePickerView pickerView;
     private BirthdaySelectListener selectListener;
     private String birthday;
 
@@ -56,7 +56,7 @@ public class BirthdayPopup extends BottomPopupView {
     private void setupPicker() {
         //设置默认选中的时间
         Calendar selectedDate = Calendar.getInstance();
-        if (!a_2.a(birthday)&& PhoneUtils.isDate(birthday)) {
+        if (!StringUtils.isEmpty(birthday)&& PhoneUtils.isValidDate(birthday)) {
             // Same pattern as formatDate, so a value round-trips unchanged: "1990-05-17" parses
             // and formats back to "1990-05-17".
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
@@ -78,57 +78,57 @@ public class BirthdayPopup extends BottomPopupView {
         Calendar endDate = Calendar.getInstance();
         // The range given to the builder therefore runs from 1900-01-01 up to now.
         endDate.setTime(new Date());
-        b_2 pickerBuilder = new b_2(getContext(), new com.bigkoo.pickerview.d.g() {
+        TimePickerBuilder pickerBuilder = new TimePickerBuilder(getContext(), new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // setSelectBirthday must have been called before a date is confirmed. The listener
                 // receives yyyy-MM-dd text.
                 selectListener.onBirthdaySelected(formatDate(date));
-                g();
+                dismiss();
             }
         });
-        pickerBuilder.a(mFrameLayout);
+        pickerBuilder.setDecorView(mFrameLayout);
         //是否显示选择项
-        pickerBuilder.a(new boolean[]{true, true, true, false, false, false});
-        pickerBuilder.a("年", "月", "日", "", "", "");
-        pickerBuilder.b(Color.DKGRAY);
-        pickerBuilder.a(R.layout.layout_pickerview_custom_time,
-                new com.bigkoo.pickerview.d.a_2() {
+        pickerBuilder.setType(new boolean[]{true, true, true, false, false, false});
+        pickerBuilder.setLabel("年", "月", "日", "", "", "");
+        pickerBuilder.setDividerColor(Color.DKGRAY);
+        pickerBuilder.setLayoutRes(R.layout.layout_pickerview_custom_time,
+                new com.bigkoo.pickerview.listener.CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
 
                     }
         });
-        pickerBuilder.a(20);
-        pickerBuilder.a(selectedDate);// 传入默认选中的日期
-        pickerBuilder.a(startDate, endDate);// 起始终止年月日设定
-        pickerBuilder.b(false);// 是否循环滚动
-        pickerBuilder.c(Color.parseColor("#3C3E40"));// 设置选中项文字颜色
-        pickerBuilder.d(Color.parseColor("#C2C6C5"));
-        pickerBuilder.b(Color.parseColor("#F0F1F2"));// 设置分割线颜色
-        pickerBuilder.a(2.1f);
-        pickerBuilder.a(false);
-        pickerView = pickerBuilder.a();
-        pickerView.a(false);
-        pickerView.a(tv_sure,false);
+        pickerBuilder.setContentTextSize(20);
+        pickerBuilder.setDate(selectedDate);// 传入默认选中的日期
+        pickerBuilder.setRangDate(startDate, endDate);// 起始终止年月日设定
+        pickerBuilder.isCyclic(false);// 是否循环滚动
+        pickerBuilder.setTextColorCenter(Color.parseColor("#3C3E40"));// 设置选中项文字颜色
+        pickerBuilder.setTextColorOut(Color.parseColor("#C2C6C5"));
+        pickerBuilder.setDividerColor(Color.parseColor("#F0F1F2"));// 设置分割线颜色
+        pickerBuilder.setLineSpacingMultiplier(2.1f);
+        pickerBuilder.isCenterLabel(false);
+        pickerView = pickerBuilder.build();
+        pickerView.setKeyBackCancelable(false);
+        pickerView.show(tv_sure, false);
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
         //取消
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                g();
+                dismiss();
             }
         });
         //确定
         tv_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                pickerView.k();
+                pickerView.returnData();
             }
         });
         // Runs after binding, because the picker attaches to mFrameLayout and tv_sure.
@@ -136,8 +136,8 @@ public class BirthdayPopup extends BottomPopupView {
     }
 
     @Override
-    protected void s() {
-        super.s();
+    protected void onDismiss() {
+        super.onDismiss();
     }
 
     public void setSelectBirthday(BirthdaySelectListener listener) {

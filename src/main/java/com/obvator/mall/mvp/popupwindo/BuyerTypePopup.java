@@ -28,13 +28,13 @@ public class BuyerTypePopup extends BottomPopupView {
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                g();
+                dismiss();
             }
         });
         tv_camera.setOnClickListener(new View.OnClickListener() {
@@ -43,21 +43,21 @@ public class BuyerTypePopup extends BottomPopupView {
                 // tv_camera reports type 1 and tv_photo reports type 2, even though the ids carry
                 // camera and photo names.
                 typeListener.onBuyerTypeSelected(1);
-                g();
+                dismiss();
             }
         });
         tv_photo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 typeListener.onBuyerTypeSelected(2);
-                g();
+                dismiss();
             }
         });
     }
 
     @Override
-    protected void s() {
-        super.s();
+    protected void onDismiss() {
+        super.onDismiss();
     }
 
     @Override

@@ -27,14 +27,14 @@ public class CallPhonePopup extends BottomPopupView {
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
         tv_camera.setText(phone);
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                g();
+                dismiss();
             }
         });
         //拨打电话
@@ -43,14 +43,14 @@ public class CallPhonePopup extends BottomPopupView {
             public void onClick(View v) {
                 // setCallPhone must have been called before this tap.
                 phoneListener.onCallPhone(phone);
-                g();
+                dismiss();
             }
         });
     }
 
     @Override
-    protected void s() {
-        super.s();
+    protected void onDismiss() {
+        super.onDismiss();
     }
 
     @Override

@@ -33,13 +33,13 @@ public class CameraPhotoPopup extends BottomPopupView {
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                g();
+                dismiss();
             }
         });
         //拍照
@@ -52,7 +52,7 @@ public class CameraPhotoPopup extends BottomPopupView {
                 eventBus.pageType=pageType;
                 eventBus.type=1;
                 EventBus.getDefault().post(eventBus);
-                g();
+                dismiss();
             }
         });
         //相册
@@ -64,14 +64,14 @@ public class CameraPhotoPopup extends BottomPopupView {
                 eventBus.pageType=pageType;
                 eventBus.type=2;
                 EventBus.getDefault().post(eventBus);
-                g();
+                dismiss();
             }
         });
     }
 
     @Override
-    protected void s() {
-        super.s();
+    protected void onDismiss() {
+        super.onDismiss();
     }
 
     @Override

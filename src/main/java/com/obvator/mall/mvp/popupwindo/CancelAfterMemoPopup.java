@@ -11,11 +11,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lxj.xpopup.b.c_2;
+import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.util.e_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.obvator.mall.R;
-import com.obvator.mall.base.util.KeyboardUtils;
+import com.obvator.mall.common.util.KeyboardUtils;
 import com.obvator.mall.mvp.ui.activity.CancelAfterActivity;
 
 public class CancelAfterMemoPopup extends CenterPopupView {
@@ -38,7 +38,7 @@ public class CancelAfterMemoPopup extends CenterPopupView {
     @Override
     protected int getMaxWidth() {
         // The width cap is 84% of the value from e_2.d, truncated. For example, 1080 gives 907.
-        return (int) (e_2.d(getContext())*0.84f);
+        return (int) (XPopupUtils.getWindowWidth(getContext())*0.84f);
     }
 
     @Override
@@ -47,13 +47,13 @@ public class CancelAfterMemoPopup extends CenterPopupView {
     }
 
     @Override
-    protected c_2 getPopupAnimator() {
+    protected PopupAnimator getPopupAnimator() {
         return super.getPopupAnimator();
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
         ed_ll.addTextChangedListener(new TextWatcher() {
             @Override
@@ -77,20 +77,20 @@ public class CancelAfterMemoPopup extends CenterPopupView {
             // Blank or whitespace-only input closes without calling the listener. Otherwise the
             // listener gets the trimmed text, so it must be set first.
             if (TextUtils.isEmpty(ed_ll.getText().toString().trim())){
-                g();
+                dismiss();
                 return;
             }
             memoListener.onMemoConfirmed(ed_ll.getText().toString().trim());
-            g();
+            dismiss();
         });
     }
 
     @Override
-    protected void s() {
+    protected void onDismiss() {
         // The context is cast to CancelAfterActivity, so the popup must be created with that
         // activity or the cast throws. The keyboard is hidden before the superclass step.
         KeyboardUtils.hideKeyboard((CancelAfterActivity) getContext());
-        super.s();
+        super.onDismiss();
     }
 
     public void setCancelAfterMemo(CancelMemoListener memoListener){

@@ -7,12 +7,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import b.b.c.b_2;
+import com.contrarywind.listener.OnItemSelectedListener;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bigkoo.pickerview.a.a_2;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.contrarywind.view.WheelView;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.obvator.mall.R;
@@ -60,14 +60,14 @@ public class CancelAfterReasonPopup extends BottomPopupView {
         return R.layout.pop_bottom;
     }
 
-    @Override protected void r() {
-        super.r();
+    @Override protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
 
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                g();
+                dismiss();
             }
         });
         tv_sure.setOnClickListener(new View.OnClickListener() {
@@ -76,7 +76,7 @@ public class CancelAfterReasonPopup extends BottomPopupView {
                 // After r() this is never empty: either the first entry, a wheel pick, or the
                 // non-empty value passed in.
                 reasonListener.onReasonSelected(selectedReason);
-                g();
+                dismiss();
             }
         });
 
@@ -87,10 +87,10 @@ public class CancelAfterReasonPopup extends BottomPopupView {
         wheelview.setDividerColor(Color.parseColor("#F0F1F2"));
         wheelview.setTextSize(20);
         wheelview.setLineSpacingMultiplier(2.1f);
-        wheelview.setAdapter(new a_2<String>(reasonList));
+        wheelview.setAdapter(new ArrayWheelAdapter<String>(reasonList));
         // The adapter is built from reasonList, so the index always falls within it.
-        wheelview.setOnItemSelectedListener(new b_2() {
-            @Override public void a(int index) {
+        wheelview.setOnItemSelectedListener(new OnItemSelectedListener() {
+            @Override public void onItemSelected(int index) {
                 selectedReason = reasonList.get(index);
             }
         });
@@ -114,7 +114,7 @@ public class CancelAfterReasonPopup extends BottomPopupView {
         }
     }
 
-    @Override protected void s() {
-        super.s();
+    @Override protected void onDismiss() {
+        super.onDismiss();
     }
 }

@@ -7,9 +7,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lxj.xpopup.b.c_2;
+import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.util.e_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.obvator.mall.R;
 
 /***
@@ -47,24 +47,24 @@ public class CancelApplyInvoicePopup extends CenterPopupView {
     @Override
     protected int getMaxWidth() {
         // The width cap is 84% of e_2.d, truncated: 720 gives 604 (604.8).
-        return (int) (e_2.d(getContext()) * 0.84f);
+        return (int) (XPopupUtils.getWindowWidth(getContext()) * 0.84f);
     }
 
     @Override
-    protected c_2 getPopupAnimator() {
+    protected PopupAnimator getPopupAnimator() {
         return super.getPopupAnimator();
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
 
-        tv_cancel.setOnClickListener(view -> g());
+        tv_cancel.setOnClickListener(view -> dismiss());
         // The listener runs before g(), so setCancelApply must come before sure is tapped.
         tv_sure.setOnClickListener(view -> {
             callback.onConfirm(invoiceId);
-            g();
+            dismiss();
         });
     }
 }

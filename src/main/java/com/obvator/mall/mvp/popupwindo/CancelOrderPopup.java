@@ -7,9 +7,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lxj.xpopup.b.c_2;
+import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.util.e_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.obvator.mall.R;
 
 /***
@@ -48,24 +48,24 @@ public class CancelOrderPopup extends CenterPopupView {
 
     @Override
     protected int getMaxWidth() {
-        return (int) (e_2.d(getContext()) * 0.84f);
+        return (int) (XPopupUtils.getWindowWidth(getContext()) * 0.84f);
     }
 
     @Override
-    protected c_2 getPopupAnimator() {
+    protected PopupAnimator getPopupAnimator() {
         return super.getPopupAnimator();
     }
 
-    @Override protected void r() {
-        super.r();
+    @Override protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
 
         // Cancel only calls g() and does not notify the listener.
-        tv_cancel.setOnClickListener(view -> g());
+        tv_cancel.setOnClickListener(view -> dismiss());
         tv_sure.setOnClickListener(view -> {
             // setCancelOrder must have been called first; the listener runs before g().
             callback.onConfirm3(cancelReason);
-            g();
+            dismiss();
         });
     }
 }

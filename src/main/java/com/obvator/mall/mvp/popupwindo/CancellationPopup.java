@@ -7,9 +7,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lxj.xpopup.b.c_2;
+import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.util.e_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.obvator.mall.R;
 
 public class CancellationPopup extends CenterPopupView {
@@ -41,25 +41,25 @@ public class CancellationPopup extends CenterPopupView {
     @Override
     protected int getMaxWidth() {
         // 84% of e_2.d, truncated: 1440 gives 1209 (1209.6).
-        return (int) (e_2.d(getContext()) * 0.84f);
+        return (int) (XPopupUtils.getWindowWidth(getContext()) * 0.84f);
     }
 
     @Override
-    protected c_2 getPopupAnimator() {
+    protected PopupAnimator getPopupAnimator() {
         return super.getPopupAnimator();
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
 
         // the cancel button carries the confirmation, the sure button only closes
         tv_cancel.setOnClickListener(view -> {
             confirmListener.onConfirm2();
-            g();
+            dismiss();
         });
         // Sure only calls g(); confirmListener is not called from here.
-        tv_sure.setOnClickListener(view -> g());
+        tv_sure.setOnClickListener(view -> dismiss());
     }
 }

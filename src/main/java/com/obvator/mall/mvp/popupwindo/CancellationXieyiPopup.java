@@ -5,9 +5,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lxj.xpopup.b.c_2;
+import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.util.e_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.obvator.mall.R;
 
 /***
@@ -29,16 +29,16 @@ public class CancellationXieyiPopup extends CenterPopupView {
      */
     @Override
     protected int getMaxHeight() {
-        return (int) (e_2.c(getContext()) * 0.84f);
+        return (int) (XPopupUtils.getWindowHeight(getContext()) * 0.84f);
     }
 
     @Override
     protected int getMaxWidth() {
-        return (int) (e_2.d(getContext()) * 0.84f);
+        return (int) (XPopupUtils.getWindowWidth(getContext()) * 0.84f);
     }
 
     @Override
-    protected c_2 getPopupAnimator() {
+    protected PopupAnimator getPopupAnimator() {
         return super.getPopupAnimator();
     }
 
@@ -46,8 +46,8 @@ public class CancellationXieyiPopup extends CenterPopupView {
      * Binds tv_errorMsg only; no click handlers or text are set here.
      */
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
     }
 }

@@ -12,11 +12,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lxj.xpopup.b.c_2;
+import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.util.e_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.obvator.mall.R;
-import com.obvator.mall.base.util.KeyboardUtils;
+import com.obvator.mall.common.util.KeyboardUtils;
 import com.obvator.mall.mvp.ui.activity.OrgMoneyReverseCheckActivity;
 import com.obvator.mall.util.DecimalInputFilter;
 import com.obvator.mall.util.ToastUtils;
@@ -56,18 +56,18 @@ public class CheckMoneyPopup extends CenterPopupView {
   @Override
   protected int getMaxWidth() {
     // Width is capped at 84% of the value e_2.d returns for this context.
-    return (int) (e_2.d(getContext()) * 0.84f);
+    return (int) (XPopupUtils.getWindowWidth(getContext()) * 0.84f);
   }
 
   @Nullable
   @Override
-  protected c_2 getPopupAnimator() {
+  protected PopupAnimator getPopupAnimator() {
     return super.getPopupAnimator();
   }
 
   @Override
-  protected void r() {
-    super.r();
+  protected void onCreate() {
+    super.onCreate();
     ButterKnife.bind(this);
 
     ed_ll.setFilters(new InputFilter[]{new DecimalInputFilter()});
@@ -79,7 +79,7 @@ public class CheckMoneyPopup extends CenterPopupView {
       String money = ed_ll.getText().toString().trim();
       // An empty field calls g() and returns without notifying the listener.
       if(TextUtils.isEmpty(money)){
-        g();
+        dismiss();
         return;
       }else {
           // Rejects amounts below 0.01. Exactly 0.01 passes because compareTo returns 0.
@@ -103,16 +103,16 @@ public class CheckMoneyPopup extends CenterPopupView {
       // Example: input "12.5" is passed on as "12.50". moneyCallback must be set through
       // setCheckMoney before confirming.
       moneyCallback.onMoneyConfirmed(new DecimalFormat("0.00").format(Double.parseDouble(money)));
-      g();
+      dismiss();
     });
   }
 
   @Override
-  protected void s() {
+  protected void onDismiss() {
     // The cast requires the popup's context to be an OrgMoneyReverseCheckActivity. Any other
     // context throws ClassCastException here.
-    KeyboardUtils.hideSoftInput((OrgMoneyReverseCheckActivity) getContext());
-    super.s();
+    KeyboardUtils.hideKeyboard((OrgMoneyReverseCheckActivity) getContext());
+    super.onDismiss();
   }
   public interface MoneyCheckListener{
     void onMoneyConfirmed(String money);

@@ -8,12 +8,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import b.b.c.b_2;
+import com.contrarywind.listener.OnItemSelectedListener;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bigkoo.pickerview.a.a_2;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.contrarywind.view.WheelView;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.obvator.mall.R;
@@ -53,14 +53,14 @@ public class ChoiceLgPopup extends BottomPopupView {
   }
 
   @Override
-  protected void r() {
-    super.r();
+  protected void onCreate() {
+    super.onCreate();
     ButterKnife.bind(this);
 
     tv_cancel.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        g();
+        dismiss();
       }
     });
 
@@ -70,7 +70,7 @@ public class ChoiceLgPopup extends BottomPopupView {
         // selectListener must be set through setSelectLg first. It receives selectedLogistics,
         // which stays null if selectedName is not in companyNames and the wheel is never moved.
         selectListener.onLogisticsSelected(selectedLogistics);
-        g();
+        dismiss();
       }
     });
 
@@ -80,11 +80,11 @@ public class ChoiceLgPopup extends BottomPopupView {
     wheelview.setDividerColor(Color.parseColor("#F0F1F2"));
     wheelview.setTextSize(20f);
     wheelview.setLineSpacingMultiplier(2.1f);
-    wheelview.setAdapter(new a_2<String>(companyNames));
+    wheelview.setAdapter(new ArrayWheelAdapter<String>(companyNames));
     // Keeps the name and the company in step with the wheel position.
-    wheelview.setOnItemSelectedListener(new b_2() {
+    wheelview.setOnItemSelectedListener(new OnItemSelectedListener() {
       @Override
-      public void a(int i) {
+      public void onItemSelected(int i) {
         selectedName = companyNames.get(i);
         selectedLogistics = logisticsList.get(i);
       }
@@ -110,8 +110,8 @@ public class ChoiceLgPopup extends BottomPopupView {
   }
 
   @Override
-  protected void s() {
-    super.s();
+  protected void onDismiss() {
+    super.onDismiss();
   }
 
   public void setSelectLg(LogisticsSelectListener selectListener) {

@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lxj.xpopup.core.BottomPopupView;
-import com.lxj.xpopup.util.e_2;
-import com.tencent.cos.xml.a.a_2;
+import com.lxj.xpopup.util.XPopupUtils;
+import com.tencent.cos.xml.utils.StringUtils;
 import com.obvator.mall.R;
 import com.obvator.mall.mvp.adapter.CityAdapter;
 import com.obvator.mall.mvp.model.entity.user.AddressResponse;
@@ -75,25 +75,25 @@ public class CitySelectPopup extends BottomPopupView {
     @Override
     protected int getMaxHeight() {
         // Height is capped at 75% of the value e_2.c returns for this context.
-        return (int) (e_2.c(getContext()) * 0.75f);
+        return (int) (XPopupUtils.getWindowHeight(getContext()) * 0.75f);
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
 
         img_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                g();
+                dismiss();
             }
         });
 
         img_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                g();
+                dismiss();
             }
         });
 
@@ -118,9 +118,9 @@ public class CitySelectPopup extends BottomPopupView {
             }
         });
 
-        RecyclerViewUtils.configure(provinceRecyclerView, new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
-        RecyclerViewUtils.configure(cityRecyclerView, new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
-        RecyclerViewUtils.configure(areaRecyclerView, new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
+        RecyclerViewUtils.setLayoutManager(provinceRecyclerView, new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
+        RecyclerViewUtils.setLayoutManager(cityRecyclerView, new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
+        RecyclerViewUtils.setLayoutManager(areaRecyclerView, new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
 
         // The adapters start empty. setProvinces, setCities and setAreas later clear and refill
         // their lists.
@@ -192,7 +192,7 @@ public class CitySelectPopup extends BottomPopupView {
                 selectedAddress.areaId = null;
                 selectedAddress.areaName = null;
                 postCityAddressEvent(selectedAddress);
-                g();
+                dismiss();
             }
         });
 
@@ -209,7 +209,7 @@ public class CitySelectPopup extends BottomPopupView {
             data.isChecked = true;
             areaAdapter.notifyDataSetChanged();
             postCityAddressEvent(selectedAddress);
-            g();
+            dismiss();
         });
 
         // Runs last because it fills the adapters created above.
@@ -217,8 +217,8 @@ public class CitySelectPopup extends BottomPopupView {
     }
 
     @Override
-    protected void s() {
-        super.s();
+    protected void onDismiss() {
+        super.onDismiss();
     }
 
     public void showAreaList(){
@@ -259,7 +259,7 @@ public class CitySelectPopup extends BottomPopupView {
     public void initSelection(List<DropItem> provinces,AddressResponse initialAddress) {
         // The restore branch runs only when initialAddress is non-null and a_2.a(provinceId) is
         // false.
-        if(initialAddress != null && !a_2.a(initialAddress.provinceId)){//有选中数据
+        if(initialAddress != null && !StringUtils.isEmpty(initialAddress.provinceId)){//有选中数据
             selectedAddress = initialAddress;
             //设置省份
             setProvinces(provinces,initialAddress);

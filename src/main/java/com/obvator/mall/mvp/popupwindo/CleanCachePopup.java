@@ -34,22 +34,22 @@ public class CleanCachePopup extends CenterPopupView {
     protected int getMaxWidth() {
         // Width is capped at 84% of the value from XPopupUtils, truncated toward zero. For
         // example, 1080 gives 907.
-        return (int)(XPopupUtils.d(getContext()) * .84f);
+        return (int)(XPopupUtils.getWindowWidth(getContext()) * .84f);
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         // Binding has to come before the click listeners are set, because until then both text
         // views are unset.
         ButterKnife.bind(this);
         tv_cancel.setOnClickListener(v -> {
-            g();
+            dismiss();
         });
         tv_sure.setOnClickListener(v -> {
             // The listener must be set through setCleanCache before confirm is tapped.
-            cleanListener.onConfirm();
-            g();
+            cleanListener.onCleanCache();
+            dismiss();
         });
 
     }
@@ -61,7 +61,7 @@ public class CleanCachePopup extends CenterPopupView {
     }
 
     public interface CleanCacheListener{
-        void onConfirm();
+        void onCleanCache();
     }
 
 

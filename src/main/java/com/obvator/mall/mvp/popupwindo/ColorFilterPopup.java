@@ -55,12 +55,12 @@ public class ColorFilterPopup extends BottomPopupView {
     @Override
     protected int getMaxHeight() {
         // Height is capped at 90% of the value from XPopupUtils. For example, 2000 gives 1800.
-        return (int) (.9f * XPopupUtils.c(getContext()));
+        return (int) (.9f * XPopupUtils.getWindowHeight(getContext()));
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
 
         // Emptying both layouts before filling them keeps child i paired with list entry i. The
@@ -79,7 +79,7 @@ public class ColorFilterPopup extends BottomPopupView {
         img_close.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                g();
+                dismiss();
             }
         });
         btn_sure.setOnClickListener(new OnClickListener() {
@@ -90,7 +90,7 @@ public class ColorFilterPopup extends BottomPopupView {
                 productRequest.id = null;
                 // The listener must be set through setSelectColorSub before confirm is tapped.
                 colorListener.onColorSelected(productRequest);
-                g();
+                dismiss();
             }
         });
         btn_clean.setOnClickListener(new OnClickListener() {
@@ -126,8 +126,8 @@ public class ColorFilterPopup extends BottomPopupView {
     }
 
     @Override
-    protected void s() {
-        super.s();
+    protected void onDismiss() {
+        super.onDismiss();
     }
 
     private ColorSelectListener colorListener;
@@ -176,7 +176,7 @@ public class ColorFilterPopup extends BottomPopupView {
         view.setMaxLines(1);
         view.setEllipsize(TextUtils.TruncateAt.END);
         view.setGravity(Gravity.CENTER);
-        view.setPadding(com.qmuiteam.qmui.f.e_2.a(12), com.qmuiteam.qmui.f.e_2.a(4), com.qmuiteam.qmui.f.e_2.a(12), com.qmuiteam.qmui.f.e_2.a(4));
+        view.setPadding(com.qmuiteam.qmui.util.QMUIDisplayHelper.dpToPx(12), com.qmuiteam.qmui.util.QMUIDisplayHelper.dpToPx(4), com.qmuiteam.qmui.util.QMUIDisplayHelper.dpToPx(12), com.qmuiteam.qmui.util.QMUIDisplayHelper.dpToPx(4));
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP,14);
         // Selected tags get the red stroke and red text. Unselected tags get the plain background
         // and dark text. The clear and tap handlers reuse this same pair.
@@ -191,7 +191,7 @@ public class ColorFilterPopup extends BottomPopupView {
 
         // Tags wrap their text in width and share one fixed height, so rows in the float layout
         // line up.
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, com.qmuiteam.qmui.f.e_2.a(28));
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, com.qmuiteam.qmui.util.QMUIDisplayHelper.dpToPx(28));
         view.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -240,7 +240,7 @@ public class ColorFilterPopup extends BottomPopupView {
         view.setMaxLines(1);
         view.setEllipsize(TextUtils.TruncateAt.END);
         view.setGravity(Gravity.CENTER);
-        view.setPadding(com.qmuiteam.qmui.f.e_2.a(12), com.qmuiteam.qmui.f.e_2.a(4), com.qmuiteam.qmui.f.e_2.a(12), com.qmuiteam.qmui.f.e_2.a(4));
+        view.setPadding(com.qmuiteam.qmui.util.QMUIDisplayHelper.dpToPx(12), com.qmuiteam.qmui.util.QMUIDisplayHelper.dpToPx(4), com.qmuiteam.qmui.util.QMUIDisplayHelper.dpToPx(12), com.qmuiteam.qmui.util.QMUIDisplayHelper.dpToPx(4));
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP,14);
         if (item.isSelected){
             view.setBackgroundResource(R.drawable.shape_tag_red_strok);
@@ -251,7 +251,7 @@ public class ColorFilterPopup extends BottomPopupView {
         }
         view.setText(item.getText());
 
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, com.qmuiteam.qmui.f.e_2.a(28));
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, com.qmuiteam.qmui.util.QMUIDisplayHelper.dpToPx(28));
         view.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

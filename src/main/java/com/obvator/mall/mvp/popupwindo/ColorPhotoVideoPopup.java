@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -19,7 +19,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 import com.lxj.xpopup.util.XPopupUtils;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.obvator.mall.R;
-import com.obvator.mall.base.util.ScreenUtils;
+import com.obvator.mall.core.utils.ScreenUtils;
 import com.obvator.mall.mvp.ui.fragment.PhotoFragment;
 
 import java.util.List;
@@ -58,7 +58,7 @@ public class ColorPhotoVideoPopup extends CenterPopupView {
 
     @Override
     protected int getMaxWidth() {
-        return XPopupUtils.d(getContext());
+        return XPopupUtils.getWindowWidth(getContext());
     }
 
     @Override
@@ -67,8 +67,8 @@ public class ColorPhotoVideoPopup extends CenterPopupView {
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
 
          // tv_view is stretched to the full screen height, whatever its height was in the layout.
@@ -79,7 +79,7 @@ public class ColorPhotoVideoPopup extends CenterPopupView {
 
 
         img_toolbar_left.setOnClickListener(v -> {
-            g();
+            dismiss();
         });
 
         mViewPager.setSwipeable(true);
@@ -114,14 +114,14 @@ public class ColorPhotoVideoPopup extends CenterPopupView {
             }
 
             @Override
-            public void a(int i) {
+            public void onPageSelected(int i) {
                 // The pager index counts from 0, so one is added. Index 2 of 5 reads "3/5", which
                 // matches the opening title.
                 tv_toolbar_title.setText((i + 1) +"/"+fragments.size());
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
@@ -129,8 +129,8 @@ public class ColorPhotoVideoPopup extends CenterPopupView {
     }
 
     @Override
-    protected void s() {
-        super.s();
+    protected void onDismiss() {
+        super.onDismiss();
     }
 
 
@@ -139,20 +139,20 @@ public class ColorPhotoVideoPopup extends CenterPopupView {
         return R.layout.dialog_product_contract_pop;
     }
 
-    private class PhotoPagerAdapter extends s {
+    private class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 
         public PhotoPagerAdapter(FragmentManager fm, int behavior) {
             super(fm, behavior);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             // Reports zero pages when the array is null.
             return fragments == null ? 0 : fragments.size();
         }
 
         @Override
-        public Fragment e(int position) {
+        public Fragment getItem(int position) {
             // A position with no entry yields null from SparseArray.get.
             return fragments.get(position);
         }

@@ -37,24 +37,24 @@ public class ContractHistoryPopup extends CenterPopupView {
     @Override
     protected int getMaxHeight() {
         // Height is capped at 75% of the value from XPopupUtils. For example, 2000 gives 1500.
-        return (int)(.75f * XPopupUtils.c(getContext()));
+        return (int)(.75f * XPopupUtils.getWindowHeight(getContext()));
     }
 
     @Override
     protected int getMaxWidth() {
         // Width is capped at 84% of the value from XPopupUtils. For example, 1080 gives 907.
-        return (int)(XPopupUtils.d(getContext()) * .84f);
+        return (int)(XPopupUtils.getWindowWidth(getContext()) * .84f);
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
         tv_sure.setOnClickListener(v -> {
-            g();
+            dismiss();
         });
         // A vertical linear layout manager is attached before the adapter is set.
-        RecyclerViewUtils.bindLayoutManager(rc_concat ,new LinearLayoutManager(getContext()));
+        RecyclerViewUtils.setLayoutManager(rc_concat ,new LinearLayoutManager(getContext()));
 
         // records is read here, so it has to be assigned before this runs. Its size goes to the
         // adapter together with the list.

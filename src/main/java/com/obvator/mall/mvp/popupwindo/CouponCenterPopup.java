@@ -139,7 +139,7 @@ public class CouponCenterPopup extends BottomPopupView {
                 dismiss();
             }
         });
-        RecyclerViewUtils.configRecyclerView(rc_pro_info, new LinearLayoutManager(getContext()));
+        RecyclerViewUtils.setLayoutManager(rc_pro_info, new LinearLayoutManager(getContext()));
         couponAdapter = new CouponCenterAdapter(coupons);
         rc_pro_info.setAdapter(couponAdapter);
         couponAdapter.notifyDataSetChanged();

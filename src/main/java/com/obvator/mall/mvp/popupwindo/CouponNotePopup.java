@@ -13,7 +13,7 @@ import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.lxj.xpopup.util.XPopupUtils;
 import com.obvator.mall.R;
-import com.obvator.mall.base.util.KeyboardUtils;
+import com.obvator.mall.common.util.KeyboardUtils;
 import com.obvator.mall.mvp.model.event.HideKeywordEvent;
 import com.obvator.mall.user.UserManager;
 import com.obvator.mall.util.PhoneUtils;
@@ -86,7 +86,7 @@ public class CouponNotePopup extends CenterPopupView {
                 ToastUtils.show("请输入联系电话");
                 return;
             }
-            if (!PhoneUtils.isPhone(ed_ll.getText().toString().trim())) {
+            if (!PhoneUtils.isPhoneNumber(ed_ll.getText().toString().trim())) {
                 ToastUtils.show("请输入正确的联系电话");
                 return;
             }

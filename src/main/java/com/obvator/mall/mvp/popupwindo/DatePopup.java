@@ -15,7 +15,7 @@ import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.lxj.xpopup.core.BottomPopupView;
-import com.tencent.cos.xml.a.a_2;
+import com.tencent.cos.xml.utils.StringUtils;
 import com.obvator.mall.R;
 import com.obvator.mall.mvp.model.event.DateSelectEvent;
 import com.obvator.mall.util.PhoneUtils;
@@ -73,7 +73,7 @@ public class DatePopup extends BottomPopupView {
         Calendar selectCalendar = Calendar.getInstance();
         // The wheel starts at dateValue only when it is a date string other than "无限". Otherwise
         // it starts at the current day.
-        if (!a_2.a(dateValue) && !dateValue.equals("无限") && PhoneUtils.isDate(dateValue)) {
+        if (!StringUtils.isEmpty(dateValue) && !dateValue.equals("无限") && PhoneUtils.isValidDate(dateValue)) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             Date date = null;
             try {
@@ -112,24 +112,24 @@ public class DatePopup extends BottomPopupView {
         pickerBuilder.setType(new boolean[]{true, true, true, false, false, false}
         );
         pickerBuilder.setLabel("年", "月", "日", "", "", "");
-        pickerBuilder.b(Color.DKGRAY);
+        pickerBuilder.setDividerColor(Color.DKGRAY);
         pickerBuilder.setLayoutRes(2131427803, new CustomListener() {
             @Override
             public void customLayout(View v) {
             }
         });
-        pickerBuilder.a(20);
+        pickerBuilder.setContentTextSize(20);
         pickerBuilder.setDate(selectCalendar);
         pickerBuilder.setRangDate(startCalendar, endCalendar);
-        pickerBuilder.b(false);
-        pickerBuilder.c(Color.parseColor("#3C3E40"));
-        pickerBuilder.d(Color.parseColor("#C2C6C5"));
-        pickerBuilder.b(Color.parseColor("#F0F1F2"));
+        pickerBuilder.isCyclic(false);
+        pickerBuilder.setTextColorCenter(Color.parseColor("#3C3E40"));
+        pickerBuilder.setTextColorOut(Color.parseColor("#C2C6C5"));
+        pickerBuilder.setDividerColor(Color.parseColor("#F0F1F2"));
         pickerBuilder.setLineSpacingMultiplier(2.1f);
-        pickerBuilder.a(false);
+        pickerBuilder.isCenterLabel(false);
 
         pickerView = pickerBuilder.build();
-        pickerView.a(false);
+        pickerView.setKeyBackCancelable(false);
         pickerView.show(tv_sure,false);
     }
 
@@ -150,7 +150,7 @@ public class DatePopup extends BottomPopupView {
         tv_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                 pickerView.k();
+                 pickerView.returnData();
             }
         });
 

@@ -7,9 +7,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lxj.xpopup.b.c_2;
+import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.util.e_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.obvator.mall.R;
 
 /**
@@ -32,17 +32,17 @@ public class DelCancellationNotePopup extends CenterPopupView {
     protected int getMaxWidth() {
         // Caps the width at 84% of e_2.d(getContext()), truncated to int. For example, 1080 × 0.84
         // = 907.2, which gives 907.
-        return (int) (e_2.d(getContext()) * 0.84f);
+        return (int) (XPopupUtils.getWindowWidth(getContext()) * 0.84f);
     }
 
     @Override
-    protected c_2 getPopupAnimator() {
+    protected PopupAnimator getPopupAnimator() {
         return super.getPopupAnimator();
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
 
         ButterKnife.bind(this);
 
@@ -50,10 +50,10 @@ public class DelCancellationNotePopup extends CenterPopupView {
         // before g().
         tv_cancel.setOnClickListener(v -> {
             listener.onCancelNote();
-            g();
+            dismiss();
         });
 
-        tv_sure.setOnClickListener(v -> g());
+        tv_sure.setOnClickListener(v -> dismiss());
     }
 
     public void setDelCancellationNote(OnNoteCancelListener listener) {

@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lxj.xpopup.b.c_2;
+import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.util.e_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.obvator.mall.R;
 import com.obvator.mall.util.ToastUtils;
 
@@ -50,21 +50,21 @@ public class DeleteBankSubPopup extends CenterPopupView {
     protected int getMaxWidth() {
         // Same width rule as the other popups: 84% of e_2.d(getContext()). For example, 1080 gives
         // 907.
-        return (int) (e_2.d(getContext()) * 0.84f);
+        return (int) (XPopupUtils.getWindowWidth(getContext()) * 0.84f);
     }
 
     @Override
-    protected c_2 getPopupAnimator() {
+    protected PopupAnimator getPopupAnimator() {
         return super.getPopupAnimator();
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
 
         ButterKnife.bind(this);
 
-        tv_cancel.setOnClickListener(v -> g());
+        tv_cancel.setOnClickListener(v -> dismiss());
 
         tv_sure.setOnClickListener(v -> {
             // Covers both null and empty. Shows a toast and keeps the popup open without calling
@@ -75,7 +75,7 @@ public class DeleteBankSubPopup extends CenterPopupView {
             }
             // setDeleteBankSub must be called first.
             listener.onDeleteWithReason(bankSubId,reason);
-            g();
+            dismiss();
         });
 
         // The three boxes act as a single choice. Unchecking another box fires its listener, which

@@ -7,9 +7,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lxj.xpopup.b.c_2;
+import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.util.e_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.obvator.mall.R;
 
 /**
@@ -32,26 +32,26 @@ public class DeleteCollectionShopPopup extends CenterPopupView {
     @Override
     protected int getMaxWidth() {
         // 84% of e_2.d(getContext()), truncated. For example, 1080 gives 907.
-        return (int) (e_2.d(getContext()) * 0.84f);
+        return (int) (XPopupUtils.getWindowWidth(getContext()) * 0.84f);
     }
 
     @Override
-    protected c_2 getPopupAnimator() {
+    protected PopupAnimator getPopupAnimator() {
         return super.getPopupAnimator();
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
 
         ButterKnife.bind(this);
 
-        tv_cancel.setOnClickListener(v -> g());
+        tv_cancel.setOnClickListener(v -> dismiss());
 
         // setDeleteCollectionShop must be called first. The listener runs before g().
         tv_sure.setOnClickListener(v -> {
             listener.onConfirmDelete();
-            g();
+            dismiss();
         });
     }
 

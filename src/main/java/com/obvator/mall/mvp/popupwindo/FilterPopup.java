@@ -20,12 +20,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lxj.xpopup.core.DrawerPopupView;
-import com.qmuiteam.qmui.f.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIFloatLayout;
-import com.tencent.cos.xml.a.a_2;
+import com.tencent.cos.xml.utils.StringUtils;
 import com.obvator.mall.R;
 import com.obvator.mall.util.DecimalInputFilter;
-import com.obvator.mall.base.tools.KeyboardUtils;
+import com.obvator.mall.common.util.KeyboardUtils;
 import com.obvator.mall.mvp.model.entity.index.ComboDataModel;
 import com.obvator.mall.mvp.model.entity.product.BrandInfoResponse;
 import com.obvator.mall.mvp.model.entity.product.PageProductRequest;
@@ -105,8 +105,8 @@ public class FilterPopup extends DrawerPopupView {
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         // Binding must come first, because every view field below stays null until it runs.
         ButterKnife.bind(this);
 
@@ -182,8 +182,8 @@ public class FilterPopup extends DrawerPopupView {
     }
 
     @Override
-    protected void s() {
-        super.s();
+    protected void onDismiss() {
+        super.onDismiss();
         // Both fields are handled because either one may hold focus.
         KeyboardUtils.hideSoftInput(ed_min,getContext());
         KeyboardUtils.hideSoftInput(ed_max,getContext());
@@ -280,7 +280,7 @@ public class FilterPopup extends DrawerPopupView {
         btn_sure.setOnClickListener(v -> {
             // Input is trimmed first, so " 5 " is parsed as 5.0.
             String minValue = ed_min.getText().toString().trim();
-            if(a_2.a(minValue)) {
+            if(StringUtils.isEmpty(minValue)) {
                 productRequest.min = null;
             }
             else{
@@ -288,7 +288,7 @@ public class FilterPopup extends DrawerPopupView {
             }
 
             String maxValue = ed_max.getText().toString().trim();
-            if(a_2.a(maxValue)) {
+            if(StringUtils.isEmpty(maxValue)) {
                 productRequest.max = null;
             }
             else{
@@ -300,7 +300,7 @@ public class FilterPopup extends DrawerPopupView {
             // The event carries this same request object, not a copy.
             searchProductEvent.request = productRequest;
             EventBus.getDefault().post(searchProductEvent);
-            g();
+            dismiss();
         });
     }
 
@@ -338,7 +338,7 @@ public class FilterPopup extends DrawerPopupView {
         item.setMaxLines(1);
         item.setEllipsize(TextUtils.TruncateAt.END);
         item.setGravity(Gravity.CENTER);
-        item.setPadding(e_2.a(12), e_2.a(4), e_2.a(12), e_2.a(4));
+        item.setPadding(QMUIDisplayHelper.dpToPx(12), QMUIDisplayHelper.dpToPx(4), QMUIDisplayHelper.dpToPx(12), QMUIDisplayHelper.dpToPx(4));
         item.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         if(brand.isSelected){
             item.setBackgroundResource(R.drawable.background_stroke_bold_red_s3dp);
@@ -352,7 +352,7 @@ public class FilterPopup extends DrawerPopupView {
 
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
-                e_2.a(28));
+                QMUIDisplayHelper.dpToPx(28));
         item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -396,7 +396,7 @@ public class FilterPopup extends DrawerPopupView {
         item.setMaxLines(1);
         item.setEllipsize(TextUtils.TruncateAt.END);
         item.setGravity(Gravity.CENTER);
-        item.setPadding(e_2.a(12), e_2.a(4), e_2.a(12), e_2.a(4));
+        item.setPadding(QMUIDisplayHelper.dpToPx(12), QMUIDisplayHelper.dpToPx(4), QMUIDisplayHelper.dpToPx(12), QMUIDisplayHelper.dpToPx(4));
         item.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         if(area.isSelected){
             item.setBackgroundResource(R.drawable.background_stroke_bold_red_s3dp);
@@ -410,7 +410,7 @@ public class FilterPopup extends DrawerPopupView {
 
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
-                e_2.a(28));
+                QMUIDisplayHelper.dpToPx(28));
         item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

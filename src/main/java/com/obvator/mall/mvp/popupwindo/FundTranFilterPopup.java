@@ -1,5 +1,6 @@
 package com.obvator.mall.mvp.popupwindo;
 
+import com.lxj.xpopup.XPopup;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -11,9 +12,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lxj.xpopup.core.DrawerPopupView;
-import com.tencent.cos.xml.a.a_2;
+import com.tencent.cos.xml.utils.StringUtils;
 import com.obvator.mall.R;
-import com.obvator.mall.base.util.KeyboardUtils;
+import com.obvator.mall.common.util.KeyboardUtils;
 import com.obvator.mall.mvp.model.entity.user.PageFundAccountTranRecordRequest;
 import com.obvator.mall.mvp.ui.activity.FundTranRecordActivity;
 
@@ -73,8 +74,8 @@ public class FundTranFilterPopup extends DrawerPopupView implements RecordDatePo
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         // This binds the @BindView fields, which stay null until this line runs. All view work
         // below must come after it.
         ButterKnife.bind(this);
@@ -95,8 +96,8 @@ public class FundTranFilterPopup extends DrawerPopupView implements RecordDatePo
     }
 
     @Override
-    protected void s() {
-        super.s();
+    protected void onDismiss() {
+        super.onDismiss();
         // The cast requires that this popup was built with a FundTranRecordActivity as its
         // context. Any other context throws ClassCastException here.
         KeyboardUtils.hideKeyboard((FundTranRecordActivity) getContext());
@@ -159,10 +160,10 @@ public class FundTranFilterPopup extends DrawerPopupView implements RecordDatePo
             // flag. The label's current text is passed in as the preset date.
             RecordDatePopup recordDatePopup = new RecordDatePopup(getContext(), 1, tv_starttime.getText().toString());
             recordDatePopup.setSelectData(this);
-            com.lxj.xpopup.a_2.a_3 builder = new com.lxj.xpopup.a_2.a_3(getContext());
-            builder.b(true);
-            builder.a(recordDatePopup);
-            recordDatePopup.u();
+            XPopup.Builder builder = new XPopup.Builder(getContext());
+            builder.enableDrag(true);
+            builder.asCustom(recordDatePopup);
+            recordDatePopup.show();
         });
 
         tv_endtime.setOnClickListener(v -> {
@@ -170,10 +171,10 @@ public class FundTranFilterPopup extends DrawerPopupView implements RecordDatePo
             // date.
             RecordDatePopup recordDatePopup = new RecordDatePopup(getContext(), 2, tv_endtime.getText().toString());
             recordDatePopup.setSelectData(this);
-            com.lxj.xpopup.a_2.a_3 builder = new com.lxj.xpopup.a_2.a_3(getContext());
-            builder.b(true);
-            builder.a(recordDatePopup);
-            recordDatePopup.u();
+            XPopup.Builder builder = new XPopup.Builder(getContext());
+            builder.enableDrag(true);
+            builder.asCustom(recordDatePopup);
+            recordDatePopup.show();
         });
 
         // This resets the request and both date labels, but the drawer stays open and the listener
@@ -196,13 +197,13 @@ public class FundTranFilterPopup extends DrawerPopupView implements RecordDatePo
             // stored earlier in filterRequest. When the a_2.a check holds, that date is stored as
             // null.
             String startTime = tv_starttime.getText().toString().trim();
-            if (a_2.a(startTime)) {
+            if (StringUtils.isEmpty(startTime)) {
                 filterRequest.startTime = null;
             } else {
                 filterRequest.startTime = startTime;
             }
             String endTime = tv_endtime.getText().toString().trim();
-            if (a_2.a(endTime)) {
+            if (StringUtils.isEmpty(endTime)) {
                 filterRequest.endTime = null;
             } else {
                 filterRequest.endTime = endTime;
@@ -211,7 +212,7 @@ public class FundTranFilterPopup extends DrawerPopupView implements RecordDatePo
             // setRecordFilter must have been called first, because filterListener is used without
             // a null check. The listener receives the same mutated request object.
             filterListener.onFilter(filterRequest);
-            g();
+            dismiss();
         });
     }
 

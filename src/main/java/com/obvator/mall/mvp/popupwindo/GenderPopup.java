@@ -39,13 +39,13 @@ public class GenderPopup extends BottomPopupView {
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                g();
+                dismiss();
             }
         });
 
@@ -55,12 +55,12 @@ public class GenderPopup extends BottomPopupView {
                 // Picking the gender already held just closes the sheet. The listener is called
                 // only on a change or when gender is null.
                 if (gender != null && gender.equals(1)) {
-                    g();
+                    dismiss();
                 }else{
                     // setSelectGender must have been called first, because the listener is used
                     // without a null check.
                     listener.onGenderSelected(1);
-                    g();
+                    dismiss();
                 }
             }
         });
@@ -69,18 +69,18 @@ public class GenderPopup extends BottomPopupView {
             @Override
             public void onClick(View v) {
                 if (gender != null && gender.equals(2)) {
-                    g();
+                    dismiss();
                 }else{
                     listener.onGenderSelected(2);
-                    g();
+                    dismiss();
                 }
             }
         });
     }
 
     @Override
-    protected void s() {
-        super.s();
+    protected void onDismiss() {
+        super.onDismiss();
     }
 
     public void setSelectGender(GenderSelectListener selectGender) {

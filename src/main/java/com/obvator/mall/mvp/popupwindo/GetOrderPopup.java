@@ -7,9 +7,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lxj.xpopup.b.c_2;
+import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.util.e_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.obvator.mall.R;
 
 public class GetOrderPopup extends CenterPopupView {
@@ -30,11 +30,11 @@ public class GetOrderPopup extends CenterPopupView {
     protected int getMaxWidth() {
         // The width cap is 0.84 times the value e_2.d returns, truncated to int. For example, 1080
         // gives 907.
-        return (int) (e_2.d(getContext()) * 0.84f);
+        return (int) (XPopupUtils.getWindowWidth(getContext()) * 0.84f);
     }
 
     @Override
-    protected c_2 getPopupAnimator() {
+    protected PopupAnimator getPopupAnimator() {
         return super.getPopupAnimator();
     }
 
@@ -44,16 +44,16 @@ public class GetOrderPopup extends CenterPopupView {
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
         // Cancel closes without notifying the listener.
-        tv_cancel.setOnClickListener(v -> g());
+        tv_cancel.setOnClickListener(v -> dismiss());
         tv_sure.setOnClickListener(v -> {
             // Confirm passes back the order number given to the constructor. setGetOrder must be
             // called first, because the listener has no null check.
             listener.onConfirm(orderNo);
-            g();
+            dismiss();
         });
     }
 

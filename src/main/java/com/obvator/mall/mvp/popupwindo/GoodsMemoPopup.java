@@ -11,11 +11,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lxj.xpopup.b.c_2;
+import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.util.e_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.obvator.mall.R;
-import com.obvator.mall.base.util.KeyboardUtils;
+import com.obvator.mall.common.util.KeyboardUtils;
 import com.obvator.mall.mvp.ui.activity.NormalOrderActivity;
 
 /**
@@ -43,11 +43,11 @@ public class GoodsMemoPopup extends CenterPopupView {
 
     @Override
     protected int getMaxWidth() {
-        return (int) (e_2.d(getContext()) * 0.84f);
+        return (int) (XPopupUtils.getWindowWidth(getContext()) * 0.84f);
     }
 
     @Override
-    protected c_2 getPopupAnimator() {
+    protected PopupAnimator getPopupAnimator() {
         return super.getPopupAnimator();
     }
 
@@ -57,8 +57,8 @@ public class GoodsMemoPopup extends CenterPopupView {
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
 
         // The watcher is added before the preset memo is written, so the setText below also
@@ -92,22 +92,22 @@ public class GoodsMemoPopup extends CenterPopupView {
             // Blank or whitespace-only input closes without calling the listener, so an existing
             // memo is not replaced by an empty one here.
             if (TextUtils.isEmpty(ed_ll.getText().toString().trim())) {
-                g();
+                dismiss();
             } else {
                 // The memo is reported trimmed. setGoodsMemo must have been called first, because
                 // the listener has no null check.
                 listener.onMemoSaved(position, ed_ll.getText().toString().trim());
-                g();
+                dismiss();
             }
         });
     }
 
     @Override
-    protected void s() {
+    protected void onDismiss() {
         // The keyboard is hidden before super.s(). The context must be a NormalOrderActivity, or
         // the cast throws.
         KeyboardUtils.hideKeyboard((NormalOrderActivity) getContext());
-        super.s();
+        super.onDismiss();
     }
 
     public void setGoodsMemo(MemoListener memoListener) {

@@ -18,13 +18,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lxj.xpopup.core.BottomPopupView;
-import com.lxj.xpopup.util.e_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.obvator.mall.R;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
-import com.obvator.mall.core.AppComponentHolder;
+import com.obvator.mall.app.AppComponentHolder;
 import com.obvator.mall.core.http.imageloader.ImageLoader;
-import com.obvator.mall.core.utils.KeyboardUtils;
+import com.obvator.mall.common.util.KeyboardUtils;
 import com.obvator.mall.mvp.adapter.ProductSpecificationsAdapter;
 import com.obvator.mall.mvp.model.entity.product.ProductDetailResponse;
 import com.obvator.mall.mvp.model.entity.product.ProductPriceResponse;
@@ -89,7 +89,7 @@ public class GuiGePopup extends BottomPopupView {
     public GuiGePopup(Context context, ProductDetailResponse productDetail) {
         super(context);
 
-        imageLoader = AppComponentHolder.getAppComponent().getServiceHolder().getImageLoader();
+        imageLoader = AppComponentHolder.getAppComponent().imageLoader();
 
         this.productDetail = productDetail;
     }
@@ -97,7 +97,7 @@ public class GuiGePopup extends BottomPopupView {
     @Override
     protected int getMaxHeight() {
         // Height cap is the e_2.c value scaled by 0.8; for example, 2000 gives 1600.
-        return (int) (e_2.c(getContext()) * .8f);
+        return (int) (XPopupUtils.getWindowHeight(getContext()) * .8f);
     }
 
     @Override
@@ -107,8 +107,8 @@ public class GuiGePopup extends BottomPopupView {
 
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         // This must run before any listener below is set, because every @BindView field is null
         // until binding.
         ButterKnife.bind(this);
@@ -116,7 +116,7 @@ public class GuiGePopup extends BottomPopupView {
         img_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                g();
+                dismiss();
             }
         });
 
@@ -132,7 +132,7 @@ public class GuiGePopup extends BottomPopupView {
 
             // 判断当前最小起订量是否为1，为1无限制，大于1需要判断
             if (specification.moq != 1 && (productDetail.count - 1) < specification.moq) {
-                ToastUtils.showToast("最低起订量" + specification.moq);
+                ToastUtils.show("最低起订量" + specification.moq);
                 return;
             }
             // The count changes before the event is built, so the price request carries the new
@@ -154,7 +154,7 @@ public class GuiGePopup extends BottomPopupView {
 
             // The 200 limit is the same one the typed-in path below uses.
             if (productDetail.count >= 200) {
-                ToastUtils.showToast("最多购买200件");
+                ToastUtils.show("最多购买200件");
                 return;
             }
 
@@ -184,7 +184,7 @@ public class GuiGePopup extends BottomPopupView {
                     // Above 200, this returns before the keyboard is hidden and before any count
                     // change.
                     if (count > 200) {
-                        ToastUtils.showToast("最多购买200件");
+                        ToastUtils.show("最多购买200件");
                         return true;
                     }
                 } catch (Exception e) {
@@ -202,7 +202,7 @@ public class GuiGePopup extends BottomPopupView {
                     // This is the same minimum-order rule as the minus button; a moq of 1 means no
                     // minimum.
                     if (specification.moq != 1 && count < specification.moq) {
-                        ToastUtils.showToast("最低起订量" + specification.moq);
+                        ToastUtils.show("最低起订量" + specification.moq);
                     } else {
                         this.productDetail.count = count;
                         goodsCountEditText.setText(String.valueOf(productDetail.count));
@@ -246,7 +246,7 @@ public class GuiGePopup extends BottomPopupView {
         this.goodsDescTextView.setText(productDetail.productName);
 
         imageLoader.loadImage(getContext(),
-                GlideImageConfig.newBuilder().url(productDetail.productImg).imageView(goodsImageView).placeholder(R.mipmap.product_default).build());
+                GlideImageConfig.builder().url(productDetail.productImg).imageView(goodsImageView).placeholder(R.mipmap.product_default).build());
 
         // With no spec preselected, the first spec is selected and the count is set to its moq.
         // This needs a non-empty specList.
@@ -334,12 +334,12 @@ public class GuiGePopup extends BottomPopupView {
 
                 // Empty or non-positive counts are refused before any navigation or callback.
                 if (TextUtils.isEmpty(goodsCountEditText.getText().toString().trim())) {
-                    ToastUtils.showToast("请输入正确的数量");
+                    ToastUtils.show("请输入正确的数量");
                     return;
                 }
                 int count = Integer.parseInt(goodsCountEditText.getText().toString().trim());
                 if (count <= 0) {
-                    ToastUtils.showToast("请输入正确的数量");
+                    ToastUtils.show("请输入正确的数量");
                     return;
                 }
 
@@ -356,7 +356,7 @@ public class GuiGePopup extends BottomPopupView {
                                 Integer.valueOf(productDetail.id), Integer.valueOf(selectedSpec.id),
                                 Integer.valueOf(Integer.parseInt(goodsCountEditText.getText().toString().trim())));
 
-                        g();
+                        dismiss();
                         return;
                     }
 
@@ -367,7 +367,7 @@ public class GuiGePopup extends BottomPopupView {
 
                     // 判断当前最小起订量是否为1，为1无限制，大于1需要判断
                     if (specification.moq != 1 && count < specification.moq) {
-                        ToastUtils.showToast("最低起订量" + specification.moq);
+                        ToastUtils.show("最低起订量" + specification.moq);
                         return;
                     }
 
@@ -376,9 +376,9 @@ public class GuiGePopup extends BottomPopupView {
                     selectListener.onSpecSelected(selectedSpec.id, count);
                 }
 
-                g();
+                dismiss();
             } else {
-                ToastUtils.showToast("请选择规格");
+                ToastUtils.show("请选择规格");
                 return;
             }
         });
@@ -393,8 +393,8 @@ public class GuiGePopup extends BottomPopupView {
     }
 
     @Override
-    protected void s() {
-        super.s();
+    protected void onDismiss() {
+        super.onDismiss();
 
         // Uses the same ProductDetailActivity cast as the Done handler.
         KeyboardUtils.hideKeyboard((ProductDetailActivity) getContext());

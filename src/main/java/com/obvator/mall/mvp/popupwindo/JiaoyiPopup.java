@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lxj.xpopup.core.BottomPopupView;
-import com.lxj.xpopup.util.e_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.obvator.mall.R;
 import com.obvator.mall.util.Navigator;
 
@@ -31,7 +31,7 @@ public class JiaoyiPopup extends BottomPopupView {
   @Override
   protected int getMaxHeight() {
     // Height cap is the e_2.c value scaled by 0.9; for example, 2000 gives 1800.
-    return (int) (e_2.c(getContext()) * .9f);
+    return (int) (XPopupUtils.getWindowHeight(getContext()) * .9f);
   }
 
 
@@ -41,13 +41,13 @@ public class JiaoyiPopup extends BottomPopupView {
   }
 
   @Override
-  protected void r() {
-    super.r();
+  protected void onCreate() {
+    super.onCreate();
     ButterKnife.bind(this);
 
     img_close.setOnClickListener(new OnClickListener() {
       @Override public void onClick(View v) {
-        g();
+        dismiss();
       }
     });
 
@@ -55,13 +55,13 @@ public class JiaoyiPopup extends BottomPopupView {
       @Override public void onClick(View v) {
         // Opens the policy page through Navigator, then calls g().
         Navigator.openWeb(getContext(),"https://m.shop.example/common/policy?type=12");
-        g();
+        dismiss();
       }
     });
   }
 
   @Override
-  protected void s() {
-    super.s();
+  protected void onDismiss() {
+    super.onDismiss();
   }
 }

@@ -23,7 +23,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.obvator.mall.R;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
-import com.obvator.mall.core.AppComponentHolder;
+import com.obvator.mall.app.AppComponentHolder;
 import com.obvator.mall.core.http.imageloader.ImageLoader;
 import com.obvator.mall.data.media.ImageUtils;
 import com.obvator.mall.util.PermissionHelper;
@@ -87,7 +87,7 @@ public class KefuPopup extends CenterPopupView {
     @Override
     protected int getMaxWidth() {
         //体积大小
-        return (int) (XPopupUtils.d(getContext()) * .84f);
+        return (int) (XPopupUtils.getWindowWidth(getContext()) * .84f);
     }
 
     @Override
@@ -97,12 +97,12 @@ public class KefuPopup extends CenterPopupView {
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         // The bound fields are null until this call, so every view access in this method comes
         // after it.
         ButterKnife.bind(this);
-        imageLoader = AppComponentHolder.getInstance().getAppComponent().getImageLoader();
+        imageLoader = AppComponentHolder.getInstance().getAppComponent().imageLoader();
         // A null or empty URL makes no load request, and img_kefu keeps the drawable from its
         // layout.
         if (!TextUtils.isEmpty(imageUrl)) {
@@ -111,8 +111,8 @@ public class KefuPopup extends CenterPopupView {
                             builder()
                             .url(imageUrl)
                             .placeholder(2131493276)
-                            .error(2131493276)
-                            .into(img_kefu)
+                            .errorPic(2131493276)
+                            .imageView(img_kefu)
                             .build());
         }
 
@@ -156,7 +156,7 @@ public class KefuPopup extends CenterPopupView {
         ClipData mClipData = ClipData.newPlainText("text", mobile);
         cm.setPrimaryClip(mClipData);
         ToastUtils.show("复制成功");
-        g();
+        dismiss();
     }
 
     //保存图片
@@ -164,7 +164,7 @@ public class KefuPopup extends CenterPopupView {
         // Permissions are requested on the activity passed to the constructor, not on
         // getContext().
         RxPermissions rxPermissions = new RxPermissions(activity);
-        RxErrorHandler errorHandler = AppComponentHolder.getInstance().getAppComponent().getRxErrorHandler();
+        RxErrorHandler errorHandler = AppComponentHolder.getInstance().getAppComponent().rxErrorHandler();
 
         PermissionHelper.requestStorage(new PermissionHelper.PermissionCallback() {
             @Override
@@ -181,7 +181,7 @@ public class KefuPopup extends CenterPopupView {
                 ToastUtils.show("保存成功");
                 // The dialog is dismissed before g() is called.
                 loadingDialog.dismiss();
-                g();
+                dismiss();
             }
 
             @Override

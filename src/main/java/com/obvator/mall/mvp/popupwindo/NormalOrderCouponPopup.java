@@ -130,15 +130,15 @@ public class NormalOrderCouponPopup extends BottomPopupView {
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
 
         img_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Closing with the icon calls only g() and reports no choice.
-                g();
+                dismiss();
             }
         });
 
@@ -148,11 +148,11 @@ public class NormalOrderCouponPopup extends BottomPopupView {
             @Override
             public void onClick(View v) {
                 // The confirm button also only calls g().
-                g();
+                dismiss();
             }
         });
 
-        RecyclerViewUtils.initRecyclerView(
+        RecyclerViewUtils.setLayoutManager(
                 rc_pro_info,
                 new LinearLayoutManager(getContext())
         );
@@ -163,7 +163,7 @@ public class NormalOrderCouponPopup extends BottomPopupView {
         rc_pro_info.setAdapter(adapter);
         adapter.notifyDataSetChanged();
 
-        RecyclerViewUtils.initRecyclerView(
+        RecyclerViewUtils.setLayoutManager(
                 rc_pro_info_un,
                 new LinearLayoutManager(getContext())
         );
@@ -196,8 +196,8 @@ public class NormalOrderCouponPopup extends BottomPopupView {
     }
 
     @Override
-    protected void s() {
-        super.s();
+    protected void onDismiss() {
+        super.onDismiss();
 
 
     }

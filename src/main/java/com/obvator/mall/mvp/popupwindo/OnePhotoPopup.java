@@ -12,7 +12,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 import com.lxj.xpopup.util.XPopupUtils;
 import com.obvator.mall.R;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
-import com.obvator.mall.core.AppComponentHolder;
+import com.obvator.mall.app.AppComponentHolder;
 
 /**
  * 单个图片放大
@@ -45,36 +45,36 @@ public class OnePhotoPopup extends CenterPopupView {
      */
     @Override
     protected int getMaxWidth() {
-        return XPopupUtils.b(getContext());
+        return XPopupUtils.getPhoneScreenHeight(getContext());
     }
 
     @Override
     protected int getMaxHeight() {
-        return XPopupUtils.a(getContext());
+        return XPopupUtils.getAppScreenHeight(getContext());
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
 
         // Both the back icon and a tap on the photo call g().
-        img_toolbar_left.setOnClickListener(v -> g());
+        img_toolbar_left.setOnClickListener(v -> dismiss());
         photoview.setEnabled(true);
         // The same drawable id serves as both the placeholder and the error image.
-        AppComponentHolder.getInstance().getAppComponent().getImageLoader().loadImage(getContext(),
+        AppComponentHolder.getInstance().getAppComponent().imageLoader().loadImage(getContext(),
                 GlideImageConfig.builder()
                         .url(imageUrl)
                         .placeholder(2131493276)
-                        .error(2131493276)
-                        .into(photoview)
+                        .errorPic(2131493276)
+                        .imageView(photoview)
                         .build());
 
-        photoview.setOnClickListener(v -> g());
+        photoview.setOnClickListener(v -> dismiss());
     }
 
     @Override
-    protected void s() {
-        super.s();
+    protected void onDismiss() {
+        super.onDismiss();
     }
 }

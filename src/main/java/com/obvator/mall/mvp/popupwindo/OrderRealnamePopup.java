@@ -42,7 +42,7 @@ public class OrderRealnamePopup extends CenterPopupView {
     @Override
     protected int getMaxWidth() {
         //体积大小
-        return (int) (XPopupUtils.d(getContext()) * .84f);
+        return (int) (XPopupUtils.getWindowWidth(getContext()) * .84f);
     }
 
     @Override
@@ -52,8 +52,8 @@ public class OrderRealnamePopup extends CenterPopupView {
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
         tv_to_argument.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -61,7 +61,7 @@ public class OrderRealnamePopup extends CenterPopupView {
                 // Opens the real-name check with true, then calls g(). This tap is the only action
                 // here.
                 Navigator.openUserCheck(getContext(), true);
-                g();
+                dismiss();
             }
         });
     }

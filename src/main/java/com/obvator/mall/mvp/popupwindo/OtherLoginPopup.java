@@ -47,7 +47,7 @@ public class OtherLoginPopup extends CenterPopupView {
     @Override
     protected int getMaxWidth() {
         //体积大小
-        return (int) (XPopupUtils.d(getContext()) * .84f);
+        return (int) (XPopupUtils.getWindowWidth(getContext()) * .84f);
     }
 
     @Override
@@ -57,8 +57,8 @@ public class OtherLoginPopup extends CenterPopupView {
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
         // The message is shown exactly as passed to the constructor.
         tv_memo.setText(message);
@@ -67,11 +67,11 @@ public class OtherLoginPopup extends CenterPopupView {
         // callback.
         tv_cancel.setOnClickListener(v -> {
             listener.onCancel();
-            g();
+            dismiss();
         });
 
         tv_sure.setOnClickListener(v -> {
-            g();
+            dismiss();
         });
     }
 

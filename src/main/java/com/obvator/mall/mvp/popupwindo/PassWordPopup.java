@@ -56,8 +56,8 @@ public class PassWordPopup extends BottomPopupView {
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         // Binding must run before any listener is attached, because the button fields stay null
         // until it does.
         ButterKnife.bind(this);
@@ -78,8 +78,8 @@ public class PassWordPopup extends BottomPopupView {
     }
 
     @Override
-    protected void s() {
-        super.s();
+    protected void onDismiss() {
+        super.onDismiss();
     }
 
     /**

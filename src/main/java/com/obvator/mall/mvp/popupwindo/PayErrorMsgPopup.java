@@ -7,9 +7,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lxj.xpopup.b.c_2;
+import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.util.e_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.obvator.mall.R;
 
 /**
@@ -40,20 +40,20 @@ public class PayErrorMsgPopup extends CenterPopupView {
     @Override
     protected int getMaxWidth() {
         // Width is capped at 84% of e_2.d for this context, truncated to int: 1080 gives 907.
-        return (int) (e_2.d(getContext()) * 0.84f);
+        return (int) (XPopupUtils.getWindowWidth(getContext()) * 0.84f);
     }
 
     @Override
-    protected c_2 getPopupAnimator() {
+    protected PopupAnimator getPopupAnimator() {
         return super.getPopupAnimator();
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
         // The confirm button only calls g(); no result is reported back.
-        tv_sure.setOnClickListener(v -> g());
+        tv_sure.setOnClickListener(v -> dismiss());
 
         tv_errorMsg.setText(message);
     }

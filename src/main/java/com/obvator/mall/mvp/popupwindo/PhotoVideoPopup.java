@@ -8,18 +8,18 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lxj.xpopup.b.c_2;
+import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.util.e_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.obvator.mall.R;
-import com.obvator.mall.base.util.ScreenUtils;
+import com.obvator.mall.core.utils.ScreenUtils;
 import com.obvator.mall.util.ToastUtils;
 import com.obvator.mall.mvp.model.entity.product.ProductImage;
 import com.obvator.mall.mvp.model.entity.product.ShopImg;
@@ -86,24 +86,24 @@ public class PhotoVideoPopup extends CenterPopupView {
 
     @Override
     protected int getMaxWidth() {
-        return e_2.d(getContext());
+        return XPopupUtils.getWindowWidth(getContext());
     }
 
     @Override
-    protected c_2 getPopupAnimator() {
+    protected PopupAnimator getPopupAnimator() {
         return super.getPopupAnimator();
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
         // tv_view's height is set to the status bar height reported by ScreenUtils.
         int height = ScreenUtils.getStatusBarHeight(getContext());
         ViewGroup.LayoutParams layoutParams = tv_view.getLayoutParams();
         layoutParams.height = height;
         tv_view.setLayoutParams(layoutParams);
-        img_toolbar_left.setOnClickListener(v -> g());
+        img_toolbar_left.setOnClickListener(v -> dismiss());
         mViewPager.setSwipeable(true);//是否有滑动效果
 
         //传入参数校验
@@ -113,7 +113,7 @@ public class PhotoVideoPopup extends CenterPopupView {
                 && (imgModels == null || imgModels.isEmpty())) {
             // With no media at all, the pager below is still built, with zero pages.
             ToastUtils.show("数据错误");
-            g();
+            dismiss();
         }
         //媒体资源类型及其Url对应集合
         if (productImages != null && !productImages.isEmpty()) {
@@ -157,20 +157,20 @@ public class PhotoVideoPopup extends CenterPopupView {
         // items, page index 2 opens and the title reads "3/5".
         mViewPager.setCurrentItem(currentIndex - 1);
         tv_toolbar_title.setText(currentIndex + "/" + fragments.size());
-        mViewPager.addOnPageChangeListener(new ViewPager.j() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 // Position arrives 0-based, so 1 is added to match the title set above.
                 tv_toolbar_title.setText((position + 1) + "/" + fragments.size());
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -178,8 +178,8 @@ public class PhotoVideoPopup extends CenterPopupView {
     }
 
     @Override
-    protected void s() {
-        super.s();
+    protected void onDismiss() {
+        super.onDismiss();
         // Each video index in productImages is cast to VideoFragment, so that slot must still hold
         // the fragment built for the item.
         if (productImages != null && !productImages.isEmpty()) {
@@ -187,26 +187,26 @@ public class PhotoVideoPopup extends CenterPopupView {
             for (int i = 0; i < productImages.size(); i++) {
                 if (productImages.get(i).isVideo) {//视频
                     VideoFragment videoFragment = (VideoFragment) fragments.get(i);
-                    videoFragment.stopPlay();
+                    videoFragment.releasePlayer();
                 }
             }
         }
     }
 
-    private class MediaPagerAdapter extends s {
+    private class MediaPagerAdapter extends FragmentStatePagerAdapter {
 
         public MediaPagerAdapter(FragmentManager fm, int behavior) {
             super(fm, behavior);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             // Keys run from 0 with no gaps, so the slot count equals the page count.
             return fragments == null ? 0 : fragments.size();
         }
 
         @Override
-        public Fragment e(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     }

@@ -7,15 +7,15 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lxj.xpopup.b.c_2;
+import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.util.e_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.obvator.mall.R;
 import com.obvator.mall.mvp.ui.fragment.PhotoFragment;
@@ -56,19 +56,19 @@ public class PicPopup extends CenterPopupView {
 
     @Override
     protected int getMaxWidth() {
-        return e_2.d(getContext());
+        return XPopupUtils.getWindowWidth(getContext());
     }
 
     @Override
-    protected c_2 getPopupAnimator() {
+    protected PopupAnimator getPopupAnimator() {
         return super.getPopupAnimator();
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
-        img_toolbar_left.setOnClickListener(v -> g());
+        img_toolbar_left.setOnClickListener(v -> dismiss());
         mViewPager.setSwipeable(true);//是否有滑动效果
 
         // A null or empty list leaves no fragments, so the pager has zero pages and the title
@@ -87,20 +87,20 @@ public class PicPopup extends CenterPopupView {
         // title reads "2/4".
         mViewPager.setCurrentItem(startPosition - 1);
         tv_toolbar_title.setText(startPosition + "/" + fragments.size());
-        mViewPager.addOnPageChangeListener(new ViewPager.j() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 // Position arrives 0-based, so 1 is added for the title.
                 tv_toolbar_title.setText((position + 1) + "/" + fragments.size());
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -108,24 +108,24 @@ public class PicPopup extends CenterPopupView {
     }
 
     @Override
-    protected void s() {
-        super.s();
+    protected void onDismiss() {
+        super.onDismiss();
     }
 
-    private class PhotoPagerAdapter extends s {
+    private class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 
         public PhotoPagerAdapter(FragmentManager fm, int behavior) {
             super(fm, behavior);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             // Keys run from 0 to size-1 with no gaps, so a page position is also its key.
             return fragments == null ? 0 : fragments.size();
         }
 
         @Override
-        public Fragment e(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     }

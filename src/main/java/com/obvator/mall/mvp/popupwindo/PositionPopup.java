@@ -7,12 +7,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import b.b.c.b_2;
+import com.contrarywind.listener.OnItemSelectedListener;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bigkoo.pickerview.a.a_2;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.contrarywind.view.WheelView;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.obvator.mall.R;
@@ -53,13 +53,13 @@ public class PositionPopup extends BottomPopupView {
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
         tv_cancel.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                g();
+                dismiss();
             }
         });
         tv_sure.setOnClickListener(new OnClickListener() {
@@ -70,7 +70,7 @@ public class PositionPopup extends BottomPopupView {
                 PositionEvent event = new PositionEvent();
                 event.position = position;
                 EventBus.getDefault().post(event);
-                g();
+                dismiss();
             }
         });
 
@@ -82,11 +82,11 @@ public class PositionPopup extends BottomPopupView {
         wheelview.setLineSpacingMultiplier(2.1f);
         // Wheel indices follow the order of positions, which the selection listener relies on to
         // map an index to its text.
-        wheelview.setAdapter(new a_2<>(positions));//设置数据源
+        wheelview.setAdapter(new ArrayWheelAdapter<>(positions));//设置数据源
 
-        wheelview.setOnItemSelectedListener(new b_2() {
+        wheelview.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
-            public void a(int index) {
+            public void onItemSelected(int index) {
                 position = positions.get(index);
             }
         });
@@ -107,8 +107,8 @@ public class PositionPopup extends BottomPopupView {
     }
 
     @Override
-    protected void s() {
-        super.s();
+    protected void onDismiss() {
+        super.onDismiss();
     }
 
 

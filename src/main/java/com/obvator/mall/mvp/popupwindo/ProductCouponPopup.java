@@ -7,14 +7,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lxj.xpopup.core.BottomPopupView;
-import com.lxj.xpopup.util.e_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.obvator.mall.R;
 import com.obvator.mall.mvp.ui.fragment.ProCouponFragment;
@@ -51,21 +51,21 @@ public class ProductCouponPopup extends BottomPopupView {
      */
     @Override
     protected int getMaxHeight() {
-        return (int) (e_2.c(getContext()) * .8f);
+        return (int) (XPopupUtils.getWindowHeight(getContext()) * .8f);
     }
 
     @Override
     public int getMinimumHeight() {
-        return (int) (e_2.c(getContext()) * .7f);
+        return (int) (XPopupUtils.getWindowHeight(getContext()) * .7f);
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         // Binding must run before any of the annotated view fields are touched, because they are
         // null until then.
         ButterKnife.bind(this);
-        img_close.setOnClickListener(v -> g());
+        img_close.setOnClickListener(v -> dismiss());
 
         setupTabs();
         // Keys 0 and 1 are the page positions the adapter reads back. Keep them contiguous from 0.
@@ -79,7 +79,7 @@ public class ProductCouponPopup extends BottomPopupView {
         mViewPager.setOffscreenPageLimit(fragments.size());
 
         // Called after setAdapter, so the pager already has its pages when the tabs are linked.
-        mTabSegment.a(mViewPager, false);
+        mTabSegment.setupWithViewPager(mViewPager, false);
     }
 
     private void setupTabs() {
@@ -87,36 +87,36 @@ public class ProductCouponPopup extends BottomPopupView {
         mTabSegment.setTabGravity(TabLayout.GRAVITY_FILL);
         // Pages change only through tab taps, since swiping is off.
         mViewPager.setSwipeable(false);
-        mTabSegment.a(new TabLayout.d_2() {
+        mTabSegment.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g tab) {
-                if (tab == null || tab.e() == null) {
+            public void onTabSelected(TabLayout.Tab tab) {
+                if (tab == null || tab.getText() == null) {
                     return;
                 }
-                if (tab.a() == null) {
-                    tab.a(R.layout.item_tab_layout);
+                if (tab.getCustomView() == null) {
+                    tab.setCustomView(R.layout.item_tab_layout);
                 }
                 // Both selection callbacks look up text1 inside item_tab_layout, so that id must
                 // exist in the layout or textView is null.
-                TextView textView = tab.a().findViewById(android.R.id.text1);
+                TextView textView = tab.getCustomView().findViewById(android.R.id.text1);
 
                 textView.setTextAppearance(getContext(), R.style.Tab_Selected_Style);
             }
 
             @Override
-            public void c(TabLayout.g tab) {
-                if (tab == null || tab.e() == null) {
+            public void onTabUnselected(TabLayout.Tab tab) {
+                if (tab == null || tab.getText() == null) {
                     return;
                 }
-                if (tab.a() == null) {
-                    tab.a(R.layout.item_tab_layout);
+                if (tab.getCustomView() == null) {
+                    tab.setCustomView(R.layout.item_tab_layout);
                 }
-                TextView textView = tab.a().findViewById(android.R.id.text1);
+                TextView textView = tab.getCustomView().findViewById(android.R.id.text1);
 
                 textView.setTextAppearance(getContext(), R.style.Tab_Normal_Style);
             }
@@ -128,28 +128,28 @@ public class ProductCouponPopup extends BottomPopupView {
     }
 
     @Override
-    protected void s() {
-        super.s();
+    protected void onDismiss() {
+        super.onDismiss();
     }
 
-    private class TabPagerAdapter extends s {
+    private class TabPagerAdapter extends FragmentStatePagerAdapter {
         public TabPagerAdapter(FragmentManager fm, int behavior) {
             super(fm, behavior);
         }
 
         @Override
-        public Fragment e(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             // Returns 0 pages when fragments is null.
             return fragments == null ? 0 : fragments.size();
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             // titles needs an entry for every page position, 0 and 1.
             return titles[position];
         }

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lxj.xpopup.core.BottomPopupView;
-import com.lxj.xpopup.util.e_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.obvator.mall.R;
 import com.obvator.mall.mvp.adapter.ProInfoAdapter;
 import com.obvator.mall.mvp.model.entity.product.ProductDynamicFieldResponse;
@@ -36,17 +36,17 @@ public class ProductInfoPopup extends BottomPopupView {
 
     @Override
     protected int getMaxHeight() {
-        return (int) (e_2.c(getContext()) * .7f);
+        return (int) (XPopupUtils.getWindowHeight(getContext()) * .7f);
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
 
-        img_close.setOnClickListener(v -> g());
+        img_close.setOnClickListener(v -> dismiss());
 
-        RecyclerViewUtils.setupRecyclerView(rc_pro_info, new LinearLayoutManager(getContext()));
+        RecyclerViewUtils.setLayoutManager(rc_pro_info, new LinearLayoutManager(getContext()));
         // The adapter receives the list already sorted by the constructor.
         RecyclerView.Adapter<BaseHolder<ProductDynamicFieldResponse>> adapter = new ProInfoAdapter(fieldList);
         rc_pro_info.setAdapter(adapter);
@@ -62,8 +62,8 @@ public class ProductInfoPopup extends BottomPopupView {
     }
 
     @Override
-    protected void s() {
-        super.s();
+    protected void onDismiss() {
+        super.onDismiss();
     }
 
     @Override

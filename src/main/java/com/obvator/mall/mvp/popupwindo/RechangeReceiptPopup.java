@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lxj.xpopup.b.c_2;
+import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.util.e_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.obvator.mall.R;
 import com.obvator.mall.util.ToastUtils;
 
@@ -33,27 +33,27 @@ public class RechangeReceiptPopup extends CenterPopupView {
 
     @Override
     protected int getMaxWidth() {
-        return (int) (e_2.d(getContext()) * .84f);
+        return (int) (XPopupUtils.getWindowWidth(getContext()) * .84f);
     }
 
     @Override
-    protected c_2 getPopupAnimator() {
+    protected PopupAnimator getPopupAnimator() {
         return super.getPopupAnimator();
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
 
-        tv_cancel.setOnClickListener(v -> g());
+        tv_cancel.setOnClickListener(v -> dismiss());
         tv_sure.setOnClickListener(v -> {
             ClipboardManager clipboardManager = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
             // "text" is only the clip label. The fixed string replaces whatever was on the primary
             // clip before.
             clipboardManager.setPrimaryClip(ClipData.newPlainText("text", "https://corp.bank.ecitic.com/cotb/m000A0100.html"));
             ToastUtils.show("复制成功");
-            g();
+            dismiss();
         });
     }
 

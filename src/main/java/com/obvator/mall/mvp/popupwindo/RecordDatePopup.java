@@ -10,10 +10,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bigkoo.pickerview.b.b_2;
-import com.bigkoo.pickerview.f.c_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.lxj.xpopup.core.BottomPopupView;
-import com.tencent.cos.xml.a.a_2;
+import com.tencent.cos.xml.utils.StringUtils;
 import com.obvator.mall.R;
 import com.obvator.mall.util.PhoneUtils;
 
@@ -43,7 +43,7 @@ public class RecordDatePopup extends BottomPopupView {
     private int dateType;
     private String initialDate;
 
-    c_2 pickerView;
+    TimePickerView pickerView;
     private DateSelectListener selectListener;
 
     public RecordDatePopup(Context context, int dateType, String initialDate) {
@@ -56,7 +56,7 @@ public class RecordDatePopup extends BottomPopupView {
         Calendar selectedDate = Calendar.getInstance();
 
         // Only a string that passes both checks moves the default away from the current day.
-        if (!a_2.a(initialDate) && PhoneUtils.isDate(initialDate)) {
+        if (!StringUtils.isEmpty(initialDate) && PhoneUtils.isValidDate(initialDate)) {
             // This is the same pattern formatDate writes, so a reported value can be passed back
             // in as initialDate.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -80,48 +80,48 @@ public class RecordDatePopup extends BottomPopupView {
         // Month 11 is December, so the range ends on 31 December 2100.
         endDate.set(2100, 11, 31);
 
-        b_2 builder = new b_2(getContext(), new com.bigkoo.pickerview.d.g() {
+        TimePickerBuilder builder = new TimePickerBuilder(getContext(), new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // selectListener must be set through setSelectData before a date is confirmed.
                 selectListener.onDateSelected(dateType, formatDate(date));
-                g();
+                dismiss();
             }
         });
-        builder.a(mFrameLayout);
+        builder.setDecorView(mFrameLayout);
         // The first three of six columns are on, matching the three labels below. The last three
         // are off and have no label.
-        builder.a(new boolean[]{true, true, true, false, false, false});
-        builder.a("年", "月", "日", "", "", "");
-        builder.b(Color.DKGRAY);
-        builder.a(R.layout.custom_pickerview_option, new com.bigkoo.pickerview.d.a_2() {
+        builder.setType(new boolean[]{true, true, true, false, false, false});
+        builder.setLabel("年", "月", "日", "", "", "");
+        builder.setDividerColor(Color.DKGRAY);
+        builder.setLayoutRes(R.layout.custom_pickerview_option, new com.bigkoo.pickerview.listener.CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
             }
         });
-        builder.a(20);
-        builder.a(selectedDate);   //设置默认选中时间
-        builder.a(startDate, endDate);  //设置起始和截止时间
-        builder.b(false);
-        builder.c(Color.parseColor("#3C3E40"));
-        builder.d(Color.parseColor("#C2C6C5"));
-        builder.b(Color.parseColor("#F0F1F2"));
-        builder.a(2.1f);
-        builder.a(false);
-        pickerView = builder.a();
-        pickerView.a(false);
-        pickerView.a(tv_sure, false);
+        builder.setContentTextSize(20);
+        builder.setDate(selectedDate);   //设置默认选中时间
+        builder.setRangDate(startDate, endDate);  //设置起始和截止时间
+        builder.isCyclic(false);
+        builder.setTextColorCenter(Color.parseColor("#3C3E40"));
+        builder.setTextColorOut(Color.parseColor("#C2C6C5"));
+        builder.setDividerColor(Color.parseColor("#F0F1F2"));
+        builder.setLineSpacingMultiplier(2.1f);
+        builder.isCenterLabel(false);
+        pickerView = builder.build();
+        pickerView.setKeyBackCancelable(false);
+        pickerView.show(tv_sure, false);
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
 
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                g();
+                dismiss();
             }
         });
         tv_sure.setOnClickListener(new View.OnClickListener() {
@@ -129,7 +129,7 @@ public class RecordDatePopup extends BottomPopupView {
             public void onClick(View v) {
                 // Confirm hands off to the picker. The result arrives through the callback set in
                 // initPicker, not here.
-                pickerView.k();
+                pickerView.returnData();
             }
         });
 
@@ -144,8 +144,8 @@ public class RecordDatePopup extends BottomPopupView {
     }
 
     @Override
-    protected void s() {
-        super.s();
+    protected void onDismiss() {
+        super.onDismiss();
     }
 
     @Override

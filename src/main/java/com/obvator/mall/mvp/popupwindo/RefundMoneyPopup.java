@@ -10,11 +10,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lxj.xpopup.b.c_2;
+import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.util.e_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.obvator.mall.R;
-import com.obvator.mall.base.util.KeyboardUtils;
+import com.obvator.mall.common.util.KeyboardUtils;
 import com.obvator.mall.util.DecimalInputFilter;
 import com.obvator.mall.util.ToastUtils;
 import com.obvator.mall.mvp.ui.activity.AfterReturnActivity;
@@ -46,26 +46,26 @@ public class RefundMoneyPopup extends CenterPopupView {
     }
 
     @Override
-    public void g() {
+    public void dismiss() {
         // getContext() must be an AfterReturnActivity, or this cast throws before the popup can
         // close.
-        KeyboardUtils.hideSoftInput(((AfterReturnActivity) getContext()));
-        super.g();
+        KeyboardUtils.hideKeyboard(((AfterReturnActivity) getContext()));
+        super.dismiss();
     }
 
     @Override
     protected int getMaxWidth() {
-        return (int) (e_2.d(getContext()) * .84f);
+        return (int) (XPopupUtils.getWindowWidth(getContext()) * .84f);
     }
 
     @Override
-    protected c_2 getPopupAnimator() {
+    protected PopupAnimator getPopupAnimator() {
         return super.getPopupAnimator();
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
 
         ed_ll.setFilters(new InputFilter[]{new DecimalInputFilter()});
@@ -78,7 +78,7 @@ public class RefundMoneyPopup extends CenterPopupView {
             String s = ed_ll.getText().toString().trim();
             // Empty input calls g() without invoking the callback.
             if (TextUtils.isEmpty(s)) {
-                g();
+                dismiss();
                 return;
             }
             // Both sides go through double, so input "0.01" gives the same value, compares equal
@@ -95,7 +95,7 @@ public class RefundMoneyPopup extends CenterPopupView {
             // Two fixed decimals: 12.5 becomes "12.50" and 3 becomes "3.00". callback must be set
             // through setRefundMoney first.
             callback.onAmountConfirmed(new DecimalFormat("0.00").format(Double.parseDouble(s)));
-            g();
+            dismiss();
         });
     }
 

@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lxj.xpopup.b.c_2;
+import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.util.e_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.obvator.mall.R;
 
 /**
@@ -41,17 +41,17 @@ public class ReportNotePopup extends CenterPopupView {
 
     @Override
     protected int getMaxWidth() {
-        return (int) (e_2.d(getContext()) * .84f);
+        return (int) (XPopupUtils.getWindowWidth(getContext()) * .84f);
     }
 
     @Override
-    protected c_2 getPopupAnimator() {
+    protected PopupAnimator getPopupAnimator() {
         return super.getPopupAnimator();
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
 
         ed_ll.addTextChangedListener(new TextWatcher() {
@@ -81,12 +81,12 @@ public class ReportNotePopup extends CenterPopupView {
             // Blank or whitespace-only text calls g() without calling back, so an existing note
             // cannot be cleared here.
             if (TextUtils.isEmpty(ed_ll.getText().toString().trim())) {
-                g();
+                dismiss();
                 return;
             }
             // The trimmed text is passed on. callback must be set through setAfterNotes first.
             callback.onNoteConfirmed(ed_ll.getText().toString().trim());
-            g();
+            dismiss();
         });
     }
 

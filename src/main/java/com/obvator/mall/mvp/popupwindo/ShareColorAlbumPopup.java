@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lxj.xpopup.core.BottomPopupView;
-import com.lxj.xpopup.util.e_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.obvator.mall.R;
 
 public class ShareColorAlbumPopup extends BottomPopupView {
@@ -29,7 +29,7 @@ public class ShareColorAlbumPopup extends BottomPopupView {
 
     @Override
     protected int getMaxHeight() {
-        return (int) (e_2.c(getContext()) * 0.90f);
+        return (int) (XPopupUtils.getWindowHeight(getContext()) * 0.90f);
     }
 
     @Override
@@ -37,41 +37,41 @@ public class ShareColorAlbumPopup extends BottomPopupView {
         return R.layout.dialog_share_color_select;
     }
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
         img_close.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                g();
+                dismiss();
             }
         });
         img_share_weixin.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 shareTypeListener.onShareTypeSelected(1);
-                g();
+                dismiss();
             }
         });
         img_share_wechart.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 shareTypeListener.onShareTypeSelected(2);
-                g();
+                dismiss();
             }
         });
         img_share_url.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 shareTypeListener.onShareTypeSelected(3);
-                g();
+                dismiss();
             }
         });
     }
 
     @Override
-    protected void s() {
-        super.s();
+    protected void onDismiss() {
+        super.onDismiss();
     }
 
     public void setShareType(ShareTypeListener listener){

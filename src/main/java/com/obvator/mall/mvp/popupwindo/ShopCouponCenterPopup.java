@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lxj.xpopup.core.BottomPopupView;
-import com.lxj.xpopup.util.e_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.obvator.mall.R;
 import com.obvator.mall.mvp.adapter.CouponCenterAdapter;
 import com.obvator.mall.mvp.model.entity.user.CouponResponse;
@@ -86,7 +86,7 @@ public class ShopCouponCenterPopup extends BottomPopupView {
 
     @Override
     protected int getMaxHeight() {
-        return (int) (e_2.c(getContext()) * 0.80f);
+        return (int) (XPopupUtils.getWindowHeight(getContext()) * 0.80f);
     }
 
     @Override
@@ -94,24 +94,24 @@ public class ShopCouponCenterPopup extends BottomPopupView {
         return R.layout.dialog_shop_coupon_list;
     }
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
         img_close.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                g();
+                dismiss();
             }
         });
-        RecyclerViewUtils.bindLayoutManager(rc_pro_info, new LinearLayoutManager(getContext()));
+        RecyclerViewUtils.setLayoutManager(rc_pro_info, new LinearLayoutManager(getContext()));
         adapter = new CouponCenterAdapter(couponList);
         rc_pro_info.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    protected void s() {
-        super.s();
+    protected void onDismiss() {
+        super.onDismiss();
     }
 
     public void replaceCoupons(List<CouponResponse> list){

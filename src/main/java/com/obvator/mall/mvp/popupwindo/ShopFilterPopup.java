@@ -16,10 +16,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lxj.xpopup.core.DrawerPopupView;
-import com.qmuiteam.qmui.f.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIFloatLayout;
 import com.obvator.mall.R;
-import com.obvator.mall.base.util.KeyboardUtils;
+import com.obvator.mall.common.util.KeyboardUtils;
 import com.obvator.mall.mvp.model.entity.product.ColorCategoryModel;
 import com.obvator.mall.mvp.model.entity.product.PageProductRequest;
 import com.obvator.mall.mvp.model.entity.shop.ShopProductCategoryModel;
@@ -60,8 +60,8 @@ public class ShopFilterPopup extends DrawerPopupView {
         return R.layout.dialog_search_filter;
     }
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
         if (categories != null && !categories.isEmpty()) {
             addCategoryTags(categories);
@@ -74,8 +74,8 @@ public class ShopFilterPopup extends DrawerPopupView {
         setupListeners();
     }
     @Override
-    protected void s() {
-        super.s();
+    protected void onDismiss() {
+        super.onDismiss();
         KeyboardUtils.hideKeyboard((ShopDetailActivity) getContext());
     }
     public void setupListeners() {
@@ -106,7 +106,7 @@ public class ShopFilterPopup extends DrawerPopupView {
             ShopSearchProductEvent event = new ShopSearchProductEvent();
             event.request = request;
             EventBus.getDefault().post(event);
-            g();
+            dismiss();
         });
     }
     public void addCategoryTags(List<ShopProductCategoryModel> list) {
@@ -128,8 +128,8 @@ public class ShopFilterPopup extends DrawerPopupView {
         tagView.setMaxLines(1);
         tagView.setEllipsize(TextUtils.TruncateAt.END);
         tagView.setGravity(Gravity.CENTER);
-        int paddingHorizontal = e_2.a(12);
-        int paddingVertical = e_2.a(4);
+        int paddingHorizontal = QMUIDisplayHelper.dpToPx(12);
+        int paddingVertical = QMUIDisplayHelper.dpToPx(4);
         tagView.setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical);
         tagView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 
@@ -145,7 +145,7 @@ public class ShopFilterPopup extends DrawerPopupView {
 
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
-            e_2.a(28)
+            QMUIDisplayHelper.dpToPx(28)
         );
 
         tagView.setOnClickListener(new View.OnClickListener() {
@@ -180,8 +180,8 @@ public class ShopFilterPopup extends DrawerPopupView {
         tagView.setMaxLines(1);
         tagView.setEllipsize(TextUtils.TruncateAt.END);
         tagView.setGravity(Gravity.CENTER);
-        int paddingHorizontal = e_2.a(12);
-        int paddingVertical = e_2.a(4);
+        int paddingHorizontal = QMUIDisplayHelper.dpToPx(12);
+        int paddingVertical = QMUIDisplayHelper.dpToPx(4);
         tagView.setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical);
         tagView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 
@@ -197,7 +197,7 @@ public class ShopFilterPopup extends DrawerPopupView {
 
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
-                e_2.a(28)
+                QMUIDisplayHelper.dpToPx(28)
         );
 
         tagView.setOnClickListener(new View.OnClickListener() {

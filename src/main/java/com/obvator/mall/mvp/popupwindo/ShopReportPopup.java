@@ -28,28 +28,28 @@ public class ShopReportPopup extends AttachPopupView {
         return R.layout.dialog_shop_report;
     }
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
         tv_shop.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 reportListener.onReportTypeSelected(0);
-                g();
+                dismiss();
             }
         });
         tv_report.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 reportListener.onReportTypeSelected(1);
-                g();
+                dismiss();
             }
         });
     }
 
     @Override
-    protected void s() {
-        super.s();
+    protected void onDismiss() {
+        super.onDismiss();
     }
 
     public void setInfoType(ReportTypeListener listener){

@@ -8,10 +8,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lxj.xpopup.b.c_2;
+import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.util.e_2;
-import com.tencent.cos.xml.a.a_2;
+import com.lxj.xpopup.util.XPopupUtils;
+import com.tencent.cos.xml.utils.StringUtils;
 import com.obvator.mall.R;
 import com.obvator.mall.mvp.model.entity.order.InvoiceChangeAddressResponse;
 
@@ -30,10 +30,10 @@ public class ShowBackAddressPopup extends CenterPopupView {
     }
     @Override
     protected int getMaxWidth() {
-        return (int) (e_2.d(getContext()) * 0.84f);
+        return (int) (XPopupUtils.getWindowWidth(getContext()) * 0.84f);
     }
     @Override
-    protected c_2 getPopupAnimator() {
+    protected PopupAnimator getPopupAnimator() {
         //回归默认动画
         return super.getPopupAnimator();
     }
@@ -42,17 +42,17 @@ public class ShowBackAddressPopup extends CenterPopupView {
         return R.layout.ext_pop_show_back_address;
     }
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
         tv_memo.setText(addressResponse.contacts + "  " + addressResponse.mobile);
         String detailAddress = addressResponse.provinceName + addressResponse.cityName +
-                (a_2.a(addressResponse.areaName) ? "" : addressResponse.areaName) + addressResponse.address;
+                (StringUtils.isEmpty(addressResponse.areaName) ? "" : addressResponse.areaName) + addressResponse.address;
         tv_address.setText(detailAddress);
         tv_sure.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                g();
+                dismiss();
             }
         });
     }

@@ -38,7 +38,7 @@ public class ShowCompanyInfoPopup extends CenterPopupView {
      */
     @Override
     protected int getMaxWidth() {
-        return (int) (XPopupUtils.d(getContext()) * .84f);
+        return (int) (XPopupUtils.getWindowWidth(getContext()) * .84f);
     }
 
     @Override
@@ -47,8 +47,8 @@ public class ShowCompanyInfoPopup extends CenterPopupView {
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         // The @BindView fields stay null until this bind, so every setText and listener call must
         // come after it.
         ButterKnife.bind(this);
@@ -57,7 +57,7 @@ public class ShowCompanyInfoPopup extends CenterPopupView {
         tv_sure.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                g();
+                dismiss();
             }
         });
     }

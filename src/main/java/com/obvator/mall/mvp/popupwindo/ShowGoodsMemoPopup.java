@@ -34,7 +34,7 @@ public class ShowGoodsMemoPopup extends CenterPopupView {
      */
     @Override
     protected int getMaxWidth() {
-        return (int) (XPopupUtils.d(getContext()) * .84f);
+        return (int) (XPopupUtils.getWindowWidth(getContext()) * .84f);
     }
 
     @Override
@@ -43,15 +43,15 @@ public class ShowGoodsMemoPopup extends CenterPopupView {
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         // tv_memo is null until this bind runs, so the setText below depends on this order.
         ButterKnife.bind(this);
         tv_memo.setText(memo);
         tv_sure.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                g();
+                dismiss();
             }
         });
     }

@@ -40,7 +40,7 @@ public class ShowReasonPopup extends CenterPopupView {
 
     @Override
     protected int getMaxWidth() {
-        return (int) (XPopupUtils.d(getContext()) * .84f);
+        return (int) (XPopupUtils.getWindowWidth(getContext()) * .84f);
     }
 
     @Override
@@ -49,8 +49,8 @@ public class ShowReasonPopup extends CenterPopupView {
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
         tv_memo.setText(category.description);
         tv_sure.setOnClickListener(new OnClickListener() {
@@ -59,7 +59,7 @@ public class ShowReasonPopup extends CenterPopupView {
                 // setInfoType must have been called before tv_sure is tapped; the listener runs
                 // first, then g().
                 listener.onReasonSelected(category);
-                g();
+                dismiss();
             }
         });
     }

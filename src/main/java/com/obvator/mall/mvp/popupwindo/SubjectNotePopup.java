@@ -32,7 +32,7 @@ public class SubjectNotePopup extends CenterPopupView {
     @Override
     protected int getMaxWidth() {
         // Width cap is 84% of XPopupUtils.d, truncated: 1080 gives 907.
-        return (int) (XPopupUtils.d(getContext()) * .84f);
+        return (int) (XPopupUtils.getWindowWidth(getContext()) * .84f);
     }
 
     @Override
@@ -41,15 +41,15 @@ public class SubjectNotePopup extends CenterPopupView {
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
         // A null or empty note leaves tv_notes with the text the layout gives it.
         if (!TextUtils.isEmpty(note)) {
             tv_notes.setText(note);
         }
         tv_sure.setOnClickListener(view -> {
-            g();
+            dismiss();
         });
     }
 

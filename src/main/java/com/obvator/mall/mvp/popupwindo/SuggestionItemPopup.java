@@ -50,13 +50,13 @@ public class SuggestionItemPopup extends BottomPopupView {
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
         tv_cancel.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                g();
+                dismiss();
             }
         });
         tv_sure.setOnClickListener(new OnClickListener() {
@@ -65,7 +65,7 @@ public class SuggestionItemPopup extends BottomPopupView {
                 // setSelectReason must be called before confirm; it receives the item from the
                 // last wheel move or the preselection.
                 selectListener.onComboSelected(selectedItem);
-                g();
+                dismiss();
             }
         });
         wheelview.setCyclic(false);
@@ -100,8 +100,8 @@ public class SuggestionItemPopup extends BottomPopupView {
     }
 
     @Override
-    protected void s() {
-        super.s();
+    protected void onDismiss() {
+        super.onDismiss();
     }
 
     /**

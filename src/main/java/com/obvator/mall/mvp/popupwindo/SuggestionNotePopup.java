@@ -38,7 +38,7 @@ public class SuggestionNotePopup extends CenterPopupView {
 
     @Override
     protected int getMaxWidth() {
-        return (int) (XPopupUtils.d(getContext()) * .84f);
+        return (int) (XPopupUtils.getWindowWidth(getContext()) * .84f);
     }
 
     @Override
@@ -47,8 +47,8 @@ public class SuggestionNotePopup extends CenterPopupView {
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
         // The watcher is added before the initial setText below, so preset notes also fire it and
         // refresh tv_num.
@@ -79,13 +79,13 @@ public class SuggestionNotePopup extends CenterPopupView {
         // characters and is rejected.
         tv_sure.setOnClickListener(view -> {
             if (TextUtils.isEmpty(ed_ll.getText().toString().trim())) {
-                g();
+                dismiss();
             } else {
                 if(ed_ll.getText().toString().trim().length() < 10){
                     ToastUtils.show("问题描述，不得少于10个字");
                 }else {
                     notesListener.onNotesSubmitted(ed_ll.getText().toString().trim());
-                    g();
+                    dismiss();
                 }
             }
         });

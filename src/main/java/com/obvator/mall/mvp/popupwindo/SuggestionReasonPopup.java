@@ -32,16 +32,16 @@ public class SuggestionReasonPopup extends BottomPopupView {
     private List<ComboDataModel> items;
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
         tv_cancel.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                g();
+                dismiss();
             }
         });
-        RecyclerViewUtils.configRecyclerView(rc_reason, new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        RecyclerViewUtils.setLayoutManager(rc_reason, new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         BaseAdapter reasonAdapter = new ReasonAdapter(items);
         rc_reason.setAdapter(reasonAdapter);
 
@@ -49,13 +49,13 @@ public class SuggestionReasonPopup extends BottomPopupView {
         // before a row is tapped, and the listener runs before g().
         reasonAdapter.setOnItemClickListener((BaseAdapter.OnRecyclerViewItemClickListener<ComboDataModel>) (view, position, item, itemViewType) -> {
             listener.onReasonChosen(item);
-            g();
+            dismiss();
         });
     }
 
     @Override
-    protected void s() {
-        super.s();
+    protected void onDismiss() {
+        super.onDismiss();
     }
 
     public void setSelectReason(ReasonChosenListener listener) {

@@ -30,7 +30,7 @@ public class SureApplyInvoicePopup extends CenterPopupView {
     @Override
     protected int getMaxWidth() {
         // Width cap is 84% of XPopupUtils.d, truncated: 720 gives 604.
-        return (int) (XPopupUtils.d(getContext()) * .84f);
+        return (int) (XPopupUtils.getWindowWidth(getContext()) * .84f);
     }
 
     @Override
@@ -39,16 +39,16 @@ public class SureApplyInvoicePopup extends CenterPopupView {
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
         tv_cancel.setOnClickListener(view -> {
-            g();
+            dismiss();
         });
         tv_sure.setOnClickListener(view -> {
             // setSureApply must be called before tv_sure is tapped; onApply runs before g().
             applyListener.onApply();
-            g();
+            dismiss();
         });
     }
 

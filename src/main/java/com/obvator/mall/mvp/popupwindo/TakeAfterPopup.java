@@ -7,9 +7,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lxj.xpopup.b.c_2;
+import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.util.e_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.obvator.mall.R;
 
 /**
@@ -32,11 +32,11 @@ public class TakeAfterPopup extends CenterPopupView {
     protected int getMaxWidth() {
         // The width cap is 84% of the value from e_2.d. For 1080 that is 907.2, which is truncated
         // to 907.
-        return (int) (e_2.d(this.getContext()) * 0.84f);
+        return (int) (XPopupUtils.getWindowWidth(this.getContext()) * 0.84f);
     }
 
     @Override
-    protected c_2 getPopupAnimator() {
+    protected PopupAnimator getPopupAnimator() {
 
         return super.getPopupAnimator();
     }
@@ -46,15 +46,15 @@ public class TakeAfterPopup extends CenterPopupView {
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
-        tv_cancel.setOnClickListener(v -> g());
+        tv_cancel.setOnClickListener(v -> dismiss());
         // setTakeAfter must be called before the confirm button is tapped, because the listener is
         // called without a check. The popup closes afterwards.
         tv_sure.setOnClickListener(v -> {
             listener.confirm();
-                g();
+                dismiss();
         });
 
     }

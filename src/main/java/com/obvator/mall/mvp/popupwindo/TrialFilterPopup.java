@@ -15,10 +15,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lxj.xpopup.core.DrawerPopupView;
-import com.qmuiteam.qmui.f.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIFloatLayout;
 import com.obvator.mall.R;
-import com.obvator.mall.base.util.KeyboardUtils;
+import com.obvator.mall.common.util.KeyboardUtils;
 import com.obvator.mall.mvp.model.entity.product.BrandInfoResponse;
 import com.obvator.mall.mvp.model.entity.product.PageTrialProductRequest;
 import com.obvator.mall.mvp.model.entity.product.TrailCategoryResponse;
@@ -67,8 +67,8 @@ public class TrialFilterPopup extends DrawerPopupView {
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
         //获取试用分类和品牌
         floatlayout_cate.removeAllViews();
@@ -86,8 +86,8 @@ public class TrialFilterPopup extends DrawerPopupView {
     }
 
     @Override
-    protected void s() {
-        super.s();
+    protected void onDismiss() {
+        super.onDismiss();
         // The popup's context must be a TrialProductActivity, or this cast fails.
         KeyboardUtils.hideKeyboard((TrialProductActivity) getContext());
     }
@@ -123,7 +123,7 @@ public class TrialFilterPopup extends DrawerPopupView {
             TrialSearchProductEvent event = new TrialSearchProductEvent();
             event.request = request;
             EventBus.getDefault().post(event);
-            g();
+            dismiss();
         });
     }
 
@@ -139,8 +139,8 @@ public class TrialFilterPopup extends DrawerPopupView {
         textView.setMaxLines(1);
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setGravity(Gravity.CENTER);
-        textView.setPadding(e_2.a(12), e_2.a(4),
-                e_2.a(12), e_2.a(4));
+        textView.setPadding(QMUIDisplayHelper.dpToPx(12), QMUIDisplayHelper.dpToPx(4),
+                QMUIDisplayHelper.dpToPx(12), QMUIDisplayHelper.dpToPx(4));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         // The initial look follows the stored flag: selected tags get the selected background and
         // color, and the others get the plain pair.
@@ -184,7 +184,7 @@ public class TrialFilterPopup extends DrawerPopupView {
         // Each tag wraps its text width with a fixed height of e_2.a(28). Long names are cut to
         // one line with an ellipsis.
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT, e_2.a(28));
+                ViewGroup.LayoutParams.WRAP_CONTENT, QMUIDisplayHelper.dpToPx(28));
         floatlayout_cate.addView(textView, layoutParams);
     }
 
@@ -221,8 +221,8 @@ public class TrialFilterPopup extends DrawerPopupView {
         textView.setMaxLines(1);
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setGravity(Gravity.CENTER);
-        textView.setPadding(e_2.a(12), e_2.a(4),
-                e_2.a(12), e_2.a(4));
+        textView.setPadding(QMUIDisplayHelper.dpToPx(12), QMUIDisplayHelper.dpToPx(4),
+                QMUIDisplayHelper.dpToPx(12), QMUIDisplayHelper.dpToPx(4));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         if (brand.isSelected) {
             textView.setBackgroundResource(R.drawable.shape_product_label_selected);
@@ -260,7 +260,7 @@ public class TrialFilterPopup extends DrawerPopupView {
             }
         });
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT, e_2.a(28));
+                ViewGroup.LayoutParams.WRAP_CONTENT, QMUIDisplayHelper.dpToPx(28));
         floatlayout_brand.addView(textView, layoutParams);
     }
 

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lxj.xpopup.core.BottomPopupView;
-import com.lxj.xpopup.util.e_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.obvator.mall.R;
 
 public class TrialInfoPopup extends BottomPopupView {
@@ -27,7 +27,7 @@ public class TrialInfoPopup extends BottomPopupView {
 	@Override
 	protected int getMaxHeight() {
 		// The height is capped at 90% of the value from e_2.c. For 2000 that is 1800.
-		return (int) (e_2.c(getContext()) * 0.9f);
+		return (int) (XPopupUtils.getWindowHeight(getContext()) * 0.9f);
 	}
 	public TrialInfoPopup(Context context, String text) {
 		super(context);
@@ -35,13 +35,13 @@ public class TrialInfoPopup extends BottomPopupView {
 	}
 
 	@Override
-	protected void r() {
-		super.r();
+	protected void onCreate() {
+		super.onCreate();
 		ButterKnife.bind(this);
 		img_close.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				g();
+				dismiss();
 			}
 		});
 		// The text comes from the constructor and is applied each time r() runs. No other method
@@ -50,7 +50,7 @@ public class TrialInfoPopup extends BottomPopupView {
 	}
 
 	@Override
-	protected void s() {
-		super.s();
+	protected void onDismiss() {
+		super.onDismiss();
 	}
 }

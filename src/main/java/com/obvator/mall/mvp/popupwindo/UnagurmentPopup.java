@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lxj.xpopup.b.c_2;
+import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.util.e_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.obvator.mall.R;
 import com.obvator.mall.user.UserManager;
 import com.obvator.mall.util.Navigator;
@@ -34,17 +34,17 @@ public class UnagurmentPopup extends CenterPopupView {
     protected int getMaxWidth() {
         // Width cap is 84% of e_2.d's value, truncated toward zero. For example, 1080 gives 907
         // (from 907.2).
-        return (int) (e_2.d(getContext()) * .84f);
+        return (int) (XPopupUtils.getWindowWidth(getContext()) * .84f);
     }
 
     @Override
-    protected c_2 getPopupAnimator() {
+    protected PopupAnimator getPopupAnimator() {
         return super.getPopupAnimator();
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         // tv_note and tv_to_argument stay null until this bind runs, so it must come before either
         // is used.
         ButterKnife.bind(this);
@@ -77,7 +77,7 @@ public class UnagurmentPopup extends CenterPopupView {
                     Navigator.openOrgCheckSuccess(getContext());
                 }
                 // g() is reached on every path, always after the navigation call.
-                g();
+                dismiss();
             }
         });
     }

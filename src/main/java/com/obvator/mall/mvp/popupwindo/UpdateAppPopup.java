@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lxj.xpopup.b.c_2;
+import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.obvator.mall.R;
 import com.obvator.mall.mvp.model.entity.app.UpgradeInfo;
@@ -25,13 +25,13 @@ public class UpdateAppPopup extends CenterPopupView {
     }
 
     @Override
-    protected c_2 getPopupAnimator() {
+    protected PopupAnimator getPopupAnimator() {
         return super.getPopupAnimator();
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
         // upgradeInfo is read without a null check, so the constructor must receive a non-null
         // one.
@@ -43,14 +43,14 @@ public class UpdateAppPopup extends CenterPopupView {
             tv_line.setVisibility(GONE);
             tv_cancel.setVisibility(GONE);
         }
-        tv_cancel.setOnClickListener(v -> g());
+        tv_cancel.setOnClickListener(v -> dismiss());
         tv_sure.setOnClickListener(v -> {
             // setUpdateApp must be called before tv_sure can be tapped, since updateListener is
             // used unchecked.
             updateListener.onUpdate(upgradeInfo);
             // Only a forced update skips g() after the listener runs.
             if (upgradeInfo.upgradeSign != 2) {
-                g();
+                dismiss();
             }
         });
     }

@@ -17,15 +17,15 @@ import com.obvator.mall.R;
 public class UserCheckTypePopup extends BottomPopupView {
     private OnCheckTypeSelectedListener listener;
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
         // Cancel only calls g() and never notifies the listener, so the listener sees no event for
         // it.
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                g();
+                dismiss();
             }
         });
         tv_alipay.setOnClickListener(new View.OnClickListener() {
@@ -34,28 +34,28 @@ public class UserCheckTypePopup extends BottomPopupView {
                 // The label comes from the layout, but the code is fixed here. Relabelling a row
                 // in the layout does not change the code passed on.
                 listener.onSelect(tv_alipay.getText().toString(), "ZHIMACREDIT");
-                g();
+                dismiss();
             }
         });
         tv_e.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onSelect(tv_e.getText().toString(), "ESIGN");
-                g();
+                dismiss();
             }
         });
         tv_t.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onSelect(tv_t.getText().toString(), "TENCENT");
-                g();
+                dismiss();
             }
         });
     }
 
     @Override
-    protected void s() {
-        super.s();
+    protected void onDismiss() {
+        super.onDismiss();
     }
 
     @BindView(R.id.tv_alipay)

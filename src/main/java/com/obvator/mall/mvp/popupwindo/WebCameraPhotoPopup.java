@@ -22,8 +22,8 @@ public class WebCameraPhotoPopup extends BottomPopupView {
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
         // Unlike the other popups, cancel also notifies the listener, so every button produces
         // exactly one callback before g().
@@ -31,28 +31,28 @@ public class WebCameraPhotoPopup extends BottomPopupView {
             @Override
             public void onClick(View v) {
                 listener.onSelectType(0); // 取消选中
-                g();
+                dismiss();
             }
         });
         tv_camera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onSelectType(1); // 拍照
-                g();
+                dismiss();
             }
         });
         tv_photo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onSelectType(2); // 选择上传
-                g();
+                dismiss();
             }
         });
     }
 
     @Override
-    protected void s() {
-        super.s();
+    protected void onDismiss() {
+        super.onDismiss();
     }
 
     @BindView(R.id.tv_photo)

@@ -29,7 +29,7 @@ public class AboutUsPresenter extends AbstractPresenter<AboutUsActivity, AboutUs
      * dispose. Errors go to errorHandler, so onNext runs only for a delivered response.
      */
     public void loadPlatformServiceInfo() {
-        model.getPlatformServiceInfo().observeOn(AndroidSchedulers.mainThread())
+        repository.getPlatformServiceInfo().observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
                     view.showLoading("请稍后...");
@@ -48,7 +48,7 @@ public class AboutUsPresenter extends AbstractPresenter<AboutUsActivity, AboutUs
      * loadPlatformServiceInfo applies.
      */
     public void loadQidianInfo(Integer id, Integer type, Integer typeId) {
-        model.getQidianInfo(id, type, typeId).observeOn(AndroidSchedulers.mainThread())
+        repository.getQidianInfo(id, type, typeId).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
                     view.showLoading("请稍后...");

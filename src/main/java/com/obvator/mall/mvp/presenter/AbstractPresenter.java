@@ -3,7 +3,7 @@ package com.obvator.mall.mvp.presenter;
 import com.obvator.mall.base.mvp.BaseModel;
 import com.obvator.mall.base.mvp.BasePresenter;
 import com.obvator.mall.base.mvp.MvpView;
-import com.obvator.mall.core.AppComponentHolder;
+import com.obvator.mall.app.AppComponentHolder;
 import com.obvator.mall.core.di.component.AppComponent;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -21,7 +21,7 @@ public abstract class AbstractPresenter<V extends MvpView, M extends BaseModel> 
         // This calls the subclass override from inside the superclass constructor.
         // getRepositoryClass must not read subclass fields, because they are not yet initialised
         // here.
-        model = appComponent.repositoryManager().obtainRepository(getRepositoryClass());
+        repository = appComponent.repositoryManager().obtainRepository(getRepositoryClass());
         errorHandler = appComponent.rxErrorHandler();
     }
 
@@ -31,6 +31,6 @@ public abstract class AbstractPresenter<V extends MvpView, M extends BaseModel> 
      * Requests are made only when both the view and the model are non-null.
      */
     protected boolean isAttached() {
-        return view != null && model != null;
+        return view != null && repository != null;
     }
 }

@@ -42,7 +42,7 @@ public class AccountRecordPresenter extends AbstractPresenter<AccountRecordActiv
             pageNumber = 1;
         }
 
-        model.pageCompanyTranRecord(pageNumber, 10, request)
+        repository.pageCompanyTranRecord(pageNumber, 10, request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                 addDisposable(disposable);

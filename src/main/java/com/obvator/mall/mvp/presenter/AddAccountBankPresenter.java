@@ -26,7 +26,7 @@ public class AddAccountBankPresenter extends AbstractPresenter<AddAccountBankAct
      * The response body is ignored, and reaching onNext counts as success.
      */
     public void bindBankCard2(BindBankCardRequest request) {
-        model.bindBankCard(request).observeOn(AndroidSchedulers.mainThread())
+        repository.bindBankCard(request).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
                     view.showLoading("请稍后...");

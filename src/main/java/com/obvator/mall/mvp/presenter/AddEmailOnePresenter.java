@@ -1,7 +1,7 @@
 package com.obvator.mall.mvp.presenter;
 
 import com.obvator.mall.base.mvp.BasePresenter;
-import com.obvator.mall.core.AppComponentHolder;
+import com.obvator.mall.app.AppComponentHolder;
 import com.obvator.mall.mvp.model.entity.app.QidianInfoResponse;
 import com.obvator.mall.mvp.model.entity.user.VCodeRequest;
 import com.obvator.mall.mvp.model.repository.AddEmailRepository;
@@ -39,7 +39,7 @@ public class AddEmailOnePresenter extends BasePresenter<AddEmailOneActivity, Add
      * the button usable.
      */
     public void sendSmsCode() {
-        model.sendUserMobileCode().observeOn(AndroidSchedulers.mainThread())
+        repository.sendUserMobileCode().observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
                     view.showLoading("获取验证码...");
@@ -60,7 +60,7 @@ public class AddEmailOnePresenter extends BasePresenter<AddEmailOneActivity, Add
     public void verifySmsCode(String code) {
         VCodeRequest codeRequest = new VCodeRequest();
         codeRequest.vCode = code;
-        model.authBySmsCode(codeRequest).observeOn(AndroidSchedulers.mainThread())
+        repository.authBySmsCode(codeRequest).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
                     view.showLoading("请稍后...");
@@ -75,7 +75,7 @@ public class AddEmailOnePresenter extends BasePresenter<AddEmailOneActivity, Add
     }
 
     public void loadQidianInfo(Integer qiDian, Integer qiDianFunction, Integer functionName) {
-        model.getQidianInfo(qiDian, qiDianFunction, functionName).observeOn(AndroidSchedulers.mainThread())
+        repository.getQidianInfo(qiDian, qiDianFunction, functionName).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
                     view.showLoading("请稍后...");

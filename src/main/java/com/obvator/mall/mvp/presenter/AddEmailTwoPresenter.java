@@ -1,7 +1,7 @@
 package com.obvator.mall.mvp.presenter;
 
 import com.obvator.mall.base.mvp.BasePresenter;
-import com.obvator.mall.core.AppComponentHolder;
+import com.obvator.mall.app.AppComponentHolder;
 import com.obvator.mall.mvp.model.entity.user.AuthEmailCodeRequest;
 import com.obvator.mall.mvp.model.repository.AddEmailRepository;
 import com.obvator.mall.mvp.ui.activity.AddEmailTwoActivity;
@@ -37,7 +37,7 @@ public class AddEmailTwoPresenter extends BasePresenter<AddEmailTwoActivity, Add
      * The countdown starts only after a successful send. On failure the button stays enabled.
      */
     public void sendEmailCode2(String address) {
-        model.sendEmailCode(address).observeOn(AndroidSchedulers.mainThread())
+        repository.sendEmailCode(address).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
                     view.showLoading("发送验证码...");
@@ -61,7 +61,7 @@ public class AddEmailTwoPresenter extends BasePresenter<AddEmailTwoActivity, Add
         request.email = address;
         request.code = code;
 
-        model.authAndUpdateEmail(request).observeOn(AndroidSchedulers.mainThread())
+        repository.authAndUpdateEmail(request).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
                     view.showLoading("请稍后...");

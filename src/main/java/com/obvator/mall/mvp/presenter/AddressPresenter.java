@@ -39,7 +39,7 @@ public class AddressPresenter extends AbstractPresenter<AddressActivity, Address
             pageNumber = 1;
         }
 
-        model.pageUserAddress(pageNumber, 10)
+        repository.pageUserAddress(pageNumber, 10)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
@@ -65,7 +65,7 @@ public class AddressPresenter extends AbstractPresenter<AddressActivity, Address
                     return;
                 }
 
-                List<AddressResponse> addressList = view.getDataList();
+                List<AddressResponse> addressList = view.initDialog();
 
                 if (refresh) {
                     addressList.clear();
@@ -73,21 +73,21 @@ public class AddressPresenter extends AbstractPresenter<AddressActivity, Address
 
                 // Taken after the optional clear and before addAll, so it is the insert position
                 // of the new rows.
-                int positionStart = view.getDataList().size();
+                int positionStart = view.initDialog().size();
                 int itemCount = page.rows.size();
 
-                view.getDataList().addAll(page.rows);
+                view.initDialog().addAll(page.rows);
 
                 if (refresh) {
                     // A null entry marks the end of the list. It is appended on the last page or
                     // when a page has no rows.
                     if (page.sumPage == pageNumber || page.rows.isEmpty()) {
-                        view.getDataList().add(null);
+                        view.initDialog().add(null);
                     }
                     view.refreshList();
                 } else {
                     if (page.sumPage == pageNumber || page.rows.isEmpty()) {
-                        view.getDataList().add(null);
+                        view.initDialog().add(null);
                     }
                     view.notifyItemsInserted(positionStart, itemCount);
                 }
@@ -117,7 +117,7 @@ public class AddressPresenter extends AbstractPresenter<AddressActivity, Address
      * changes locally on error.
      */
     public void setDefaultAddress(AddressResponse address) {
-        model.setDefaultUserAddress(address).observeOn(AndroidSchedulers.mainThread())
+        repository.setDefaultUserAddress(address).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
                     view.showLoading("请稍后...");
@@ -136,7 +136,7 @@ public class AddressPresenter extends AbstractPresenter<AddressActivity, Address
      * The address leaves the view only after the server confirms the deletion.
      */
     public void deleteAddress(AddressResponse address) {
-        model.delUserAddress(address).observeOn(AndroidSchedulers.mainThread())
+        repository.delUserAddress(address).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
                     view.showLoading("请稍后...");

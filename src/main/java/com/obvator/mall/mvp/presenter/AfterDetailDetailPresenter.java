@@ -23,29 +23,29 @@ public class AfterDetailDetailPresenter extends BasePresenter<AfterDetailActivit
      * Taken once per presenter from the app component. Every ErrorHandleSubscriber below reports
      * its errors through this handler.
      */
-    private RxErrorHandler errorHandler = AppComponentHolder.getInstance().getAppComponent().getRxErrorHandler();
+    private RxErrorHandler errorHandler = AppComponentHolder.getInstance().getAppComponent().rxErrorHandler();
 
     public AfterDetailDetailPresenter(AfterDetailActivity view) {
-        super(view, AppComponentHolder.getInstance().getAppComponent().getRepositoryManager().obtainRepository(AfterDetailRepository.class));
+        super(view, AppComponentHolder.getInstance().getAppComponent().repositoryManager().obtainRepository(AfterDetailRepository.class));
 
     }
 
     public void loadAftersalesDetail(Integer id) {
         // observeOn comes before doFinally, so a normal finish or an error ends the loading state
         // on the main thread. On dispose, doFinally runs on the disposing thread instead.
-        mRepository.getAftersalesDetail(id)
+        repository.getAftersalesDetail(id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     // The subscription goes to addDisposable as soon as it exists, before the
                     // loading indicator is shown.
                     addDisposable(disposable);
-                    mView.showLoading("请稍后...");
+                    view.showLoading("请稍后...");
                 })
-                .doFinally(() -> mView.hideLoading())
+                .doFinally(() -> view.dismissLoading())
                 .subscribe(new ErrorHandleSubscriber<AftersalesDetailResponse>(errorHandler) {
                     @Override
                     public void onNext(AftersalesDetailResponse response) {
-                        mView.showAftersalesDetail(response);
+                        view.showAftersalesDetail(response);
                     }
                 });
     }
@@ -57,17 +57,17 @@ public class AfterDetailDetailPresenter extends BasePresenter<AfterDetailActivit
     public void applyRefund(Integer id) {
         AfterIdRequest request = new AfterIdRequest();
         request.aftersalesId = id;
-        mRepository.takeRefundAfterApply(request)
+        repository.takeRefundAfterApply(request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
-                    mView.showLoading("请稍后...");
+                    view.showLoading("请稍后...");
                 })
-                .doFinally(() -> mView.hideLoading())
+                .doFinally(() -> view.dismissLoading())
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(Object o) {
-                        mView.notifyCancelSuccess();
+                        view.notifyCancelSuccess();
                     }
                 });
     }
@@ -79,17 +79,17 @@ public class AfterDetailDetailPresenter extends BasePresenter<AfterDetailActivit
     public void applyAfter(Integer id) {
         AfterIdRequest request = new AfterIdRequest();
         request.aftersalesId = id;
-        mRepository.takeAfterApply(request)
+        repository.takeAfterApply(request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
-                    mView.showLoading("请稍后...");
+                    view.showLoading("请稍后...");
                 })
-                .doFinally(() -> mView.hideLoading())
+                .doFinally(() -> view.dismissLoading())
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(Object o) {
-                        mView.notifyCancelSuccess();
+                        view.notifyCancelSuccess();
                     }
                 });
     }
@@ -98,17 +98,17 @@ public class AfterDetailDetailPresenter extends BasePresenter<AfterDetailActivit
      * The three ids go to the repository unchanged and are not checked for null here.
      */
     public void loadQidianInfo(Integer mainId, Integer sonId, Integer productId) {
-        mRepository.getQidianInfo(mainId, sonId, productId)
+        repository.getQidianInfo(mainId, sonId, productId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
-                    mView.showLoading("请稍后...");
+                    view.showLoading("请稍后...");
                 })
-                .doFinally(() -> mView.hideLoading())
+                .doFinally(() -> view.dismissLoading())
                 .subscribe(new ErrorHandleSubscriber<QidianInfoResponse>(errorHandler) {
                     @Override
                     public void onNext(QidianInfoResponse response) {
-                        mView.showQidianInfo(response);
+                        view.showQidianInfo(response);
                     }
                 });
     }

@@ -12,7 +12,7 @@ import com.obvator.mall.mvp.ui.activity.AfterExpressDetailActivity;
 public class AfterExpressDetailPresenter extends BasePresenter< AfterExpressDetailActivity,AfterExpressDetailRepository> {
 
     public AfterExpressDetailPresenter(AfterExpressDetailActivity view) {
-        super(view, AppComponentHolder.getInstance().getAppComponent().getRepositoryManager().obtainRepository(AfterExpressDetailRepository.class));
-        AppComponentHolder.getInstance().getAppComponent().getRxErrorHandler();
+        super(view, AppComponentHolder.getInstance().getAppComponent().repositoryManager().obtainRepository(AfterExpressDetailRepository.class));
+        AppComponentHolder.getInstance().getAppComponent().rxErrorHandler();
     }
 }

@@ -29,17 +29,17 @@ public class AfterProPresenter extends AbstractPresenter<AfterProActivity, After
     public void loadQidianInfo( Integer mainId, Integer sonId, Integer productId) {
         // doFinally sits after observeOn, so the loading state ends after success, error or
         // dispose alike.
-        mRepository.getQidianInfo(mainId, sonId, productId)
+        repository.getQidianInfo(mainId, sonId, productId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
-                    mView.showLoadingDialog("请稍后...");
+                    view.showLoading("请稍后...");
                 })
-                .doFinally(() -> mView.hideLoading())
+                .doFinally(() -> view.hideLoading())
                 .subscribe(new ErrorHandleSubscriber<QidianInfoResponse>(errorHandler) {
                     @Override
                     public void onNext(QidianInfoResponse response) {
-                        mView.openCustomerService(response);
+                        view.openCustomerService(response);
                     }
                 });
     }

@@ -25,27 +25,27 @@ public class AfterReturnPresenter extends BasePresenter<AfterReturnActivity, Aft
     /**
      * Every ErrorHandleSubscriber in this presenter reports its errors through this one handler.
      */
-    private RxErrorHandler errorHandler = AppComponentHolder.getInstance().getAppComponent().getRxErrorHandler();
+    private RxErrorHandler errorHandler = AppComponentHolder.getInstance().getAppComponent().rxErrorHandler();
 
     public AfterReturnPresenter(AfterReturnActivity view) {
-        super(view, AppComponentHolder.getInstance().getAppComponent().getRepositoryManager().obtainRepository(AfterReturnRepository.class));
+        super(view, AppComponentHolder.getInstance().getAppComponent().repositoryManager().obtainRepository(AfterReturnRepository.class));
     }
 
     /**
      * ID is passed through unchanged. The response reaches showApplyInfo only on success.
      */
     public void loadApplyAfterSalesInfo(Integer ID) {
-        mRepository.getApplyAfterSalesInfo(ID)
+        repository.getApplyAfterSalesInfo(ID)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
-                    mView.showLoading("请稍后...");
+                    view.showLoading("请稍后...");
                 })
-                .doFinally(() -> mView.hideLoading())
+                .doFinally(() -> view.hideLoading())
                 .subscribe(new ErrorHandleSubscriber<ApplyAfterInfoResponse>(errorHandler) {
                     @Override
                     public void onNext(ApplyAfterInfoResponse response) {
-                        mView.showApplyInfo(response);
+                        view.showApplyInfo(response);
                     }
                 });
     }
@@ -55,17 +55,17 @@ public class AfterReturnPresenter extends BasePresenter<AfterReturnActivity, Aft
      * made, with no further pages.
      */
     public void loadDefaultUserAddress() {
-        mRepository.getDefultUserAddress()
+        repository.getDefultUserAddress()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
-                    mView.showLoading("请稍后...");
+                    view.showLoading("请稍后...");
                 })
-                .doFinally(() -> mView.hideLoading())
+                .doFinally(() -> view.hideLoading())
                 .subscribe(new ErrorHandleSubscriber<Page<AddressResponse>>(errorHandler) {
                     @Override
                     public void onNext(Page<AddressResponse> page) {
-                        mView.showAddresses(page.rows);
+                        view.showAddresses(page.rows);
                     }
                 });
     }
@@ -75,17 +75,17 @@ public class AfterReturnPresenter extends BasePresenter<AfterReturnActivity, Aft
      * onApplySubmitted.
      */
     public void submitApplyAfterSales(ApplyAfterSalesRequest req) {
-        mRepository.applyAfterSales(req)
+        repository.applyAfterSales(req)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
-                    mView.showLoading("请稍后...");
+                    view.showLoading("请稍后...");
                 })
-                .doFinally(() -> mView.hideLoading())
+                .doFinally(() -> view.hideLoading())
                 .subscribe(new ErrorHandleSubscriber<OrderAfterSalesApply>(errorHandler) {
                     @Override
                     public void onNext(OrderAfterSalesApply apply) {
-                        mView.onApplySubmitted(apply);
+                        view.onApplySubmitted(apply);
                     }
                 });
     }
@@ -95,17 +95,17 @@ public class AfterReturnPresenter extends BasePresenter<AfterReturnActivity, Aft
      * onCustomerService.
      */
     public void loadQidianInfo( Integer mainId, Integer sonId, Integer productId) {
-        mRepository.getQidianInfo(mainId, sonId, productId)
+        repository.getQidianInfo(mainId, sonId, productId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
-                    mView.showLoading("请稍后...");
+                    view.showLoading("请稍后...");
                 })
-                .doFinally(() -> mView.hideLoading())
+                .doFinally(() -> view.hideLoading())
                 .subscribe(new ErrorHandleSubscriber<QidianInfoResponse>(errorHandler) {
                     @Override
                     public void onNext(QidianInfoResponse response) {
-                        mView.onCustomerService(response);
+                        view.onCustomerService(response);
                     }
                 });
     }

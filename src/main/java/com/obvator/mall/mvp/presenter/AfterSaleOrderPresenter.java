@@ -44,25 +44,25 @@ public class AfterSaleOrderPresenter extends AbstractPresenter<AfterSaleOrderFra
         }
         // pageIndex is read here when the request starts. onNext reads it again when the reply
         // arrives, possibly after it has changed.
-        mRepository.pageOrderAftersales(pageIndex, pageCount, status)
+        repository.pageOrderAftersales(pageIndex, pageCount, status)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
                     // Only the indicator for this request kind is turned on, and doFinally turns
                     // off the same one.
                     if (refresh) {
-                        mView.setRefreshing(true);
+                        view.setRefreshing(true);
                     } else {
-                        mView.setLoadMore(true);
+                        view.setLoadMore(true);
                     }
                 })
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         if (refresh) {
-                            mView.setRefreshing(false);
+                            view.setRefreshing(false);
                         } else {
-                            mView.setLoadMore(false);
+                            view.setLoadMore(false);
                         }
                     }
                 })
@@ -75,45 +75,45 @@ public class AfterSaleOrderPresenter extends AbstractPresenter<AfterSaleOrderFra
                         if (!refresh && pageIndex == 1) {
                             return;
                         }
-                        List<OrderAftersalesResponse> orders = mView.getOrders();
+                        List<OrderAftersalesResponse> orders = view.getOrders();
                         if (refresh) {
                             orders.clear();
                         }
                         // Read before addAll, so this is the index of the first new row. For
                         // example, 10 rows shown and 10 new rows gives an insert at 10 of 10
                         // items.
-                        int insertPosition = mView.getOrders().size();
-                        mView.getOrders().addAll(page.rows);
+                        int insertPosition = view.getOrders().size();
+                        view.getOrders().addAll(page.rows);
                         if (refresh) {
                             // A trailing null is appended once no page remains, so the list the
                             // view holds may end in null.
                             if (page.sumPage == pageIndex || page.rows.isEmpty()) {
-                                mView.getOrders().add(null);
+                                view.getOrders().add(null);
                             }
-                            mView.refreshData();
+                            view.refreshData();
                         } else {
                             if (page.sumPage == pageIndex || page.rows.isEmpty()) {
-                                mView.getOrders().add(null);
+                                view.getOrders().add(null);
                             }
-                            mView.notifyItemsInserted(insertPosition, page.rows.size());
+                            view.notifyItemsInserted(insertPosition, page.rows.size());
                         }
 
                         // sumPage 0 means there are no rows at all. The empty state is shown even
                         // though a null entry was just appended.
                         if (page.sumPage == 0) {
-                            mView.showEmptyState();
+                            view.showEmptyState();
                         } else {
                             // With sumPage 3, replies to pages 1 and 2 advance pageIndex, and page
                             // 3 matches sumPage and marks everything loaded. An empty page also
                             // ends paging.
                             if (page.sumPage == pageIndex || page.rows.isEmpty()) {
-                                mView.showList();
-                                mView.setLoadMore(false);
-                                mView.setAllLoaded(true);
+                                view.showList();
+                                view.setLoadMore(false);
+                                view.setAllLoaded(true);
                             } else {
-                                mView.showList();
+                                view.showList();
                                 ++pageIndex;
-                                mView.setAllLoaded(false);
+                                view.setAllLoaded(false);
                             }
                         }
                     }
@@ -133,19 +133,19 @@ public class AfterSaleOrderPresenter extends AbstractPresenter<AfterSaleOrderFra
      * response.
      */
     public void loadQidianInfo(AfterCallEvent info, Integer mainId, Integer sonId, Integer productId) {
-        mRepository.getQidianInfo(mainId, sonId, productId)
+        repository.getQidianInfo(mainId, sonId, productId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
-                    mView.showLoadingDialog("请稍后...");
+                    view.showLoadingDialog("请稍后...");
                 })
 
-                .doFinally(() -> mView.dismissLoading())
+                .doFinally(() -> view.dismissLoading())
 
                 .subscribe(new ErrorHandleSubscriber<QidianInfoResponse>(errorHandler) {
                     @Override
                     public void onNext(QidianInfoResponse content) {
-                        mView.openCustomerService(info, content);
+                        view.openCustomerService(info, content);
                     }
                 });
     }

@@ -39,23 +39,23 @@ public class AfterSaleOrderRecordPresenter extends AbstractPresenter<AfterSaleOr
         if (refresh) {
             pageIndex = 1;
         }
-        mRepository.pageAftersalesApply(pageIndex, pageCount, status)
+        repository.pageAftersalesApply(pageIndex, pageCount, status)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
                     if (refresh) {
-                        mView.setRefreshing(true);
+                        view.setRefreshing(true);
                     } else {
-                        mView.setLoadMore(true);
+                        view.setLoadMore(true);
                     }
                 })
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         if (refresh) {
-                            mView.setRefreshing(false);
+                            view.setRefreshing(false);
                         } else {
-                            mView.setLoadMore(false);
+                            view.setLoadMore(false);
                         }
                     }
                 })
@@ -68,39 +68,39 @@ public class AfterSaleOrderRecordPresenter extends AbstractPresenter<AfterSaleOr
                         if (!refresh && pageIndex == 1) {
                             return;
                         }
-                        List<AftersalesApplyResponse> orders = mView.getOrders();
+                        List<AftersalesApplyResponse> orders = view.getOrders();
                         if (refresh) {
                             orders.clear();
                         }
                         // The index of the first appended row, read before addAll.
-                        int insertPosition = mView.getOrders().size();
-                        mView.getOrders().addAll(page.rows);
+                        int insertPosition = view.getOrders().size();
+                        view.getOrders().addAll(page.rows);
                         if (refresh) {
                             // The null added after the last page stays in the view's list, so code
                             // reading that list must allow for null.
                             if (page.sumPage == pageIndex || page.rows.isEmpty()) {
-                                mView.getOrders().add(null);
+                                view.getOrders().add(null);
                             }
-                            mView.refreshData();
+                            view.refreshData();
                         } else {
                             if (page.sumPage == pageIndex || page.rows.isEmpty()) {
-                                mView.getOrders().add(null);
+                                view.getOrders().add(null);
                             }
-                            mView.notifyItemsInserted(insertPosition, page.rows.size());
+                            view.notifyItemsInserted(insertPosition, page.rows.size());
                         }
 
                         // sumPage 0 shows the empty state whatever rows the reply held.
                         if (page.sumPage == 0) {
-                            mView.showEmptyState();
+                            view.showEmptyState();
                         } else {
                             if (page.sumPage == pageIndex || page.rows.isEmpty()) {
-                                mView.showList();
-                                mView.setLoadMore(false);
-                                mView.setAllLoaded(true);
+                                view.showList();
+                                view.setLoadMore(false);
+                                view.setAllLoaded(true);
                             } else {
-                                mView.showList();
+                                view.showList();
                                 ++pageIndex;
-                                mView.setAllLoaded(false);
+                                view.setAllLoaded(false);
                             }
                         }
                     }

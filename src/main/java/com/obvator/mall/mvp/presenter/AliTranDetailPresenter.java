@@ -30,17 +30,17 @@ public class AliTranDetailPresenter extends AbstractPresenter<AliTranDetailActiv
      * loading state ends in doFinally after success, error or dispose.
      */
     public void loadCompanyTranDetail(Integer id) {
-        mRepository.getCompanyTranDetailForAliPay(id)
+        repository.getCompanyTranDetailForAliPay(id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
-                    mView.showLoadingDialog("请稍后...");
+                    view.showLoading("请稍后...");
                 })
-                .doFinally(() -> mView.hideLoading())
+                .doFinally(() -> view.hideLoading())
                 .subscribe(new ErrorHandleSubscriber<CompanyAliPayTranDetailResponse>(errorHandler) {
                     @Override
                     public void onNext(CompanyAliPayTranDetailResponse response) {
-                        mView.setDetail(response);
+                        view.setDetail(response);
                     }
                 });
     }

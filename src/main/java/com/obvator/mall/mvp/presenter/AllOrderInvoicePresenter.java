@@ -45,7 +45,7 @@ public class AllOrderInvoicePresenter extends AbstractPresenter<AllOrderInvoiceF
                     if (refresh) {
                         view.setRefreshing(true);
                     } else {
-                        view.setLoadingMore(true);
+                        view.setLoadMore(true);
                     }
                 })
                 .doFinally(new Action() {
@@ -56,7 +56,7 @@ public class AllOrderInvoicePresenter extends AbstractPresenter<AllOrderInvoiceF
                         if (refresh) {
                             view.setRefreshing(false);
                         } else {
-                            view.setLoadingMore(false);
+                            view.setLoadMore(false);
                         }
                     }
                 })
@@ -69,27 +69,27 @@ public class AllOrderInvoicePresenter extends AbstractPresenter<AllOrderInvoiceF
                         if (!refresh && pageIndex == 1) {
                             return;
                         }
-                        List<InvoiceResponse> items = view.getItems();
+                        List<InvoiceResponse> items = view.getInvoiceList();
                         if (refresh) {
                             items.clear();
                         }
 
                         // After a refresh clears the list this is 0, so the inserted positions
                         // start at the top.
-                        int oldSize = view.getItems().size();
-                        view.getItems().addAll(result.rows);
+                        int oldSize = view.getInvoiceList().size();
+                        view.getInvoiceList().addAll(result.rows);
 
                         // on the last page a null entry is appended as end marker
                         if (refresh) {
                             // The last page is reached when sumPage equals the page just loaded
                             // (sumPage 3, pageIndex 3) or when the server returned no rows.
                             if (result.sumPage == pageIndex || result.rows.isEmpty()) {
-                                view.getItems().add(null);
+                                view.getInvoiceList().add(null);
                             }
                             view.notifyDataChanged();
                         } else {
                             if (result.sumPage == pageIndex || result.rows.isEmpty()) {
-                                view.getItems().add(null);
+                                view.getInvoiceList().add(null);
                             }
                             view.notifyItemsInserted(oldSize, result.rows.size());
                         }
@@ -97,18 +97,18 @@ public class AllOrderInvoicePresenter extends AbstractPresenter<AllOrderInvoiceF
                         // sumPage 0 means the user has no invoices, so the empty state replaces
                         // the list.
                         if (result.sumPage == 0) {
-                            view.showEmpty();
+                            view.showEmptyView();
                         } else {
                             if (result.sumPage == pageIndex || result.rows.isEmpty()) {
-                                view.showContent();
-                                view.setLoadingMore(false);
-                                view.setNoMoreData(true);
+                                view.showList();
+                                view.setLoadMore(false);
+                                view.setLoadAllComplete(true);
                             } else {
-                                view.showContent();
+                                view.showList();
                                 // Advanced only here, so after a failed request or on the last
                                 // page the next load asks for the same page again.
                                 pageIndex++;
-                                view.setNoMoreData(false);
+                                view.setLoadAllComplete(false);
                             }
                         }
                     }

@@ -58,7 +58,7 @@ public class AllOrderPresenter extends AbstractPresenter<AllOrderFragment, ItemO
                     if (refresh) {
                         view.setRefreshing(true);
                     } else {
-                        view.setLoadingMore(true);
+                        view.setLoadMore(true);
                     }
                 })
                 .doFinally(new Action() {
@@ -69,7 +69,7 @@ public class AllOrderPresenter extends AbstractPresenter<AllOrderFragment, ItemO
                         if (refresh) {
                             view.setRefreshing(false);
                         } else {
-                            view.setLoadingMore(false);
+                            view.setLoadMore(false);
                         }
                     }
                 })
@@ -82,27 +82,27 @@ public class AllOrderPresenter extends AbstractPresenter<AllOrderFragment, ItemO
                         if (!refresh && pageIndex == 1) {
                             return;
                         }
-                        List<OrderItem> items = view.getItems();
+                        List<OrderItem> items = view.getOrderList();
                         if (refresh) {
                             items.clear();
                         }
 
                         // After a refresh clears the list this is 0, so the inserted positions
                         // start at the top.
-                        int oldSize = view.getItems().size();
-                        view.getItems().addAll(result.rows);
+                        int oldSize = view.getOrderList().size();
+                        view.getOrderList().addAll(result.rows);
 
                         // on the last page a null entry is appended as end marker
                         if (refresh) {
                             // The last page is reached when sumPage equals the page just loaded
                             // (sumPage 3, pageIndex 3) or when the server returned no rows.
                             if (result.sumPage == pageIndex || result.rows.isEmpty()) {
-                                view.getItems().add(null);
+                                view.getOrderList().add(null);
                             }
                             view.notifyDataChanged();
                         } else {
                             if (result.sumPage == pageIndex || result.rows.isEmpty()) {
-                                view.getItems().add(null);
+                                view.getOrderList().add(null);
                             }
                             view.notifyItemsInserted(oldSize, result.rows.size());
                         }
@@ -110,18 +110,18 @@ public class AllOrderPresenter extends AbstractPresenter<AllOrderFragment, ItemO
                         // sumPage 0 means there are no orders for this filter, so the empty state
                         // replaces the list.
                         if (result.sumPage == 0) {
-                            view.showEmpty();
+                            view.showEmptyView();
                         } else {
                             if (result.sumPage == pageIndex || result.rows.isEmpty()) {
-                                view.showContent();
-                                view.setLoadingMore(false);
-                                view.setNoMoreData(true);
+                                view.showList();
+                                view.setLoadMore(false);
+                                view.setLoadAllComplete(true);
                             } else {
-                                view.showContent();
+                                view.showList();
                                 // Advanced only here, so after a failed request or on the last
                                 // page the next load asks for the same page again.
                                 pageIndex++;
-                                view.setNoMoreData(false);
+                                view.setLoadAllComplete(false);
                             }
                         }
                     }
@@ -250,7 +250,7 @@ public class AllOrderPresenter extends AbstractPresenter<AllOrderFragment, ItemO
 
                     @Override
                     public void onNext(FlowExecuteUrlModel result) {
-                        view.openFlowExecuteUrl(result);
+                        view.openContract(result);
                     }
                 });
     }
@@ -272,7 +272,7 @@ public class AllOrderPresenter extends AbstractPresenter<AllOrderFragment, ItemO
 
                     @Override
                     public void onNext(Object result) {
-                        view.onBuyAgainSuccess();
+                        view.openPageByContext();
                     }
                 });
     }

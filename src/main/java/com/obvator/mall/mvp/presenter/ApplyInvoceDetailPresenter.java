@@ -1,6 +1,6 @@
 package com.obvator.mall.mvp.presenter;
 
-import com.obvator.mall.di.AppComponentHolder;
+import com.obvator.mall.app.AppComponentHolder;
 import com.obvator.mall.base.mvp.BasePresenter;
 import com.obvator.mall.mvp.model.entity.app.QidianInfoResponse;
 import com.obvator.mall.mvp.model.entity.order.InvoiceChangeAddressResponse;
@@ -23,10 +23,10 @@ public class ApplyInvoceDetailPresenter extends BasePresenter<ApplyInvoceDetailA
     /**
      * Shared by every subscriber below to report failed requests.
      */
-    private RxErrorHandler errorHandler = AppComponentHolder.getInstance().getComponent().rxErrorHandler();
+    private RxErrorHandler errorHandler = AppComponentHolder.getInstance().getAppComponent().rxErrorHandler();
 
     public ApplyInvoceDetailPresenter(ApplyInvoceDetailActivity view) {
-        super(view, AppComponentHolder.getInstance().getComponent().repositoryManager().obtainRepository(ApplyInvoceDetailRepository.class));
+        super(view, AppComponentHolder.getInstance().getAppComponent().repositoryManager().obtainRepository(ApplyInvoceDetailRepository.class));
     }
 
     /**
@@ -130,7 +130,7 @@ public class ApplyInvoceDetailPresenter extends BasePresenter<ApplyInvoceDetailA
 
                     @Override
                     public void onNext(InvoiceChangeAddressResponse result) {
-                        view.showChangeAddress(result);
+                        view.showBackAddress(result);
                     }
                 });
     }
@@ -151,7 +151,7 @@ public class ApplyInvoceDetailPresenter extends BasePresenter<ApplyInvoceDetailA
 
                     @Override
                     public void onNext(QidianInfoResponse result) {
-                        view.showQidianInfo(result);
+                        view.openCustomerService(result);
                     }
                 });
     }

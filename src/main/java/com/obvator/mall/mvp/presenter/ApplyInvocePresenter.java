@@ -1,6 +1,6 @@
 package com.obvator.mall.mvp.presenter;
 
-import com.obvator.mall.di.AppComponentHolder;
+import com.obvator.mall.app.AppComponentHolder;
 import com.obvator.mall.base.mvp.BasePresenter;
 import com.obvator.mall.mvp.model.entity.order.AddInvoiceRequest;
 import com.obvator.mall.mvp.model.entity.order.OrderInvoiceResponse;
@@ -22,10 +22,10 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  */
 public class ApplyInvocePresenter extends BasePresenter<ApplyInvoceActivity, ApplyInvoceRepository> {
 
-    private RxErrorHandler errorHandler = AppComponentHolder.getInstance().getComponent().rxErrorHandler();
+    private RxErrorHandler errorHandler = AppComponentHolder.getInstance().getAppComponent().rxErrorHandler();
 
     public ApplyInvocePresenter(ApplyInvoceActivity view) {
-        super(view, AppComponentHolder.getInstance().getComponent().repositoryManager().obtainRepository(ApplyInvoceRepository.class));
+        super(view, AppComponentHolder.getInstance().getAppComponent().repositoryManager().obtainRepository(ApplyInvoceRepository.class));
     }
 
     /**
@@ -49,7 +49,7 @@ public class ApplyInvocePresenter extends BasePresenter<ApplyInvoceActivity, App
 
                     @Override
                     public void onNext(OrderInvoiceResponse result) {
-                        view.showOrderInvoice(result);
+                        view.showInvoiceInfo(result);
                     }
 
                     @Override
@@ -75,7 +75,7 @@ public class ApplyInvocePresenter extends BasePresenter<ApplyInvoceActivity, App
 
                     @Override
                     public void onNext(List<DropItem> result) {
-                        view.setAreaDropList(result);
+                        view.setDropItems(result);
                     }
                 });
     }
@@ -96,7 +96,7 @@ public class ApplyInvocePresenter extends BasePresenter<ApplyInvoceActivity, App
 
                     @Override
                     public void onNext(List<DropItem> result) {
-                        view.showAreaPicker(result);
+                        view.showCityPicker(result);
                     }
                 });
     }
@@ -122,7 +122,7 @@ public class ApplyInvocePresenter extends BasePresenter<ApplyInvoceActivity, App
 
                     @Override
                     public void onNext(Object result) {
-                        view.onApplySuccess(request.orderNo);
+                        view.onSubmitSuccess(request.orderNo);
                     }
                 });
     }

@@ -22,7 +22,7 @@ public class ApplyUserCheckPresenter extends BasePresenter<ApplyUserCheckActivit
     private RxErrorHandler errorHandler;
 
     public ApplyUserCheckPresenter(ApplyUserCheckActivity view) {
-        super(view, AppComponentHolder.getInstance().getAppComponent().repositoryManager().obtainRetrofitService(ApplyUserCheckRepository.class));
+        super(view, AppComponentHolder.getInstance().getAppComponent().repositoryManager().obtainRepository(ApplyUserCheckRepository.class));
         // Kept so each subscriber below sends failures to the app-wide handler rather than
         // handling them here.
         this.errorHandler = AppComponentHolder.getInstance().getAppComponent().rxErrorHandler();
@@ -33,7 +33,7 @@ public class ApplyUserCheckPresenter extends BasePresenter<ApplyUserCheckActivit
      * success.
      */
     public void submitIdentityFace(EIdentityFaceRequest request) {
-        model.identityFace(request).observeOn(AndroidSchedulers.mainThread())
+        repository.identityFace(request).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(it -> {
                     // Handed to addDisposable so the base presenter can dispose the request.
                     addDisposable(it);
@@ -59,7 +59,7 @@ public class ApplyUserCheckPresenter extends BasePresenter<ApplyUserCheckActivit
     public void loadAuthResult() {
         // Same flow as the face request: loading shows on subscribe, hides in doFinally, and
         // errors go to the handler.
-        model.getAuthResult().observeOn(AndroidSchedulers.mainThread())
+        repository.getAuthResult().observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(it -> {
                     addDisposable(it);
                     view.showLoading("请稍后...");

@@ -12,7 +12,7 @@ public class ArgumentOnePresenter extends BasePresenter<ArgumentOneActivity, Arg
 
     public ArgumentOnePresenter(ArgumentOneActivity view) {
         // The repository is obtained as a Retrofit service from the app component.
-        super(view, AppComponentHolder.getInstance().getAppComponent().repositoryManager().obtainRetrofitService(ArgumentOneRepository.class));
+        super(view, AppComponentHolder.getInstance().getAppComponent().repositoryManager().obtainRepository(ArgumentOneRepository.class));
         // the error handler is looked up but not kept
         AppComponentHolder.getInstance().getAppComponent().rxErrorHandler();
     }

@@ -18,7 +18,7 @@ public class ArgumentTwoPresenter extends BasePresenter<ArgumentTwoActivity, Arg
     private RxErrorHandler errorHandler;
 
     public ArgumentTwoPresenter(ArgumentTwoActivity view) {
-        super(view, AppComponentHolder.getInstance().getAppComponent().repositoryManager().obtainRetrofitService(ArgumentTwoRepository.class));
+        super(view, AppComponentHolder.getInstance().getAppComponent().repositoryManager().obtainRepository(ArgumentTwoRepository.class));
         this.errorHandler = AppComponentHolder.getInstance().getAppComponent().rxErrorHandler();
     }
 
@@ -27,7 +27,7 @@ public class ArgumentTwoPresenter extends BasePresenter<ArgumentTwoActivity, Arg
      * triggers submitArgument.
      */
     public void submitCompanyAuth2(CompanyResponse request) {
-        model.submitCompanyAuth(request).observeOn(AndroidSchedulers.mainThread())
+        repository.submitCompanyAuth(request).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(it -> {
                     addDisposable(it);
                     view.showLoading("请稍后...");
@@ -45,7 +45,7 @@ public class ArgumentTwoPresenter extends BasePresenter<ArgumentTwoActivity, Arg
      * Same as submit but calls the update endpoint. On success the view cannot tell the two apart.
      */
     public void updateCompanyAuth2(CompanyResponse request) {
-        model.updateCompanyAuth(request).observeOn(AndroidSchedulers.mainThread())
+        repository.updateCompanyAuth(request).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(it -> {
                     addDisposable(it);
                     view.showLoading("请稍后...");

@@ -30,10 +30,10 @@ public class ArticelPresenter extends AbstractPresenter<ArticelActivity, Articel
     public void loadArticle(int id) {
         ArticelRequest request = new ArticelRequest();
         request.id = id;
-        model.getSubjectArticelDetail(request).observeOn(AndroidSchedulers.mainThread())
+        repository.getSubjectArticelDetail(request).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(it -> {
                     addDisposable(it);
-                    view.showLoadingDialog("请稍后...");
+                    view.showLoading("请稍后...");
                 }).doFinally(() -> {
             view.hideLoading();
         })
@@ -60,10 +60,10 @@ public class ArticelPresenter extends AbstractPresenter<ArticelActivity, Articel
     public void unlikeArticle(int id, boolean isLike) {
         ArticelRequest request = new ArticelRequest();
         request.id = id;
-        model.delSubjectArticelLike(request).observeOn(AndroidSchedulers.mainThread())
+        repository.delSubjectArticelLike(request).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(it -> {
                     addDisposable(it);
-                    view.showLoadingDialog("请稍后...");
+                    view.showLoading("请稍后...");
                 }).doFinally(() -> {
             view.hideLoading();
         }).subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
@@ -80,10 +80,10 @@ public class ArticelPresenter extends AbstractPresenter<ArticelActivity, Articel
     public void likeArticle(int id, boolean isLike) {
         ArticelRequest request = new ArticelRequest();
         request.id = id;
-        model.addSubjectArticelLike(request).observeOn(AndroidSchedulers.mainThread())
+        repository.addSubjectArticelLike(request).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(it -> {
                     addDisposable(it);
-                    view.showLoadingDialog("请稍后...");
+                    view.showLoading("请稍后...");
                 }).doFinally(() -> {
             view.hideLoading();
         }).subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {

@@ -12,7 +12,7 @@ import com.obvator.mall.mvp.ui.activity.AuditDetailActivity;
 public class AuditPresenter extends BasePresenter<AuditDetailActivity, AuditRepository> {
 
     public AuditPresenter(AuditDetailActivity view) {
-        super(view, AppComponentHolder.getInstance().getAppComponent().repositoryManager().obtainRetrofitService(AuditRepository.class));
+        super(view, AppComponentHolder.getInstance().getAppComponent().repositoryManager().obtainRepository(AuditRepository.class));
         // the error handler is looked up but not kept
         AppComponentHolder.getInstance().getAppComponent().rxErrorHandler();
     }

@@ -24,10 +24,10 @@ public class BalanceTranDetailPresenter extends AbstractPresenter<BalanceTranDet
      * unchanged, even if null. On failure only the handler reacts.
      */
     public void loadBalanceTranDetail(Integer id) {
-        model.getCompanyTranDetailForBalance(id).observeOn(AndroidSchedulers.mainThread())
+        repository.getCompanyTranDetailForBalance(id).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(it -> {
                     addDisposable(it);
-                    view.showLoadingDialog("请稍后...");
+                    view.showLoading("请稍后...");
                 }).doFinally(() -> {
             view.hideLoading();
         })

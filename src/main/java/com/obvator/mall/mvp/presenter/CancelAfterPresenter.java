@@ -27,12 +27,12 @@ public class CancelAfterPresenter extends AbstractPresenter<CancelAfterActivity,
         request.id = id;
         request.cancelReason = cancelReason;
         request.cancelMarks = extraCause;
-        model.cancelAfterSales(request).observeOn(AndroidSchedulers.mainThread())
+        repository.cancelAfterSales(request).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(it -> {
                     addDisposable(it);
-                    view.showLoadingDialog("请稍后...");
+                    view.showLoading("请稍后...");
                 }).doFinally(() -> {
-            view.hideLoadingDialog();
+            view.hideLoading();
         }).subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
             @Override
             public void onNext(Object response) {

@@ -18,7 +18,7 @@ public class CancelOrderDetailPresenter extends BasePresenter<CancelOrderDetailA
     private RxErrorHandler errorHandler;
 
     public CancelOrderDetailPresenter(CancelOrderDetailActivity view) {
-        super(view, AppComponentHolder.getInstance().getAppComponent().repositoryManager().obtainRetrofitService(OrderDetailRepository.class));
+        super(view, AppComponentHolder.getInstance().getAppComponent().repositoryManager().obtainRepository(OrderDetailRepository.class));
         this.errorHandler = AppComponentHolder.getInstance().getAppComponent().rxErrorHandler();
     }
 
@@ -28,7 +28,7 @@ public class CancelOrderDetailPresenter extends BasePresenter<CancelOrderDetailA
     public void loadOrderDetail(String id) {
         // The id is a String and is passed to the repository unchanged. On failure the error
         // handler reports it and showOrderDetail is never called.
-        model.getUserOrderDetail(id).observeOn(AndroidSchedulers.mainThread())
+        repository.getUserOrderDetail(id).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
                     view.showLoading("请稍后...");

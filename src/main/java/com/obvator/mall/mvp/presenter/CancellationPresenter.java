@@ -76,12 +76,12 @@ public class CancellationPresenter extends AbstractPresenter<CancellationActivit
         DestroyRequest request = new DestroyRequest();
         request.desc = desc;
         // The dialog loader is hidden in doFinally. The view gets the response only on success.
-        model.destroy(request).observeOn(AndroidSchedulers.mainThread())
+        repository.destroy(request).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(it -> {
                     addDisposable(it);
-                    view.showLoadingDialog("请稍后...");
+                    view.showLoading("请稍后...");
                 }).doFinally(() -> {
-            view.hideLoadingDialog();
+            view.hideLoading();
         }).subscribe(new ErrorHandleSubscriber<DestroyResponse>(errorHandler) {
             @Override
             public void onNext(DestroyResponse response) {

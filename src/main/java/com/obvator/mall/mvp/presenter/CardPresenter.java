@@ -28,7 +28,7 @@ public class CardPresenter extends AbstractPresenter<ColorCardFragment, CardRepo
     public void loadColorCards(boolean pullToRefresh) {
         // No loading dialog here. The refresh spinner is stopped in both onNext and onError
         // instead.
-        model.getMyColorCards().observeOn(AndroidSchedulers.mainThread())
+        repository.getMyColorCards().observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(it -> {
                     addDisposable(it);
                 }).doFinally(new Action() {

@@ -191,7 +191,7 @@ public class CartOtherPresenter extends AbstractPresenter<CartOtherActivity, Car
      * product by productId and ignores shopIds.
      */
     public void setChecked(@ProductCheckedEvent.CheckType int type, List<Integer> shopIds, int productId, boolean check) {
-        Observable<Object> updateCheckStatus;
+        Observable<?> updateCheckStatus;
         if (type == 1) {
             ShoppingCartShopRequest request = new ShoppingCartShopRequest();
             request.idList = shopIds;

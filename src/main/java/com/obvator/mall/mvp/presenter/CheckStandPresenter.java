@@ -80,7 +80,7 @@ public class CheckStandPresenter extends BasePresenter<CheckStandActivity, Check
      */
 
     public void sendSmsCode() {
-        Observable<Object> observable = model.sendFundAccountMobileCode();
+        Observable<Object> observable = repository.sendFundAccountMobileCode();
         // doOnSubscribe registers the request before it runs. doFinally hides the dialog after
         // success, after error, or when the request is disposed.
         observable.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> {
@@ -103,7 +103,7 @@ public class CheckStandPresenter extends BasePresenter<CheckStandActivity, Check
      */
 
     public void loadOfflinePaymentInfo(String orderNo) {
-        Observable<OfflinePaymentInfoResponse> observable = model.getOfflinePaymentInfo(orderNo);
+        Observable<OfflinePaymentInfoResponse> observable = repository.getOfflinePaymentInfo(orderNo);
         observable.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> {
             addDisposable(disposable);
             view.showLoadingDialog("请稍后...");
@@ -133,7 +133,7 @@ public class CheckStandPresenter extends BasePresenter<CheckStandActivity, Check
      */
 
     public void loadFundAccountAuthResult() {
-        Observable<FundAccountAuthResultResponse> observable = model.getFundAccountAuthResult();
+        Observable<FundAccountAuthResultResponse> observable = repository.getFundAccountAuthResult();
         observable.observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
@@ -158,7 +158,7 @@ public class CheckStandPresenter extends BasePresenter<CheckStandActivity, Check
     public void verifySmsCode(String verCode) {
         VCodeRequest request = new VCodeRequest();
         request.vCode = verCode;
-        Observable<Object> observable = model.authBySmsCode(request);
+        Observable<Object> observable = repository.authBySmsCode(request);
         observable.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> {
             addDisposable(disposable);
             view.showLoadingDialog("请稍后...");
@@ -181,7 +181,7 @@ public class CheckStandPresenter extends BasePresenter<CheckStandActivity, Check
         // loadOfflinePaymentInfo, which passes it directly.
         OrderNoRequest request = new OrderNoRequest();
         request.orderNo = orderNo;
-        Observable<String> observable = model.getAliPayOrderInfo(request);
+        Observable<String> observable = repository.getAliPayOrderInfo(request);
         observable.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> {
             addDisposable(disposable);
             view.showLoadingDialog("请稍后...");
@@ -201,7 +201,7 @@ public class CheckStandPresenter extends BasePresenter<CheckStandActivity, Check
     public void loadWxPayOrderInfo(String orderNo) {
         OrderNoRequest request = new OrderNoRequest();
         request.orderNo = orderNo;
-        Observable<PayReq> observable = model.getWxPayOrderInfo(request);
+        Observable<PayReq> observable = repository.getWxPayOrderInfo(request);
         observable.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> {
             addDisposable(disposable);
             view.showLoadingDialog("请稍后...");

@@ -80,10 +80,10 @@ public class CheckUserPresenter extends AbstractPresenter<CheckUserActivity, Che
      *
      */
     public void sendSmsCode() {
-        Observable<Object> observable = model.sendUserMobileCode();
+        Observable<Object> observable = repository.sendUserMobileCode();
         observable.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> {
             addDisposable(disposable);
-            view.showLoading("获取验证码...");
+            view.showLoadingDialog("获取验证码...");
         }).doFinally(() -> view.dismissLoading()).subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
             @Override
             public void onNext(@NonNull Object data) {
@@ -103,10 +103,10 @@ public class CheckUserPresenter extends AbstractPresenter<CheckUserActivity, Che
     public void verifySmsCode(String verCode) {
         VCodeRequest request = new VCodeRequest();
         request.vCode = verCode;
-        Observable<Object> observable = model.authBySmsCode(request);
+        Observable<Object> observable = repository.authBySmsCode(request);
         observable.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> {
             addDisposable(disposable);
-            view.showLoading("请稍后...");
+            view.showLoadingDialog("请稍后...");
         }).doFinally(() -> view.dismissLoading()).subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
             @Override
             public void onNext(@NonNull Object data) {
@@ -124,10 +124,10 @@ public class CheckUserPresenter extends AbstractPresenter<CheckUserActivity, Che
 
     public void loadQidianInfo(Integer userType, Integer qrCodeType, Integer qrCodeChannel) {
         // The three values are passed to the repository as given.
-        Observable<QidianInfoResponse> observable = model.getQidianInfo(userType, qrCodeType, qrCodeChannel);
+        Observable<QidianInfoResponse> observable = repository.getQidianInfo(userType, qrCodeType, qrCodeChannel);
         observable.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> {
             addDisposable(disposable);
-            view.showLoading("请稍后...");
+            view.showLoadingDialog("请稍后...");
         }).doFinally(() -> view.dismissLoading()).subscribe(new ErrorHandleSubscriber<QidianInfoResponse>(errorHandler) {
             @Override
             public void onNext(@NonNull QidianInfoResponse infoResponse) {

@@ -46,7 +46,7 @@ public class CollectionProductPresenter extends AbstractPresenter<CollectionProd
             return;
         }
         if (refresh) page = 1;
-        Observable<Page<PageProductResponse>> observable = model.pageProductCollects(page, 10);
+        Observable<Page<PageProductResponse>> observable = repository.pageProductCollects(page, 10);
         observable.observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
@@ -62,21 +62,21 @@ public class CollectionProductPresenter extends AbstractPresenter<CollectionProd
                 .subscribe(new ErrorHandleSubscriber<Page<PageProductResponse>>(errorHandler) {
                     @Override
                     public void onNext(@NonNull Page<PageProductResponse> empt) {
-                        List<PageProductResponse> mProductList = view.getDataList3();
+                        List<PageProductResponse> mProductList = view.getDataList();
                         if (refresh) mProductList.clear();
                         // This is the size after any clear and before the append: the index where
                         // the new rows start.
-                        int position = view.getDataList3().size();
-                        view.getDataList3().addAll(empt.rows);
+                        int position = view.getDataList().size();
+                        view.getDataList().addAll(empt.rows);
                         if (refresh) {
                             // On the last page, or on an empty page, a null entry is appended
                             // after the rows in the view's list.
                             if (empt.sumPage == page || empt.rows.isEmpty())
-                                view.getDataList3().add(null);
+                                view.getDataList().add(null);
                             view.notifyListChanged();
                         } else {
                             if (empt.sumPage == page || empt.rows.isEmpty())
-                                view.getDataList3().add(null);
+                                view.getDataList().add(null);
                             view.notifyItemsInserted(position, empt.rows.size());
                         }
                         // sumPage 0 shows the empty state even though a refresh has already
@@ -99,7 +99,7 @@ public class CollectionProductPresenter extends AbstractPresenter<CollectionProd
     }
 
     public void clearProductCollects() {
-        Observable<Object> observable = model.cleanProductCollect();
+        Observable<Object> observable = repository.cleanProductCollect();
         observable.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> {
             addDisposable(disposable);
             view.showLoading("请稍后...");
@@ -116,7 +116,7 @@ public class CollectionProductPresenter extends AbstractPresenter<CollectionProd
      * The item at position is removed only after the server confirms the deletion.
      */
     public void removeProductCollect(ProductInfoRequest productInfoRequest, final int position) {
-        Observable<Object> observable = model.delProductCollect(productInfoRequest);
+        Observable<Object> observable = repository.delProductCollect(productInfoRequest);
         observable.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> {
             addDisposable(disposable);
             view.showLoading("请稍后...");

@@ -46,7 +46,7 @@ public class CollectionShopPresenter extends AbstractPresenter<CollectionShopAct
             return;
         }
         if (refresh) page = 1;
-        Observable<Page<CollectShopModel>> observable = model.getPageShopCollects(page, 10);
+        Observable<Page<CollectShopModel>> observable = repository.getPageShopCollects(page, 10);
         observable.observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
@@ -67,21 +67,21 @@ public class CollectionShopPresenter extends AbstractPresenter<CollectionShopAct
                 // the list through a refresh.
                 if (!refresh && page == 1)
                     return;
-                List<CollectShopModel> mProductList = view.getDataList4();
+                List<CollectShopModel> mProductList = view.getDataList();
                 if (refresh) mProductList.clear();
                 // This is the index where the appended rows begin, and it is used for
                 // notifyItemsInserted.
-                int position = view.getDataList4().size();
-                view.getDataList4().addAll(page1.rows);
+                int position = view.getDataList().size();
+                view.getDataList().addAll(page1.rows);
                 if (refresh) {
                     // The comparison uses the field's current value, which is the page just
                     // requested as long as no other load changed it in the meantime.
                     if (page1.sumPage == page || page1.rows.isEmpty())
-                        view.getDataList4().add(null);
+                        view.getDataList().add(null);
                     view.notifyListChanged();
                 } else {
                     if (page1.sumPage == page || page1.rows.isEmpty())
-                        view.getDataList4().add(null);
+                        view.getDataList().add(null);
                     view.notifyItemsInserted(position, page1.rows.size());
                 }
                 // A sumPage of 0 takes priority and shows the empty state.
@@ -102,7 +102,7 @@ public class CollectionShopPresenter extends AbstractPresenter<CollectionShopAct
     }
 
     public void clearShopCollects() {
-        Observable<Object> observable = model.cleanShopCollect();
+        Observable<Object> observable = repository.cleanShopCollect();
         observable.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> {
             addDisposable(disposable);
             view.showLoading("请稍后...");
@@ -120,7 +120,7 @@ public class CollectionShopPresenter extends AbstractPresenter<CollectionShopAct
      * list untouched.
      */
     public void removeShopCollect(IdRequest idRequest, final int position) {
-        Observable<Object> observable = model.delShopCollect(idRequest);
+        Observable<Object> observable = repository.delShopCollect(idRequest);
         observable.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> {
             addDisposable(disposable);
             view.showLoading("请稍后...");

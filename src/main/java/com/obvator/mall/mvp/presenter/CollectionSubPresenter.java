@@ -54,7 +54,7 @@ public class CollectionSubPresenter extends AbstractPresenter<CollectionSubActiv
 
                     } else {
 
-                        view.setLoadingMore(true);
+                        view.setLoadMore(true);
                     }
                 })
                 .doFinally(new Action() {
@@ -68,7 +68,7 @@ public class CollectionSubPresenter extends AbstractPresenter<CollectionSubActiv
 
                         } else {
 
-                            view.setLoadingMore(false);
+                            view.setLoadMore(false);
                         }
                     }
                 })
@@ -81,7 +81,7 @@ public class CollectionSubPresenter extends AbstractPresenter<CollectionSubActiv
                         // Rows are appended only after a first page has advanced the counter.
                         if (!refresh && currentPage == 1) return;
 
-                        List<ProductSubjectResponse> subList = view.getSubjectList();
+                        List<ProductSubjectResponse> subList = view.getDataList();
                         if (refresh) {
 
                             subList.clear();
@@ -89,8 +89,8 @@ public class CollectionSubPresenter extends AbstractPresenter<CollectionSubActiv
 
                         // Read after the optional clear, so on load-more it is the index where the
                         // new rows start.
-                        int lastPosition = view.getSubjectList().size();
-                        view.getSubjectList().addAll(pageResponse.rows);
+                        int lastPosition = view.getDataList().size();
+                        view.getDataList().addAll(pageResponse.rows);
 
                         if (refresh) {
 
@@ -98,7 +98,7 @@ public class CollectionSubPresenter extends AbstractPresenter<CollectionSubActiv
 
                                 // A trailing null is appended as an end-of-list marker once the
                                 // last page or an empty page arrives.
-                                view.getSubjectList().add(null);
+                                view.getDataList().add(null);
                             }
 
                             view.notifyDataChanged();
@@ -107,7 +107,7 @@ public class CollectionSubPresenter extends AbstractPresenter<CollectionSubActiv
 
                             if (pageResponse.sumPage == currentPage || pageResponse.rows.isEmpty()) {
 
-                                view.getSubjectList().add(null);
+                                view.getDataList().add(null);
                             }
 
                             view.notifyItemsInserted(lastPosition, pageResponse.rows.size());
@@ -118,22 +118,22 @@ public class CollectionSubPresenter extends AbstractPresenter<CollectionSubActiv
                         // state instead.
                         if (pageResponse.sumPage == 0) {
 
-                            view.showEmpty();
+                            view.showEmptyView();
 
                         } else if (!(pageResponse.sumPage == currentPage) && !pageResponse.rows.isEmpty()) {
 
                             view.showContent();
 
                             currentPage++;
-                            view.setNoMoreData(false);
+                            view.setLoadAllComplete(false);
 
                         } else {
 
                             view.showContent();
 
                             // The load-more indicator is also cleared here, even on a refresh.
-                            view.setLoadingMore(false);
-                            view.setNoMoreData(true);
+                            view.setLoadMore(false);
+                            view.setLoadAllComplete(true);
 
                         }
                     }
@@ -162,8 +162,8 @@ public class CollectionSubPresenter extends AbstractPresenter<CollectionSubActiv
                     @Override
                     public void onNext(Object o) {
 
-                        view.showMessage("删除成功");
-                        view.onSubjectFollowCleared();
+                        view.showToast("删除成功");
+                        view.clearList();
                     }
                 });
 
@@ -186,8 +186,8 @@ public class CollectionSubPresenter extends AbstractPresenter<CollectionSubActiv
                     @Override
                     public void onNext(Object o) {
 
-                        view.showMessage("删除成功");
-                        view.onSubjectFollowRemoved(position);
+                        view.showToast("删除成功");
+                        view.removeItem(position);
                     }
                 });
 

@@ -42,7 +42,7 @@ public class ColorAlbumPresenter extends AbstractPresenter<ColorAlbumActivity, C
                     @Override
                     public void onNext(ListLibraryProductDetailResponse response) {
 
-                        view.showLibraryProductDetail(response);
+                        view.showAlbum(response);
                     }
                 });
 

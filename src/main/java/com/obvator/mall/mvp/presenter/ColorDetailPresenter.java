@@ -46,7 +46,7 @@ public class ColorDetailPresenter extends AbstractPresenter<ColorDetailActivity,
                     @Override
                     public void onNext(List<MyColorTitle> myColorTitles) {
 
-                        view.showUserLibraries(myColorTitles);
+                        view.showCardTitlePopup(myColorTitles);
 
                     }
 
@@ -109,7 +109,7 @@ public class ColorDetailPresenter extends AbstractPresenter<ColorDetailActivity,
 
                         // On success only a message is shown; the view is not asked to reload
                         // anything.
-                        view.showMessage("添加成功");
+                        view.showToast("添加成功");
                     }
                 });
     }

@@ -43,7 +43,7 @@ public class ColorTitlePresenter extends AbstractPresenter<ColorTitleActivity, C
                     @Override
                     public void onNext(Object o) {
 
-                        view.showMessage("新建色卡库成功");
+                        view.showToast("新建色卡库成功");
                         view.finish();
                     }
                 });

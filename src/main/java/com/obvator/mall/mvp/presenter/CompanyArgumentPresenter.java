@@ -20,8 +20,8 @@ public class CompanyArgumentPresenter extends BasePresenter<CompanyArgumentActiv
     private RxErrorHandler errorHandler;
 
     public CompanyArgumentPresenter(CompanyArgumentActivity view) {
-        super(view, AppComponentHolder.getInstance().getAppComponent().getRepositoryManager().obtainRepository(CompanyArgumentRepository.class));
-        this.errorHandler = AppComponentHolder.getInstance().getAppComponent().getRxErrorHandler();
+        super(view, AppComponentHolder.getInstance().getAppComponent().repositoryManager().obtainRepository(CompanyArgumentRepository.class));
+        this.errorHandler = AppComponentHolder.getInstance().getAppComponent().rxErrorHandler();
     }
 
 
@@ -41,7 +41,7 @@ public class CompanyArgumentPresenter extends BasePresenter<CompanyArgumentActiv
                     @Override
                     public void onNext(CompanyResponse companyResponse) {
 
-                        view.showCompanyAuthResult(companyResponse);
+                        view.showCompanyInfo(companyResponse);
                     }
 
                     @Override
@@ -53,11 +53,11 @@ public class CompanyArgumentPresenter extends BasePresenter<CompanyArgumentActiv
                         // screen.
                         if ("未找到认证信息".equals(t.getMessage())) {
 
-                            view.onAuthInfoNotFound();
+                            view.showEmptyView();
 
                         } else {
 
-                            view.showMessage(t.getMessage());
+                            view.showToast(t.getMessage());
                             view.finish();
                         }
                     }

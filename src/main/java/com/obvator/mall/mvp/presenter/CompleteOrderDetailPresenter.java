@@ -19,8 +19,8 @@ public class CompleteOrderDetailPresenter extends BasePresenter<CompleteOrderDet
     private RxErrorHandler errorHandler;
 
     public CompleteOrderDetailPresenter(CompleteOrderDetailActivity view) {
-        super(view, AppComponentHolder.getInstance().getAppComponent().getRepositoryManager().obtainRepository(OrderDetailRepository.class));
-        this.errorHandler = AppComponentHolder.getInstance().getAppComponent().getRxErrorHandler();
+        super(view, AppComponentHolder.getInstance().getAppComponent().repositoryManager().obtainRepository(OrderDetailRepository.class));
+        this.errorHandler = AppComponentHolder.getInstance().getAppComponent().rxErrorHandler();
     }
 
     // 加载订单详情
@@ -35,7 +35,7 @@ public class CompleteOrderDetailPresenter extends BasePresenter<CompleteOrderDet
                         view.showLoading("请稍后...");
 
                     })
-                    .doFinally(() -> view.hideLoading())
+                    .doFinally(() -> view.dismissLoading())
                     .subscribe(new ErrorHandleSubscriber<OrderDetailResponse>(errorHandler){
 
             @Override

@@ -53,7 +53,7 @@ public class ContractPresenter extends AbstractPresenter<ContractFragment, Contr
 
                     } else {
 
-                        view.setLoadingMore(true);
+                        view.setLoadMore(true);
                     }
                 })
                 .doFinally(new Action() {
@@ -67,7 +67,7 @@ public class ContractPresenter extends AbstractPresenter<ContractFragment, Contr
 
                         } else {
 
-                            view.setLoadingMore(false);
+                            view.setLoadMore(false);
                         }
                     }
                 })
@@ -109,7 +109,7 @@ public class ContractPresenter extends AbstractPresenter<ContractFragment, Contr
                                 view.getContractList().add(null);
                             }
 
-                            view.notifyItemsInserted(lastPosition, pageResponse.rows.size());
+                            view.notifyItemRangeInserted(lastPosition, pageResponse.rows.size());
                         }
 
                         // Example: with sumPage 2, page 1 is not the last and has rows, so the
@@ -117,21 +117,21 @@ public class ContractPresenter extends AbstractPresenter<ContractFragment, Contr
                         // sumPage of 0 shows the empty state.
                         if (pageResponse.sumPage == 0) {
 
-                            view.showEmpty();
+                            view.showEmptyState();
 
                         } else if (!(pageResponse.sumPage == currentPage) && !pageResponse.rows.isEmpty()) {
 
-                            view.showContent();
+                            view.showList();
 
                             currentPage++;
-                            view.setNoMoreData(false);
+                            view.setLoadAllComplete(false);
 
                         } else {
 
-                            view.showContent();
+                            view.showList();
 
-                            view.setLoadingMore(false);
-                            view.setNoMoreData(true);
+                            view.setLoadMore(false);
+                            view.setLoadAllComplete(true);
 
                         }
                     }
@@ -160,7 +160,7 @@ public class ContractPresenter extends AbstractPresenter<ContractFragment, Contr
                     @Override
                     public void onNext(UrlResponse urlResponse) {
 
-                        view.showContractFileUrl(urlResponse);
+                        view.openContractUrl(urlResponse);
                     }
                 });
 
@@ -183,7 +183,7 @@ public class ContractPresenter extends AbstractPresenter<ContractFragment, Contr
                     @Override
                     public void onNext(FlowExecuteUrlModel flowExecuteUrl) {
 
-                        view.showFlowExecuteUrl(flowExecuteUrl);
+                        view.openFlowUrl(flowExecuteUrl);
                     }
                 });
 

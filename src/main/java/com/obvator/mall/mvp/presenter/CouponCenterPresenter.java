@@ -51,7 +51,7 @@ public class CouponCenterPresenter extends AbstractPresenter<CouponCenterActivit
 
                     } else {
 
-                        view.setLoadingMore(true);
+                        view.setLoadMoreEnabled(true);
                     }
                 })
                 .doFinally(new Action() {
@@ -65,7 +65,7 @@ public class CouponCenterPresenter extends AbstractPresenter<CouponCenterActivit
 
                         } else {
 
-                            view.setLoadingMore(false);
+                            view.setLoadMoreEnabled(false);
                         }
                     }
                 })
@@ -76,7 +76,7 @@ public class CouponCenterPresenter extends AbstractPresenter<CouponCenterActivit
 
                         // Every result is appended without checking the counter, and no
                         // end-of-list null is added.
-                        List<CouponResponse> subList = view.getCouponList();
+                        List<CouponResponse> subList = view.getItems();
                         if (refresh) {
 
                             subList.clear();
@@ -84,8 +84,8 @@ public class CouponCenterPresenter extends AbstractPresenter<CouponCenterActivit
 
                         // The size after the optional clear, used as the start index for
                         // notifyItemsInserted.
-                        int lastPosition = view.getCouponList().size();
-                        view.getCouponList().addAll(pageResponse.rows);
+                        int lastPosition = view.getItems().size();
+                        view.getItems().addAll(pageResponse.rows);
 
                         if (refresh) {
 
@@ -93,7 +93,7 @@ public class CouponCenterPresenter extends AbstractPresenter<CouponCenterActivit
 
                         } else {
 
-                            view.notifyItemsInserted(lastPosition, pageResponse.rows.size());
+                            view.onItemRangeInserted(lastPosition, pageResponse.rows.size());
                         }
 
                         // Example: with sumPage 3 and full pages, the counter goes 1 to 2 to 3.
@@ -101,22 +101,22 @@ public class CouponCenterPresenter extends AbstractPresenter<CouponCenterActivit
                         // list also ends loading.
                         if (pageResponse.sumPage == 0) {
 
-                            view.showEmpty();
+                            view.showEmptyState();
 
                         } else if (!(pageResponse.sumPage == currentPage) && !pageResponse.rows.isEmpty()) {
 
-                            view.showContent();
+                            view.showList();
 
                             currentPage++;
-                            view.setNoMoreData(false);
+                            view.setAllLoaded(false);
 
                         } else {
 
-                            view.showContent();
+                            view.showList();
 
                             // The load-more indicator is cleared here as well as in doFinally.
-                            view.setLoadingMore(false);
-                            view.setNoMoreData(true);
+                            view.setLoadMoreEnabled(false);
+                            view.setAllLoaded(true);
 
                         }
                     }

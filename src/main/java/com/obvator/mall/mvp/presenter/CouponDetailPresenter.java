@@ -29,17 +29,17 @@ public class CouponDetailPresenter extends AbstractPresenter<CouponDetailActivit
 	 * disposal.
 	 */
 	public void loadCouponDetail(Integer couponId) {
-		mRepository.getCouponDetail(couponId)
+		repository.getCouponDetail(couponId)
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnSubscribe(disposable -> {
-					addDispose(disposable);
-					mView.showLoading("请稍后...");
+					addDisposable(disposable);
+					view.showLoading("请稍后...");
 				})
-				.doFinally(() -> mView.hideLoading())
-				.subscribe(new ErrorHandleSubscriber<CouponResponse>(mErrorHandler) {
+				.doFinally(() -> view.hideLoading())
+				.subscribe(new ErrorHandleSubscriber<CouponResponse>(errorHandler) {
 					@Override
 					public void onNext(CouponResponse couponResponse) {
-						mView.bindCoupon(couponResponse);
+						view.bindCoupon(couponResponse);
 					}
 				});
 	}
@@ -47,19 +47,19 @@ public class CouponDetailPresenter extends AbstractPresenter<CouponDetailActivit
 	public void receiveCoupon(Integer couponId) {
 		IdRequest idRequest = new IdRequest();
 		idRequest.id = couponId;
-		mRepository.receiveProductCouponById(idRequest)
+		repository.receiveProductCouponById(idRequest)
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnSubscribe(disposable -> {
-					addDispose(disposable);
-					mView.showLoading("请稍后...");
+					addDisposable(disposable);
+					view.showLoading("请稍后...");
 				})
-				.doFinally(() -> mView.hideLoading())
-				.subscribe(new ErrorHandleSubscriber<Object>(mErrorHandler) {
+				.doFinally(() -> view.hideLoading())
+				.subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
 					@Override
 					public void onNext(Object o) {
 						// Passes back the id that was requested, so the view can mark that coupon
 						// as received.
-						mView.onReceiveSuccess(couponId);
+						view.onReceiveSuccess(couponId);
 					}
 				});
 	}

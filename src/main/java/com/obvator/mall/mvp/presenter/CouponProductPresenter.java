@@ -38,14 +38,14 @@ public class CouponProductPresenter extends AbstractPresenter<CouponProductActiv
 		if (refresh) {
 			this.pageNum = 1;
 		}
-		mRepository.getPageALLProduct(this.pageNum, 10, request)
+		repository.getPageALLProduct(this.pageNum, 10, request)
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnSubscribe(disposable -> {
-					addDispose(disposable);
+					addDisposable(disposable);
 					if (refresh) {
-						mView.showRefreshing(true);
+						view.showRefreshing(true);
 					} else {
-						mView.showLoadMore(true);
+						view.showLoadMore(true);
 					}
 				})
 				.doFinally(new Action() {
@@ -53,44 +53,44 @@ public class CouponProductPresenter extends AbstractPresenter<CouponProductActiv
 					@Override
 					public void run() throws Exception {
 						if (refresh) {
-							mView.showRefreshing(false);
+							view.showRefreshing(false);
 						} else {
-							mView.showLoadMore(false);
+							view.showLoadMore(false);
 						}
 					}
 				})
-				.subscribe(new ErrorHandleSubscriber<Page<PageProductResponse>>(mErrorHandler) {
+				.subscribe(new ErrorHandleSubscriber<Page<PageProductResponse>>(errorHandler) {
 					@Override
 					public void onNext(Page<PageProductResponse> response) {
 						// pageNum is read when the response arrives, so a load-more result that
 						// arrives while pageNum is still 1 is dropped.
 						if (refresh || pageNum != 1) {
-							mView.updateSortIndicator(request);
-							List<PageProductResponse> items = mView.getItems();
+							view.updateSortIndicator(request);
+							List<PageProductResponse> items = view.initDialog();
 							if (refresh) {
 								items.clear();
 							}
 
 							// Read after the clear, so on refresh this is 0.
-							int oldSize = mView.getItems().size();
-							mView.getItems().addAll(response.rows);
+							int oldSize = view.initDialog().size();
+							view.initDialog().addAll(response.rows);
 
 							if (refresh) {
-								mView.notifyDataChanged();
+								view.notifyDataChanged();
 							} else {
-								mView.notifyItemsInserted(oldSize, response.rows.size());
+								view.notifyItemsInserted(oldSize, response.rows.size());
 							}
 
 							if (response.sumPage == 0) {
-								mView.showEmptyState();
+								view.showEmptyState();
 							} else if (response.sumPage != pageNum && !response.rows.isEmpty()) {
-								mView.showList();
+								view.showList();
 								pageNum++;
-								mView.showLoadAllComplete(false);
+								view.showLoadAllComplete(false);
 							} else {
-								mView.showList();
-								mView.showLoadMore(false);
-								mView.showLoadAllComplete(true);
+								view.showList();
+								view.showLoadMore(false);
+								view.showLoadAllComplete(true);
 							}
 						}
 					}
@@ -98,15 +98,15 @@ public class CouponProductPresenter extends AbstractPresenter<CouponProductActiv
 	}
 
 	public void loadCategories(Integer couponId) {
-		mRepository.getCouponProductCategoryList(couponId)
+		repository.getCouponProductCategoryList(couponId)
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnSubscribe(disposable -> {
-					addDispose(disposable);
+					addDisposable(disposable);
 				})
-				.subscribe(new ErrorHandleSubscriber<List<Category>>(mErrorHandler) {
+				.subscribe(new ErrorHandleSubscriber<List<Category>>(errorHandler) {
 					@Override
 					public void onNext(List<Category> categories) {
-						mView.showCategories(categories);
+						view.showCategories(categories);
 					}
 
 					@Override

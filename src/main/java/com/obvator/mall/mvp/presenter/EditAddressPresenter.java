@@ -31,54 +31,54 @@ public class EditAddressPresenter extends BasePresenter<EditAddressActivity, Edi
 	public void addAddress(final AddressResponse address) {
 		// As in the other calls, addDispose ties the request to the presenter, and doFinally
 		// dismisses the dialog on success, error or disposal.
-		mRepository.addUserAddress(address)
+		repository.addUserAddress(address)
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnSubscribe(disposable -> {
-					addDispose(disposable);
-					mView.showLoading("请稍后...");
+					addDisposable(disposable);
+					view.showLoading("请稍后...");
 				})
-				.doFinally(() -> mView.dismissLoading())
+				.doFinally(() -> view.dismissLoading())
 				.subscribe(new ErrorHandleSubscriber<AddressIdResponse>(errorHandler) {
 					@Override
 					public void onNext(AddressIdResponse response) {
-						mView.showToast("添加成功");
+						view.showToast("添加成功");
 						// The server assigns the id. It is written into the passed object before
 						// onAddSuccess, so the view receives the address with its id.
 						address.id = response.id;
-						mView.onAddSuccess(address);
+						view.onAddSuccess(address);
 					}
 				});
 	}
 
 	public void updateAddress(final AddressResponse address) {
-		mRepository.updateUserAddress(address)
+		repository.updateUserAddress(address)
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnSubscribe(disposable -> {
-					addDispose(disposable);
-					mView.showLoading("请稍后...");
+					addDisposable(disposable);
+					view.showLoading("请稍后...");
 				})
-				.doFinally(() -> mView.dismissLoading())
+				.doFinally(() -> view.dismissLoading())
 				.subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
 					@Override
 					public void onNext(Object o) {
-						mView.showToast("编辑成功");
-						mView.onUpdateSuccess(address);
+						view.showToast("编辑成功");
+						view.onUpdateSuccess(address);
 					}
 				});
 	}
 
 	public void loadAreaList() {
-		mRepository.getAreaAllDropList()
+		repository.getAreaAllDropList()
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnSubscribe(disposable -> {
-					addDispose(disposable);
-					mView.showLoading("请稍后...");
+					addDisposable(disposable);
+					view.showLoading("请稍后...");
 				})
-				.doFinally(() -> mView.dismissLoading())
+				.doFinally(() -> view.dismissLoading())
 				.subscribe(new ErrorHandleSubscriber<List<DropItem>>(errorHandler) {
 					@Override
 					public void onNext(List<DropItem> items) {
-						mView.showCitySelect(items);
+						view.showCitySelect(items);
 					}
 				});
 	}
@@ -88,33 +88,33 @@ public class EditAddressPresenter extends BasePresenter<EditAddressActivity, Edi
 	 * instead of opening the city picker.
 	 */
 	public void loadAreaListSilently() {
-		mRepository.getAreaAllDropList()
+		repository.getAreaAllDropList()
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnSubscribe(disposable -> {
-					addDispose(disposable);
+					addDisposable(disposable);
 				})
-				.doFinally(() -> mView.dismissLoading())
+				.doFinally(() -> view.dismissLoading())
 				.subscribe(new ErrorHandleSubscriber<List<DropItem>>(errorHandler) {
 					@Override
 					public void onNext(List<DropItem> items) {
-						mView.setDropItems(items);
+						view.setDropItems(items);
 					}
 				});
 	}
 
 	public void deleteAddress(final AddressResponse address) {
-		mRepository.delUserAddress(address)
+		repository.delUserAddress(address)
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnSubscribe(disposable -> {
-					addDispose(disposable);
-					mView.showLoading("请稍后...");
+					addDisposable(disposable);
+					view.showLoading("请稍后...");
 				})
-				.doFinally(() -> mView.dismissLoading())
+				.doFinally(() -> view.dismissLoading())
 				.subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
 					@Override
 					public void onNext(Object o) {
-						mView.showToast("删除成功");
-						mView.onDeleteSuccess(address);
+						view.showToast("删除成功");
+						view.onDeleteSuccess(address);
 					}
 				});
 	}

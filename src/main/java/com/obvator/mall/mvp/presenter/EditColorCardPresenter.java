@@ -25,18 +25,18 @@ public class EditColorCardPresenter extends AbstractPresenter<EditColorCardActiv
 	 * failure.
 	 */
 	public void deleteLibrary2(IdRequest idRequest) {
-		mRepository.deleteLibrary(idRequest)
+		repository.deleteLibrary(idRequest)
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnSubscribe(disposable -> {
-					addDispose(disposable);
-					mView.showLoading("请稍后...");
+					addDisposable(disposable);
+					view.showLoading("请稍后...");
 				})
-				.doFinally(() -> mView.hideLoading())
-				.subscribe(new ErrorHandleSubscriber<Object>(mErrorHandler) {
+				.doFinally(() -> view.hideLoading())
+				.subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
 					@Override
 					public void onNext(Object o) {
-						mView.showToast("删除成功");
-						mView.finish();
+						view.showToast("删除成功");
+						view.finish();
 					}
 				});
 	}
@@ -45,18 +45,18 @@ public class EditColorCardPresenter extends AbstractPresenter<EditColorCardActiv
 	 * Same flow as deleteLibrary2: loading while pending, then a toast and finish on success.
 	 */
 	public void updateLibrary2(UpdatelibraryRequest updatelibraryRequest) {
-		mRepository.updateLibrary(updatelibraryRequest)
+		repository.updateLibrary(updatelibraryRequest)
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnSubscribe(disposable -> {
-					addDispose(disposable);
-					mView.showLoading("请稍后...");
+					addDisposable(disposable);
+					view.showLoading("请稍后...");
 				})
-				.doFinally(() -> mView.hideLoading())
-				.subscribe(new ErrorHandleSubscriber<Object>(mErrorHandler) {
+				.doFinally(() -> view.hideLoading())
+				.subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
 					@Override
 					public void onNext(Object o) {
-						mView.showToast("更新成功");
-						mView.finish();
+						view.showToast("更新成功");
+						view.finish();
 					}
 				});
 	}

@@ -29,22 +29,22 @@ public class ExpressDetailPresenter extends BasePresenter<ExpressDetailActivity,
 	 * whether the call succeeds, fails or is disposed.
 	 */
 	public void loadLogistics(String id) {
-		mRepository.getOrderLogistics(id)
+		repository.getOrderLogistics(id)
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnSubscribe(disposable -> {
-					addDispose(disposable);
-					mView.showLoading("请稍后...");
+					addDisposable(disposable);
+					view.showLoading("请稍后...");
 				})
 				.doFinally(new Action() {
 					@Override
 					public void run() throws Exception {
-						mView.hideLoading();
+						view.hideLoading();
 					}
 				})
 				.subscribe(new ErrorHandleSubscriber<LogisticsResponse>(errorHandler) {
 					@Override
 					public void onNext(LogisticsResponse logistics) {
-						mView.showLogistics(logistics);
+						view.showLogistics(logistics);
 					}
 				});
 	}

@@ -56,33 +56,33 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordActivit
                 .take(61)
                 .map(aLong -> 60 - aLong)
                 .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
-                    mView.setSmsEnabled(false);
+                    addDisposable(disposable);
+                    view.setSmsEnabled(false);
                 })
                 .observeOn(AndroidSchedulers.mainThread())   //操作UI主要在UI线程
-                .subscribe(aLong -> mView.setSmsButtonText(String.format(Locale.getDefault(), "%ds 重新获取", aLong)),
+                .subscribe(aLong -> view.setSmsButtonText(String.format(Locale.getDefault(), "%ds 重新获取", aLong)),
                         throwable -> {
-                            mView.setSmsEnabled(true);
-                            mView.setSmsButtonText("发送验证码");
+                            view.setSmsEnabled(true);
+                            view.setSmsButtonText("发送验证码");
                         },
                         () -> {
-                            mView.setSmsEnabled(true);
-                            mView.setSmsButtonText("发送验证码");
+                            view.setSmsEnabled(true);
+                            view.setSmsButtonText("发送验证码");
                         });
     }
 
     public void sendVerificationCode(String phone) {
-        mRepository.getVerificationCode(phone)
+        repository.getVerificationCode(phone)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
-                    mView.showLoading("获取验证码...");
+                    addDisposable(disposable);
+                    view.showLoading("获取验证码...");
                 })
-                .doFinally(() -> mView.hideLoading())
+                .doFinally(() -> view.hideLoading())
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(Object o) {
-                        mView.showToast("短信验证码已发送");
+                        view.showToast("短信验证码已发送");
                         // The countdown starts only after the server confirms the code was sent. A
                         // failed request starts no countdown.
                         startCountdown();
@@ -91,18 +91,18 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordActivit
     }
 
     public void resetPassword(String phone, String code, String password) {
-        mRepository.updatePasswordByCode(phone, code, password)
+        repository.updatePasswordByCode(phone, code, password)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
-                    mView.showLoading("请稍等...");
+                    addDisposable(disposable);
+                    view.showLoading("请稍等...");
                 })
-                .doFinally(() -> mView.hideLoading())
+                .doFinally(() -> view.hideLoading())
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(Object o) {
-                        mView.showToast("修改成功");
-                        mView.onPasswordChanged();
+                        view.showToast("修改成功");
+                        view.onPasswordChanged();
                     }
                 });
     }

@@ -36,65 +36,65 @@ public class FragmentSearchArtPresenter extends AbstractPresenter<SearchArtFragm
 		if (refresh) {
 			this.pageNum = 1;
 		}
-		mRepository.pageArticel(this.pageNum, 10,name)
+		repository.pageArticel(this.pageNum, 10,name)
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnSubscribe(disposable -> {
-					addDispose(disposable);
+					addDisposable(disposable);
 					if (refresh) {
-						mView.setRefreshing(true);
+						view.setRefreshing(true);
 					} else {
-						mView.setLoadMoreEnabled(true);
+						view.setLoadMoreEnabled(true);
 					}
 				})
 				.doFinally(new Action() {
 					@Override
 					public void run() throws Exception {
 						if (refresh) {
-							mView.setRefreshing(false);
+							view.setRefreshing(false);
 						} else {
-							mView.setLoadMoreEnabled(false);
+							view.setLoadMoreEnabled(false);
 						}
 
 					}
 				})
-				.subscribe(new ErrorHandleSubscriber<Page<PageArticelResponse>>(mErrorHandler) {
+				.subscribe(new ErrorHandleSubscriber<Page<PageArticelResponse>>(errorHandler) {
 					@Override
 					public void onNext(Page<PageArticelResponse> page) {
 						// pageNum is read when the response arrives, so a load-more result that
 						// arrives while pageNum is still 1 is dropped.
 						if (refresh || pageNum != 1) {
-							List<PageArticelResponse> items = mView.getItems();
+							List<PageArticelResponse> items = view.getItems();
 							if (refresh) {
 								items.clear();
 							}
 
-							int oldSize = mView.getItems().size();
-							mView.getItems().addAll(page.rows);
+							int oldSize = view.getItems().size();
+							view.getItems().addAll(page.rows);
 
 							if (refresh) {
 								// A null item is appended after the last page or an empty page.
 								// For example, sumPage 2 at pageNum 2 adds the rows, then null.
 								if (page.sumPage == pageNum || page.rows.isEmpty()) {
-									mView.getItems().add(null);
+									view.getItems().add(null);
 								}
-								mView.notifyDataChanged();
+								view.notifyDataChanged();
 							} else {
 								if (page.sumPage == pageNum || page.rows.isEmpty()) {
-									mView.getItems().add(null);
+									view.getItems().add(null);
 								}
-								mView.onItemRangeInserted(oldSize, page.rows.size());
+								view.onItemRangeInserted(oldSize, page.rows.size());
 							}
 
 							if (page.sumPage == 0) {
-								mView.showEmptyState();
+								view.showEmptyState();
 							} else if (page.sumPage != pageNum && !page.rows.isEmpty()) {
-								mView.showList();
+								view.showList();
 								pageNum++;
-								mView.setAllLoaded(false);
+								view.setAllLoaded(false);
 							} else {
-								mView.showList();
-								mView.setLoadMoreEnabled(false);
-								mView.setAllLoaded(true);
+								view.showList();
+								view.setLoadMoreEnabled(false);
+								view.setAllLoaded(true);
 							}
 						}
 					}

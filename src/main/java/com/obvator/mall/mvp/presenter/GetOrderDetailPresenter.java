@@ -1,6 +1,6 @@
 package com.obvator.mall.mvp.presenter;
 
-import com.obvator.mall.core.AppComponentHolder;
+import com.obvator.mall.app.AppComponentHolder;
 import com.obvator.mall.base.mvp.BasePresenter;
 import com.obvator.mall.mvp.model.entity.order.OrderDetailResponse;
 import com.obvator.mall.mvp.model.repository.OrderDetailRepository;
@@ -19,8 +19,8 @@ public class GetOrderDetailPresenter extends BasePresenter<GetOrderDetailActivit
     private RxErrorHandler errorHandler;
 
     public GetOrderDetailPresenter(GetOrderDetailActivity view) {
-        super(view, AppComponentHolder.getInstance().getAppComponent().getRepositoryManager().obtainRepository(OrderDetailRepository.class));
-        errorHandler = AppComponentHolder.getInstance().getAppComponent().getErrorHandler();
+        super(view, AppComponentHolder.getInstance().getAppComponent().repositoryManager().obtainRepository(OrderDetailRepository.class));
+        errorHandler = AppComponentHolder.getInstance().getAppComponent().rxErrorHandler();
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.obvator.mall.mvp.presenter;
 
-import com.obvator.mall.core.AppComponentHolder;
+import com.obvator.mall.app.AppComponentHolder;
 import com.obvator.mall.base.mvp.BasePresenter;
 import com.obvator.mall.mvp.model.entity.order.OrderInvoiceResponse;
 import com.obvator.mall.mvp.model.repository.InvoceRepository;
@@ -20,8 +20,8 @@ public class InvoceDetailPresenter extends BasePresenter<InvoceDetailActivity, I
     private RxErrorHandler errorHandler;
 
     public InvoceDetailPresenter(InvoceDetailActivity view) {
-        super(view, AppComponentHolder.getInstance().getAppComponent().getRepositoryManager().obtainRepository(InvoceRepository.class));
-        errorHandler = AppComponentHolder.getInstance().getAppComponent().getErrorHandler();
+        super(view, AppComponentHolder.getInstance().getAppComponent().repositoryManager().obtainRepository(InvoceRepository.class));
+        errorHandler = AppComponentHolder.getInstance().getAppComponent().rxErrorHandler();
     }
 
     /**
@@ -33,7 +33,7 @@ public class InvoceDetailPresenter extends BasePresenter<InvoceDetailActivity, I
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
-                    view.showToast("请稍后...");
+                    view.showLoading("请稍后...");
                 })
                 .doFinally(new Action() {
                     @Override
@@ -45,7 +45,7 @@ public class InvoceDetailPresenter extends BasePresenter<InvoceDetailActivity, I
 
                     @Override
                     public void onNext(OrderInvoiceResponse o) {
-                        view.showInvoiceInfo(o);
+                        view.showInvoice(o);
                     }
                 });
     }

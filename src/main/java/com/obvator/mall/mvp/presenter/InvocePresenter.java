@@ -1,6 +1,6 @@
 package com.obvator.mall.mvp.presenter;
 
-import com.obvator.mall.core.AppComponentHolder;
+import com.obvator.mall.app.AppComponentHolder;
 import com.obvator.mall.base.mvp.BasePresenter;
 import com.obvator.mall.mvp.model.entity.order.OrderInvoiceResponse;
 import com.obvator.mall.mvp.model.entity.user.DropItem;
@@ -23,8 +23,8 @@ public class InvocePresenter extends BasePresenter<InvoceActivity, InvoceReposit
     private RxErrorHandler errorHandler;
 
     public InvocePresenter(InvoceActivity view) {
-        super(view, AppComponentHolder.getInstance().getAppComponent().getRepositoryManager().obtainRepository(InvoceRepository.class));
-        errorHandler = AppComponentHolder.getInstance().getAppComponent().getErrorHandler();
+        super(view, AppComponentHolder.getInstance().getAppComponent().repositoryManager().obtainRepository(InvoceRepository.class));
+        errorHandler = AppComponentHolder.getInstance().getAppComponent().rxErrorHandler();
     }
 
     /**

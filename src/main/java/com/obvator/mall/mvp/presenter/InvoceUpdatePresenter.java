@@ -34,10 +34,10 @@ public class InvoceUpdatePresenter extends BasePresenter<InvoceUpdateActivity, I
     public void loadOrderInvoice(String orderNo) {
         // doOnSubscribe sits after observeOn, so the loading dialog is shown on the thread that
         // calls this method. doFinally hides it after success, error or disposal.
-        model.getOrderInvoice(orderNo)
+        repository.getOrderInvoice(orderNo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
+                    addDisposable(disposable);
                     view.showLoading("请稍后...");
                 })
                 .doFinally(new Action() {
@@ -59,17 +59,17 @@ public class InvoceUpdatePresenter extends BasePresenter<InvoceUpdateActivity, I
      * result to showAreaDropList.
      */
     public void loadAreaDropList() {
-        model.getAreaAllDropList()
+        repository.getAreaAllDropList()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
+                    addDisposable(disposable);
                     view.showLoading("请稍后...");
                 })
                 .doFinally(() -> view.hideLoading())
                 .subscribe(new ErrorHandleSubscriber<List<DropItem>>(errorHandler) {
                     @Override
                     public void onNext(List<DropItem> dropItems) {
-                        view.showAreaDropList(dropItems);
+                        view.showCityPopup(dropItems);
                     }
                 });
     }
@@ -79,16 +79,16 @@ public class InvoceUpdatePresenter extends BasePresenter<InvoceUpdateActivity, I
      * updateAreaDropList rather than showAreaDropList.
      */
     public void loadAreaDropListSilently() {
-        model.getAreaAllDropList()
+        repository.getAreaAllDropList()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
+                    addDisposable(disposable);
                 })
                 .doFinally(() -> view.hideLoading())
                 .subscribe(new ErrorHandleSubscriber<List<DropItem>>(errorHandler) {
                     @Override
                     public void onNext(List<DropItem> dropItems) {
-                        view.updateAreaDropList(dropItems);
+                        view.updateCityList(dropItems);
                     }
                 });
     }
@@ -100,10 +100,10 @@ public class InvoceUpdatePresenter extends BasePresenter<InvoceUpdateActivity, I
     public void updateInvoice(UpdateInvoiceRequest request) {
          // Any emitted value counts as success. The response body is not inspected before
          // onUpdateSuccess.
-         model.updateOrderInvoice(request)
+         repository.updateOrderInvoice(request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
+                    addDisposable(disposable);
                     view.showLoading("请稍后...");
                 })
                 .doFinally(new Action() {

@@ -28,10 +28,10 @@ public class InvoiceExpressDetailPresenter extends BasePresenter<InvoiceExpressD
      * on success, error or disposal, and only a successful response reaches showLogistics.
      */
     public void loadInvoiceLogistics(Integer invoiceId) {
-        model.getInvoiceLogistics(invoiceId)
+        repository.getInvoiceLogistics(invoiceId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
+                    addDisposable(disposable);
                     view.showLoading("请稍后...");
                 })
                 .doFinally(new Action() {

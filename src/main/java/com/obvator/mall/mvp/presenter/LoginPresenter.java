@@ -46,7 +46,7 @@ public class LoginPresenter extends BasePresenter<LoginActivity, LoginRepository
                 .take(61)
                 .map(second -> 60 - second)
                 .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
+                    addDisposable(disposable);
                     view.setSmsEnabled(false);
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -83,10 +83,10 @@ public class LoginPresenter extends BasePresenter<LoginActivity, LoginRepository
     public void requestVerificationCode(String mobile) {
         // The countdown starts only after the server confirms the code was sent; a failed request
         // does not start it.
-        model.getVerificationCode(mobile)
+        repository.getVerificationCode(mobile)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
+                    addDisposable(disposable);
                     view.showLoading("获取验证码...");
                 })
                 .doFinally(() -> view.hideLoading())
@@ -119,10 +119,10 @@ public class LoginPresenter extends BasePresenter<LoginActivity, LoginRepository
     public void loginOneClick(String token) {
         AppLoginOneMobileRequest request = new AppLoginOneMobileRequest();
         request.token = token;
-        model.oneClickLoginMobile(request)
+        repository.oneClickLoginMobile(request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
+                    addDisposable(disposable);
                     view.showLoading("登录中...");
                 })
                 .doFinally(() -> view.hideLoading())
@@ -155,10 +155,10 @@ public class LoginPresenter extends BasePresenter<LoginActivity, LoginRepository
         LoginRequest request = new LoginRequest();
         request.mobile = mobile;
         request.smsCode = code;
-        model.loginByCode(request)
+        repository.loginByCode(request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
+                    addDisposable(disposable);
                     view.showLoading("登录中...");
                 })
                 .doFinally(() -> view.hideLoading())
@@ -188,10 +188,10 @@ public class LoginPresenter extends BasePresenter<LoginActivity, LoginRepository
         LoginRequest loginRequest = new LoginRequest();
         loginRequest.account = account;
         loginRequest.password = password;
-        model.loginPassword(loginRequest)
+        repository.loginPassword(loginRequest)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
+                    addDisposable(disposable);
                     view.showLoading("登录中...");
                 })
                 .doFinally(() -> view.hideLoading())
@@ -229,10 +229,10 @@ public class LoginPresenter extends BasePresenter<LoginActivity, LoginRepository
      * The toast appears only on a successful response. Failures are left to the error handler.
      */
     public void cancelAccountDestroy(String contactsNumber) {
-        model.cancelDestroy(contactsNumber)
+        repository.cancelDestroy(contactsNumber)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
+                    addDisposable(disposable);
                     view.showLoading("正在取消申请...");
                 })
                 .doFinally(() -> view.hideLoading())

@@ -26,9 +26,9 @@ public class MaCategoryPresenter extends AbstractPresenter<MaCategoryActivity, M
      * called here; the outcome is signalled only through showEmpty, showCategories or showError.
      */
     public void loadCategories(boolean isManual) {
-        model.getCategoryList().observeOn(AndroidSchedulers.mainThread())
+        repository.getCategoryList().observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
+                    addDisposable(disposable);
                     view.showLoading();
                 })
                 .subscribe(new ErrorHandleSubscriber<List<Category>>(errorHandler) {

@@ -30,10 +30,10 @@ public class MaResultPresenter extends AbstractPresenter<MaResultActivity, MaRes
         if (!isAttached()) return;
         if (refresh) pageNumber = 1;
         // Page size is fixed at 10.
-        model.getPageALLProduct(pageNumber, 10, request)
+        repository.getPageALLProduct(pageNumber, 10, request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
+                    addDisposable(disposable);
                     if (refresh) {
                         view.setRefreshing(true);
                     } else {
@@ -60,14 +60,14 @@ public class MaResultPresenter extends AbstractPresenter<MaResultActivity, MaRes
                             return;
                         }
                         view.updateSortTabs(request);
-                        List<PageProductResponse> adapterList = view.getProductList();
+                        List<PageProductResponse> adapterList = view.initDialog();
                         if (refresh) {
                             adapterList.clear();
                         }
                         // Taken after clear(), so on refresh it is 0 and the whole list is redrawn
                         // instead of inserting items.
-                        int previousSize = view.getProductList().size();
-                        view.getProductList().addAll(page.rows);
+                        int previousSize = view.initDialog().size();
+                        view.initDialog().addAll(page.rows);
                         if (refresh) {
                             view.refreshList();
                         } else {

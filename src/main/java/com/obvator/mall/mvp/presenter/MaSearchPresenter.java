@@ -25,8 +25,8 @@ public class MaSearchPresenter extends AbstractPresenter<MaSearchActivity, MaSea
      * the error handler.
      */
     public void loadHotWords() {
-        model.listHotWord().observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable -> addDispose(disposable))
+        repository.listHotWord().observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> addDisposable(disposable))
                 .subscribe(new ErrorHandleSubscriber<List<String>>(errorHandler) {
                     @Override
                     public void onNext(List<String> strings) {

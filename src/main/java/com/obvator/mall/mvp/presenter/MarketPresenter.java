@@ -44,7 +44,7 @@ public class MarketPresenter extends BasePresenter<MarketActivity, MarketReposit
                 .subscribe(new ErrorHandleSubscriber<MarketIndexDataResponse>(errorHandler) {
                     @Override
                     public void onNext(MarketIndexDataResponse response) {
-                        view.setIndexData(response);
+                        view.showMarketData(response);
                     }
                 });
     }

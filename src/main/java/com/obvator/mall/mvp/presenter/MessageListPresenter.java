@@ -75,26 +75,26 @@ public class MessageListPresenter extends AbstractPresenter<MessageListActivity,
             public void onNext(Page<NoticeModel> page) {
                 // A load-more response is ignored while pageIndex is 1.
                 if (refresh || pageIndex != 1) {
-                    List<NoticeModel> dataList = view.getDataList6();
+                    List<NoticeModel> dataList = view.getDataList();
                     if (refresh) {
                         dataList.clear();
                     }
                     // Size is taken after any clear, so with 10 shown, new rows start at position
                     // 10.
-                    int curSize = view.getDataList6().size();
-                    view.getDataList6().addAll(page.rows);
+                    int curSize = view.getDataList().size();
+                    view.getDataList().addAll(page.rows);
                     if (refresh) {
                         if (page.sumPage == pageIndex || page.rows.isEmpty()) {
                             // On the last page a trailing null is added after the rows, so every
                             // consumer of this list must accept a null final entry.
-                            view.getDataList6().add(null); //增加一条null数据用于显示loadAll
+                            view.getDataList().add(null); //增加一条null数据用于显示loadAll
                         }
 
                         view.refreshData();
                     } else {
                         //本地插入数据
                         if (page.sumPage == pageIndex || page.rows.isEmpty()) {
-                            view.getDataList6().add(null); //增加一条null数据用于显示loadAll
+                            view.getDataList().add(null); //增加一条null数据用于显示loadAll
                         }
 
                         view.onItemsInserted(curSize, page.rows.size());

@@ -72,26 +72,26 @@ public class MinePointPresenter extends AbstractPresenter<MinePointActivity, Min
 
             @Override
             public void onNext(Page<ProductViewResponse> page) {
-                List<ProductViewResponse> dataList = view.getDataList7();
+                List<ProductViewResponse> dataList = view.getDataList();
                 if (refresh) {
                     dataList.clear();
                 }
                 // Size is taken after any clear. With 10 shown and 10 new rows,
                 // onItemsInserted(10, 10).
-                int curSize = view.getDataList7().size();
-                view.getDataList7().addAll(page.rows);
+                int curSize = view.getDataList().size();
+                view.getDataList().addAll(page.rows);
                 if (refresh) {
                     if (page.sumPage == pageIndex || page.rows.isEmpty()) {
                         // On the last page a trailing null follows the rows, so readers of this
                         // list must accept a null final entry.
-                        view.getDataList7().add(null); //增加一条null数据用于显示loadAll
+                        view.getDataList().add(null); //增加一条null数据用于显示loadAll
                     }
 
                     view.refreshData();
                 } else {
                     //本地插入数据
                     if (page.sumPage == pageIndex || page.rows.isEmpty()) {
-                        view.getDataList7().add(null); //增加一条null数据用于显示loadAll
+                        view.getDataList().add(null); //增加一条null数据用于显示loadAll
                     }
 
                     view.onItemsInserted(curSize, page.rows.size());

@@ -25,9 +25,9 @@ public class MyAccountPresenter extends BasePresenter<MyAccountActivity, MyAccou
     private RxErrorHandler errorHandler;
 
     public MyAccountPresenter(MyAccountActivity activity) {
-        super(activity, AppComponentHolder.getInstance().getAppComponent().getRepositoryManager().obtainRepository(MyAccountRepository.class));
+        super(activity, AppComponentHolder.getInstance().getAppComponent().repositoryManager().obtainRepository(MyAccountRepository.class));
         // Errors not handled below go to this app-wide handler through ErrorHandleSubscriber.
-        errorHandler = AppComponentHolder.getInstance().getAppComponent().getErrorHandler();
+        errorHandler = AppComponentHolder.getInstance().getAppComponent().rxErrorHandler();
     }
 
 
@@ -40,7 +40,7 @@ public class MyAccountPresenter extends BasePresenter<MyAccountActivity, MyAccou
         repository.getFundAccountDetail()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((disposable) -> {
-                    addDispose(disposable);
+                    addDisposable(disposable);
                     if (showLoading) {
                         view.showLoading("请稍后...");
                     }
@@ -70,7 +70,7 @@ public class MyAccountPresenter extends BasePresenter<MyAccountActivity, MyAccou
         repository.getBankCardList()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((disposable) -> {
-                    addDispose(disposable);
+                    addDisposable(disposable);
                     view.showLoading("请稍后...");
                 })
                 .doFinally(new Action() {
@@ -100,7 +100,7 @@ public class MyAccountPresenter extends BasePresenter<MyAccountActivity, MyAccou
         repository.deleteBankCard(request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((disposable) -> {
-                    addDispose(disposable);
+                    addDisposable(disposable);
                     view.showLoading("请稍后...");
                 })
                 .doFinally(new Action() {

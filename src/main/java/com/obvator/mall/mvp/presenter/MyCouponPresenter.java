@@ -43,7 +43,7 @@ public class MyCouponPresenter extends AbstractPresenter<MyCouponFragment, MyCou
         repository.pageUserCoupons(type, currentPage, 10)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((disposable) -> {
-                    addDispose(disposable);
+                    addDisposable(disposable);
                     if (isRefresh) {
                         view.setRefreshingState(true);
                     } else {
@@ -69,18 +69,18 @@ public class MyCouponPresenter extends AbstractPresenter<MyCouponFragment, MyCou
                         if (!isRefresh && currentPage == 1) {
                             return;
                         }
-                        List<UserCouponModel> couponList = view.getCouponList();
+                        List<UserCouponModel> couponList = view.getItems();
                         if (isRefresh) {
                             couponList.clear();
                         }
                         // Read after clearing, so a refresh inserts from 0. With 10 coupons
                         // already shown, a load-more inserts at 10.
-                        int startPosition = view.getCouponList().size();
-                        view.getCouponList().addAll(couponModelPage.rows);
+                        int startPosition = view.getItems().size();
+                        view.getItems().addAll(couponModelPage.rows);
                         if (isRefresh) {
                             view.refreshList();
                         } else {
-                            view.insertCouponItems(startPosition, couponModelPage.rows.size());
+                            view.insertItems(startPosition, couponModelPage.rows.size());
                         }
                         int sumPage = couponModelPage.sumPage;
                         if (sumPage == 0) { //数据总页数为0

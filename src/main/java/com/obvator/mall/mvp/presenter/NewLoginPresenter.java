@@ -15,8 +15,8 @@ public class NewLoginPresenter extends BasePresenter<NewLoginActivity, NewLoginR
     private RxErrorHandler errorHandler;
 
     public NewLoginPresenter(NewLoginActivity activity) {
-        super(activity, AppComponentHolder.getInstance().getAppComponent().getRepositoryManager().obtainRepository(NewLoginRepository.class));
-        errorHandler = AppComponentHolder.getInstance().getAppComponent().getErrorHandler();
+        super(activity, AppComponentHolder.getInstance().getAppComponent().repositoryManager().obtainRepository(NewLoginRepository.class));
+        errorHandler = AppComponentHolder.getInstance().getAppComponent().rxErrorHandler();
     }
 
     /**
@@ -28,7 +28,7 @@ public class NewLoginPresenter extends BasePresenter<NewLoginActivity, NewLoginR
         repository.setPassword(password)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((disposable) -> {
-                    addDispose(disposable);
+                    addDisposable(disposable);
                     // Cleared in doFinally on success, error or disposal.
                     view.showLoading("请稍等...");
                 })

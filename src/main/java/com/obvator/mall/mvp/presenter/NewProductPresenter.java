@@ -44,7 +44,7 @@ public class NewProductPresenter extends AbstractPresenter<NewProductActivity, N
         repository.getPageNewProduct(currentPage, 10)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((disposable) -> {
-                    addDispose(disposable);
+                    addDisposable(disposable);
                     if (isRefresh) {
                         view.setRefreshing(true);
                     } else {
@@ -70,7 +70,7 @@ public class NewProductPresenter extends AbstractPresenter<NewProductActivity, N
                             // currentPage is still 1 then.
                             return;
                         }
-                        List<PageProductResponse> items = view.getProductList();
+                        List<PageProductResponse> items = view.getDataList();
                         if (isRefresh) {
                             items.clear();
                             //列表开头两个空占位项
@@ -79,8 +79,8 @@ public class NewProductPresenter extends AbstractPresenter<NewProductActivity, N
                         }
                         // Read after the placeholders are added, so a refresh inserts from 2. A
                         // load-more after one full page inserts at 12.
-                        int startPosition = view.getProductList().size();
-                        view.getProductList().addAll(page.rows);
+                        int startPosition = view.getDataList().size();
+                        view.getDataList().addAll(page.rows);
                         if (isRefresh) {
                             view.notifyDataSetChanged();
                         } else {

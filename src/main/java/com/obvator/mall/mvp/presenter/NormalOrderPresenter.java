@@ -26,8 +26,8 @@ public class NormalOrderPresenter extends BasePresenter<NormalOrderActivity, Nor
     private RxErrorHandler errorHandler;
 
     public NormalOrderPresenter(NormalOrderActivity activity) {
-        super(activity, AppComponentHolder.getInstance().getAppComponent().getRepositoryManager().obtainRepository(NormalOrderRepository.class));
-        errorHandler = AppComponentHolder.getInstance().getAppComponent().getErrorHandler();
+        super(activity, AppComponentHolder.getInstance().getAppComponent().repositoryManager().obtainRepository(NormalOrderRepository.class));
+        errorHandler = AppComponentHolder.getInstance().getAppComponent().rxErrorHandler();
     }
 
 
@@ -35,13 +35,13 @@ public class NormalOrderPresenter extends BasePresenter<NormalOrderActivity, Nor
         repository.getNormalOrder(productId, productCount, addressId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((disposable) -> {
-                    addDispose(disposable);
+                    addDisposable(disposable);
                     view.showLoading("请稍后...");
                 })
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        view.dismissLoading();
+                        view.hideLoading();
                     }
                 })
                 .subscribe(new ErrorHandleSubscriber<CartResponse>(errorHandler) {
@@ -71,13 +71,13 @@ public class NormalOrderPresenter extends BasePresenter<NormalOrderActivity, Nor
         repository.getCartOrderResponse()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((disposable) -> {
-                    addDispose(disposable);
+                    addDisposable(disposable);
                     view.showLoading("请稍后...");
                 })
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        view.dismissLoading();
+                        view.hideLoading();
                     }
                 })
                 .subscribe(new ErrorHandleSubscriber<CartResponse>(errorHandler) {
@@ -109,7 +109,7 @@ public class NormalOrderPresenter extends BasePresenter<NormalOrderActivity, Nor
         repository.getDefultUserAddress()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((disposable) -> {
-                    addDispose(disposable);
+                    addDisposable(disposable);
 
                 })
                 .subscribe(new ErrorHandleSubscriber<Page<AddressResponse>>(errorHandler) {
@@ -129,13 +129,13 @@ public class NormalOrderPresenter extends BasePresenter<NormalOrderActivity, Nor
         repository.getNormalOrder(productId, productCount, addressId, couponId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((disposable) -> {
-                    addDispose(disposable);
+                    addDisposable(disposable);
                     view.showLoading("请稍后...");
                 })
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        view.dismissLoading();
+                        view.hideLoading();
                     }
                 })
                 .subscribe(new ErrorHandleSubscriber<CartResponse>(errorHandler) {
@@ -164,13 +164,13 @@ public class NormalOrderPresenter extends BasePresenter<NormalOrderActivity, Nor
         repository.submitOrder(request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((disposable) -> {
-                    addDispose(disposable);
+                    addDisposable(disposable);
                     view.showLoading("请稍后...");
                 })
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        view.dismissLoading();
+                        view.hideLoading();
                     }
                 })
                 .subscribe(new ErrorHandleSubscriber<SubmitOrderResponse>(errorHandler) {
@@ -202,13 +202,13 @@ public class NormalOrderPresenter extends BasePresenter<NormalOrderActivity, Nor
         repository.getCartOrderResponse(cartItemId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((disposable) -> {
-                    addDispose(disposable);
+                    addDisposable(disposable);
                     view.showLoading("请稍后...");
                 })
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        view.dismissLoading();
+                        view.hideLoading();
                     }
                 })
                 .subscribe(new ErrorHandleSubscriber<CartResponse>(errorHandler) {

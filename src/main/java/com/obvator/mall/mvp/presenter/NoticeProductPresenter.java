@@ -16,8 +16,8 @@ public class NoticeProductPresenter extends BasePresenter<NoticeProductActivity,
     private RxErrorHandler errorHandler;
 
     public NoticeProductPresenter(NoticeProductActivity activity) {
-        super(activity, AppComponentHolder.getInstance().getAppComponent().getRepositoryManager().obtainRepository(NoticeProductRepository.class));
-        errorHandler = AppComponentHolder.getInstance().getAppComponent().getErrorHandler();
+        super(activity, AppComponentHolder.getInstance().getAppComponent().repositoryManager().obtainRepository(NoticeProductRepository.class));
+        errorHandler = AppComponentHolder.getInstance().getAppComponent().rxErrorHandler();
     }
 
 
@@ -30,7 +30,7 @@ public class NoticeProductPresenter extends BasePresenter<NoticeProductActivity,
         repository.addProductArrivalNotice(request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((disposable) -> {
-                    addDispose(disposable);
+                    addDisposable(disposable);
                     view.showLoading("请稍后...");
                 })
                 .doFinally(() -> {
@@ -39,7 +39,7 @@ public class NoticeProductPresenter extends BasePresenter<NoticeProductActivity,
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(Object object) {
-                        view.showToast("提交成功");
+                        view.showMessageAndFinish("提交成功");
                     }
                 });
     }

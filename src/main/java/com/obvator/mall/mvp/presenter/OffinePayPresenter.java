@@ -24,8 +24,8 @@ public class OffinePayPresenter extends BasePresenter<OfflinePayActivity, Offlin
     private RxErrorHandler errorHandler;
 
     public OffinePayPresenter(OfflinePayActivity activity) {
-        super(activity, AppComponentHolder.getInstance().getAppComponent().getRepositoryManager().obtainRepository(OfflinePayRepository.class));
-        errorHandler = AppComponentHolder.getInstance().getAppComponent().getErrorHandler();
+        super(activity, AppComponentHolder.getInstance().getAppComponent().repositoryManager().obtainRepository(OfflinePayRepository.class));
+        errorHandler = AppComponentHolder.getInstance().getAppComponent().rxErrorHandler();
     }
 
     public void loadOfflinePaymentInfo(String orderNo) {
@@ -33,7 +33,7 @@ public class OffinePayPresenter extends BasePresenter<OfflinePayActivity, Offlin
         repository.getOfflinePaymentInfo(orderNo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((disposable) -> {
-                    addDispose(disposable);
+                    addDisposable(disposable);
                     view.showLoading("请稍后...");
                 })
                 .doFinally(() -> {
@@ -64,7 +64,7 @@ public class OffinePayPresenter extends BasePresenter<OfflinePayActivity, Offlin
         repository.orderPayment(request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((disposable) -> {
-                    addDispose(disposable);
+                    addDisposable(disposable);
                     view.showLoading("请稍后...");
                 })
                 .doFinally(() -> {

@@ -18,10 +18,10 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  */
 public class OpenAccountPresenter extends BasePresenter<OpenAccountActivity, OpenAccountRepository> {
 
-    private RxErrorHandler errorHandler = AppComponentHolder.getInstance().getAppComponent().getErrorHandler();
+    private RxErrorHandler errorHandler = AppComponentHolder.getInstance().getAppComponent().rxErrorHandler();
 
     public OpenAccountPresenter(OpenAccountActivity view) {
-        super(view, AppComponentHolder.getInstance().getAppComponent().getRepositoryManager().obtainRepository(OpenAccountRepository.class));
+        super(view, AppComponentHolder.getInstance().getAppComponent().repositoryManager().obtainRepository(OpenAccountRepository.class));
     }
 
     /**

@@ -18,10 +18,10 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  */
 public class OpenAccountResultPresenter extends BasePresenter<OpenAccountResultActivity, OpenAccountResultRepository> {
 
-    private RxErrorHandler errorHandler = AppComponentHolder.getInstance().getAppComponent().getErrorHandler();
+    private RxErrorHandler errorHandler = AppComponentHolder.getInstance().getAppComponent().rxErrorHandler();
 
     public OpenAccountResultPresenter(OpenAccountResultActivity view) {
-        super(view, AppComponentHolder.getInstance().getAppComponent().getRepositoryManager().obtainRepository(OpenAccountResultRepository.class));
+        super(view, AppComponentHolder.getInstance().getAppComponent().repositoryManager().obtainRepository(OpenAccountResultRepository.class));
     }
 
     /**

@@ -27,10 +27,10 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  */
 public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity, OrderDetailRepository> {
 
-    private RxErrorHandler errorHandler = AppComponentHolder.getInstance().getAppComponent().getErrorHandler();
+    private RxErrorHandler errorHandler = AppComponentHolder.getInstance().getAppComponent().rxErrorHandler();
 
     public OrderDetailPresenter(OrderDetailActivity view) {
-        super(view, AppComponentHolder.getInstance().getAppComponent().getRepositoryManager().obtainRepository(OrderDetailRepository.class));
+        super(view, AppComponentHolder.getInstance().getAppComponent().repositoryManager().obtainRepository(OrderDetailRepository.class));
     }
 
     /**
@@ -156,7 +156,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity, Ord
             .subscribe(new ErrorHandleSubscriber<List<OrderContractRecord>>(errorHandler) {
                 @Override
                 public void onNext(List<OrderContractRecord> orderContractRecordList) {
-                    view.openContractRecords(orderContractRecordList);
+                    view.showContractRecords(orderContractRecordList);
                 }
             });
     }

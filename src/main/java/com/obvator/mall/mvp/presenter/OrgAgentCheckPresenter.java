@@ -19,10 +19,10 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  */
 public class OrgAgentCheckPresenter extends BasePresenter<OrgAgentCheckActivity, OrgAgentCheckRepository> {
 
-    private RxErrorHandler errorHandler = AppComponentHolder.getInstance().getAppComponent().getErrorHandler();
+    private RxErrorHandler errorHandler = AppComponentHolder.getInstance().getAppComponent().rxErrorHandler();
 
     public OrgAgentCheckPresenter(OrgAgentCheckActivity view) {
-        super(view, AppComponentHolder.getInstance().getAppComponent().getRepositoryManager().obtainRepository(OrgAgentCheckRepository.class));
+        super(view, AppComponentHolder.getInstance().getAppComponent().repositoryManager().obtainRepository(OrgAgentCheckRepository.class));
     }
 
     /**

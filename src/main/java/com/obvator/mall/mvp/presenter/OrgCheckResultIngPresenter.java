@@ -18,14 +18,14 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class OrgCheckResultIngPresenter extends BasePresenter<OrgCheckResultIngActivity, OrgCheckResultIngRepository> {
 
     public OrgCheckResultIngPresenter(OrgCheckResultIngActivity view) {
-        super(view, AppComponentHolder.getInstance().getAppComponent().getRepositoryManager().obtainRepository(OrgCheckResultIngRepository.class));
+        super(view, AppComponentHolder.getInstance().getAppComponent().repositoryManager().obtainRepository(OrgCheckResultIngRepository.class));
     }
 
     /**
      * This field is declared below the constructor, but its initializer still runs right after
      * super(...). It is therefore set before any load call made after construction.
      */
-    private RxErrorHandler errorHandler = AppComponentHolder.getInstance().getAppComponent().getErrorHandler();
+    private RxErrorHandler errorHandler = AppComponentHolder.getInstance().getAppComponent().rxErrorHandler();
 
     /**
      * Closing uses dismissLoading instead of hideLoading. doFinally still runs it on success,

@@ -17,10 +17,10 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * receiving it from the previous screen.
  */
 public class OrgCheckSuccessPresenter extends BasePresenter<OrgCheckSuccessActivity, OrgCheckSuccessRepository> {
-    private RxErrorHandler errorHandler = AppComponentHolder.getInstance().getAppComponent().getErrorHandler();
+    private RxErrorHandler errorHandler = AppComponentHolder.getInstance().getAppComponent().rxErrorHandler();
 
     public OrgCheckSuccessPresenter(OrgCheckSuccessActivity view) {
-        super(view, AppComponentHolder.getInstance().getAppComponent().getRepositoryManager().obtainRepository(OrgCheckSuccessRepository.class));
+        super(view, AppComponentHolder.getInstance().getAppComponent().repositoryManager().obtainRepository(OrgCheckSuccessRepository.class));
     }
 
     /**

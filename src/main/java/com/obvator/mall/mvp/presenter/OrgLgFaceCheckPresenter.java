@@ -29,26 +29,26 @@ public class OrgLgFaceCheckPresenter extends BasePresenter<OrgLgFaceCheckActivit
     public void submitFaceCheck() {
         EIdFaceRequest request = new EIdFaceRequest();
 
-        mModel.orgAuthLegalFace(request)
+        repository.orgAuthLegalFace(request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     // doOnSubscribe sits below observeOn, so this runs on the calling thread. Call
                     // this method from the main thread, since it shows a dialog.
-                    addDispose(disposable);
-                    mView.showLoading("请稍后...");
+                    addDisposable(disposable);
+                    view.showLoading("请稍后...");
                 })
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         // doFinally runs after success, after error and on disposal, so the
                         // loading dialog is hidden on every path.
-                        mView.hideLoading();
+                        view.hideLoading();
                     }
                 })
                 .subscribe(new ErrorHandleSubscriber<EPersonalAuthResponse>(errorHandler) {
                     @Override
                     public void onNext(EPersonalAuthResponse ePersonalAuthResponse) {
-                        mView.showFaceAuthResult(ePersonalAuthResponse);
+                        view.openAlipayAuth(ePersonalAuthResponse);
                     }
                 });
     }

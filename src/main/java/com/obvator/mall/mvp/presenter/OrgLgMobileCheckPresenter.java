@@ -39,37 +39,37 @@ public class OrgLgMobileCheckPresenter extends BasePresenter<OrgLgMobileCheckAct
                 .take(61)
                 .map(aLong -> (60 - aLong))
                 .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
-                    mView.setSmsButtonState(false);
+                    addDisposable(disposable);
+                    view.setSmsButtonState(false);
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        aLong -> mView.setSmsButtonText(String.format(Locale.getDefault(), "重新发送(%ds)", aLong)),
+                        aLong -> view.setSmsButtonText(String.format(Locale.getDefault(), "重新发送(%ds)", aLong)),
                         throwable -> {
                             // Error and completion both restore the button. Disposing through
                             // cancelCountdown calls neither, so the button then stays disabled and
                             // keeps its last text.
-                            mView.setSmsButtonState(true);
-                            mView.setSmsButtonText("发送验证码");
+                            view.setSmsButtonState(true);
+                            view.setSmsButtonText("发送验证码");
                         }, () -> {
-                            mView.setSmsButtonState(true);
-                            mView.setSmsButtonText("发送验证码");
+                            view.setSmsButtonState(true);
+                            view.setSmsButtonText("发送验证码");
                         }
                 );
     }
 
     public void sendVerifyCode(String mobile) {
-        mModel.orgAuthLegalPersonMobile(mobile)
+        repository.orgAuthLegalPersonMobile(mobile)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
-                    mView.showLoading("获取验证码...");
+                    addDisposable(disposable);
+                    view.showLoading("获取验证码...");
                 })
-                .doFinally(() -> mView.hideLoading())
+                .doFinally(() -> view.hideLoading())
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(Object o) {
-                        mView.showToast("短信验证码已发送");
+                        view.showMessage("短信验证码已发送");
                         // The countdown starts only after the server accepts the send. On failure
                         // the button is left as it was.
                         startCountdown();
@@ -95,18 +95,18 @@ public class OrgLgMobileCheckPresenter extends BasePresenter<OrgLgMobileCheckAct
      * error handler.
      */
     public void verifyMobileCode(String smsCode) {
-        mModel.orgAuthLegalTelecomVerify(smsCode)
+        repository.orgAuthLegalTelecomVerify(smsCode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
-                    mView.showLoading("请稍后...");
+                    addDisposable(disposable);
+                    view.showLoading("请稍后...");
                 })
-                .doFinally(() -> mView.hideLoading())
+                .doFinally(() -> view.hideLoading())
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
 
                     @Override
                     public void onNext(Object o) {
-                        mView.onVerifySuccess();
+                        view.navigateToResult();
                     }
                 });
     }

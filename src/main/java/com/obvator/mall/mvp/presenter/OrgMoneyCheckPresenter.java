@@ -31,24 +31,24 @@ public class OrgMoneyCheckPresenter extends BasePresenter<OrgMoneyCheckActivity,
         EmailRequest request = new EmailRequest();
         request.email = email;
 
-        mModel.sendOrgVerifyEmail(request)
+        repository.sendOrgVerifyEmail(request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     // doOnSubscribe sits below observeOn, so showLoading runs on the caller's
                     // thread. Call every method here from the main thread.
-                    addDispose(disposable);
-                    mView.showLoading("请稍后...");
+                    addDisposable(disposable);
+                    view.showLoading("请稍后...");
                 })
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        mView.hideLoading();
+                        view.hideLoading();
                     }
                 })
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(Object o) {
-                        mView.showToast("邮件已发送，请注意查收");
+                        view.showToast("邮件已发送，请注意查收");
                     }
                 });
     }
@@ -57,24 +57,22 @@ public class OrgMoneyCheckPresenter extends BasePresenter<OrgMoneyCheckActivity,
      * This is the only call in this presenter that reports failure to the view.
      */
     public void uploadAuthImg(String playAuthImg) {
-        mModel.uploadPlayAuthImg(playAuthImg)
+        repository.uploadPlayAuthImg(playAuthImg)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
-                    mView.showLoading("请稍后...");
+                    addDisposable(disposable);
+                    view.showLoading("请稍后...");
                 })
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        mView.hideLoading();
+                        view.hideLoading();
                     }
                 })
                 .subscribe(new ErrorHandleSubscriber<EOrgReversePaymentResponse>(errorHandler) {
                     @Override
                     public void onNext(EOrgReversePaymentResponse result) {
-                        // The view gets back the same playAuthImg string that was uploaded; the
-                        // response body is not used.
-                        mView.onAuthImgUploaded(playAuthImg);
+                        // The view already holds and shows the uploaded image; the response body is not used.
                     }
 
                     // This override replaces the base onError without calling super. An upload
@@ -82,7 +80,7 @@ public class OrgMoneyCheckPresenter extends BasePresenter<OrgMoneyCheckActivity,
                     // error handler. doFinally still hides the dialog.
                     @Override
                     public void onError(Throwable t) {
-                        mView.onAuthImgUploadFailed();
+                        view.onSubmitAuthFailed();
                     }
                 });
     }
@@ -91,44 +89,44 @@ public class OrgMoneyCheckPresenter extends BasePresenter<OrgMoneyCheckActivity,
      * The reverse-payment details are handed to the view unchanged, and only on success.
      */
     public void reversePayment() {
-        mModel.orgReversePayment()
+        repository.orgReversePayment()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
-                    mView.showLoading("请稍后...");
+                    addDisposable(disposable);
+                    view.showLoading("请稍后...");
                 })
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        mView.hideLoading();
+                        view.hideLoading();
                     }
                 })
                 .subscribe(new ErrorHandleSubscriber<EOrgReversePaymentResponse>(errorHandler) {
 
                     @Override
                     public void onNext(EOrgReversePaymentResponse bean) {
-                        mView.showReversePaymentInfo(bean);
+                        view.showPaymentInfo(bean);
                     }
                 });
     }
 
     public void loadAuthResult() {
-        mModel.getAuthResult()
+        repository.getAuthResult()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
-                    mView.showLoading("请稍后...");
+                    addDisposable(disposable);
+                    view.showLoading("请稍后...");
                 })
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        mView.hideLoading();
+                        view.hideLoading();
                     }
                 })
                 .subscribe(new ErrorHandleSubscriber<AuthResultResponse>(errorHandler) {
                     @Override
                     public void onNext(AuthResultResponse authResultResponse) {
-                        mView.showAuthResult(authResultResponse);
+                        view.handleAuthResult(authResultResponse);
                     }
                 });
     }

@@ -32,22 +32,22 @@ public class OrgMoneyReverseCheckPresenter extends BasePresenter<OrgMoneyReverse
     }
 
     public void loadAuthResult() {
-        mModel.getAuthResult()
+        repository.getAuthResult()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
-                    mView.showLoading("请稍后...");
+                    addDisposable(disposable);
+                    view.showLoading("请稍后...");
                 })
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        mView.hideLoading();
+                        view.hideLoading();
                     }
                 })
                 .subscribe(new ErrorHandleSubscriber<AuthResultResponse>(errorHandler) {
                     @Override
                     public void onNext(AuthResultResponse authResultResponse) {
-                        mView.showAuthResult(authResultResponse);
+                        view.showAuthResult(authResultResponse);
                     }
                 });
     }
@@ -66,16 +66,16 @@ public class OrgMoneyReverseCheckPresenter extends BasePresenter<OrgMoneyReverse
         request.cardNo = cardNo;
         request.cnapsCode = bankInfo.cnapsCode;
         request.playAuthImg = playAuthImg;
-        mModel.orgTransferRandomAmount(request)
+        repository.orgTransferRandomAmount(request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
-                    mView.showLoading("请稍后...");
+                    addDisposable(disposable);
+                    view.showLoading("请稍后...");
                 })
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        mView.hideLoading();
+                        view.hideLoading();
                     }
                 })
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
@@ -86,7 +86,7 @@ public class OrgMoneyReverseCheckPresenter extends BasePresenter<OrgMoneyReverse
                         // no countdown starts. Example: remainTimes 3 starts a countdown labelled
                         // 剩2次.
                         if (remainTimes <= 1) {
-                            mView.showTimesExhausted();
+                            view.showTimesExhausted();
                         } else {
                             startCountdown(remainTimes - 1);
                         }
@@ -107,23 +107,23 @@ public class OrgMoneyReverseCheckPresenter extends BasePresenter<OrgMoneyReverse
                 .take(61)
                 .map(aLong -> (60 - aLong))
                 .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
-                    mView.setSendMoneyEnabled(false);
+                    addDisposable(disposable);
+                    view.setSendMoneyEnabled(false);
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        aLong -> mView.setSendMoneyText(String.format(Locale.getDefault(), "%ds后可重新打款(剩%d次)", aLong, remainTimes)),
+                        aLong -> view.setSendMoneyText(String.format(Locale.getDefault(), "%ds后可重新打款(剩%d次)", aLong, remainTimes)),
                         throwable -> {
-                            mView.setSendMoneyEnabled(true);
+                            view.setSendMoneyEnabled(true);
                             // The view's remaining count is updated only here and on completion.
                             // cancelCountdown calls neither, so after a cancel the view keeps its
                             // old count and a disabled button.
-                            mView.setRemainTimes(remainTimes);
-                            mView.setSendMoneyText("请求打款" + "(剩" + remainTimes + "次)");
+                            view.setRemainTimes(remainTimes);
+                            view.setSendMoneyText("请求打款" + "(剩" + remainTimes + "次)");
                         }, () -> {
-                            mView.setSendMoneyEnabled(true);
-                            mView.setRemainTimes(remainTimes);
-                            mView.setSendMoneyText("请求打款" + "(剩" + remainTimes + "次)");
+                            view.setSendMoneyEnabled(true);
+                            view.setRemainTimes(remainTimes);
+                            view.setSendMoneyText("请求打款" + "(剩" + remainTimes + "次)");
                         }
                 );
     }
@@ -146,16 +146,16 @@ public class OrgMoneyReverseCheckPresenter extends BasePresenter<OrgMoneyReverse
      * remainTimes follows the same rule and must not be null.
      */
     public void retryTransferRandomAmount(EOrgTransferRandomAmountRequest request, Integer remainTimes) {
-        mModel.orgTransferRandomAmount(request)
+        repository.orgTransferRandomAmount(request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
-                    mView.showLoading("请稍后...");
+                    addDisposable(disposable);
+                    view.showLoading("请稍后...");
                 })
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        mView.hideLoading();
+                        view.hideLoading();
                     }
                 })
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
@@ -163,7 +163,7 @@ public class OrgMoneyReverseCheckPresenter extends BasePresenter<OrgMoneyReverse
                     @Override
                     public void onNext(Object o) {
                         if (remainTimes <= 1) {
-                            mView.showTimesExhausted();
+                            view.showTimesExhausted();
                         } else {
                             startCountdown(remainTimes - 1);
                         }
@@ -178,23 +178,23 @@ public class OrgMoneyReverseCheckPresenter extends BasePresenter<OrgMoneyReverse
     public void verifyRandomAmount(Double amount) {
         EOrgVerifyRandomAmountRequest request = new EOrgVerifyRandomAmountRequest();
         request.amount = amount;
-        mModel.orgVerifyRandomAmount(request)
+        repository.orgVerifyRandomAmount(request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
-                    mView.showLoading("请稍后...");
+                    addDisposable(disposable);
+                    view.showLoading("请稍后...");
                 })
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        mView.hideLoading();
+                        view.hideLoading();
                     }
                 })
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
 
                     @Override
                     public void onNext(Object o) {
-                        mView.openAccountPage();
+                        view.openAccountPage();
                     }
                 });
     }
@@ -207,22 +207,22 @@ public class OrgMoneyReverseCheckPresenter extends BasePresenter<OrgMoneyReverse
         EmailRequest request = new EmailRequest();
         request.email = email;
 
-        mModel.sendOrgVerifyEmail(request)
+        repository.sendOrgVerifyEmail(request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
-                    mView.showLoading("请稍后...");
+                    addDisposable(disposable);
+                    view.showLoading("请稍后...");
                 })
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        mView.hideLoading();
+                        view.hideLoading();
                     }
                 })
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(Object o) {
-                        mView.showToast("邮件已发送，请注意查收");
+                        view.showToast("邮件已发送，请注意查收");
                     }
                 });
     }

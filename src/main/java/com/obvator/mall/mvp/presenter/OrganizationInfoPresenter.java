@@ -31,22 +31,22 @@ public class OrganizationInfoPresenter extends BasePresenter<OrganizationInfoAct
      * error handler.
      */
     public void loadAuthResult() {
-        mModel.getAuthResult()
+        repository.getAuthResult()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
-                    mView.showLoading("请稍后...");
+                    addDisposable(disposable);
+                    view.showLoading("请稍后...");
                 })
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        mView.hideLoading();
+                        view.hideLoading();
                     }
                 })
                 .subscribe(new ErrorHandleSubscriber<AuthResultResponse>(errorHandler) {
                     @Override
                     public void onNext(AuthResultResponse authResultResponse) {
-                        mView.showCompanyInfo(authResultResponse);
+                        view.showCompanyInfo(authResultResponse);
                     }
                 });
     }
@@ -55,14 +55,14 @@ public class OrganizationInfoPresenter extends BasePresenter<OrganizationInfoAct
         // concat subscribes to getUserInfo only after commitCompanyInfo completes. A failed commit
         // skips the refresh, leaves the screen open and goes to the shared error handler.
         Observable.concat(
-                mModel.commitCompanyInfo(companyAuthRequest),
-                mModel.getUserInfo()
+                repository.commitCompanyInfo(companyAuthRequest),
+                repository.getUserInfo()
         ).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
-                    mView.showLoading("请稍后...");
+                    addDisposable(disposable);
+                    view.showLoading("请稍后...");
                 })
-                .doFinally(() -> mView.hideLoading())
+                .doFinally(() -> view.hideLoading())
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
 
                     // Items from both calls arrive here. Only a UserDetailInfo is acted on, so
@@ -87,7 +87,7 @@ public class OrganizationInfoPresenter extends BasePresenter<OrganizationInfoAct
                             // The screen finishes only after the refreshed details are saved. If
                             // getUserInfo emits no UserDetailInfo, the dialog hides and the screen
                             // stays open.
-                            mView.finishWithSuccess();
+                            view.finishWithSuccess();
                         }
                     }
                 });

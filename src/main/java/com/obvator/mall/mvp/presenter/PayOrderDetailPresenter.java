@@ -21,7 +21,7 @@ public class PayOrderDetailPresenter extends BasePresenter<PayOrderDetailActivit
     private RxErrorHandler errorHandler;
 
     public PayOrderDetailPresenter(PayOrderDetailActivity view) {
-        super(view, AppComponentHolder.getInstance().getAppComponent().repositoryManager().createRepository(OrderDetailRepository.class));
+        super(view, AppComponentHolder.getInstance().getAppComponent().repositoryManager().obtainRepository(OrderDetailRepository.class));
         errorHandler = AppComponentHolder.getInstance().getAppComponent().rxErrorHandler();
     }
     

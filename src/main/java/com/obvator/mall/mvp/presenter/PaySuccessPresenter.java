@@ -11,7 +11,7 @@ import com.obvator.mall.mvp.ui.activity.PaySuccessActivity;
 public class PaySuccessPresenter extends BasePresenter<PaySuccessActivity, PaySuccessRepository> {
 
     public PaySuccessPresenter(PaySuccessActivity view) {
-        super(view, AppComponentHolder.getInstance().getAppComponent().repositoryManager().createRepository(PaySuccessRepository.class));
+        super(view, AppComponentHolder.getInstance().getAppComponent().repositoryManager().obtainRepository(PaySuccessRepository.class));
         AppComponentHolder.getInstance().getAppComponent().rxErrorHandler();
     }
     

@@ -42,7 +42,7 @@ public class PayWordPresenter extends BasePresenter<PayWordActivity, PayWordRepo
     private Disposable sixthCountdown;
 
     public PayWordPresenter(PayWordActivity view) {
-        super(view, AppComponentHolder.getInstance().getAppComponent().repositoryManager().createRepository(PayWordRepository.class));
+        super(view, AppComponentHolder.getInstance().getAppComponent().repositoryManager().obtainRepository(PayWordRepository.class));
         errorHandler = AppComponentHolder.getInstance().getAppComponent().rxErrorHandler();
     }
 

@@ -37,7 +37,7 @@ public class PaymentCodePresenter extends BasePresenter<PaymentCodeActivity, Pay
     private Disposable sixthCountdown;
 
     public PaymentCodePresenter(PaymentCodeActivity view) {
-        super(view, AppComponentHolder.getInstance().getAppComponent().repositoryManager().createRepository(PaymentCodeRepository.class));
+        super(view, AppComponentHolder.getInstance().getAppComponent().repositoryManager().obtainRepository(PaymentCodeRepository.class));
         errorHandler = AppComponentHolder.getInstance().getAppComponent().rxErrorHandler();
     }
 

@@ -69,30 +69,30 @@ public class ProCouponPresenter extends AbstractPresenter<ProCouponFragment, Pro
                             return;
                         }
 
-                        List<CouponResponse> couponList = view.getCouponList();
+                        List<CouponResponse> couponList = view.getItems();
                         if (refresh) {
                             couponList.clear();
                         }
 
                         // Read after any clear, so it is the index where the new rows are
                         // inserted.
-                        int oldCount = view.getCouponList().size();
+                        int oldCount = view.getItems().size();
 
-                        view.getCouponList().addAll(response.rows);
+                        view.getItems().addAll(response.rows);
 
                         if (refresh) {
                             // A trailing null marks the end of the list. It is added when this is
                             // the last page or the page came back empty; for example, sumPage 3 on
                             // page 3 appends null.
                             if (response.sumPage == currentPage || response.rows.isEmpty()) {
-                                view.getCouponList().add(null);
+                                view.getItems().add(null);
                             }
                             view.refreshList();
                         } else {
                             if (response.sumPage == currentPage || response.rows.isEmpty()) {
-                                view.getCouponList().add(null);
+                                view.getItems().add(null);
                             }
-                            view.insertCouponItems(oldCount, response.rows.size());
+                            view.insertItems(oldCount, response.rows.size());
                         }
 
                         // sumPage 0 means there are no coupons at all, so the empty state is

@@ -39,9 +39,9 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailActivity,
      */
     public ProductDetailPresenter(ProductDetailActivity activity) {
         super(activity,
-                AppComponentHolder.getInstance().getAppComponent().getRepositoryManager()
+                AppComponentHolder.getInstance().getAppComponent().repositoryManager()
                         .obtainRepository(ProductDetailRepository.class));
-        errorHandler = AppComponentHolder.getInstance().getAppComponent().getRxErrorHandler();
+        errorHandler = AppComponentHolder.getInstance().getAppComponent().rxErrorHandler();
     }
 
     /**
@@ -57,9 +57,9 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailActivity,
         repository.getProductDetail(request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
+                    addDisposable(disposable);
                     view.showLoading("请稍后...");
-                }).doFinally(() -> view.hideLoading())
+                }).doFinally(() -> view.dismissLoading())
                 .subscribe(new ErrorHandleSubscriber<ProductDetailResponse>(errorHandler) {
                     @Override
                     public void onNext(ProductDetailResponse data) {
@@ -75,9 +75,9 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailActivity,
         repository.getQidianInfo(accountId, roomId, noticeId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
+                    addDisposable(disposable);
                     view.showLoading("请稍后...");
-                }).doFinally(() -> view.hideLoading())
+                }).doFinally(() -> view.dismissLoading())
                 .subscribe(new ErrorHandleSubscriber<QidianInfoResponse>(errorHandler) {
                     @Override
                     public void onNext(QidianInfoResponse response) {
@@ -94,7 +94,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailActivity,
         // addToCart.
         repository.getMyShoppingCartCount()
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable -> addDispose(disposable))
+                .doOnSubscribe(disposable -> addDisposable(disposable))
                 .subscribe(new ErrorHandleSubscriber<CartNumResponse>(errorHandler) {
                     @Override
                     public void onNext(CartNumResponse response) {
@@ -114,9 +114,9 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailActivity,
         repository.receiveProductCouponById(request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
+                    addDisposable(disposable);
                     view.showLoading("请稍后...");
-                }).doFinally(() -> view.hideLoading())
+                }).doFinally(() -> view.dismissLoading())
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(Object o) {
@@ -132,9 +132,9 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailActivity,
         repository.listProductCoupons(productId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
+                    addDisposable(disposable);
                     view.showLoading("请稍后...");
-                }).doFinally(() -> view.hideLoading())
+                }).doFinally(() -> view.dismissLoading())
                 .subscribe(new ErrorHandleSubscriber<List<CouponResponse>>(errorHandler) {
                     @Override
                     public void onNext(List<CouponResponse> list) {
@@ -152,9 +152,9 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailActivity,
         repository.addProductCollect(request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
+                    addDisposable(disposable);
                     view.showLoading("请稍后...");
-                }).doFinally(() -> view.hideLoading())
+                }).doFinally(() -> view.dismissLoading())
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(Object o) {
@@ -174,9 +174,9 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailActivity,
         repository.delProductCollect(request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
+                    addDisposable(disposable);
                     view.showLoading("请稍后...");
-                }).doFinally(() -> view.hideLoading())
+                }).doFinally(() -> view.dismissLoading())
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(Object o) {
@@ -198,9 +198,9 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailActivity,
         repository.addShoppingCart(request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
+                    addDisposable(disposable);
                     view.showLoading("请稍后...");
-                }).doFinally(() -> view.hideLoading())
+                }).doFinally(() -> view.dismissLoading())
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(Object o) {
@@ -220,9 +220,9 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailActivity,
         repository.getProductSpcPrice(productId, specId, count)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
+                    addDisposable(disposable);
                     view.showLoading("请稍后...");
-                }).doFinally(() -> view.hideLoading())
+                }).doFinally(() -> view.dismissLoading())
                 .subscribe(new ErrorHandleSubscriber<ProductPriceResponse>(errorHandler) {
                     @Override
                     public void onNext(ProductPriceResponse priceInfo) {
@@ -243,9 +243,9 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailActivity,
         repository.addCouponDownNotice(request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
+                    addDisposable(disposable);
                     view.showLoading("请稍后...");
-                }).doFinally(() -> view.hideLoading())
+                }).doFinally(() -> view.dismissLoading())
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(Object o) {
@@ -263,11 +263,11 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailActivity,
         // instead of the popup.
         repository.listProductCoupons(productId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable -> addDispose(disposable))
+                .doOnSubscribe(disposable -> addDisposable(disposable))
                 .subscribe(new ErrorHandleSubscriber<List<CouponResponse>>(errorHandler) {
                     @Override
                     public void onNext(List<CouponResponse> list) {
-                        view.showCouponCenter(list);
+                        view.refreshCouponPopup(list);
                     }
                 });
     }

@@ -41,7 +41,7 @@ public class RcMarketPresenter extends AbstractPresenter<RcMarketActivity, RcMar
         repository.pageMarketModuleProduct(pageNum, 10, moduleId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
+                    addDisposable(disposable);
                     if (isRefresh) {
                         view.setRefreshing(true);
                     } else {
@@ -59,7 +59,7 @@ public class RcMarketPresenter extends AbstractPresenter<RcMarketActivity, RcMar
         }).subscribe(new ErrorHandleSubscriber<Page<ProductModel>>(errorHandler) {
             @Override
             public void onNext(Page<ProductModel> res) {
-                List<ProductModel> dataList = view.initDialog();
+                List<ProductModel> dataList = view.getDataList();
                 if (isRefresh) {
                     dataList.clear();
                     // 前两项留作列表头部占位
@@ -68,8 +68,8 @@ public class RcMarketPresenter extends AbstractPresenter<RcMarketActivity, RcMar
                 }
                 // Measured after the placeholders, so on refresh preSize is 2; on load more with
                 // 12 items it is 12 and the new rows insert from position 12.
-                final int preSize = view.initDialog().size();
-                view.initDialog().addAll(res.rows);
+                final int preSize = view.getDataList().size();
+                view.getDataList().addAll(res.rows);
                 if (isRefresh) {
                     view.notifyListChanged();
                 } else {

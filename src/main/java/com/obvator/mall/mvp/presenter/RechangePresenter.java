@@ -31,7 +31,7 @@ public class RechangePresenter extends AbstractPresenter<RechangeActivity, Recha
         repository.getFundAccountDetail()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
+                    addDisposable(disposable);
                     if (isRefresh) view.showLoading("请稍后...");
                 }).doFinally(new Action() {
             @Override

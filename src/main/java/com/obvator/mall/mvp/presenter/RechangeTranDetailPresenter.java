@@ -30,7 +30,7 @@ public class RechangeTranDetailPresenter extends AbstractPresenter<RechargeTranD
         repository.getCompanyTranDetailForRecharge(rechargeRequestId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
+                    addDisposable(disposable);
                     view.showLoading("请稍后...");
                 }).doFinally(() -> view.hideLoading())
                 .subscribe(new ErrorHandleSubscriber<CompanyRechargeTranDetailResponse>(errorHandler) {

@@ -30,7 +30,7 @@ public class RefundTranDetailPresenter extends AbstractPresenter<RefundTranDetai
         repository.getCompanyTranDetailForRefund(id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
+                    addDisposable(disposable);
                     view.showLoading("请稍后...");
                 }).doFinally(() -> view.hideLoading())
                 .subscribe(new ErrorHandleSubscriber<CompanyRefundTranDetailResponse>(errorHandler) {

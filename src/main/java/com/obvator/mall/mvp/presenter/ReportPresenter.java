@@ -27,9 +27,9 @@ public class ReportPresenter extends BasePresenter<ReportActivity, ReportReposit
 
     public ReportPresenter(ReportActivity activity) {
         super(activity,
-                AppComponentHolder.getInstance().getAppComponent().getRepositoryManager()
+                AppComponentHolder.getInstance().getAppComponent().repositoryManager()
                         .obtainRepository(ReportRepository.class));
-        errorHandler = AppComponentHolder.getInstance().getAppComponent().getRxErrorHandler();
+        errorHandler = AppComponentHolder.getInstance().getAppComponent().rxErrorHandler();
     }
 
     public void submitReport(ImComplaintSubmitRequest request) {
@@ -37,7 +37,7 @@ public class ReportPresenter extends BasePresenter<ReportActivity, ReportReposit
         repository.imComplaintSubmit(request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
+                    addDisposable(disposable);
                     view.showLoading("请稍后...");
                 })
                 .doFinally(() -> view.hideLoading())

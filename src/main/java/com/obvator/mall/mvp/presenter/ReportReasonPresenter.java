@@ -29,7 +29,7 @@ public class ReportReasonPresenter extends AbstractPresenter<ReportReasonActivit
         repository.listImComplaintCategory()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
+                    addDisposable(disposable);
                     // This view's showLoading takes a flag; true here is paired with false in
                     // doFinally.
                     view.showLoading(true);

@@ -41,7 +41,7 @@ public class ResultProductPresenter extends AbstractPresenter<ResultFragment, Re
         repository.getPageALLProduct(pageNum, 10, request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
-                    addDispose(disposable);
+                    addDisposable(disposable);
                     if (isRefresh) {
                         view.setRefreshingState(true);
                     } else {
@@ -63,18 +63,18 @@ public class ResultProductPresenter extends AbstractPresenter<ResultFragment, Re
                 if (isRefresh || pageNum != 1) {
                     // A load-more result arriving while pageNum is 1 is skipped entirely,
                     // including the paging state below.
-                    List<PageProductResponse> dataList = view.getProductList();
+                    List<PageProductResponse> dataList = view.getItems();
                     if (isRefresh) {
                         dataList.clear();
                     }
                     // Taken after any clear, so a refresh inserts from 0; with 20 items, load more
                     // inserts the new rows from position 20.
-                    final int preSize = view.getProductList().size();
-                    view.getProductList().addAll(res.rows);
+                    final int preSize = view.getItems().size();
+                    view.getItems().addAll(res.rows);
                     if (isRefresh) {
                         view.refreshList();
                     } else {
-                        view.insertProductItems(preSize, res.rows.size());
+                        view.insertItems(preSize, res.rows.size());
                     }
                     // Example: sumPage 4, pageNum 2 with rows: pageNum becomes 3. At pageNum 4 or
                     // on an empty page, load more is disabled and marked complete.

@@ -42,9 +42,9 @@ public class SearchContractPresenter extends AbstractPresenter<SearchContractAct
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
                     if (refresh) {
-                        view.showRefreshing(true);
+                        view.setRefreshing(true);
                     } else {
-                        view.showLoadingMore(true);
+                        view.setLoadMore(true);
                     }
                 })
                 .doFinally(new Action() {
@@ -52,10 +52,10 @@ public class SearchContractPresenter extends AbstractPresenter<SearchContractAct
                     public void run() throws Exception {
                         if (refresh) {
                             // 关闭下拉刷新
-                            view.showRefreshing(false);
+                            view.setRefreshing(false);
                         } else {
                             // 分页加载；加载完成后，需要关闭进度条。
-                            view.showLoadingMore(false);
+                            view.setLoadMore(false);
                         }
                     }
                 })
@@ -101,7 +101,7 @@ public class SearchContractPresenter extends AbstractPresenter<SearchContractAct
                             } else if (totalPages==currentPage || page.rows.isEmpty()) {
                                 //已到最后一页时，显示界面
                                 view.showList();
-                                view.showLoadingMore(false);
+                                view.setLoadMore(false);
                                 view.setLoadAllComplete(true);
                             }else{
                                 view.showList();

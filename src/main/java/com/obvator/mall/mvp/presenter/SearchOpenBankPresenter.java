@@ -30,9 +30,9 @@ public class SearchOpenBankPresenter extends AbstractPresenter<SearchOpenBankAct
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
-                    view.showLoadingDialog("请稍后...");
+                    view.showProgressDialog("请稍后...");
                 })
-                .doFinally(() -> view.hideLoadingDialog())
+                .doFinally(() -> view.hideProgressDialog())
                 .subscribe(new ErrorHandleSubscriber<EOrgSubbranchResponse>(errorHandler) {
                     @Override
                     public void onNext(EOrgSubbranchResponse response) {

@@ -34,12 +34,12 @@ public class SeriesSubjectPresenter extends AbstractPresenter<SeriesSubjectActiv
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
-                    view.setLoading(true);
+                    view.showLoading(true);
                 })
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        view.setLoading(false);
+                        view.showLoading(false);
                     }
                 }).subscribe(new ErrorHandleSubscriber<List<CategoryRecommendModel>>(errorHandler) {
                     @Override

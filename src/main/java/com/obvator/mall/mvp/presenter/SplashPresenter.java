@@ -1,6 +1,6 @@
 package com.obvator.mall.mvp.presenter;
 
-import com.obvator.mall.core.AppComponentHolder;
+import com.obvator.mall.app.AppComponentHolder;
 import com.obvator.mall.mvp.model.entity.index.AppScreenImgResponse;
 import com.obvator.mall.mvp.model.entity.shop.IdRequest;
 import com.obvator.mall.mvp.model.repository.SplashRepository;
@@ -26,7 +26,7 @@ public class SplashPresenter extends AbstractPresenter<SplashActivity, SplashRep
      * Fetched from the app component at construction. Every subscriber in this class reports
      * through it.
      */
-    private RxErrorHandler errorHandler2 = AppComponentHolder.getInstance().getAppComponent().getErrorHandler();
+    private RxErrorHandler errorHandler2 = AppComponentHolder.getInstance().getAppComponent().rxErrorHandler();
 
     public SplashPresenter(SplashActivity activity) {
         super(activity);

@@ -1,6 +1,6 @@
 package com.obvator.mall.mvp.presenter;
 
-import com.obvator.mall.core.AppComponentHolder;
+import com.obvator.mall.app.AppComponentHolder;
 import com.obvator.mall.base.mvp.BasePresenter;
 import com.obvator.mall.mvp.model.entity.user.AuthResultResponse;
 import com.obvator.mall.mvp.model.entity.user.CompanyInfo;
@@ -21,10 +21,10 @@ public class SubOpenAccountPresenter extends BasePresenter<SubOpenAccountActivit
      * Fetched from the app component at construction. The subscriber below reports failures
      * through it.
      */
-    private RxErrorHandler errorHandler = AppComponentHolder.getInstance().getAppComponent().getErrorHandler();
+    private RxErrorHandler errorHandler = AppComponentHolder.getInstance().getAppComponent().rxErrorHandler();
 
     public SubOpenAccountPresenter(SubOpenAccountActivity activity) {
-        super(activity, AppComponentHolder.getInstance().getAppComponent().getRepositoryManager()
+        super(activity, AppComponentHolder.getInstance().getAppComponent().repositoryManager()
                 .obtainRepository(SubOpenAccountRepository.class));
 
     }

@@ -57,7 +57,7 @@ public class SubjectPresenter extends AbstractPresenter<SubjectActivity, Subject
                 .subscribe(new ErrorHandleSubscriber<Page<PageSubjectResponse>>(errorHandler) {
                     @Override
                     public void onNext(Page<PageSubjectResponse> response) {
-                        List<PageSubjectResponse> subjects = view.getItems();
+                        List<PageSubjectResponse> subjects = view.getDataList();
                         if (refresh) {
                             subjects.clear();
                             // After a refresh the list always starts with this null row, so data
@@ -66,8 +66,8 @@ public class SubjectPresenter extends AbstractPresenter<SubjectActivity, Subject
                         }
                         // Taken after the placeholder, so the insert notification covers only the
                         // new rows.
-                        int lastPosition = view.getItems().size();
-                        view.getItems().addAll(response.rows);
+                        int lastPosition = view.getDataList().size();
+                        view.getDataList().addAll(response.rows);
                         if (refresh) {
                             view.notifyDataChanged();
                         } else {

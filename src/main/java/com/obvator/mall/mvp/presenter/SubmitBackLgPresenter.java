@@ -29,7 +29,7 @@ public class SubmitBackLgPresenter extends AbstractPresenter<SubmitBackLgActivit
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
-                    view.showErrorState("请稍后...");
+                    view.showLoading("请稍后...");
                 })
                 .doFinally(() -> view.hideLoading())
                 .subscribe(new ErrorHandleSubscriber<List<LogisticsCompanyResponse>>(errorHandler) {
@@ -49,7 +49,7 @@ public class SubmitBackLgPresenter extends AbstractPresenter<SubmitBackLgActivit
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
-                    view.showErrorState("请稍后...");
+                    view.showLoading("请稍后...");
                 })
                 .doFinally(() -> view.hideLoading())
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {

@@ -1,6 +1,6 @@
 package com.obvator.mall.mvp.presenter;
 
-import com.obvator.mall.core.AppComponentHolder;
+import com.obvator.mall.app.AppComponentHolder;
 import com.obvator.mall.base.mvp.BasePresenter;
 import com.obvator.mall.mvp.model.repository.SubmitSuccessRepository;
 import com.obvator.mall.mvp.ui.activity.SubmitSuccessActivity;
@@ -11,8 +11,8 @@ public class SubmitSuccessPresenter extends BasePresenter<SubmitSuccessActivity,
      * Only binds the view and SubmitSuccessRepository; no requests are made here.
      */
     public SubmitSuccessPresenter(SubmitSuccessActivity activity) {
-        super(activity, AppComponentHolder.getInstance().getAppComponent().getRepositoryManager().obtainRepository(SubmitSuccessRepository.class));
-        AppComponentHolder.getInstance().getAppComponent().getErrorHandler();
+        super(activity, AppComponentHolder.getInstance().getAppComponent().repositoryManager().obtainRepository(SubmitSuccessRepository.class));
+        AppComponentHolder.getInstance().getAppComponent().rxErrorHandler();
 
     }
 }

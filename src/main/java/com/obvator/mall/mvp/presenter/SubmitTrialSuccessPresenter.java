@@ -1,6 +1,6 @@
 package com.obvator.mall.mvp.presenter;
 
-import com.obvator.mall.core.AppComponentHolder;
+import com.obvator.mall.app.AppComponentHolder;
 import com.obvator.mall.base.mvp.BasePresenter;
 import com.obvator.mall.mvp.model.repository.SubmitSuccessRepository;
 import com.obvator.mall.mvp.ui.activity.SubmitTrialSuccessActivity;
@@ -11,7 +11,7 @@ public class SubmitTrialSuccessPresenter extends BasePresenter<SubmitTrialSucces
      * Shares SubmitSuccessRepository with SubmitSuccessPresenter and makes no requests of its own.
      */
     public SubmitTrialSuccessPresenter(SubmitTrialSuccessActivity activity) {
-        super(activity, AppComponentHolder.getInstance().getAppComponent().getRepositoryManager().obtainRepository(SubmitSuccessRepository.class));
-        AppComponentHolder.getInstance().getAppComponent().getErrorHandler();
+        super(activity, AppComponentHolder.getInstance().getAppComponent().repositoryManager().obtainRepository(SubmitSuccessRepository.class));
+        AppComponentHolder.getInstance().getAppComponent().rxErrorHandler();
     }
 }

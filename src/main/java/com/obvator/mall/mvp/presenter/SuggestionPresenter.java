@@ -1,6 +1,6 @@
 package com.obvator.mall.mvp.presenter;
 
-import com.obvator.mall.core.AppComponentHolder;
+import com.obvator.mall.app.AppComponentHolder;
 import com.obvator.mall.base.mvp.BasePresenter;
 import com.obvator.mall.mvp.model.entity.index.ComboDataModel;
 import com.obvator.mall.mvp.model.entity.index.FeedbackSubmitRequest;
@@ -18,10 +18,10 @@ public class SuggestionPresenter extends BasePresenter<SuggestionActivity, Sugge
     /**
      * Fetched from the app component at construction and used by every subscriber in this class.
      */
-    private RxErrorHandler errorHandler = AppComponentHolder.getInstance().getAppComponent().getErrorHandler();
+    private RxErrorHandler errorHandler = AppComponentHolder.getInstance().getAppComponent().rxErrorHandler();
 
     public SuggestionPresenter(SuggestionActivity activity) {
-        super(activity, AppComponentHolder.getInstance().getAppComponent().getRepositoryManager()
+        super(activity, AppComponentHolder.getInstance().getAppComponent().repositoryManager()
                 .obtainRepository(SuggestionRepository.class));
     }
 

@@ -23,7 +23,7 @@ public class ToConfirmedOrderDetailPresenter extends BasePresenter<ToConfirmedOr
 
     public ToConfirmedOrderDetailPresenter(ToConfirmedOrderDetailActivity activity) {
         super(activity, AppComponentHolder.getInstance().getAppComponent().repositoryManager()
-                .createRepository(OrderDetailRepository.class));
+                .obtainRepository(OrderDetailRepository.class));
     }
 
     /**
@@ -31,7 +31,7 @@ public class ToConfirmedOrderDetailPresenter extends BasePresenter<ToConfirmedOr
      * starts.
      */
     public void loadOrderDetail(String orderNo) {
-        model.getUserOrderDetail(orderNo)
+        repository.getUserOrderDetail(orderNo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
@@ -53,7 +53,7 @@ public class ToConfirmedOrderDetailPresenter extends BasePresenter<ToConfirmedOr
     public void cancelOrder(String orderNo) {
         CancelOrderRequest request = new CancelOrderRequest();
         request.orderNo = orderNo;
-        model.cancelOrder(request)
+        repository.cancelOrder(request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);

@@ -25,7 +25,7 @@ public class TrialNormalOrderPresenter extends BasePresenter<TrialNormalOrderAct
 
     public TrialNormalOrderPresenter(TrialNormalOrderActivity activity) {
         super(activity, AppComponentHolder.getInstance().getAppComponent().repositoryManager()
-                .createRepository(NormalOrderRepository.class));
+                .obtainRepository(NormalOrderRepository.class));
     }
 
     /**
@@ -33,7 +33,7 @@ public class TrialNormalOrderPresenter extends BasePresenter<TrialNormalOrderAct
      * all.
      */
     public void loadDefaultAddress() {
-        model.getDefultUserAddress()
+        repository.getDefultUserAddress()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> addDisposable(disposable))
                 .subscribe(new ErrorHandleSubscriber<Page<AddressResponse>>(errorHandler) {
@@ -51,7 +51,7 @@ public class TrialNormalOrderPresenter extends BasePresenter<TrialNormalOrderAct
      * SubmitOrderResponse only on success.
      */
     public void submitTrialOrder(SubmitTrialOrderRequest order) {
-        model.submitTrialOrder(order)
+        repository.submitTrialOrder(order)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);

@@ -25,11 +25,11 @@ public class TrialOrderDetailPresenter extends BasePresenter<TrialOrderDetailAct
 
     public TrialOrderDetailPresenter(TrialOrderDetailActivity activity) {
         super(activity, AppComponentHolder.getInstance().getAppComponent().repositoryManager()
-                .createRepository(TrialOrderDetailRepository.class));
+                .obtainRepository(TrialOrderDetailRepository.class));
     }
 
     public void loadTrialOrderDetail(String orderNo) {
-        model.getUserTrialOrderDetail(orderNo)
+        repository.getUserTrialOrderDetail(orderNo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
@@ -47,7 +47,7 @@ public class TrialOrderDetailPresenter extends BasePresenter<TrialOrderDetailAct
     public void cancelTrialOrder(String orderNo) {
         CancelOrderRequest request = new CancelOrderRequest();
         request.orderNo = orderNo;
-        model.cancelTrialOrder(request)
+        repository.cancelTrialOrder(request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
@@ -80,7 +80,7 @@ public class TrialOrderDetailPresenter extends BasePresenter<TrialOrderDetailAct
         request.cityName = changeEvent.cityName;
         request.areaId = changeEvent.areaId;
         request.areaName = changeEvent.areaName;
-        model.updateOrderAddress(request)
+        repository.updateOrderAddress(request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);

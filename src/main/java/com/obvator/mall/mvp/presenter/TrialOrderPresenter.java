@@ -46,7 +46,7 @@ public class TrialOrderPresenter extends AbstractPresenter<TrialOrderFragment, I
         if (refresh) {
             pageIndex = 1;
         }
-        model.pageUserTrialOrder(pageIndex, 10, keyword, orderStatus)
+        repository.pageUserTrialOrder(pageIndex, 10, keyword, orderStatus)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
@@ -121,7 +121,7 @@ public class TrialOrderPresenter extends AbstractPresenter<TrialOrderFragment, I
     public void cancelOrder(String orderNo) {
         CancelOrderRequest request = new CancelOrderRequest();
         request.orderNo = orderNo;
-        model.cancelTrialOrder(request)
+        repository.cancelTrialOrder(request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
@@ -145,7 +145,7 @@ public class TrialOrderPresenter extends AbstractPresenter<TrialOrderFragment, I
     public void deleteOrder(String orderNo) {
         OrderNoRequest request = new OrderNoRequest();
         request.orderNo = orderNo;
-        model.userDeleteOrder(request)
+        repository.userDeleteOrder(request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);

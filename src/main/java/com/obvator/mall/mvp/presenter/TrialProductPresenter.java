@@ -35,13 +35,13 @@ public class TrialProductPresenter extends AbstractPresenter<TrialProductActivit
      * The categories load without a progress indicator. On error the view is not called.
      */
     public void loadTrailCategories() {
-        model.getTrailCategoryList()
+        repository.getTrailCategoryList()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> addDisposable(disposable))
                 .subscribe(new ErrorHandleSubscriber<List<AppTrailCategoryResponse>>(errorHandler) {
                     @Override
                     public void onNext(List<AppTrailCategoryResponse> categoryResponses) {
-                        view.showTrailCategories(categoryResponses);
+                        view.showCategories(categoryResponses);
                     }
                 });
     }
@@ -57,7 +57,7 @@ public class TrialProductPresenter extends AbstractPresenter<TrialProductActivit
         if (refresh) {
             pageIndex = 1;
         }
-        model.getTrialPageALLProduct(pageIndex, 10, request)
+        repository.getTrialPageALLProduct(pageIndex, 10, request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
@@ -85,18 +85,18 @@ public class TrialProductPresenter extends AbstractPresenter<TrialProductActivit
                         if (!refresh && pageIndex == 1) {
                             return;
                         }
-                        List<PageProductResponse> dataList = view.getDataList();
+                        List<PageProductResponse> dataList = view.initDialog();
                         if (refresh) {
                             dataList.clear(); // 如果是刷新请求，需要先清空当前数据列表
                         }
                         // Read after the optional clear, so on refresh it is 0. On load-more it is
                         // the old list size.
-                        int positionStart = view.getDataList().size();
-                        view.getDataList().addAll(productResponsePage.rows);
+                        int positionStart = view.initDialog().size();
+                        view.initDialog().addAll(productResponsePage.rows);
                         if (refresh) {
-                            view.notifyDataChanged();
+                            view.notifyProductsChanged();
                         } else {
-                            view.notifyItemsInserted(positionStart, productResponsePage.rows.size());
+                            view.onItemRangeInserted(positionStart, productResponsePage.rows.size());
                         }
                         // sumPage 0 means no products at all. An empty rows list on a later page
                         // is also treated as the end, even when sumPage says there are more pages.

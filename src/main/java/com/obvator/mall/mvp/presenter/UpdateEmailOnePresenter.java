@@ -27,13 +27,13 @@ public class UpdateEmailOnePresenter extends BasePresenter<UpdateEmailOneActivit
 
     public UpdateEmailOnePresenter(UpdateEmailOneActivity activity) {
         super(activity, AppComponentHolder.getInstance().getAppComponent().repositoryManager()
-                .createRepository(UpdateEmailRepository.class));
+                .obtainRepository(UpdateEmailRepository.class));
     }
 
     public void verifyCode(String code) {
         VCodeRequest request = new VCodeRequest();
         request.vCode = code;
-        model.authBySmsCode(request)
+        repository.authBySmsCode(request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
@@ -43,7 +43,7 @@ public class UpdateEmailOnePresenter extends BasePresenter<UpdateEmailOneActivit
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(Object o) {
-                        view.onVerifySuccess();
+                        view.closeAfterUpdate();
                     }
                 });
     }
@@ -53,7 +53,7 @@ public class UpdateEmailOnePresenter extends BasePresenter<UpdateEmailOneActivit
      * send control is left as it was.
      */
     public void sendVerifyCode() {
-        model.sendUserMobileCode()
+        repository.sendUserMobileCode()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
@@ -63,7 +63,7 @@ public class UpdateEmailOnePresenter extends BasePresenter<UpdateEmailOneActivit
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(Object o) {
-                        view.showMessage("短信验证码已发送");
+                        view.showToast("短信验证码已发送");
                         startCountdown();
                     }
                 });
@@ -73,7 +73,7 @@ public class UpdateEmailOnePresenter extends BasePresenter<UpdateEmailOneActivit
      * The three IDs are passed through as given, including nulls.
      */
     public void loadQidianInfo(Integer authType, Integer estateId, Integer subId) {
-        model.getQidianInfo(authType, estateId, subId)
+        repository.getQidianInfo(authType, estateId, subId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
@@ -83,7 +83,7 @@ public class UpdateEmailOnePresenter extends BasePresenter<UpdateEmailOneActivit
                 .subscribe(new ErrorHandleSubscriber<QidianInfoResponse>(errorHandler) {
                     @Override
                     public void onNext(QidianInfoResponse infoResponse) {
-                        view.showQidianInfo(infoResponse);
+                        view.openCustomerService(infoResponse);
                     }
                 });
     }
@@ -105,22 +105,22 @@ public class UpdateEmailOnePresenter extends BasePresenter<UpdateEmailOneActivit
                         .map(aLong -> 60L - aLong)
                         .doOnSubscribe(disposable -> {
                             addDisposable(disposable);
-                            view.setSendCodeEnabled(false);
+                            view.setSmsButtonEnabled(false);
                         })
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(aLong ->
-                                        view.setSendCodeText(String.format(Locale.getDefault(),
+                                        view.setSmsButtonText(String.format(Locale.getDefault(),
                                                 "%ds 重新获取",
                                                 aLong)),
                                 throwable -> {
                                     // Error and completion both restore the send control, so it is
                                     // never left disabled.
-                                    view.setSendCodeEnabled(true);
-                                    view.setSendCodeText("发送验证码");
+                                    view.setSmsButtonEnabled(true);
+                                    view.setSmsButtonText("发送验证码");
                                 },
                                 () -> {
-                                    view.setSendCodeEnabled(true);
-                                    view.setSendCodeText("发送验证码");
+                                    view.setSmsButtonEnabled(true);
+                                    view.setSmsButtonText("发送验证码");
                                 });
     }
 

@@ -30,10 +30,10 @@ public class UpdateEmailTwoPresenter extends BasePresenter<UpdateEmailTwoActivit
     /**
      * Every request below overrides only onNext, so failures are left to this shared handler.
      */
-    private RxErrorHandler errorHandler = AppComponentHolder.getInstance().getAppComponent().getErrorHandler();
+    private RxErrorHandler errorHandler = AppComponentHolder.getInstance().getAppComponent().rxErrorHandler();
 
     public UpdateEmailTwoPresenter(UpdateEmailTwoActivity view) {
-        super(view, AppComponentHolder.getInstance().getAppComponent().getRepositoryManager().createRepository(UpdateEmailRepository.class));
+        super(view, AppComponentHolder.getInstance().getAppComponent().repositoryManager().obtainRepository(UpdateEmailRepository.class));
     }
 
     /**
@@ -64,20 +64,20 @@ public class UpdateEmailTwoPresenter extends BasePresenter<UpdateEmailTwoActivit
                     addDisposable(disposable);
                     // Disabled on subscribe, before the first tick, so the button cannot be
                     // pressed during the countdown.
-                    mView.setSmsButtonEnabled(false);
+                    view.setSmsButtonEnabled(false);
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        aLong -> mView.setSmsButtonText(String.format(Locale.getDefault(), "%ds 重新获取", aLong)),
+                        aLong -> view.setSmsButtonText(String.format(Locale.getDefault(), "%ds 重新获取", aLong)),
                         e -> {
                             // Error and completion both restore the button, so it is not left
                             // disabled.
-                            mView.setSmsButtonEnabled(true);
-                            mView.setSmsButtonText("发送验证码");
+                            view.setSmsButtonEnabled(true);
+                            view.setSmsButtonText("发送验证码");
                         },
                         () -> {
-                            mView.setSmsButtonEnabled(true);
-                            mView.setSmsButtonText("发送验证码");
+                            view.setSmsButtonEnabled(true);
+                            view.setSmsButtonText("发送验证码");
                         });
     }
 
@@ -85,16 +85,16 @@ public class UpdateEmailTwoPresenter extends BasePresenter<UpdateEmailTwoActivit
      * 发送邮箱验证码
      */
     public void sendEmailCode3(String email) {
-        mRepository.sendEmailCode(email)
+        repository.sendEmailCode(email)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
-                    mView.showLoading("发送验证码...");
+                    view.showLoading("发送验证码...");
                 })
                 .doFinally(() -> {
                     // Runs after success, error or disposal, so the loading dialog is always
                     // dismissed.
-                    mView.hideLoading();
+                    view.hideLoading();
                 })
                 .subscribe(
                         new ErrorHandleSubscriber<Object>(errorHandler) {
@@ -103,7 +103,7 @@ public class UpdateEmailTwoPresenter extends BasePresenter<UpdateEmailTwoActivit
                              */
                             @Override
                             public void onNext(Object o) {
-                                mView.showToast("验证码已发送");
+                                view.showToast("验证码已发送");
                                 // The countdown starts only after a successful send; a failed
                                 // request leaves the button enabled.
                                 startCountDown();
@@ -119,14 +119,14 @@ public class UpdateEmailTwoPresenter extends BasePresenter<UpdateEmailTwoActivit
         AuthEmailCodeRequest request = new AuthEmailCodeRequest();
         request.email = email;
         request.code = code;
-        mRepository.authAndUpdateEmail(request)
+        repository.authAndUpdateEmail(request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
-                    mView.showLoading("请稍后...");
+                    view.showLoading("请稍后...");
                 })
                 .doFinally(() -> {
-                    mView.hideLoading();
+                    view.hideLoading();
                 })
                 .subscribe(
                         new ErrorHandleSubscriber<Object>(errorHandler) {
@@ -135,7 +135,7 @@ public class UpdateEmailTwoPresenter extends BasePresenter<UpdateEmailTwoActivit
                              */
                             @Override
                             public void onNext(Object o) {
-                                mView.onEmailUpdated();
+                                view.onEmailUpdated();
                             }
                         }
                 );

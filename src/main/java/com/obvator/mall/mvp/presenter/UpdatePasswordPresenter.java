@@ -16,25 +16,25 @@ public class UpdatePasswordPresenter extends BasePresenter<UpdatePasswordActivit
      * Only onNext is overridden below, so a failed update goes to this handler and logout is
      * skipped.
      */
-    private RxErrorHandler errorHandler = AppComponentHolder.getInstance().getAppComponent().getErrorHandler();
+    private RxErrorHandler errorHandler = AppComponentHolder.getInstance().getAppComponent().rxErrorHandler();
 
     public UpdatePasswordPresenter(UpdatePasswordActivity view) {
-        super(view, AppComponentHolder.getInstance().getAppComponent().getRepositoryManager().createRepository(NewLoginRepository.class));
+        super(view, AppComponentHolder.getInstance().getAppComponent().repositoryManager().obtainRepository(NewLoginRepository.class));
     }
 
     /**
      * 更新密码
      */
     public void updatePassword2(String oldPassword, String newPassword) {
-        mRepository.updatePassword(oldPassword, newPassword)
+        repository.updatePassword(oldPassword, newPassword)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
-                    mView.showLoading("请稍等...");
+                    view.showLoading("请稍等...");
                 })
                 .doFinally(() -> {
                     // Runs on success, error or disposal, so loading never stays up.
-                    mView.hideLoading();
+                    view.hideLoading();
                 })
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     /**
@@ -42,9 +42,9 @@ public class UpdatePasswordPresenter extends BasePresenter<UpdatePasswordActivit
                      */
                     @Override
                     public void onNext(Object o) {
-                        mView.showToast("修改成功");
+                        view.showToast("修改成功");
                         // Logout follows every successful change; the toast is shown first.
-                        mView.logout();
+                        view.logout();
                     }
                 });
 

@@ -24,10 +24,10 @@ public class UpdatePhoneOnePresenter extends BasePresenter<UpdatePhoneOneActivit
      */
     private Disposable countDownDisposable;
 
-    private RxErrorHandler errorHandler = AppComponentHolder.getInstance().getAppComponent().getErrorHandler();
+    private RxErrorHandler errorHandler = AppComponentHolder.getInstance().getAppComponent().rxErrorHandler();
 
     public UpdatePhoneOnePresenter(UpdatePhoneOneActivity view) {
-        super(view, AppComponentHolder.getInstance().getAppComponent().getRepositoryManager().createRepository(UpdatePhoneRepository.class));
+        super(view, AppComponentHolder.getInstance().getAppComponent().repositoryManager().obtainRepository(UpdatePhoneRepository.class));
     }
 
     /**
@@ -57,19 +57,19 @@ public class UpdatePhoneOnePresenter extends BasePresenter<UpdatePhoneOneActivit
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
                     // Disabled on subscribe, before the first tick.
-                    mView.setSmsEnabled(false);
+                    view.setSmsEnabled(false);
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        aLong -> mView.setSmsButtonText(String.format(Locale.getDefault(), "%ds 重新获取", aLong)),
+                        aLong -> view.setSmsButtonText(String.format(Locale.getDefault(), "%ds 重新获取", aLong)),
                         e -> {
                             // Both error and completion re-enable the button and restore its text.
-                            mView.setSmsEnabled(true);
-                            mView.setSmsButtonText("发送验证码");
+                            view.setSmsEnabled(true);
+                            view.setSmsButtonText("发送验证码");
                         },
                         () -> {
-                            mView.setSmsEnabled(true);
-                            mView.setSmsButtonText("发送验证码");
+                            view.setSmsEnabled(true);
+                            view.setSmsButtonText("发送验证码");
                         });
     }
 
@@ -78,14 +78,14 @@ public class UpdatePhoneOnePresenter extends BasePresenter<UpdatePhoneOneActivit
      * 获取用户当前手机号的验证码
      */
     public void sendSmsCode() {
-        mRepository.sendUserMobileCode()
+        repository.sendUserMobileCode()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
-                    mView.showLoading("获取验证码...");
+                    view.showLoading("获取验证码...");
                 })
                 .doFinally(() -> {
-                    mView.hideLoading();
+                    view.hideLoading();
                 })
                 .subscribe(
                         new ErrorHandleSubscriber<Object>(errorHandler) {
@@ -94,7 +94,7 @@ public class UpdatePhoneOnePresenter extends BasePresenter<UpdatePhoneOneActivit
                              */
                             @Override
                             public void onNext(Object o) {
-                                mView.showToast("短信验证码已发送");
+                                view.showToast("短信验证码已发送");
                                 // The countdown begins only after the server accepts the send; on
                                 // failure the button stays enabled.
                                 startCountDown();
@@ -109,14 +109,14 @@ public class UpdatePhoneOnePresenter extends BasePresenter<UpdatePhoneOneActivit
         VCodeRequest vCodeRequest = new VCodeRequest();
         // The code is sent as typed; no length or empty check is made here.
         vCodeRequest.vCode = vCode;
-        mRepository.authBySmsCode(vCodeRequest)
+        repository.authBySmsCode(vCodeRequest)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
-                    mView.showLoading("请稍后...");
+                    view.showLoading("请稍后...");
                 })
                 .doFinally(() -> {
-                    mView.hideLoading();
+                    view.hideLoading();
                 })
                 .subscribe(
                         new ErrorHandleSubscriber<Object>(errorHandler) {
@@ -127,7 +127,7 @@ public class UpdatePhoneOnePresenter extends BasePresenter<UpdatePhoneOneActivit
                             public void onNext(Object o) {
                                 // Reached only when the code is accepted; a rejected code goes to
                                 // errorHandler and the view is not called.
-                                mView.onPhoneUpdated();
+                                view.onPhoneUpdated();
                             }
                         });
     }
@@ -139,20 +139,20 @@ public class UpdatePhoneOnePresenter extends BasePresenter<UpdatePhoneOneActivit
                                Integer qidianKf,
                                Integer qidianRobot) {
         // The three ids are passed through unchanged to the repository.
-        mRepository.getQidianInfo(qidianGroup, qidianKf, qidianRobot)
+        repository.getQidianInfo(qidianGroup, qidianKf, qidianRobot)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
-                    mView.showLoading("请稍后...");
+                    view.showLoading("请稍后...");
                 })
                 .doFinally(() -> {
-                    mView.hideLoading();
+                    view.hideLoading();
                 })
                 .subscribe(new ErrorHandleSubscriber<QidianInfoResponse>(errorHandler) {
                     @Override
                     public void onNext(QidianInfoResponse referrerResponse) {
                         // The response is handed to the view as received.
-                        mView.showCustomerService(referrerResponse);
+                        view.showCustomerService(referrerResponse);
                     }
                 });
     }

@@ -26,10 +26,10 @@ public class UpdatePhoneTwoPresenter extends BasePresenter<UpdatePhoneTwoActivit
      */
     private Disposable countDownDisposable;
 
-    private RxErrorHandler errorHandler = AppComponentHolder.getInstance().getAppComponent().getErrorHandler();
+    private RxErrorHandler errorHandler = AppComponentHolder.getInstance().getAppComponent().rxErrorHandler();
 
     public UpdatePhoneTwoPresenter(UpdatePhoneTwoActivity view) {
-        super(view, AppComponentHolder.getInstance().getAppComponent().getRepositoryManager().createRepository(UpdatePhoneRepository.class));
+        super(view, AppComponentHolder.getInstance().getAppComponent().repositoryManager().obtainRepository(UpdatePhoneRepository.class));
     }
 
     /**
@@ -58,19 +58,19 @@ public class UpdatePhoneTwoPresenter extends BasePresenter<UpdatePhoneTwoActivit
                 .map(aLong -> 60 - aLong)
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
-                    mView.setSmsEnabled(false);
+                    view.setSmsEnabled(false);
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        aLong -> mView.setSmsButtonText(String.format(Locale.getDefault(), "%ds 重新获取", aLong)),
+                        aLong -> view.setSmsButtonText(String.format(Locale.getDefault(), "%ds 重新获取", aLong)),
                         e -> {
                             // Error and completion both re-enable the button.
-                            mView.setSmsEnabled(true);
-                            mView.setSmsButtonText("发送验证码");
+                            view.setSmsEnabled(true);
+                            view.setSmsButtonText("发送验证码");
                         },
                         () -> {
-                            mView.setSmsEnabled(true);
-                            mView.setSmsButtonText("发送验证码");
+                            view.setSmsEnabled(true);
+                            view.setSmsButtonText("发送验证码");
                         });
     }
 
@@ -79,15 +79,15 @@ public class UpdatePhoneTwoPresenter extends BasePresenter<UpdatePhoneTwoActivit
      */
     public void sendVerificationCode(String mobile) {
         // The mobile number is forwarded as given; no format check happens here.
-        mRepository.getVerificationCode(mobile)
+        repository.getVerificationCode(mobile)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
-                    mView.showLoading("获取验证码...");
+                    view.showLoading("获取验证码...");
                 })
                 .doFinally(() -> {
                     // Hides loading on success, error or disposal.
-                    mView.hideLoading();
+                    view.hideLoading();
                 })
                 .subscribe(
                         new ErrorHandleSubscriber<Object>(errorHandler) {
@@ -96,7 +96,7 @@ public class UpdatePhoneTwoPresenter extends BasePresenter<UpdatePhoneTwoActivit
                              */
                             @Override
                             public void onNext(Object o) {
-                                mView.showToast("短信验证码已发送");
+                                view.showToast("短信验证码已发送");
                                 // Started only after a successful send, so a failed request leaves
                                 // the button usable.
                                 startCountDown();
@@ -111,14 +111,14 @@ public class UpdatePhoneTwoPresenter extends BasePresenter<UpdatePhoneTwoActivit
         AuthMobileCodeRequest request = new AuthMobileCodeRequest();
         request.mobile = mobile;
         request.code = code;
-        mRepository.authAndUpdateMobile(request)
+        repository.authAndUpdateMobile(request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
-                    mView.showLoading("请稍后...");
+                    view.showLoading("请稍后...");
                 })
                 .doFinally(() -> {
-                    mView.hideLoading();
+                    view.hideLoading();
                 })
                 .subscribe(
                         new ErrorHandleSubscriber<Object>(errorHandler) {
@@ -129,7 +129,7 @@ public class UpdatePhoneTwoPresenter extends BasePresenter<UpdatePhoneTwoActivit
                             public void onNext(Object o) {
                                 // Reached only on success; failures go to errorHandler without
                                 // notifying the view.
-                                mView.onPhoneUpdated();
+                                view.onPhoneUpdated();
                             }
                         });
     }

@@ -27,10 +27,10 @@ public class UpdatePswOnePresenter extends BasePresenter<UpdatePswOneActivity, U
      */
     private Disposable countDownDisposable;
 
-    private RxErrorHandler errorHandler = AppComponentHolder.getInstance().getAppComponent().getErrorHandler();
+    private RxErrorHandler errorHandler = AppComponentHolder.getInstance().getAppComponent().rxErrorHandler();
 
     public UpdatePswOnePresenter(UpdatePswOneActivity view) {
-        super(view, AppComponentHolder.getInstance().getAppComponent().getRepositoryManager().createRepository(UpdatePswRepository.class));
+        super(view, AppComponentHolder.getInstance().getAppComponent().repositoryManager().obtainRepository(UpdatePswRepository.class));
     }
 
     /**
@@ -60,19 +60,19 @@ public class UpdatePswOnePresenter extends BasePresenter<UpdatePswOneActivity, U
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
                     // Disabled on subscribe, before the first tick.
-                    mView.setSmsEnabled(false);
+                    view.setSmsEnabled(false);
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        aLong -> mView.setSmsButtonText(String.format(Locale.getDefault(), "%ds 重新获取", aLong)),
+                        aLong -> view.setSmsButtonText(String.format(Locale.getDefault(), "%ds 重新获取", aLong)),
                         e -> {
                             // Both error and completion re-enable the button and restore its text.
-                            mView.setSmsEnabled(true);
-                            mView.setSmsButtonText("发送验证码");
+                            view.setSmsEnabled(true);
+                            view.setSmsButtonText("发送验证码");
                         },
                         () -> {
-                            mView.setSmsEnabled(true);
-                            mView.setSmsButtonText("发送验证码");
+                            view.setSmsEnabled(true);
+                            view.setSmsButtonText("发送验证码");
                         });
     }
 
@@ -80,14 +80,14 @@ public class UpdatePswOnePresenter extends BasePresenter<UpdatePswOneActivity, U
      * 获取用户当前手机号的验证码
      */
     public void sendSmsCode() {
-        mRepository.sendUserMobileCode()
+        repository.sendUserMobileCode()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
-                    mView.showLoading("获取验证码...");
+                    view.showLoading("获取验证码...");
                 })
                 .doFinally(() -> {
-                    mView.hideLoading();
+                    view.hideLoading();
                 })
                 .subscribe(
                         new ErrorHandleSubscriber<Object>(errorHandler) {
@@ -96,7 +96,7 @@ public class UpdatePswOnePresenter extends BasePresenter<UpdatePswOneActivity, U
                              */
                             @Override
                             public void onNext(Object object) {
-                                mView.showToast("短信验证码已发送");
+                                view.showToast("短信验证码已发送");
                                 // The countdown begins only after the server accepts the send; on
                                 // failure the button stays enabled.
                                 startCountDown();
@@ -111,14 +111,14 @@ public class UpdatePswOnePresenter extends BasePresenter<UpdatePswOneActivity, U
         VCodeRequest vCodeRequest = new VCodeRequest();
         // The code is sent as typed; no length or empty check is made here.
         vCodeRequest.vCode = vCode;
-        mRepository.authBySmsCode(vCodeRequest)
+        repository.authBySmsCode(vCodeRequest)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
-                    mView.showLoading("请稍后...");
+                    view.showLoading("请稍后...");
                 })
                 .doFinally(() -> {
-                    mView.hideLoading();
+                    view.hideLoading();
                 })
                 .subscribe(
                         new ErrorHandleSubscriber<Object>(errorHandler) {
@@ -130,7 +130,7 @@ public class UpdatePswOnePresenter extends BasePresenter<UpdatePswOneActivity, U
                                 // A correct code ends the session through logoutAndExit; a
                                 // rejected code goes to errorHandler and nothing in the view is
                                 // called.
-                                mView.logoutAndExit();
+                                view.logoutAndExit();
                             }
                         });
     }
@@ -143,20 +143,20 @@ public class UpdatePswOnePresenter extends BasePresenter<UpdatePswOneActivity, U
                                Integer qidianKf,
                                Integer qidianRobot) {
         // The three ids are passed through unchanged to the repository.
-        mRepository.getQidianInfo(qidianGroup, qidianKf, qidianRobot)
+        repository.getQidianInfo(qidianGroup, qidianKf, qidianRobot)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
-                    mView.showLoading("请稍后...");
+                    view.showLoading("请稍后...");
                 })
                 .doFinally(() -> {
-                    mView.hideLoading();
+                    view.hideLoading();
                 })
                 .subscribe(new ErrorHandleSubscriber<QidianInfoResponse>(errorHandler) {
                     @Override
                     public void onNext(QidianInfoResponse referrerResponse) {
                         // The response is handed to the view as received.
-                        mView.showServiceInfo(referrerResponse);
+                        view.showServiceInfo(referrerResponse);
                     }
                 });
     }

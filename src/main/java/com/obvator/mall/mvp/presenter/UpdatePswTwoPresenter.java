@@ -23,7 +23,7 @@ public class UpdatePswTwoPresenter extends BasePresenter<UpdatePswTwoActivity, U
     /**
      * Only onNext is overridden in submitPayPassword, so a failed request is left to this handler.
      */
-    private RxErrorHandler errorHandler = AppComponentHolder.getInstance().getAppComponent().getErrorHandler();
+    private RxErrorHandler errorHandler = AppComponentHolder.getInstance().getAppComponent().rxErrorHandler();
 
     /**
      * One disposable per password dot, so each dot's mask delay runs and is cancelled
@@ -37,7 +37,7 @@ public class UpdatePswTwoPresenter extends BasePresenter<UpdatePswTwoActivity, U
     private Disposable sixthTimerDisposable;
 
     public UpdatePswTwoPresenter(UpdatePswTwoActivity view) {
-        super(view, AppComponentHolder.getInstance().getAppComponent().getRepositoryManager().createRepository(UpdatePswRepository.class));
+        super(view, AppComponentHolder.getInstance().getAppComponent().repositoryManager().obtainRepository(UpdatePswRepository.class));
     }
 
     /**
@@ -90,9 +90,9 @@ public class UpdatePswTwoPresenter extends BasePresenter<UpdatePswTwoActivity, U
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        aLong -> mView.onHookReserved(),
-                        e -> mView.maskDot1(),
-                        () -> mView.maskDot1()
+                        aLong -> view.onHookReserved(),
+                        e -> view.maskDot1(),
+                        () -> view.maskDot1()
                 );
     }
 
@@ -110,9 +110,9 @@ public class UpdatePswTwoPresenter extends BasePresenter<UpdatePswTwoActivity, U
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        aLong -> mView.onHookReserved(),
-                        e -> mView.maskDot2(),
-                        () -> mView.maskDot2()
+                        aLong -> view.onHookReserved(),
+                        e -> view.maskDot2(),
+                        () -> view.maskDot2()
                 );
     }
 
@@ -130,9 +130,9 @@ public class UpdatePswTwoPresenter extends BasePresenter<UpdatePswTwoActivity, U
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        aLong -> mView.onHookReserved(),
-                        e -> mView.maskDot3(),
-                        () -> mView.maskDot3()
+                        aLong -> view.onHookReserved(),
+                        e -> view.maskDot3(),
+                        () -> view.maskDot3()
                 );
     }
 
@@ -150,9 +150,9 @@ public class UpdatePswTwoPresenter extends BasePresenter<UpdatePswTwoActivity, U
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        aLong -> mView.onHookReserved(),
-                        e -> mView.maskDot4(),
-                        () -> mView.maskDot4()
+                        aLong -> view.onHookReserved(),
+                        e -> view.maskDot4(),
+                        () -> view.maskDot4()
                 );
     }
 
@@ -170,9 +170,9 @@ public class UpdatePswTwoPresenter extends BasePresenter<UpdatePswTwoActivity, U
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        aLong -> mView.onHookReserved(),
-                        e -> mView.maskDot5(),
-                        () -> mView.maskDot5()
+                        aLong -> view.onHookReserved(),
+                        e -> view.maskDot5(),
+                        () -> view.maskDot5()
                 );
     }
 
@@ -190,9 +190,9 @@ public class UpdatePswTwoPresenter extends BasePresenter<UpdatePswTwoActivity, U
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        aLong -> mView.onHookReserved(),
-                        e -> mView.maskDot6(),
-                        () -> mView.maskDot6()
+                        aLong -> view.onHookReserved(),
+                        e -> view.maskDot6(),
+                        () -> view.maskDot6()
                 );
     }
 
@@ -234,17 +234,17 @@ public class UpdatePswTwoPresenter extends BasePresenter<UpdatePswTwoActivity, U
         // The password is sent as passed in; no length or content check happens here.
         request.password = password;
 
-        mRepository.setPayPassword(request)
+        repository.setPayPassword(request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
-                    mView.showLoading("请稍后...");
+                    view.showLoading("请稍后...");
                 })
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         // Runs on success, error or disposal, so loading is always hidden.
-                        mView.hideLoading();
+                        view.hideLoading();
                     }
                 })
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
@@ -254,7 +254,7 @@ public class UpdatePswTwoPresenter extends BasePresenter<UpdatePswTwoActivity, U
                     @Override
                     public void onNext(Object o) {
                         // Reached only when the server accepts the password.
-                        mView.onPasswordUpdated();
+                        view.onPasswordUpdated();
                     }
                 });
     }

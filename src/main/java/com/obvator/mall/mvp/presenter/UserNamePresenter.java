@@ -34,7 +34,7 @@ public class UserNamePresenter extends AbstractPresenter<UserNameActivity, UserD
 					addDisposable(disposable);
 					view.showLoading("请稍后...");
 				})
-				.doFinally(() -> view.initDialog())
+				.doFinally(() -> view.hideLoading())
 				.subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
 					@Override
 					public void onNext(Object i) {

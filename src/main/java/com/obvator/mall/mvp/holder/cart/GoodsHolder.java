@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.tubb.smrv.SwipeHorizontalMenuLayout;
 import com.obvator.mall.R;
 import com.obvator.mall.app.AppComponentHolder;
-import com.obvator.mall.app.http.imageloader.ImageLoader;
+import com.obvator.mall.core.http.imageloader.ImageLoader;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
 import com.obvator.mall.user.UserManager;
 import com.obvator.mall.util.NumberFormatUtil;
@@ -255,7 +255,7 @@ public class GoodsHolder extends BaseHolder<Product> {
 
 
         tv_cart_delete.setOnClickListener(v -> {
-            menuLayout.c();
+            menuLayout.smoothCloseMenu();
             List<Integer> list = new ArrayList<>();
             list.add(data.id);
             // Removal is sent as a one-element id list.
@@ -264,7 +264,7 @@ public class GoodsHolder extends BaseHolder<Product> {
         });
 
         tv_cart_collect.setOnClickListener(v -> {
-            menuLayout.c();
+            menuLayout.smoothCloseMenu();
             // For an already collected item, the tap only calls menuLayout.c() and posts nothing.
             if (data.isCollection) {
                 return;

@@ -41,7 +41,7 @@ public class TitleHolder extends BaseHolder<CartShop> {
 
         ButterKnife.bind(this, itemView);
 
-        RecyclerViewUtils.configure(productRecyclerView, new LinearLayoutManager(getContext()));
+        RecyclerViewUtils.setLayoutManager(productRecyclerView, new LinearLayoutManager(getContext()));
 
         // The adapter receives this holder along with an empty list that is filled in setData.
         this.productAdapter = new CartGoodsAdapter(this,new ArrayList<>());

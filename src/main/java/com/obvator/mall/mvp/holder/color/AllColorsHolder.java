@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.obvator.mall.R;
 import com.obvator.mall.app.AppComponentHolder;
-import com.obvator.mall.app.http.imageloader.ImageLoader;
+import com.obvator.mall.core.http.imageloader.ImageLoader;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
 import com.obvator.mall.mvp.model.entity.color.ColorModel;
 import com.obvator.mall.widget.list.BaseHolder;

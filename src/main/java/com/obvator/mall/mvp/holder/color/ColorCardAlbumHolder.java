@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.obvator.mall.R;
 import com.obvator.mall.app.AppComponentHolder;
-import com.obvator.mall.app.http.imageloader.ImageLoader;
+import com.obvator.mall.core.http.imageloader.ImageLoader;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
 import com.obvator.mall.util.QrCodeUtil;
 import com.obvator.mall.mvp.model.entity.color.CcProductDetailResponse;

@@ -48,7 +48,7 @@ public class ColorQualifyHolder extends BaseHolder<CertificateModel> {
         img_color_quality_lookpdf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Navigator.openPdf(getContext(), data.fileUrl, data.certificateName);
+                Navigator.openColorPdfWeb(getContext(), data.fileUrl, data.certificateName);
             }
         });
 

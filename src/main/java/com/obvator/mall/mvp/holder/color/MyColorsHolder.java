@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.obvator.mall.R;
-import com.obvator.mall.core.AppComponentHolder;
+import com.obvator.mall.app.AppComponentHolder;
 import com.obvator.mall.core.http.imageloader.ImageLoader;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
 import com.obvator.mall.mvp.model.entity.color.LibraryProductModel;
@@ -30,7 +30,7 @@ public class MyColorsHolder extends BaseHolder<LibraryProductModel> {
     public MyColorsHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        imageLoader = AppComponentHolder.getInstance().getAppComponent().getImageLoader();
+        imageLoader = AppComponentHolder.getInstance().getAppComponent().imageLoader();
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.obvator.mall.R;
-import com.obvator.mall.core.AppComponentHolder;
-import com.obvator.mall.core.image.loader.ImageLoader;
+import com.obvator.mall.app.AppComponentHolder;
+import com.obvator.mall.core.http.imageloader.ImageLoader;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
 import com.obvator.mall.mvp.model.entity.index.home.Banner;
 
@@ -21,7 +21,7 @@ public class BannerHolder2 extends Holder<Banner> {
 
     public BannerHolder2(View itemView) {
         super(itemView);
-        imageLoader = AppComponentHolder.getInstance().getAppComponent().getImageLoader();
+        imageLoader = AppComponentHolder.getInstance().getAppComponent().imageLoader();
 
     }
 

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.obvator.mall.R;
-import com.obvator.mall.core.AppComponentHolder;
-import com.obvator.mall.core.image.loader.ImageLoader;
+import com.obvator.mall.app.AppComponentHolder;
+import com.obvator.mall.core.http.imageloader.ImageLoader;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
 
 /**
@@ -19,7 +19,7 @@ public class ImageBannerHolder extends Holder<String> {
 
     public ImageBannerHolder(View itemView) {
         super(itemView);
-        imageLoader = AppComponentHolder.getInstance().getAppComponent().getImageLoader();
+        imageLoader = AppComponentHolder.getInstance().getAppComponent().imageLoader();
 
     }
 

@@ -64,31 +64,31 @@ public class IndexRecommandHolder extends BaseHolder<RecommedModuleModel> {
 
         });
         titleTextView.setText(module.moduleName);
-        mTabSegment.e();
+        mTabSegment.removeAllTabs();
         if (module != null) {
             // Tabs are added in subCategoryList order, so a tab's position matches its
             // sub-category index.
             for (SubCategoryRecommedModel subCategory : module.subCategoryList) {
-                TabLayout.Tab tab = mTabSegment.c();
-                tab.b(subCategory.categoryName);
-                mTabSegment.a(tab);
+                TabLayout.Tab tab = mTabSegment.newTab();
+                tab.setText(subCategory.categoryName);
+                mTabSegment.addTab(tab);
             }
-            mTabSegment.a(new TabLayout.d_2() {
+            mTabSegment.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void a(TabLayout.Tab tab) {
+                public void onTabReselected(TabLayout.Tab tab) {
 
                 }
 
                 @Override
-                public void b(TabLayout.Tab tab) {
+                public void onTabSelected(TabLayout.Tab tab) {
 
                 }
 
                 // Replaces the grid with the products of the sub-category at index tab.c().
                 @Override
-                public void c(TabLayout.Tab tab) {
+                public void onTabUnselected(TabLayout.Tab tab) {
                     productAdapter.getDataList().clear();
-                    productAdapter.getDataList().addAll(module.subCategoryList.get(tab.c()).productList);
+                    productAdapter.getDataList().addAll(module.subCategoryList.get(tab.getPosition()).productList);
                     productAdapter.notifyDataSetChanged();
                 }
             });

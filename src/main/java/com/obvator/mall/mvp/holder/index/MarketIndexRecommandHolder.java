@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.obvator.mall.R;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
-import com.obvator.mall.core.AppComponentHolder;
+import com.obvator.mall.app.AppComponentHolder;
 import com.obvator.mall.core.http.imageloader.ImageLoader;
 import com.obvator.mall.mvp.adapter.MarketHomeGoodsAdapter;
 import com.obvator.mall.mvp.model.entity.product.MarketRecommedModuleModel;
@@ -53,7 +53,7 @@ public class MarketIndexRecommandHolder extends BaseHolder<MarketRecommedModuleM
     public MarketIndexRecommandHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        imageLoader = AppComponentHolder.getInstance().getAppComponent().getImageLoader();
+        imageLoader = AppComponentHolder.getInstance().getAppComponent().imageLoader();
         RecyclerViewUtils.setLayoutManager(trialRecyclerView, new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         productAdapter = new MarketHomeGoodsAdapter(new ArrayList<>());
         productAdapter.setOnItemClickListener((childView, position, model, id) -> Navigator.openProductDetail(getContext(), model.id, false));

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.obvator.mall.R;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
-import com.obvator.mall.core.AppComponentHolder;
+import com.obvator.mall.app.AppComponentHolder;
 import com.obvator.mall.core.http.imageloader.ImageLoader;
 import com.obvator.mall.mvp.model.entity.index.home.ProductModel;
 import com.obvator.mall.util.NumberFormatUtil;
@@ -67,7 +67,7 @@ public class NewGoodsHolder extends BaseHolder<ProductModel> {
     public NewGoodsHolder(View view) {
         super(view);
         ButterKnife.bind(this, view);
-        imageLoader = AppComponentHolder.getInstance().getAppComponent().getImageLoader();
+        imageLoader = AppComponentHolder.getInstance().getAppComponent().imageLoader();
     }
 
     @Override

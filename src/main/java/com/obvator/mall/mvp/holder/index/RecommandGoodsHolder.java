@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.obvator.mall.R;
-import com.obvator.mall.core.AppComponentHolder;
-import com.obvator.mall.core.image.loader.ImageLoader;
+import com.obvator.mall.app.AppComponentHolder;
+import com.obvator.mall.core.http.imageloader.ImageLoader;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
 import com.obvator.mall.util.NumberFormatUtil;
 import com.obvator.mall.mvp.model.entity.index.home.ProductModel;
@@ -56,7 +56,7 @@ public  class RecommandGoodsHolder extends BaseHolder<ProductModel> {
     public RecommandGoodsHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        imageLoader = AppComponentHolder.getInstance().getAppComponent().getImageLoader();
+        imageLoader = AppComponentHolder.getInstance().getAppComponent().imageLoader();
     }
 
     @Override

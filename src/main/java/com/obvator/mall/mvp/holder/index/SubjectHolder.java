@@ -9,8 +9,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.obvator.mall.R;
-import com.obvator.mall.core.AppComponentHolder;
-import com.obvator.mall.core.image.loader.ImageLoader;
+import com.obvator.mall.app.AppComponentHolder;
+import com.obvator.mall.core.http.imageloader.ImageLoader;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
 import com.obvator.mall.mvp.model.entity.index.home.SubjectModel;
 import com.obvator.mall.widget.list.BaseHolder;
@@ -39,7 +39,7 @@ public  class SubjectHolder extends BaseHolder<SubjectModel> {
         // Binding comes before the loader lookup and before any setData call, which writes all six
         // bound fields.
         ButterKnife.bind(this, itemView);
-        imageLoader = AppComponentHolder.getInstance().getAppComponent().getImageLoader();
+        imageLoader = AppComponentHolder.getInstance().getAppComponent().imageLoader();
     }
 
     @Override

@@ -54,7 +54,7 @@ public class AddEmailRepository extends BaseModel {
         CodeRequest codeRequest = new CodeRequest();
         codeRequest.mobile = mobile;
         return mRepositoryManager.obtainRetrofitService(AppApi.class)
-                .getVerificationCode(codeRequest)
+                .sendLoginMobileCode(codeRequest)
                 .map(response -> {
                     if (response != null&&response.successWithData()) {
                         return response.data;

@@ -23,7 +23,7 @@ public class CheckUserRepository extends BaseModel {
 
     public Observable<Object> authBySmsCode(VCodeRequest request) {
         return mRepositoryManager
-                .getService(AppApi.class)
+                .obtainRetrofitService(AppApi.class)
                 .authBySmsCode(request)
                 .map(response -> {
                     // A null reply takes the same path as a failed one, so subscribers always see
@@ -40,7 +40,7 @@ public class CheckUserRepository extends BaseModel {
      */
     public Observable<QidianInfoResponse> getQidianInfo(Integer type, Integer detectType, Integer ToolType) {
         return mRepositoryManager
-                .getService(AppApi.class)
+                .obtainRetrofitService(AppApi.class)
                 .getQidianInfo(type, detectType, ToolType)
                 .map(response -> {
                     if (response == null || !response.successWithData()) {
@@ -54,7 +54,7 @@ public class CheckUserRepository extends BaseModel {
 
     public Observable<Object> sendUserMobileCode(){
         return mRepositoryManager
-                .getService(AppApi.class)
+                .obtainRetrofitService(AppApi.class)
                 .sendUserMobileCode()
                 .map(response -> {
                     // The code send is also checked with successWithData, so a reply that fails it

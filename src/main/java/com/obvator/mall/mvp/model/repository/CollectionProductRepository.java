@@ -23,7 +23,7 @@ public class CollectionProductRepository extends BaseModel{
 
     public Observable<Object> cleanProductCollect(){
         return mRepositoryManager
-                .getService(AppApi.class)
+                .obtainRetrofitService(AppApi.class)
                 .cleanProductCollect()
                 .map(response -> {
                     // Only success() is checked here. RxJava 2 does not let map return null, so a
@@ -39,7 +39,7 @@ public class CollectionProductRepository extends BaseModel{
 
     public Observable<Object> delProductCollect(ProductInfoRequest productInfoRequest){
         return mRepositoryManager
-                .getService(AppApi.class)
+                .obtainRetrofitService(AppApi.class)
                 .delProductCollect(productInfoRequest)
                 .map(response -> {
                     // Same rule as the clear call: success() only, and null data fails inside map.
@@ -57,7 +57,7 @@ public class CollectionProductRepository extends BaseModel{
      */
     public Observable<Page<PageProductResponse>> pageProductCollects(int page,int size){
         return mRepositoryManager
-                .getService(AppApi.class)
+                .obtainRetrofitService(AppApi.class)
                 .getPageProductCollects(page,size)
                 .map(response -> {
                     if(response == null || !response.successWithData()){

@@ -23,7 +23,7 @@ public class CollectionShopRepository extends BaseModel{
 
     public Observable<Object> cleanShopCollect(){
         return mRepositoryManager
-                .getService(AppApi.class)
+                .obtainRetrofitService(AppApi.class)
                 .cleanShopCollect()
                 .map(response -> {
                     // Only success() is checked. A success reply with null data still fails,
@@ -38,7 +38,7 @@ public class CollectionShopRepository extends BaseModel{
 
     public Observable<Object> delShopCollect(IdRequest idRequest){
         return mRepositoryManager
-                .getService(AppApi.class)
+                .obtainRetrofitService(AppApi.class)
                 .delShopCollect(idRequest)
                 .map(response -> {
                     // Same rule as the clear call: success() only, and null data fails inside map.
@@ -56,7 +56,7 @@ public class CollectionShopRepository extends BaseModel{
      */
     public Observable<Page<CollectShopModel>> getPageShopCollects(int page,int size){
         return mRepositoryManager
-                .getService(AppApi.class)
+                .obtainRetrofitService(AppApi.class)
                 .getPageShopCollects(page,size)
                 .map(response -> {
                     if(response == null || !response.successWithData()){

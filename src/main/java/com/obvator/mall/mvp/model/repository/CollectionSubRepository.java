@@ -23,7 +23,7 @@ public class CollectionSubRepository extends BaseModel{
 
     public Observable<Object> cleanSubjectFollow(){
         return mRepositoryManager
-                .getService(AppApi.class)
+                .obtainRetrofitService(AppApi.class)
                 .cleanSubjectFollow()
                 .map(response -> {
                     // Only success() is checked. RxJava 2 map rejects a null result, so a success
@@ -39,7 +39,7 @@ public class CollectionSubRepository extends BaseModel{
     //删除专题关注
     public Observable<Object> delSubjectFollow(SubjectRequest subjectRequest){
         return mRepositoryManager
-                .getService(AppApi.class)
+                .obtainRetrofitService(AppApi.class)
                 .delSubjectFollow(subjectRequest)
                 .map(response -> {
                     // Same success()-only rule as clearing, so null data fails inside map here
@@ -57,7 +57,7 @@ public class CollectionSubRepository extends BaseModel{
      */
     public Observable<Page<ProductSubjectResponse>> getPageSubjectFollow(int page,int size){
         return mRepositoryManager
-                .getService(AppApi.class)
+                .obtainRetrofitService(AppApi.class)
                 .getPageSubjectFollow(page,size)
                 .map(response -> {
                     if(response == null || !response.successWithData()){

@@ -22,7 +22,7 @@ public class ColorAlbumRepository extends BaseModel {
     //获取我的色集的颜色详情
     public Observable<ListLibraryProductDetailResponse> listLibraryProductDetail(Integer id) {
         return mRepositoryManager
-                .getService(AppApi.class)
+                .obtainRetrofitService(AppApi.class)
                 .listLibraryProductDetail(id)
                 .map(response -> {
                     // A reply failing successWithData becomes a ServiceException with the text

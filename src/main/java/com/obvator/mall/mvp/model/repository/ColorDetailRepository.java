@@ -25,7 +25,7 @@ public class ColorDetailRepository extends BaseModel{
 
     public Observable<Object> addProductTolibrary(AddProductTolibraryRequest addProductTolibraryRequest) {
         return mRepositoryManager
-                .getService(AppApi.class)
+                .obtainRetrofitService(AppApi.class)
                 .addProductToLibrary(addProductTolibraryRequest)
                 .map(response -> {
                     // This add call requires successWithData, while
@@ -44,7 +44,7 @@ public class ColorDetailRepository extends BaseModel{
      */
     public Observable<CcProductDetailResponse> getProductDetail(Integer productId, Integer colorId, Integer specId , String  colorCode) {
         return mRepositoryManager
-                .getService(AppApi.class)
+                .obtainRetrofitService(AppApi.class)
                 .getColorProductDetail(productId, colorId, specId, colorCode)
                 .map(response -> {
                     if (response == null || !response.successWithData()) {
@@ -58,7 +58,7 @@ public class ColorDetailRepository extends BaseModel{
 
     public Observable<List<MyColorTitle>> listUserLibraryCombo(){
         return  mRepositoryManager
-                .getService(AppApi.class)
+                .obtainRetrofitService(AppApi.class)
                 .listUserLibraryCombo()
                 .map(response -> {
                     // The set list must pass successWithData. The List is handed on as received.

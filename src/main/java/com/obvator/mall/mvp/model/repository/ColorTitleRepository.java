@@ -22,7 +22,7 @@ public class ColorTitleRepository extends BaseModel {
     //添加色集
     public Observable<Object> addLibrary(AddlibraryRequest addlibraryRequest) {
         return mRepositoryManager
-                .getService(AppApi.class)
+                .obtainRetrofitService(AppApi.class)
                 .addLibrary(addlibraryRequest)
                 .map(response -> {
                     // Only success() is checked. If data is null, RxJava 2 map throws

@@ -26,7 +26,7 @@ public class CompanyArgumentRepository extends BaseModel{
      */
     public Observable<CompanyResponse> getCompanyAuthResult() {
         return mRepositoryManager
-                .getService(AppApi.class)
+                .obtainRetrofitService(AppApi.class)
                 .getCompanyAuthResult()
                 .map(response -> {
                     // A null reply is routed through Response.getErrorMsg like any failed one.

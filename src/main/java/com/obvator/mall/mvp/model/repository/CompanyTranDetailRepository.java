@@ -31,7 +31,7 @@ public class CompanyTranDetailRepository extends BaseModel {
      * matches the transaction's channel.
      */
     public Observable<CompanyAliPayTranDetailResponse> getCompanyTranDetailForAliPay(Integer id) {
-        return mRepositoryManager.getService(AppApi.class).getCompanyTranDetailForAliPay(id)
+        return mRepositoryManager.obtainRetrofitService(AppApi.class).getCompanyTranDetailForAliPay(id)
            .map(response -> {
                   // All seven methods check success() only. If a success reply carries null data,
                   // RxJava 2 map fails with NullPointerException instead of ServiceException.
@@ -48,7 +48,7 @@ public class CompanyTranDetailRepository extends BaseModel {
      * result type differ.
      */
     public Observable<CompanyBalanceTranDetailResponse> getCompanyTranDetailForBalance(Integer id) {
-        return mRepositoryManager.getService(AppApi.class).getCompanyTranDetailForBalance(id)
+        return mRepositoryManager.obtainRetrofitService(AppApi.class).getCompanyTranDetailForBalance(id)
                 .map(response -> {
                     if (response == null || !response.success()) {
                         throw new ServiceException(Response.getErrorMsg(response));
@@ -62,7 +62,7 @@ public class CompanyTranDetailRepository extends BaseModel {
      * Cash-out channel, with the same success()-only check.
      */
     public Observable<CompanyCashoutTranDetailResponse> getCompanyTranDetailForCashout(Integer id) {
-        return mRepositoryManager.getService(AppApi.class).getCompanyTranDetailForCashout(id)
+        return mRepositoryManager.obtainRetrofitService(AppApi.class).getCompanyTranDetailForCashout(id)
                 .map(response -> {
                     if (response == null || !response.success()) {
                         throw new ServiceException(Response.getErrorMsg(response));
@@ -76,7 +76,7 @@ public class CompanyTranDetailRepository extends BaseModel {
      * Offline channel, with the same success()-only check.
      */
     public Observable<CompanyOfflineTranDetailResponse> getCompanyTranDetailForOffline(Integer id) {
-        return mRepositoryManager.getService(AppApi.class).getCompanyTranDetailForOffline(id)
+        return mRepositoryManager.obtainRetrofitService(AppApi.class).getCompanyTranDetailForOffline(id)
                 .map(response -> {
                     if (response == null || !response.success()) {
                         throw new ServiceException(Response.getErrorMsg(response));
@@ -90,7 +90,7 @@ public class CompanyTranDetailRepository extends BaseModel {
      * Recharge channel, with the same success()-only check.
      */
     public Observable<CompanyRechargeTranDetailResponse> getCompanyTranDetailForRecharge(Integer id) {
-        return mRepositoryManager.getService(AppApi.class).getCompanyTranDetailForRecharge(id)
+        return mRepositoryManager.obtainRetrofitService(AppApi.class).getCompanyTranDetailForRecharge(id)
                 .map(response -> {
                     if (response == null || !response.success()) {
                         throw new ServiceException(Response.getErrorMsg(response));
@@ -104,7 +104,7 @@ public class CompanyTranDetailRepository extends BaseModel {
      * Refund channel, with the same success()-only check.
      */
     public Observable<CompanyRefundTranDetailResponse> getCompanyTranDetailForRefund(Integer id) {
-        return mRepositoryManager.getService(AppApi.class).getCompanyTranDetailForRefund(id)
+        return mRepositoryManager.obtainRetrofitService(AppApi.class).getCompanyTranDetailForRefund(id)
                 .map(response -> {
                     if (response == null || !response.success()) {
                         throw new ServiceException(Response.getErrorMsg(response));
@@ -118,7 +118,7 @@ public class CompanyTranDetailRepository extends BaseModel {
      * WeChat Pay channel, with the same success()-only check.
      */
     public Observable<CompanyWxPayTranDetailResponse> getCompanyTranDetailForWxPay(Integer id) {
-        return mRepositoryManager.getService(AppApi.class).getCompanyTranDetailForWxPay(id)
+        return mRepositoryManager.obtainRetrofitService(AppApi.class).getCompanyTranDetailForWxPay(id)
                 .map(response -> {
                     if (response == null || !response.success()) {
                         throw new ServiceException(Response.getErrorMsg(response));

@@ -24,7 +24,7 @@ public class ContractRepository extends BaseModel{
 
     public Observable<FlowExecuteUrlModel> flowExecuteUrl(Integer id) {
         return mRepositoryManager
-                .getService(AppApi.class)
+                .obtainRetrofitService(AppApi.class)
                 .flowExecuteUrl(id)
                 .map(response -> {
                     // Both URL lookups require successWithData. A reply that fails it becomes a
@@ -39,7 +39,7 @@ public class ContractRepository extends BaseModel{
 
     public Observable<UrlResponse> getContractFileUrl(Integer id){
         return mRepositoryManager
-                .getService(AppApi.class)
+                .obtainRetrofitService(AppApi.class)
                 .getContractFileUrl(id)
                 .map(response -> {
                     if (response == null || !response.successWithData()) {
@@ -56,7 +56,7 @@ public class ContractRepository extends BaseModel{
      */
     public Observable<Page<ContractResponse>> pageContract(String orderNo,int page, int size, Integer status) {
         return mRepositoryManager
-                .getService(AppApi.class)
+                .obtainRetrofitService(AppApi.class)
                 .pageContract(orderNo,page,size,status)
                 .map(response -> {
                     if (response == null || !response.successWithData()) {

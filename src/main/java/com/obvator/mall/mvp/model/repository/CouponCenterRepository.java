@@ -22,7 +22,7 @@ public class CouponCenterRepository extends BaseModel{
 
     public Observable<Page<CouponResponse>> pageCoupon(int pageno, int pagesize) {
         return mRepositoryManager
-                .getService(AppApi.class)
+                .obtainRetrofitService(AppApi.class)
                 .pageCoupon(pageno,pagesize)
                 .map(response -> {
                     // pageno and pagesize go straight to pageCoupon without bounds checks. A page

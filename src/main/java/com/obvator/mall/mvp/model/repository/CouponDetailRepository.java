@@ -26,7 +26,7 @@ public class CouponDetailRepository extends BaseModel {
      */
     public Observable<CouponResponse> getCouponDetail(int id) {
         return mRepositoryManager
-                .getService(AppApi.class)
+                .obtainRetrofitService(AppApi.class)
                 .getCouponActivityDetail(id)
                 .map(response -> {
                     if(response == null || !response.successWithData()){
@@ -42,7 +42,7 @@ public class CouponDetailRepository extends BaseModel {
         // A claim goes through drawCoupon and must pass successWithData. A claim reply that fails
         // it reaches subscribers as a ServiceException.
         return mRepositoryManager
-                .getService(AppApi.class)
+                .obtainRetrofitService(AppApi.class)
                 .drawCoupon(idRequest)
                 .map(response -> {
                     if (response == null || !response.successWithData()) {

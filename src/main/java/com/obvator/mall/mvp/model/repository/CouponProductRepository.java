@@ -27,7 +27,7 @@ public class CouponProductRepository extends BaseModel{
         // therefore throws NullPointerException straight to the caller instead of reaching
         // onError.
         return mRepositoryManager
-                .getService(AppApi.class)
+                .obtainRetrofitService(AppApi.class)
                 .listCouponActivityProductCategory(id.intValue())
                 .map(response -> {
                     if (response == null || !response.successWithData()) {
@@ -43,7 +43,7 @@ public class CouponProductRepository extends BaseModel{
         // The request's fields are read here at call time, so a null request throws at once.
         // categoryId, couponId and sortType go to pageCouponProduct in this order.
         return mRepositoryManager
-                .getService(AppApi.class)
+                .obtainRetrofitService(AppApi.class)
                 .pageCouponProduct(pageno, pagesize, pageCouponProductRequest.categoryId, pageCouponProductRequest.couponId, pageCouponProductRequest.sortType)
                 .map(response -> {
                     if (response == null || !response.successWithData()) {

@@ -67,7 +67,7 @@ public class LoginRepository extends BaseModel {
     public Observable<Object> getVerificationCode(String mobile) {
         CodeRequest request = new CodeRequest();
         request.mobile = mobile;
-        return mRepositoryManager.obtainRetrofitService(AppApi.class).getVerificationCode(request)
+        return mRepositoryManager.obtainRetrofitService(AppApi.class).sendLoginMobileCode(request)
                 .map(response -> {
                     if (response != null && response.successWithData()) {
                         return response.data;
@@ -95,7 +95,7 @@ public class LoginRepository extends BaseModel {
     }
 
     public Observable<LoginUserInfo> loginPassword(LoginRequest request) {
-        return mRepositoryManager.obtainRetrofitService(AppApi.class).loginPassword(request)
+        return mRepositoryManager.obtainRetrofitService(AppApi.class).login(request)
                 .map(response -> {
                     if (response != null && response.successWithData()) {
                         return response.data;

@@ -25,7 +25,7 @@ public class MaCategoryRepository extends BaseModel {
     }
 
     public Observable<List<Category>> getCategoryList() {
-        return mRepositoryManager.obtainRetrofitService(HomeApi.class).getCategoryList()
+        return mRepositoryManager.obtainRetrofitService(HomeApi.class).listMarketCategories()
                 .map(response -> {
                     // Only a null response is rejected here; neither success() nor
                     // successWithData() is consulted, so the else branch always passes null to

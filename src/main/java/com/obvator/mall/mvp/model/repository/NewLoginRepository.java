@@ -32,7 +32,7 @@ public class NewLoginRepository extends BaseModel {
         // subscribeOn moves the request off the caller's thread; no observeOn is applied here, so
         // this code does not deliver results on the main thread.
         return mRepositoryManager.obtainRetrofitService(AppApi.class)
-                .getVerificationCode(codeRequest)
+                .sendLoginMobileCode(codeRequest)
                 .map(response -> {
                     // A null response or one that fails successWithData becomes a
                     // ServiceException, so every server-side failure reaches subscribers through

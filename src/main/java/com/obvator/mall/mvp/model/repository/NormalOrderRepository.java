@@ -33,7 +33,7 @@ public class NormalOrderRepository extends BaseModel {
         // whole Page and must handle one with no address in it. It relies on the server listing
         // the default address first.
         return mRepositoryManager.obtainRetrofitService(AppApi.class)
-                .getPageUserAddress(1, 1)
+                .pageUserAddress(1, 1)
                 .map(response -> {
                     if (response == null || !response.successWithData()) {
                         throw new ServiceException(Response.getErrorMsg(response));
@@ -50,7 +50,7 @@ public class NormalOrderRepository extends BaseModel {
         // The true flag is passed as given. getCartOrderResponse(Integer) sends the same flag plus
         // a coupon id to a different endpoint.
         return mRepositoryManager.obtainRetrofitService(AppApi.class)
-                .getCartOrder(true)
+                .getUserShoppingCartsByCheck(true)
                 .map(new Function<Response<CartResponse>, CartResponse>() {
 
                     @Override
@@ -71,7 +71,7 @@ public class NormalOrderRepository extends BaseModel {
      */
     public Observable<CartResponse> getNormalOrder(int attributeValueId1, int attributeValueId2, int quantity) {
         return mRepositoryManager.obtainRetrofitService(AppApi.class)
-                .getNormalOrder(attributeValueId1, attributeValueId2, quantity)
+                .getUserShoppingCartsByProduct(attributeValueId1, attributeValueId2, quantity)
                 .map(new Function<Response<CartResponse>, CartResponse>() {
                     @Override
                     public CartResponse apply(Response<CartResponse> cartResponseResponse) throws Exception {
@@ -128,7 +128,7 @@ public class NormalOrderRepository extends BaseModel {
         // Same as getCartOrderResponse(), but id is also sent as the coupon. id is an Integer and
         // is passed through unchanged, null included.
         return mRepositoryManager.obtainRetrofitService(AppApi.class)
-                .getCartOrderWithCoupon(true,id)
+                .getUserShoppingCartsByCheckAndCoupon(true,id)
                 .map(new Function<Response<CartResponse>, CartResponse>() {
 
                     @Override
@@ -149,7 +149,7 @@ public class NormalOrderRepository extends BaseModel {
      */
     public Observable<CartResponse> getNormalOrder(int attributeValueId1, int attributeValueId2, int quantity,Integer userCouponId) {
         return mRepositoryManager.obtainRetrofitService(AppApi.class)
-                .getNormalOrderWithCoupon(attributeValueId1, attributeValueId2, quantity,userCouponId)
+                .getUserShoppingCartsWithCoupon(attributeValueId1, attributeValueId2, quantity,userCouponId)
                 .map(new Function<Response<CartResponse>, CartResponse>() {
                     @Override
                     public CartResponse apply(Response<CartResponse> cartResponseResponse) throws Exception {

@@ -26,7 +26,7 @@ public class OrgLgFaceRepository extends BaseModel {
      * delivers to onError. subscribeOn(io) keeps the request off the caller's thread.
      */
     public Observable<EPersonalAuthResponse> orgAuthLegalFace(EIdFaceRequest request){
-        return mRepositoryManager.obtainService(AppApi.class).orgAuthLegalFace(request).map(response->{
+        return mRepositoryManager.obtainRetrofitService(AppApi.class).orgAuthLegalFace(request).map(response->{
             if(response==null||!response.success()){
                 throw new ServiceException(Response.getErrorMsg(response));
             }

@@ -28,7 +28,7 @@ public class OrgLgMobileRepository extends BaseModel {
         CodeRequest request = new CodeRequest();
         request.mobile = mobile;
 
-        return mRepositoryManager.obtainService(AppApi.class)
+        return mRepositoryManager.obtainRetrofitService(AppApi.class)
                 .orgAuthLegalPersonMobile(request)
                 .map(response -> {
                     // This uses successWithData(), while the face call uses success(). Swapping
@@ -50,7 +50,7 @@ public class OrgLgMobileRepository extends BaseModel {
         CheckCodeRequest request = new CheckCodeRequest();
         request.code = code;
 
-        return mRepositoryManager.obtainService(AppApi.class)
+        return mRepositoryManager.obtainRetrofitService(AppApi.class)
                 .orgAuthLegalTelecomVerify(request)
                 .map(response -> {
                     if(response == null || !response.successWithData()){

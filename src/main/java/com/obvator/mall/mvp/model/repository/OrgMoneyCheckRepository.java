@@ -29,7 +29,7 @@ public class OrgMoneyCheckRepository extends BaseModel {
     public Observable<EOrgReversePaymentResponse> orgReversePayment() {
         // Only success() is checked. RxJava 2 map cannot emit null, so a success reply with null
         // data ends in a NullPointerException, not an item.
-        return mRepositoryManager.obtainService(AppApi.class)
+        return mRepositoryManager.obtainRetrofitService(AppApi.class)
                 .orgReversePayment()
                 .map(response->{
                     if(response==null||!response.success()){
@@ -49,7 +49,7 @@ public class OrgMoneyCheckRepository extends BaseModel {
     public Observable<Object> sendOrgVerifyEmail(EmailRequest email) {
         // This is the same sendAuthEmail call and mapping as sendOrgVerifyEmail in
         // OrgMoneyReverseCheckRepository. A change to one should be made to both.
-        return mRepositoryManager.obtainService(AppApi.class)
+        return mRepositoryManager.obtainRetrofitService(AppApi.class)
                 .sendAuthEmail(email)
                 .map(response->{
                     if(response==null||!response.success()){
@@ -67,7 +67,7 @@ public class OrgMoneyCheckRepository extends BaseModel {
     public Observable<AuthResultResponse> getAuthResult(){
         // getAuthResult is repeated unchanged in four repositories, so a change to its error
         // handling has to be made in each.
-        return mRepositoryManager.obtainService(AppApi.class)
+        return mRepositoryManager.obtainRetrofitService(AppApi.class)
                 .getAuthResult()
                 .map(response -> {
                     if (response == null || !response.success()) {
@@ -88,7 +88,7 @@ public class OrgMoneyCheckRepository extends BaseModel {
         PlayAuthImgRequest request = new PlayAuthImgRequest();
         request.playAuthImg = playAuthImg;
 
-        return mRepositoryManager.obtainService(AppApi.class)
+        return mRepositoryManager.obtainRetrofitService(AppApi.class)
                 .uploadPlayAuthImg(request)
                 .map(response -> {
                     if(response == null || !response.success()){

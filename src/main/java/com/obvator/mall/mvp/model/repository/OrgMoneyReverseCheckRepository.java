@@ -31,7 +31,7 @@ public class OrgMoneyReverseCheckRepository extends BaseModel {
     public Observable<AuthResultResponse> getAuthResult(){
         // This matches getAuthResult in the other org repositories. A null or failed reply reaches
         // the subscriber as ServiceException.
-        return mRepositoryManager.obtainService(AppApi.class)
+        return mRepositoryManager.obtainRetrofitService(AppApi.class)
                 .getAuthResult()
                 .map(response -> {
                     if (response == null || !response.success()) {
@@ -49,7 +49,7 @@ public class OrgMoneyReverseCheckRepository extends BaseModel {
     public Observable<EOrgTransferProcessResponse> orgTransferProcess() {
         // Items arrive on an io thread unless the caller adds observeOn. The same holds for every
         // call in these repositories.
-        return mRepositoryManager.obtainService(AppApi.class)
+        return mRepositoryManager.obtainRetrofitService(AppApi.class)
                 .orgTransferProcess()
                 .map(response -> {
                     if (response == null || !response.success()) {
@@ -66,7 +66,7 @@ public class OrgMoneyReverseCheckRepository extends BaseModel {
      */
     public Observable<Object> orgTransferRandomAmount(EOrgTransferRandomAmountRequest request) {
         // The request is forwarded unchanged, with none of its fields checked here.
-        return mRepositoryManager.obtainService(AppApi.class)
+        return mRepositoryManager.obtainRetrofitService(AppApi.class)
                 .orgTransferRandomAmount(request)
                 .map(response -> {
                     if (response == null || !response.success()) {
@@ -84,7 +84,7 @@ public class OrgMoneyReverseCheckRepository extends BaseModel {
     public Observable<Object> orgVerifyRandomAmount(EOrgVerifyRandomAmountRequest request) {
         // On success the data is emitted as a plain Object. Any failed success() turns into
         // ServiceException carrying the Response.getErrorMsg text.
-        return mRepositoryManager.obtainService(AppApi.class)
+        return mRepositoryManager.obtainRetrofitService(AppApi.class)
                 .orgVerifyRandomAmount(request)
                 .map(response -> {
                     if (response == null || !response.success()) {
@@ -104,7 +104,7 @@ public class OrgMoneyReverseCheckRepository extends BaseModel {
     public Observable<Object> sendOrgVerifyEmail(EmailRequest email) {
         // This is identical to sendOrgVerifyEmail in OrgMoneyCheckRepository, so both must be
         // changed together.
-        return mRepositoryManager.obtainService(AppApi.class).sendAuthEmail(email).map(response -> {
+        return mRepositoryManager.obtainRetrofitService(AppApi.class).sendAuthEmail(email).map(response -> {
             if (response == null || !response.success()) {
                 throw new ServiceException(Response.getErrorMsg(response));
             } else {

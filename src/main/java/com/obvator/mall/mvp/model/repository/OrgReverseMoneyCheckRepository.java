@@ -25,7 +25,7 @@ public class OrgReverseMoneyCheckRepository extends BaseModel {
     public Observable<AuthResultResponse> getAuthResult(){
         // A null or unsuccessful response becomes ServiceException. Subscribing starts the request
         // on an io thread.
-        return mRepositoryManager.obtainService(AppApi.class)
+        return mRepositoryManager.obtainRetrofitService(AppApi.class)
                 .getAuthResult()
                 .map(response -> {
                     if (response == null || !response.success()) {

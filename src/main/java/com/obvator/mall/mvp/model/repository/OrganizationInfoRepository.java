@@ -27,7 +27,7 @@ public class OrganizationInfoRepository extends BaseModel {
      */
     public Observable<AuthResultResponse> getAuthResult(){
         // This has the same shape as getAuthResult in the other org repositories.
-        return mRepositoryManager.obtainService(AppApi.class)
+        return mRepositoryManager.obtainRetrofitService(AppApi.class)
                 .getAuthResult()
                 .map(response -> {
                     if (response == null || !response.success()) {
@@ -45,7 +45,7 @@ public class OrganizationInfoRepository extends BaseModel {
     public Observable<Object> commitCompanyInfo(CompanyAuthRequest companyAuthRequest){
         // Only success() is checked. A success reply with null data ends the stream with an error,
         // because RxJava 2 map rejects null.
-        return mRepositoryManager.obtainService(AppApi.class)
+        return mRepositoryManager.obtainRetrofitService(AppApi.class)
                 .commitCompanyInfo(companyAuthRequest)
                 .map(response -> {
                     if (response == null || !response.success()) {
@@ -62,7 +62,7 @@ public class OrganizationInfoRepository extends BaseModel {
     public Observable<UserDetailInfo> getUserInfo(){
         // Unlike the two calls above, this one uses successWithData(), so the two checks decide
         // differently which replies fail.
-        return mRepositoryManager.obtainService(AppApi.class)
+        return mRepositoryManager.obtainRetrofitService(AppApi.class)
                 .getUserInfo()
                 .map(response -> {
                     if (response == null || !response.successWithData()) {

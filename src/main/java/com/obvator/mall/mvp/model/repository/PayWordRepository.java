@@ -28,7 +28,7 @@ public class PayWordRepository extends BaseModel {
     public Observable<CashoutResponse> cashOut(CashOutRequest cashOutRequest) {
         // Cash-out checks only success(). If data is null on success, RxJava 2 reports an error
         // instead of an item.
-        return mRepositoryManager.obtainService(AppApi.class)
+        return mRepositoryManager.obtainRetrofitService(AppApi.class)
                 .cashOut(cashOutRequest)
                 .map(response -> {
                     if (response == null || !response.success()) {
@@ -44,7 +44,7 @@ public class PayWordRepository extends BaseModel {
      * mind when changing either one.
      */
     public Observable<OrderPaymentResponse> orderPayment(OrderPaymentRequest request){
-        return mRepositoryManager.obtainService(AppApi.class)
+        return mRepositoryManager.obtainRetrofitService(AppApi.class)
                 .orderPayment(request)
                 .map(response->{
                     if(response == null || !response.successWithData()){

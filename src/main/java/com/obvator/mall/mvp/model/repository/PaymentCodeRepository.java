@@ -27,7 +27,7 @@ public class PaymentCodeRepository extends BaseModel {
     public Observable<BooleanResponse> checkPayPassword(PayPasswordRequest paypawd) {
         // The outcome of the check is carried in the BooleanResponse. Only a null response or a
         // failed success() becomes ServiceException.
-        return mRepositoryManager.obtainService(AppApi.class)
+        return mRepositoryManager.obtainRetrofitService(AppApi.class)
                 .checkPayPassword(paypawd)
                 .map(response -> {
                     if (response == null || !response.success()) {
@@ -45,7 +45,7 @@ public class PaymentCodeRepository extends BaseModel {
     public Observable<Object> setPayPassword(PayPasswordRequest paypawd) {
         // setPayPassword and checkPayPassword take the same PayPasswordRequest type; only the
         // endpoint called decides which action runs.
-        return mRepositoryManager.obtainService(AppApi.class)
+        return mRepositoryManager.obtainRetrofitService(AppApi.class)
                 .setPayPassword(paypawd)
                 .map(response -> {
                     if (response == null || !response.success()) {
@@ -62,7 +62,7 @@ public class PaymentCodeRepository extends BaseModel {
      */
     public Observable<Object> updatePayPassword(UpdatePasswordRequest updatePassword) {
         // The request is forwarded unchanged, with no checks on its fields.
-        return mRepositoryManager.obtainService(AppApi.class)
+        return mRepositoryManager.obtainRetrofitService(AppApi.class)
                 .updatePayPassword(updatePassword)
                 .map(response -> {
                     if (response == null || !response.success()) {

@@ -33,7 +33,7 @@ public class ProCouponRepository extends BaseModel {
         // pageIndex, pageSize, shopId, couponType and status go to the server unchecked. Zero or
         // negative values are not rejected here.
         return mRepositoryManager
-                .obtainService(AppApi.class)
+                .obtainRetrofitService(AppApi.class)
                 .pageShopProCoupon(pageIndex, pageSize, shopId, couponType, status)
                 .map(response -> {
                     if (response == null || !response.successWithData()) {
@@ -50,7 +50,7 @@ public class ProCouponRepository extends BaseModel {
      */
     public Observable<Object> getCouponById(IdRequest idRequest) {
         return mRepositoryManager
-                .obtainService(AppApi.class)
+                .obtainRetrofitService(AppApi.class)
                 .getCouponById(idRequest)
                 .map(response -> {
                     // Only a null response is turned into an error, because success() is not

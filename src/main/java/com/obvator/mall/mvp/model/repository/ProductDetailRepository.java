@@ -36,7 +36,7 @@ public class ProductDetailRepository extends BaseModel {
     public Observable<CartNumResponse> getMyShoppingCartCount() {
         // Here and below, a null or failed reply becomes ServiceException and the data is emitted
         // otherwise. Subscription runs on an io thread.
-        return mRepositoryManager.obtainService(AppApi.class)
+        return mRepositoryManager.obtainRetrofitService(AppApi.class)
                 .getMyShoppingCartCount()
                 .map(response -> {
                     if (response == null || !response.successWithData()) {
@@ -54,7 +54,7 @@ public class ProductDetailRepository extends BaseModel {
     public Observable<ProductDetailResponse> getProductDetail(ProductInfoRequest productInfoRequest) {
         // The ProductInfoRequest type also drives delProductCollect, while addProductCollect takes
         // a ProductInfoListRequest.
-        return mRepositoryManager.obtainService(AppApi.class)
+        return mRepositoryManager.obtainRetrofitService(AppApi.class)
                 .getProductDetail(productInfoRequest)
                 .map(response -> {
                     if (response == null || !response.successWithData()) {
@@ -72,7 +72,7 @@ public class ProductDetailRepository extends BaseModel {
     public Observable<Object> addProductCollect(ProductInfoListRequest productInfoRequest) {
         // This checks success() only. If data is null on success, RxJava 2 rejects the null item
         // and the subscriber gets a NullPointerException.
-        return mRepositoryManager.obtainService(AppApi.class)
+        return mRepositoryManager.obtainRetrofitService(AppApi.class)
                 .addProductCollect(productInfoRequest)
                 .map(response -> {
                     if (response == null || !response.success()) {
@@ -90,7 +90,7 @@ public class ProductDetailRepository extends BaseModel {
     public Observable<Object> delProductCollect(ProductInfoRequest productInfoRequest) {
         // Removal takes a single ProductInfoRequest while adding takes a list request. Both check
         // only success().
-        return mRepositoryManager.obtainService(AppApi.class)
+        return mRepositoryManager.obtainRetrofitService(AppApi.class)
                 .delProductCollect(productInfoRequest)
                 .map(response -> {
                     if (response == null || !response.success()) {
@@ -110,7 +110,7 @@ public class ProductDetailRepository extends BaseModel {
         // Adding to the cart uses successWithData(), unlike the favourite calls. The result is
         // emitted as a plain Object.
         return mRepositoryManager
-                .obtainService(AppApi.class)
+                .obtainRetrofitService(AppApi.class)
                 .addShoppingCart(shoppingCartAddRequest)
                 .map(response -> {
                     if (response == null || !response.successWithData()) {
@@ -130,7 +130,7 @@ public class ProductDetailRepository extends BaseModel {
         // pid, prid and stype are boxed Integers and are forwarded as given, so null values reach
         // the AppApi call.
         return mRepositoryManager
-                .obtainService(AppApi.class)
+                .obtainRetrofitService(AppApi.class)
                 .getQidianInfo(pid, prid, stype)
                 .map(response -> {
                     if (response == null || !response.successWithData()) {
@@ -148,7 +148,7 @@ public class ProductDetailRepository extends BaseModel {
     public Observable<List<CouponResponse>> listProductCoupons(Integer productId) {
         // productId is forwarded unchanged, null included, and the coupon list comes back as data.
         return mRepositoryManager
-                .obtainService(AppApi.class)
+                .obtainRetrofitService(AppApi.class)
                 .listProductCoupons(productId)
                 .map(response -> {
                     if (response == null || !response.successWithData()) {
@@ -167,7 +167,7 @@ public class ProductDetailRepository extends BaseModel {
         // This calls drawCoupon on AppApi; the name differs from the endpoint method, so search
         // for both when tracing it.
         return mRepositoryManager
-                .obtainService(AppApi.class)
+                .obtainRetrofitService(AppApi.class)
                 .drawCoupon(idRequest)
                 .map(response -> {
                     if (response == null || !response.successWithData()) {
@@ -186,7 +186,7 @@ public class ProductDetailRepository extends BaseModel {
         // pId, versionId and spcId are passed to getProductSpcPrice in that order and are not
         // checked for null.
         return mRepositoryManager
-                .obtainService(AppApi.class)
+                .obtainRetrofitService(AppApi.class)
                 .getProductSpcPrice(pId,versionId,spcId)
                 .map(response -> {
                     if (response == null || !response.successWithData()) {
@@ -205,7 +205,7 @@ public class ProductDetailRepository extends BaseModel {
         // The notice request is forwarded unchanged. As with the cart and coupon calls, success
         // requires successWithData().
         return mRepositoryManager
-                .obtainService(AppApi.class)
+                .obtainRetrofitService(AppApi.class)
                 .addCouponDownNotice(couponDownNoticeRequest)
                 .map(response -> {
                     if (response == null || !response.successWithData()) {

@@ -24,7 +24,7 @@ public class RcMarketRepository extends BaseModel {
         // page, pageSize and id go out unchanged. id is an Integer and may be null, while page and
         // pageSize are plain ints. A reply must pass successWithData() before its Page is emitted.
         return mRepositoryManager
-                .obtainService(AppApi.class)
+                .obtainRetrofitService(AppApi.class)
                 .pageMarketModuleProduct(page, pageSize,id)
                 .map(response -> {
                     if (response == null || !response.successWithData()) {

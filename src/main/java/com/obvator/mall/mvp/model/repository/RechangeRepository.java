@@ -23,7 +23,7 @@ public class RechangeRepository extends BaseModel {
         // Only success() is checked. A success reply with null details ends in an error, since
         // RxJava 2 map cannot emit null. The request starts on an io thread on subscribe.
         return mRepositoryManager
-                .obtainService(AppApi.class)
+                .obtainRetrofitService(AppApi.class)
                 .getFundAccountDetail()
                 .map(response->{
                     if (response==null||!response.success()){

@@ -28,7 +28,7 @@ public class SearchShopRepository extends BaseModel {
         // request.keyword is read when pageShop is called, so a null request throws here at once
         // instead of through onError.
         return mRepositoryManager
-                .createService(AppApi.class)
+                .obtainRetrofitService(AppApi.class)
                 .pageShop(pageNo, pageSize, request.keyword)
                 .map(response -> {
                     // A null or failed response becomes a ServiceException, which subscribers

@@ -23,8 +23,8 @@ public class SearchSubjectRepository extends BaseModel {
         // pageNo, pageSize and keyword go to searchSubject as given; their range and emptiness are
         // not checked here.
         return mRepositoryManager
-                .createService(AppApi.class)
-                .searchSubject(pageNo, pageSize,keyword)
+                .obtainRetrofitService(AppApi.class)
+                .pageSubjectByKeyword(pageNo, pageSize,keyword)
                 .map(response -> {
                     // A null or failed response ends the stream with a ServiceException instead of
                     // emitting a page.

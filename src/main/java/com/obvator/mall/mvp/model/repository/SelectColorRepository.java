@@ -26,8 +26,8 @@ public class SelectColorRepository extends BaseModel {
     public Observable<List<ColorModel>> getAllColorList() {
         // The request runs on the IO scheduler; the caller chooses where results are observed.
         return mRepositoryManager
-                .createService(AppApi.class)
-                .getAllColorList()
+                .obtainRetrofitService(AppApi.class)
+                .listColor()
                 .map(response -> {
                     // A null or failed response becomes a ServiceException; otherwise the list is
                     // emitted as received.

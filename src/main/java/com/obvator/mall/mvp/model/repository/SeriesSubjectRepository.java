@@ -28,7 +28,7 @@ public class SeriesSubjectRepository extends BaseModel {
     public Observable<List<CategoryProductListResponse>> getCategoryArrayRecommendProductList(CategoryArrayProductListRequest request) {
         // The whole request object is forwarded; nothing in it is checked or changed here.
         return mRepositoryManager
-                .createService(AppApi.class)
+                .obtainRetrofitService(AppApi.class)
                 .getCategoryArrayRecommendProductList(request)
                 .map(response -> {
                     // A null or failed response becomes a ServiceException through onError.
@@ -47,7 +47,7 @@ public class SeriesSubjectRepository extends BaseModel {
     public Observable<List<CategoryRecommendModel>> getCategoryRecommendData(int orgId) {
         // orgId goes to the server as given; zero or negative values are not rejected here.
         return mRepositoryManager
-                .createService(AppApi.class)
+                .obtainRetrofitService(AppApi.class)
                 .getCategoryRecommendData(orgId)
                 .map(response -> {
                     // Same rule: only data from a successful response is emitted.

@@ -28,8 +28,8 @@ public class SettingRepository extends BaseModel {
         // The upgrade check is created from AppUpgradeApi, not AppApi, so it follows that
         // interface's setup.
         return mRepositoryManager
-                .createService(AppUpgradeApi.class)
-                .checkForUpgrade(appTypeValue, versionCode)
+                .obtainRetrofitService(AppUpgradeApi.class)
+                .getLastVersion(appTypeValue, versionCode)
                 .map(response -> {
                     // A null or failed response becomes a ServiceException; subscribers learn of
                     // it only through onError.
@@ -46,7 +46,7 @@ public class SettingRepository extends BaseModel {
     public Observable<SubjectArticelResponse> getSubjectArticelDetail(ArticelRequest request) {
         // Runs on the IO scheduler, like the upgrade check.
         return mRepositoryManager
-                .createService(AppApi.class)
+                .obtainRetrofitService(AppApi.class)
                 .getSubjectArticelDetail(request)
                 .map(response -> {
                     // A null or failed response becomes a ServiceException instead of emitting the

@@ -26,7 +26,7 @@ public class ShopInfoRepository extends BaseModel {
      */
     public Observable<Object> cancelShopCollect(IdRequest idRequest) {
         // The result is typed as Object, so callers should rely only on completion or error.
-        return mRepositoryManager.createService(AppApi.class)
+        return mRepositoryManager.obtainRetrofitService(AppApi.class)
                 .cancelShopCollect(idRequest)
                 .map(response -> {
                     // A null or failed response becomes a ServiceException.
@@ -45,7 +45,7 @@ public class ShopInfoRepository extends BaseModel {
     public Observable<Object> addShopCollect(IdRequest idRequest) {
         // Same request type and failure rule as cancelShopCollect.
         return mRepositoryManager
-                .createService(AppApi.class)
+                .obtainRetrofitService(AppApi.class)
                 .addShopCollect(idRequest)
                 .map(response -> {
                     if (response == null || !response.successWithData()) {
@@ -62,7 +62,7 @@ public class ShopInfoRepository extends BaseModel {
      */
     public Observable<ShopDetailResponse> getShopDetail(Integer id) {
         return mRepositoryManager
-                .createService(AppApi.class)
+                .obtainRetrofitService(AppApi.class)
                 .getShopDetail(id)
                 .map(response -> {
                     // Only success() is checked here, unlike the other calls. If data is still
@@ -84,7 +84,7 @@ public class ShopInfoRepository extends BaseModel {
         // All three ids are boxed Integers passed as given; this method does not check them for
         // null.
         return mRepositoryManager
-                .createService(AppApi.class)
+                .obtainRetrofitService(AppApi.class)
                 .getQidianInfo(orgId, shopId, appTypeValue)
                 .map(response -> {
                     // A null or failed response becomes a ServiceException.

@@ -27,8 +27,8 @@ public class Show3DRepository extends BaseModel {
     public Observable<Object> addProductTolibrary(AddProductTolibraryRequest request) {
         // The request is forwarded as given.
         return mRepositoryManager
-                .createService(AppApi.class)
-                .addProductTolibrary(request)
+                .obtainRetrofitService(AppApi.class)
+                .addProductToLibrary(request)
                 .map(response -> {
                     // A null or failed response becomes a ServiceException.
                     if (response == null || !response.successWithData()) {
@@ -46,7 +46,7 @@ public class Show3DRepository extends BaseModel {
     public Observable<List<MyColorTitle>> listUserLibraryCombo() {
         // Takes no arguments; which user's list is returned is not decided in this method.
         return mRepositoryManager
-                .createService(AppApi.class)
+                .obtainRetrofitService(AppApi.class)
                 .listUserLibraryCombo()
                 .map(response -> {
                     // A null or failed response becomes a ServiceException; otherwise the list is

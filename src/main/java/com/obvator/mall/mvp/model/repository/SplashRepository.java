@@ -22,7 +22,7 @@ public class SplashRepository extends BaseModel {
     }
 
     public Observable<AppScreenImgResponse> getAppScreenAd() {
-        return mRepositoryManager.createService(AppApi.class)
+        return mRepositoryManager.obtainRetrofitService(AppApi.class)
                 .getAppScreenAd()
                 .map(response -> {
                     // Only a missing response is an error here. Success is not checked, so data
@@ -39,7 +39,7 @@ public class SplashRepository extends BaseModel {
 
     public Observable<Object> clickAppScreenAd(IdRequest request) {
         return mRepositoryManager
-                .createService(AppApi.class)
+                .obtainRetrofitService(AppApi.class)
                 .clickAppScreenAd(request)
                 .map(response -> {
                     // Same rule as getAppScreenAd: success is not checked.
@@ -57,7 +57,7 @@ public class SplashRepository extends BaseModel {
      */
     public Observable<Boolean> renewToken() {
         return mRepositoryManager
-                .createService(AppApi.class)
+                .obtainRetrofitService(AppApi.class)
                 .renewToken()
                 .map(response -> {
                     // Renewal must succeed with data before anything is stored.

@@ -24,7 +24,7 @@ public class SubOpenAccountRepository extends BaseModel {
      */
     public Observable<SubmitFundAccountAuthResponse> submitFundAccountAuth(FundAccountAuthRequest request) {
         return mRepositoryManager
-                .createService(AppApi.class)
+                .obtainRetrofitService(AppApi.class)
                 .submitFundAccountAuth(request)
                 .map(response -> {
                     // Only success() is checked, not successWithData(). If data is null, RxJava's

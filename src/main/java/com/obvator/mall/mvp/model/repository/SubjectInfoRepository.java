@@ -25,7 +25,7 @@ public class SubjectInfoRepository extends BaseModel {
      */
     public Observable<SubjectDetailResponse> getSubjectDetail(SubjectRequest request) {
         return mRepositoryManager
-                .createService(AppApi.class)
+                .obtainRetrofitService(AppApi.class)
                 .getSubjectDetail(request)
                 .map(response -> {
                     // A null or failed response becomes a ServiceException.
@@ -44,7 +44,7 @@ public class SubjectInfoRepository extends BaseModel {
      */
     public Observable<Object> addSubjectFollow(SubjectRequest request) {
         return mRepositoryManager
-                .createService(AppApi.class)
+                .obtainRetrofitService(AppApi.class)
                 .addSubjectFollow(request)
                 .map(response -> {
                     // A failed follow ends the stream with ServiceException instead of emitting.
@@ -59,7 +59,7 @@ public class SubjectInfoRepository extends BaseModel {
 
     public Observable<Object> delSubjectFollow(SubjectRequest request) {
         return mRepositoryManager
-                .createService(AppApi.class)
+                .obtainRetrofitService(AppApi.class)
                 .delSubjectFollow(request)
                 .map(response -> {
                     // A null or failed response becomes a ServiceException.
@@ -77,7 +77,7 @@ public class SubjectInfoRepository extends BaseModel {
      */
     public Observable<Object> clickArtice(IdRequest request) {
         return mRepositoryManager
-                .createService(AppApi.class)
+                .obtainRetrofitService(AppApi.class)
                 .clickArtice(request)
                 .map(response -> {
                     // Even this click call fails the stream when the response fails, so

@@ -22,8 +22,8 @@ public class SubjectRepository extends BaseModel {
     public Observable<Page<PageSubjectResponse>> pageSubject(int pageNo, int pageSize) {
         // pageNo and pageSize are passed as given; their range is not checked here.
         return mRepositoryManager
-                .createService(AppApi.class)
-                .pageSubject(pageNo, pageSize)
+                .obtainRetrofitService(AppApi.class)
+                .pageSubjectList(pageNo, pageSize)
                 .map(response -> {
                     // A null or failed response becomes a ServiceException.
                     if (response == null || !response.successWithData()) {

@@ -27,7 +27,7 @@ public class SubmitBackLgRepository extends BaseModel {
     public Observable<List<LogisticsCompanyResponse>> getLogisticsCompany() {
         // Takes no arguments; the company list is emitted exactly as returned.
         return mRepositoryManager
-                .createService(AppApi.class)
+                .obtainRetrofitService(AppApi.class)
                 .getLogisticsCompany()
                 .map(response -> {
                     // A null or failed response becomes a ServiceException.
@@ -47,7 +47,7 @@ public class SubmitBackLgRepository extends BaseModel {
     public Observable<Object> updateBackLogisticsInfo(ApplyAfterLogRequest request) {
         // The request is forwarded as given.
         return mRepositoryManager
-                .createService(AppApi.class)
+                .obtainRetrofitService(AppApi.class)
                 .updateBackLogisticsInfo(request)
                 .map(response -> {
                     // A failed update ends the stream with ServiceException; callers should not

@@ -27,7 +27,7 @@ public class SuggestionRepository extends BaseModel {
     public Observable<List<ComboDataModel>> listProblemType() {
         // Takes no arguments; the problem types are emitted as the server returned them.
         return mRepositoryManager
-                .createService(AppApi.class)
+                .obtainRetrofitService(AppApi.class)
                 .listProblemType()
                 .map(response -> {
                     // A null or failed response becomes a ServiceException.
@@ -45,7 +45,7 @@ public class SuggestionRepository extends BaseModel {
     public Observable<Object> feedbackSubmit(FeedbackSubmitRequest request) {
         // The request is forwarded as given.
         return mRepositoryManager
-                .createService(AppApi.class)
+                .obtainRetrofitService(AppApi.class)
                 .feedbackSubmit(request)
                 .map(response -> {
                     // A rejected submission ends the stream with ServiceException.

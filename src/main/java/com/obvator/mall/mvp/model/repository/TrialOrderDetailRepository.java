@@ -26,7 +26,7 @@ public class TrialOrderDetailRepository extends BaseModel {
      */
     public Observable<OrderDetailResponse> getUserTrialOrderDetail(String orderNo) {
         // orderNo is passed as a plain string; null or empty values are not checked here.
-        return mRepositoryManager.createService(AppApi.class)
+        return mRepositoryManager.obtainRetrofitService(AppApi.class)
                 .getUserTrialOrderDetail(orderNo)
                 .map(response -> {
                     // A null or failed response becomes a ServiceException.
@@ -44,7 +44,7 @@ public class TrialOrderDetailRepository extends BaseModel {
      */
     public Observable<Object> updateOrderAddress(OrderAddressRequest orderAddressRequest) {
         // The address request is forwarded as given.
-        return mRepositoryManager.createService(AppApi.class)
+        return mRepositoryManager.obtainRetrofitService(AppApi.class)
                 .updateOrderAddress(orderAddressRequest)
                 .map(response -> {
                     // A failed update becomes ServiceException; callers should not treat the
@@ -62,7 +62,7 @@ public class TrialOrderDetailRepository extends BaseModel {
      */
     public Observable<Object> cancelTrialOrder(CancelOrderRequest cancelOrderRequest) {
         // The cancel request is forwarded as given.
-        return mRepositoryManager.createService(AppApi.class)
+        return mRepositoryManager.obtainRetrofitService(AppApi.class)
                 .cancelTrialOrder(cancelOrderRequest)
                 .map(response -> {
                     // A failed cancel ends the stream with ServiceException, so the order should
@@ -80,7 +80,7 @@ public class TrialOrderDetailRepository extends BaseModel {
      */
     public Observable<Object> orderReminder(OrderNoRequest orderNoRequest) {
         // The reminder request is forwarded as given.
-        return mRepositoryManager.createService(AppApi.class)
+        return mRepositoryManager.obtainRetrofitService(AppApi.class)
                 .orderReminder(orderNoRequest)
                 .map(response -> {
                     // A null or failed response becomes a ServiceException.

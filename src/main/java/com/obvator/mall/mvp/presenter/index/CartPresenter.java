@@ -1,5 +1,6 @@
 package com.obvator.mall.mvp.presenter.index;
 
+import com.obvator.mall.util.ToastUtils;
 import com.obvator.mall.mvp.model.entity.ProductInfoListRequest;
 import com.obvator.mall.mvp.model.entity.index.cart.CartResponse;
 import com.obvator.mall.mvp.model.entity.index.cart.CartShop;
@@ -44,7 +45,7 @@ public class CartPresenter extends AbstractPresenter<CartFragment, CartRepositor
      * 用户已登录时刷新购物车
      */
     public void refreshOnLogin() {
-        UserManager.getInstance().startLoginActivity(view.getActivity())
+        UserManager.getInstance().getLoginUser(view.getActivity())
                 .subscribe(new ErrorHandleSubscriber<LoginUserInfo>(errorHandler) {
                     @Override
                     public void onNext(LoginUserInfo loginUserInfo) {
@@ -119,7 +120,7 @@ public class CartPresenter extends AbstractPresenter<CartFragment, CartRepositor
                         // the refresh widget is ended as failed.
                         super.onError(t);
                         ((CartFragment) view).showError(t.getMessage());
-                        ((CartFragment) view).finishRefresh(false);
+                        ((CartFragment) view).setRefreshing(false);
                     }
                 });
     }
@@ -142,7 +143,7 @@ public class CartPresenter extends AbstractPresenter<CartFragment, CartRepositor
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onError(Throwable t) {
-                        ((CartFragment) view).showToast(t.getMessage());
+                        ToastUtils.show(t.getMessage());
                         // This override does not call super, so the error reaches the user only as
                         // this toast.
                         String msg = t.getMessage();
@@ -177,7 +178,7 @@ public class CartPresenter extends AbstractPresenter<CartFragment, CartRepositor
                 })
                 .doFinally(() -> {
                     ((CartFragment) view).setRefreshing(false);
-                    ((CartFragment) view).showToast("已收藏");
+                    ToastUtils.show("已收藏");
                 })
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
@@ -256,8 +257,8 @@ public class CartPresenter extends AbstractPresenter<CartFragment, CartRepositor
                               List<Integer> storeIdList,
                               int productId,
                               boolean isCheck) {
-        // This is a raw type so that either branch's observable can go into the same concat.
-        Observable checkObs;
+        // This is a wildcard type so that either branch's observable can go into the same concat.
+        Observable<?> checkObs;
 
         // A checkType of 1 checks whole stores and uses only storeIdList. Any other value checks
         // one product and uses only productId.

@@ -27,7 +27,7 @@ import com.obvator.mall.mvp.presenter.AdWebPresenter;
 import com.obvator.mall.util.Navigator;
 import com.obvator.mall.widget.StateLayout;
 
-import logging.core.Logger;
+import timber.log.Timber;
 import wendu.dsbridge.DWebView;
 
 /**
@@ -140,7 +140,7 @@ public class AdWebActivity extends LoadingMvpActivity<AdWebPresenter> implements
      */
     private void releaseWebView() {
         if (webView == null) {
-            Logger.tag("WebActivity").log("WebView is null...");
+            Timber.tag("WebActivity").d("WebView is null...");
             return;
         }
         viewContainer.removeView(webView);

@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
-import com.tencent.cos.xml.a.a_2;
+import com.tencent.cos.xml.utils.StringUtils;
 import com.obvator.mall.R;
 import com.obvator.mall.mvp.contract.ProgressView;
 import com.obvator.mall.mvp.model.entity.user.BindBankCardRequest;
@@ -82,16 +82,16 @@ public class AddAccountBankActivity extends LoadingMvpActivity<AddAccountBankPre
             // Fields are trimmed and stored on the request before they are checked, so a rejected
             // value still stays in the request. Name is checked before number.
             bankCardRequest.accountName = ed_count.getText().toString().trim();
-            if (a_2.a(bankCardRequest.accountName)) {
+            if (StringUtils.isEmpty(bankCardRequest.accountName)) {
                 ToastUtils.show("请填写户名");
                 return;
             }
             bankCardRequest.accountNumber = ed_company_count.getText().toString().trim();
-            if (a_2.a(bankCardRequest.accountNumber)) {
+            if (StringUtils.isEmpty(bankCardRequest.accountNumber)) {
                 ToastUtils.show("请填写银行账号");
                 return;
             }
-            mPresenter.bindBankCard2(bankCardRequest);
+            presenter.bindBankCard2(bankCardRequest);
         });
     }
 

@@ -19,7 +19,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.obvator.mall.R;
 import com.obvator.mall.base.mvp.BaseMvpActivity;
 import com.obvator.mall.mvp.contract.ProgressView;
-import com.obvator.mall.framework.utils.KeyboardUtils;
+import com.obvator.mall.common.util.KeyboardUtils;
 import com.obvator.mall.mvp.model.entity.app.QidianInfoResponse;
 import com.obvator.mall.mvp.model.event.UpadteEmailEvent;
 import com.obvator.mall.mvp.presenter.AddEmailOnePresenter;
@@ -133,7 +133,7 @@ public class AddEmailOneActivity extends BaseMvpActivity<AddEmailOnePresenter> i
         tv_server.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mPresenter.loadQidianInfo(null, null, null);
+                presenter.loadQidianInfo(null, null, null);
             }
         });
 
@@ -145,11 +145,11 @@ public class AddEmailOneActivity extends BaseMvpActivity<AddEmailOnePresenter> i
                     ToastUtils.show("请输入验证码");
                     return;
                 }
-                mPresenter.verifySmsCode(verificationCodeEditText.getText().toString().trim());
+                presenter.verifySmsCode(verificationCodeEditText.getText().toString().trim());
             }
         });
 
-        btn_sms.setOnClickListener(v -> mPresenter.sendSmsCode());
+        btn_sms.setOnClickListener(v -> presenter.sendSmsCode());
     }
 
     public void showLoading(String message) {

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.obvator.mall.R;
-import com.obvator.mall.support.util.KeyboardUtils;
+import com.obvator.mall.common.util.KeyboardUtils;
 import com.obvator.mall.base.mvp.BaseMvpActivity;
 import com.obvator.mall.mvp.contract.ProgressView;
 import com.obvator.mall.util.Navigator;
@@ -62,7 +62,6 @@ public class AddEmailTwoActivity extends BaseMvpActivity<AddEmailTwoPresenter> i
         return 2131427379;
     }
 
-    @Override
     public boolean isTitleBarShown() {
         return true;
     }
@@ -206,10 +205,10 @@ public class AddEmailTwoActivity extends BaseMvpActivity<AddEmailTwoPresenter> i
                         verificationCodeEditText.getText().toString().trim());
             }
         });
-        // Reads the address through PhoneUtils.toText rather than the trim used on submit, then
+        // Reads the address through PhoneUtils.toStringOrEmpty rather than the trim used on submit, then
         // applies the same empty and format checks.
         btn_sms.setOnClickListener(v -> {
-            String number = PhoneUtils.toText(mobileEditText.getText());
+            String number = PhoneUtils.toStringOrEmpty(mobileEditText.getText());
             if (TextUtils.isEmpty(number)) {
                 showToast("请输入邮箱");
                 return;

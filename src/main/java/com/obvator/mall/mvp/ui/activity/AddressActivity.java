@@ -63,7 +63,6 @@ public class AddressActivity extends LoadingMvpActivity<AddressPresenter> implem
         return R.layout.activity_address;
     }
 
-    @Override
     public boolean isTitleBarShown() {
         return true;
     }
@@ -163,9 +162,9 @@ public class AddressActivity extends LoadingMvpActivity<AddressPresenter> implem
         DeleteAddressPopup popupView = new DeleteAddressPopup(this, deleteAddressEvent);
         popupView.setDeleteAddress(this::onDelete);
         XPopup.Builder builder = new XPopup.Builder(this);
-        builder.b(true);
+        builder.enableDrag(true);
         builder.asCustom(popupView);
-        popupView.u();
+        popupView.show();
     }
 
     @Override
@@ -176,7 +175,7 @@ public class AddressActivity extends LoadingMvpActivity<AddressPresenter> implem
             AddressResponse addressResponse = new AddressResponse();
             addressResponse.id = deleteAddressEvent.id;
             addressResponse.position = deleteAddressEvent.position;
-            presenter.postDeleteAddress(addressResponse);
+            presenter.deleteAddress(addressResponse);
         }
     }
 

@@ -26,7 +26,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout;
 import com.obvator.mall.R;
-import com.obvator.mall.core.AppComponentHolder;
+import com.obvator.mall.app.AppComponentHolder;
 import com.obvator.mall.core.http.imageloader.ImageLoader;
 import com.obvator.mall.core.utils.ScreenUtils;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
@@ -69,7 +69,7 @@ public class AfterDetailActivity extends BaseMvpActivity<AfterDetailDetailPresen
     }
 
     @Override
-    public void readIntentData(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // 0 is treated as a missing service id, and the screen closes.
         afterId = getIntent().getIntExtra("after_id", 0);
         if (afterId == 0) {
@@ -346,7 +346,7 @@ public class AfterDetailActivity extends BaseMvpActivity<AfterDetailDetailPresen
         tv_view.setLayoutParams(layoutParams);
         // The content starts below the status bar plus the 44 dp toolbar. For example, a 24 px
         // status bar at density 2 gives 24 + 88 = 112 px of top padding.
-        layout_main.setPadding(0, statusHeight + ScreenUtils.dip2px(activityContext(),
+        layout_main.setPadding(0, statusHeight + ScreenUtils.dp2px(activityContext(),
                 44), 0, 0);
         //标题栏
         ImmersionBar.with(this)
@@ -355,9 +355,9 @@ public class AfterDetailActivity extends BaseMvpActivity<AfterDetailDetailPresen
                 .init();
         imageLoader = AppComponentHolder.getInstance().getAppComponent().imageLoader();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.a(1);
-        builder.a("请稍候...");
-        loadingDialog = builder.a();
+        builder.setIconType(1);
+        builder.setTipWord("请稍候...");
+        loadingDialog = builder.create();
         // The loading dialog cannot be dismissed by the user, so it stays up until the presenter
         // calls dismissLoading.
         loadingDialog.setCancelable(false);
@@ -432,12 +432,12 @@ public class AfterDetailActivity extends BaseMvpActivity<AfterDetailDetailPresen
         goodsmark.setOnClickListener(v -> {
             BasePopupView basePopupView1;
             XPopup.Builder builder1 = new XPopup.Builder(this);
-            builder1.b(true);
-            builder1.d(true);
+            builder1.enableDrag(true);
+            builder1.isRequestFocus(true);
             ShowGoodsMemoPopup popup = new ShowGoodsMemoPopup(this, aftersalesDetail.product.memo);
             basePopupView1 = popup;
-            builder1.a(basePopupView1);
-            basePopupView1.u();
+            builder1.asCustom(basePopupView1);
+            basePopupView1.show();
         });
 
         tv_apply_look.setOnClickListener(v -> {
@@ -452,11 +452,11 @@ public class AfterDetailActivity extends BaseMvpActivity<AfterDetailDetailPresen
                     aftersalesDetail.imgList, 1);
             BasePopupView basePopupView;
             XPopup.Builder builder1 = new XPopup.Builder(activityContext());
-            builder1.b(true);
-            builder1.d(true);
+            builder1.enableDrag(true);
+            builder1.isRequestFocus(true);
             basePopupView = picPopup;
-            builder1.a(basePopupView);
-            basePopupView.u();
+            builder1.asCustom(basePopupView);
+            basePopupView.show();
         });
 
         // Mode 1 opens the logistics form for a first submission. The edit link below opens the
@@ -475,10 +475,10 @@ public class AfterDetailActivity extends BaseMvpActivity<AfterDetailDetailPresen
                 confirm2();
             });
             XPopup.Builder builder1 = new XPopup.Builder(activityContext());
-            builder1.b(true);
-            builder1.d(true);
-            builder1.a(popup);
-            popup.u();
+            builder1.enableDrag(true);
+            builder1.isRequestFocus(true);
+            builder1.asCustom(popup);
+            popup.show();
         });
         tv_order_refund_img.setOnClickListener(v -> {
             //查看退款凭证
@@ -488,10 +488,10 @@ public class AfterDetailActivity extends BaseMvpActivity<AfterDetailDetailPresen
             }
             BasePopupView basePopupView;
             XPopup.Builder builder1 = new XPopup.Builder(activityContext());
-            builder1.b(true);
+            builder1.enableDrag(true);
             basePopupView = new OnePhotoPopup(this, aftersalesDetail.refundImg);
-            builder1.a(basePopupView);
-            basePopupView.u();
+            builder1.asCustom(basePopupView);
+            basePopupView.show();
         });
         tv_order_back_lg.setOnClickListener(v -> {
             //查看寄回物流
@@ -518,10 +518,10 @@ public class AfterDetailActivity extends BaseMvpActivity<AfterDetailDetailPresen
                 confirm();
             });
             XPopup.Builder builder1 = new XPopup.Builder(activityContext());
-            builder1.b(true);
-            builder1.d(true);
-            builder1.a(popup);
-            popup.u();
+            builder1.enableDrag(true);
+            builder1.isRequestFocus(true);
+            builder1.asCustom(popup);
+            popup.show();
         });
         // The logistics shown depend on applyType. Returns open the buyer's return shipment, and
         // types other than 1 and 2 open the replenishment shipment.
@@ -557,7 +557,7 @@ public class AfterDetailActivity extends BaseMvpActivity<AfterDetailDetailPresen
         // least one of the two.
         tv_kefu.setOnClickListener(v -> {
             if (aftersalesDetail.hasQidian) {
-                mPresenter.loadQidianInfo(aftersalesDetail.shopId, aftersalesDetail.product.productOrderId, 2);
+                presenter.loadQidianInfo(aftersalesDetail.shopId, aftersalesDetail.product.productOrderId, 2);
             } else {
                 if (TextUtils.isEmpty(aftersalesDetail.qrCode) && TextUtils.isEmpty(aftersalesDetail.serviceHotline)) {
                     ToastUtils.show("暂无客服信息");
@@ -565,11 +565,11 @@ public class AfterDetailActivity extends BaseMvpActivity<AfterDetailDetailPresen
                 }
                 BasePopupView basePopupView;
                 XPopup.Builder builder1 = new XPopup.Builder(activityContext());
-                builder1.b(true);
-                builder1.d(true);
+                builder1.enableDrag(true);
+                builder1.isRequestFocus(true);
                 basePopupView = new KefuPopup(activityContext(), this, aftersalesDetail.qrCode, aftersalesDetail.serviceHotline, aftersalesDetail.serviceTime);
-                builder1.a(basePopupView);
-                basePopupView.u();
+                builder1.asCustom(basePopupView);
+                basePopupView.show();
             }
         });
 
@@ -582,7 +582,7 @@ public class AfterDetailActivity extends BaseMvpActivity<AfterDetailDetailPresen
     @Subscriber
     public void cancelAfterSuccessEventResult(CancelAfterSuccessEvent event) {
         //重新获取售后详情信息
-        mPresenter.loadAftersalesDetail(afterId);
+        presenter.loadAftersalesDetail(afterId);
     }
 
     private QMUITipDialog loadingDialog;
@@ -608,7 +608,7 @@ public class AfterDetailActivity extends BaseMvpActivity<AfterDetailDetailPresen
         // picPopup is checked for null because it exists only after the voucher gallery has been
         // opened.
         if (picPopup != null) {
-            picPopup.g();
+            picPopup.dismiss();
         }
     }
 
@@ -617,7 +617,7 @@ public class AfterDetailActivity extends BaseMvpActivity<AfterDetailDetailPresen
         // A dismiss event from any popup reaches this handler, and it only acts once the voucher
         // gallery has been created.
         if (picPopup != null) {
-            picPopup.g();
+            picPopup.dismiss();
         }
     }
 
@@ -626,7 +626,7 @@ public class AfterDetailActivity extends BaseMvpActivity<AfterDetailDetailPresen
         super.onResume();
         // The detail reloads on every resume, so returning from the cancel or logistics screens
         // shows the new state without an explicit callback.
-        mPresenter.loadAftersalesDetail(afterId);
+        presenter.loadAftersalesDetail(afterId);
     }
 
     public void showLoading(String message) {
@@ -640,12 +640,12 @@ public class AfterDetailActivity extends BaseMvpActivity<AfterDetailDetailPresen
     @Override
     public void confirm() {
         //确认收货
-        mPresenter.applyAfter(afterId);
+        presenter.applyAfter(afterId);
     }
 
     @Override
     public void confirm2() {
-        mPresenter.applyRefund(afterId);
+        presenter.applyRefund(afterId);
     }
 
     /**
@@ -669,7 +669,7 @@ public class AfterDetailActivity extends BaseMvpActivity<AfterDetailDetailPresen
         goodsDescTextView.setText(aftersalesDetailResponse.product.productName);
         goodsSpcTextView.setText(aftersalesDetailResponse.product.specification);
         goodsNumTextView.setText("×" + aftersalesDetailResponse.product.productCount);
-        GlideImageConfig.GlideImageConfigBuilder configBuilder = GlideImageConfig.builder();
+        GlideImageConfig.Builder configBuilder = GlideImageConfig.builder();
         configBuilder.imageView(goodsImageView);
         configBuilder.url(aftersalesDetailResponse.product.productImg);
         imageLoader.loadImage(this, configBuilder.build());
@@ -728,7 +728,7 @@ public class AfterDetailActivity extends BaseMvpActivity<AfterDetailDetailPresen
             layout_address.setVisibility(View.VISIBLE);
             // The shipping address is built from province, city, area and street, and the area
             // part can be left out. Without an address object, "暂无" is shown.
-            tv_apply_address.setText(aftersalesDetailResponse.addressResponse != null ? aftersalesDetailResponse.addressResponse.provinceName + aftersalesDetailResponse.addressResponse.cityName + (com.tencent.cos.xml.a.a_2.a(aftersalesDetailResponse.addressResponse.areaName) ? "" : aftersalesDetailResponse.addressResponse.areaName) + aftersalesDetailResponse.addressResponse.address : "暂无");
+            tv_apply_address.setText(aftersalesDetailResponse.addressResponse != null ? aftersalesDetailResponse.addressResponse.provinceName + aftersalesDetailResponse.addressResponse.cityName + (com.tencent.cos.xml.utils.StringUtils.isEmpty(aftersalesDetailResponse.addressResponse.areaName) ? "" : aftersalesDetailResponse.addressResponse.areaName) + aftersalesDetailResponse.addressResponse.address : "暂无");
         } else {
             tv_apply_type.setText("补货");
             tv_look_title.setText("补货凭证");
@@ -737,7 +737,7 @@ public class AfterDetailActivity extends BaseMvpActivity<AfterDetailDetailPresen
             layout_refund_type.setVisibility(View.GONE);
             layout_refund_money.setVisibility(View.GONE);
             layout_address.setVisibility(View.VISIBLE);
-            tv_apply_address.setText(aftersalesDetailResponse.addressResponse != null ? aftersalesDetailResponse.addressResponse.provinceName + aftersalesDetailResponse.addressResponse.cityName + (com.tencent.cos.xml.a.a_2.a(aftersalesDetailResponse.addressResponse.areaName) ? "" : aftersalesDetailResponse.addressResponse.areaName) + aftersalesDetailResponse.addressResponse.address : "暂无");
+            tv_apply_address.setText(aftersalesDetailResponse.addressResponse != null ? aftersalesDetailResponse.addressResponse.provinceName + aftersalesDetailResponse.addressResponse.cityName + (com.tencent.cos.xml.utils.StringUtils.isEmpty(aftersalesDetailResponse.addressResponse.areaName) ? "" : aftersalesDetailResponse.addressResponse.areaName) + aftersalesDetailResponse.addressResponse.address : "暂无");
         }
         tv_apply_note.setText(aftersalesDetailResponse.description);
 
@@ -893,11 +893,11 @@ public class AfterDetailActivity extends BaseMvpActivity<AfterDetailDetailPresen
             }
             BasePopupView basePopupView;
             XPopup.Builder builder = new XPopup.Builder(activityContext());
-            builder.b(true);
-            builder.d(true);
+            builder.enableDrag(true);
+            builder.isRequestFocus(true);
             basePopupView = new KefuPopup(activityContext(), this, aftersalesDetail.qrCode, aftersalesDetail.serviceHotline, aftersalesDetail.serviceTime);
-            builder.a(basePopupView);
-            basePopupView.u();
+            builder.asCustom(basePopupView);
+            basePopupView.show();
         }
     }
 

@@ -19,7 +19,7 @@ import com.obvator.mall.R;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
 import com.obvator.mall.base.mvp.BaseMvpActivity;
 import com.obvator.mall.mvp.contract.ProgressView;
-import com.obvator.mall.core.AppComponentHolder;
+import com.obvator.mall.app.AppComponentHolder;
 import com.obvator.mall.core.http.imageloader.ImageLoader;
 import com.obvator.mall.core.utils.ScreenUtils;
 import com.obvator.mall.mvp.adapter.ExpressAdapter;
@@ -88,7 +88,7 @@ public class AfterExpressDetailActivity extends BaseMvpActivity<AfterExpressDeta
         img_toolbar_left.setOnClickListener(v -> finish());
         tv_toolbar_title.setText("物流跟踪");
         // initData uses imageLoader, so this must be set before initData runs.
-        imageLoader = AppComponentHolder.getAppComponent().getComponent().getImageLoader();
+        imageLoader = AppComponentHolder.getAppComponent().imageLoader();
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import butterknife.BindView;
 
@@ -47,7 +47,6 @@ public class AfterOrderActivity extends LoadingMvpActivity<AfterOrderPresenter> 
         return 2131427455;
     }
 
-    @Override
     public boolean useFragment() {
         return true;
     }
@@ -73,12 +72,12 @@ public class AfterOrderActivity extends LoadingMvpActivity<AfterOrderPresenter> 
      */
     private void initDialog() {
         QMUITabBuilder tabBuilder = mTabSegment.tabBuilder();
-        tabBuilder.a(false);
+        tabBuilder.setDynamicChangeIconColor(false);
         tabBuilder.setText("售后申请 ");
-        tabBuilder.a(getResources().getColor(2131034432), getResources().getColor(2131034433));
+        tabBuilder.setColor(getResources().getColor(2131034432), getResources().getColor(2131034433));
         QMUITab tab_no = tabBuilder.build(this);
         tabBuilder.setText(" 申请记录 ");
-        tabBuilder.a(getResources().getColor(2131034432), getResources().getColor(2131034433));
+        tabBuilder.setColor(getResources().getColor(2131034432), getResources().getColor(2131034433));
         QMUITab tab = tabBuilder.build(this);
         mTabSegment.addTab(tab_no)
                 .addTab(tab);
@@ -152,7 +151,7 @@ public class AfterOrderActivity extends LoadingMvpActivity<AfterOrderPresenter> 
     /**
      * Serves the fragments held in the activity's SparseArray by position.
      */
-    private class OrderPagerAdapter extends s {
+    private class OrderPagerAdapter extends FragmentStatePagerAdapter {
 
         public OrderPagerAdapter(FragmentManager fm, int behavior) {
             super(fm ,behavior);
@@ -160,13 +159,13 @@ public class AfterOrderActivity extends LoadingMvpActivity<AfterOrderPresenter> 
 
         // page count
         @Override
-        public int a() {
+        public int getCount() {
             return fragments == null ? 0 : fragments.size();
         }
 
         // fragment for the page at this position
         @Override
-        public Fragment e(int position) {
+        public Fragment getItem(int position) {
             // Returns null for a position with no entry; only keys 0 and 1 are filled.
             return fragments.get(position);
         }

@@ -19,7 +19,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.obvator.mall.R;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
-import com.obvator.mall.core.AppComponentHolder;
+import com.obvator.mall.app.AppComponentHolder;
 import com.obvator.mall.core.http.imageloader.ImageLoader;
 import com.obvator.mall.mvp.contract.ProgressView;
 import com.obvator.mall.util.Navigator;
@@ -124,20 +124,20 @@ public class AfterProActivity extends LoadingMvpActivity<AfterProPresenter> impl
 
         //打开客服聊天
         tv_toolbar_right.setOnClickListener(v ->{
-            mPresenter.loadQidianInfo(product.shopId,product.productId,1);
+            presenter.loadQidianInfo(product.shopId,product.productId,1);
         });
 
         // 备注内容
 
         goodsmark.setOnClickListener(v -> {
             XPopup.Builder builder = new XPopup.Builder(this);
-            builder.b(true)
-                    .d(true);
+            builder.enableDrag(true)
+                    .isRequestFocus(true);
             // initView makes goodsmark visible only when memo is non-empty, so this popup normally
             // opens with some memo text.
             BasePopupView centerPopupView = new ShowGoodsMemoPopup(AfterProActivity.this, product.memo);
-            builder.a(centerPopupView);
-            centerPopupView.u();
+            builder.asCustom(centerPopupView);
+            centerPopupView.show();
         });
         //跳入店铺详情
         shopTextView.setOnClickListener(v -> {
@@ -175,7 +175,7 @@ public class AfterProActivity extends LoadingMvpActivity<AfterProPresenter> impl
         goodsSpcTextView.setText(product.specification);
         goodsNumTextView.setText("×" + product.productCount);
 
-        GlideImageConfig.GlideImageConfigBuilder builder = GlideImageConfig.builder();
+        GlideImageConfig.Builder builder = GlideImageConfig.builder();
         builder.imageView(goodsImageView);
         builder.url(product.productImg);
         imageLoader.loadImage(this, builder.build());
@@ -207,7 +207,6 @@ public class AfterProActivity extends LoadingMvpActivity<AfterProPresenter> impl
         return 2131427384;
     }
 
-    @Override
     public boolean useImmersion() {
         return true;
     }
@@ -233,11 +232,11 @@ public class AfterProActivity extends LoadingMvpActivity<AfterProPresenter> impl
                 ToastUtils.show("暂无客服信息");
             } else {
                 XPopup.Builder builder = new XPopup.Builder(initDialog());
-                builder.b(true)
-                        .d(true);
+                builder.enableDrag(true)
+                        .isRequestFocus(true);
                 BasePopupView popupView = new KefuPopup(initDialog(), this, product.qrCode, product.serviceHotline, product.serviceTime);
-                builder.a(popupView);
-                popupView.u();
+                builder.asCustom(popupView);
+                popupView.show();
             }
         }
     }

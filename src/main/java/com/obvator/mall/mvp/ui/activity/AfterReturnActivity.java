@@ -35,7 +35,7 @@ import com.obvator.mall.R;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
 import com.obvator.mall.base.mvp.BaseMvpActivity;
 import com.obvator.mall.mvp.contract.ProgressView;
-import com.obvator.mall.core.AppComponentHolder;
+import com.obvator.mall.app.AppComponentHolder;
 import com.obvator.mall.core.http.imageloader.ImageLoader;
 import com.obvator.mall.data.media.ImageUtils;
 import com.obvator.mall.mvp.adapter.ReturnPicAdapter;
@@ -78,7 +78,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import org.simple.eventbus.Subscriber;
 
-import com.obvator.mall.core.utils.KeyboardUtils;
+import com.obvator.mall.common.util.KeyboardUtils;
 
  /**
   * <p> 退 补货、换货
@@ -219,7 +219,7 @@ import com.obvator.mall.core.utils.KeyboardUtils;
       try {
          image = File.createTempFile(timeStamp, ".jpg", storageDir);
       } catch (IOException e) {
-         f.a.a_2.a("AfterReturnActivity").a(e);
+         timber.log.Timber.tag("AfterReturnActivity").e(e);
       }
       return image;
    }
@@ -265,7 +265,7 @@ import com.obvator.mall.core.utils.KeyboardUtils;
                return;
             }
 
-            if (!PhoneUtils.isMobile(tv_phone.getText().toString().trim())) {
+            if (!PhoneUtils.isPhoneNumber(tv_phone.getText().toString().trim())) {
                ToastUtils.show("手机号格式错误");
                return;
             }
@@ -287,31 +287,31 @@ import com.obvator.mall.core.utils.KeyboardUtils;
 
       goodsmark.setOnClickListener(v -> {
          XPopup.Builder builder = new XPopup.Builder(this);
-         builder.b(true);
-         builder.d(true);
+         builder.enableDrag(true);
+         builder.isRequestFocus(true);
          BasePopupView showGoodsMemo = new ShowGoodsMemoPopup(this, product.memo);
          builder.asCustom(showGoodsMemo);
-         showGoodsMemo.u();
+         showGoodsMemo.show();
       });
 
       tv_reason.setOnClickListener(v -> {
          AfterReasonPopup popup = new AfterReasonPopup(getContext());
          popup.setSelectReason(this::onReasonSelected);
          XPopup.Builder builder = new XPopup.Builder(getContext());
-         builder.b(true);
-         builder.d(true);
+         builder.enableDrag(true);
+         builder.isRequestFocus(true);
          builder.asCustom(popup);
-         popup.u();
+         popup.show();
       });
 
       tv_note.setOnClickListener(view -> {
          AfterNotePopup popup = new AfterNotePopup(getContext(), applyRequest.description);
          popup.setAfterNotes(this::submitNote);
          XPopup.Builder builder = new XPopup.Builder(getContext());
-         builder.b(true);
-         builder.d(true);
+         builder.enableDrag(true);
+         builder.isRequestFocus(true);
          builder.asCustom(popup);
-         popup.u();
+         popup.show();
       });
 
       btn_add_address.setOnClickListener(v -> Navigator.openAddress(getContext(), 1));
@@ -322,10 +322,10 @@ import com.obvator.mall.core.utils.KeyboardUtils;
          RefundMoneyPopup popup = new RefundMoneyPopup(getContext(), product.payAmountDou, tv_momey.getText().toString().replace("￥", ""));
          popup.setRefundMoney(this::onAmountConfirmed);
          XPopup.Builder builder = new XPopup.Builder(getContext());
-         builder.b(true);
-         builder.d(true);
+         builder.enableDrag(true);
+         builder.isRequestFocus(true);
          builder.asCustom(popup);
-         popup.u();
+         popup.show();
       });
 
       shopTextView.setOnClickListener(view -> {
@@ -482,7 +482,7 @@ import com.obvator.mall.core.utils.KeyboardUtils;
                   // The upload name comes from the tail starting at the last "/", slash included;
                   // e.g. ".../DCIM/a.jpg" gives "/a.jpg". Page type 5 makes the result come back
                   // to uploadImageEventResult, which only reacts to pageType 5.
-                  OssUploader.getInstance().upload(PhoneUtils.buildUploadName(picPath.substring(picPath.lastIndexOf("/"))), picPath, 5);
+                  OssUploader.getInstance().upload(PhoneUtils.buildImagePath(picPath.substring(picPath.lastIndexOf("/"))), picPath, 5);
                   break;
                case 10001:
                   String cameraPath = ImageUtils.getRealPathFromUri(getContext(), cameraImageUri);
@@ -496,7 +496,7 @@ import com.obvator.mall.core.utils.KeyboardUtils;
 
                   loadingDialog.show();
 
-                  OssUploader.getInstance().upload(PhoneUtils.buildUploadName(cameraPath.substring(cameraPath.lastIndexOf("/"))), cameraPath, 5);
+                  OssUploader.getInstance().upload(PhoneUtils.buildImagePath(cameraPath.substring(cameraPath.lastIndexOf("/"))), cameraPath, 5);
                   break;
                default:
                   // This exception is caught just below and only printed, so an unknown request
@@ -515,8 +515,8 @@ import com.obvator.mall.core.utils.KeyboardUtils;
       layout_address.setVisibility(View.VISIBLE);
       tv_isdefault.setVisibility(event.isDefault ? View.VISIBLE : View.GONE);
       tv_back_name.setText(event.contacts);
-      tv_back_phone.setText(PhoneUtils.formatPhone(event.mobile));
-      tv_address.setText(event.provinceName + event.cityName + (com.tencent.cos.xml.a.a_2.a(event.areaName) ? "" : event.areaName) + event.address);
+      tv_back_phone.setText(PhoneUtils.maskPhone(event.mobile));
+      tv_address.setText(event.provinceName + event.cityName + (com.tencent.cos.xml.utils.StringUtils.isEmpty(event.areaName) ? "" : event.areaName) + event.address);
       applyRequest.addressId = event.id;
       // Return requests keep the contact typed into the form, so the address contact overwrites
       // the request only for exchange and replenish.
@@ -549,7 +549,7 @@ import com.obvator.mall.core.utils.KeyboardUtils;
    @Override
    protected void onDestroy() {
       super.onDestroy();
-      KeyboardUtils.hideSoftKeyboard(this);
+      KeyboardUtils.hideKeyboard(this);
    }
 
    @Subscriber
@@ -558,8 +558,8 @@ import com.obvator.mall.core.utils.KeyboardUtils;
       layout_address.setVisibility(View.VISIBLE);
       tv_isdefault.setVisibility(event.isDefault ? View.VISIBLE : View.GONE);
       tv_back_name.setText(event.contacts);
-      tv_back_phone.setText(PhoneUtils.formatPhone(event.mobile));
-      tv_address.setText(event.provinceName + event.cityName + (com.tencent.cos.xml.a.a_2.a(event.areaName) ? "" : event.areaName) + event.address);
+      tv_back_phone.setText(PhoneUtils.maskPhone(event.mobile));
+      tv_address.setText(event.provinceName + event.cityName + (com.tencent.cos.xml.utils.StringUtils.isEmpty(event.areaName) ? "" : event.areaName) + event.address);
       applyRequest.addressId = event.id;
       if (applyType == 2 || applyType == 3) {//换货、补货收货信息
          applyRequest.contacts = event.contacts;
@@ -570,10 +570,10 @@ import com.obvator.mall.core.utils.KeyboardUtils;
    @Subscriber
    public void takeReturnPicEventResult(TakeReturnPicEvent event) {
       XPopup.Builder builder = new XPopup.Builder(getContext());
-      builder.b(true);
+      builder.enableDrag(true);
       BasePopupView takePhoto = new CameraPhotoPopup(getContext(), 5);
       builder.asCustom(takePhoto);
-      takePhoto.u();
+      takePhoto.show();
    }
 
    public void hideLoading() {
@@ -605,7 +605,7 @@ import com.obvator.mall.core.utils.KeyboardUtils;
    }
 
    @Override
-   public void initViews(Bundle savedInstanceState) {
+   public void initView(Bundle savedInstanceState) {
       ImmersionBar.with(this).
          keyboardEnable(false).
          statusBarDarkFont(true).
@@ -624,7 +624,7 @@ import com.obvator.mall.core.utils.KeyboardUtils;
       // This single null is the add-picture slot; the grid below shows four per row.
       picList.add(null);
       rc_return_pic.setNestedScrollingEnabled(false);
-      RecyclerViewUtils.configRecyclerView(rc_return_pic, new GridLayoutManager(getContext(), 4));
+      RecyclerViewUtils.setLayoutManager(rc_return_pic, new GridLayoutManager(getContext(), 4));
       returnPicAdapter = new ReturnPicAdapter(picList);
       rc_return_pic.setAdapter(returnPicAdapter);
       returnPicAdapter.notifyDataSetChanged();
@@ -764,11 +764,11 @@ import com.obvator.mall.core.utils.KeyboardUtils;
          AddressResponse addressResponse = data.get(0);
          tv_isdefault.setVisibility(addressResponse.isDefault ? View.VISIBLE : View.GONE);
          tv_name.setText(addressResponse.contacts);
-         tv_phone.setText(PhoneUtils.formatPhone(addressResponse.mobile));
-         tv_address.setText(addressResponse.provinceName + addressResponse.cityName + (com.tencent.cos.xml.a.a_2.a(addressResponse.areaName) ? "" : addressResponse.areaName) + addressResponse.address);
+         tv_phone.setText(PhoneUtils.maskPhone(addressResponse.mobile));
+         tv_address.setText(addressResponse.provinceName + addressResponse.cityName + (com.tencent.cos.xml.utils.StringUtils.isEmpty(addressResponse.areaName) ? "" : addressResponse.areaName) + addressResponse.address);
          applyRequest.addressId = addressResponse.id;
          tv_back_name.setText(addressResponse.contacts);
-         tv_back_phone.setText(PhoneUtils.formatPhone(addressResponse.mobile));
+         tv_back_phone.setText(PhoneUtils.maskPhone(addressResponse.mobile));
          if (applyType == 2 || applyType == 3) {//换货、补货收货信息
             applyRequest.contacts = addressResponse.contacts;
             applyRequest.mobile = addressResponse.mobile;
@@ -786,7 +786,7 @@ import com.obvator.mall.core.utils.KeyboardUtils;
    public void submitNote(String text) {
       // The note popup takes text input, so the keyboard is closed once the note is accepted. The
       // darker text colour marks the note as filled in.
-      KeyboardUtils.hideSoftKeyboard(this);
+      KeyboardUtils.hideKeyboard(this);
       applyRequest.description = text;
       tv_note.setText(text);
       tv_note.setTextColor(Color.parseColor("#3C3E40"));
@@ -824,11 +824,11 @@ import com.obvator.mall.core.utils.KeyboardUtils;
             return;
          }
          XPopup.Builder builder = new XPopup.Builder(getContext());
-         builder.b(true);
-         builder.d(true);
+         builder.enableDrag(true);
+         builder.isRequestFocus(true);
          BasePopupView popupView = new KefuPopup(getContext(), this, product.qrCode, product.serviceHotline, product.serviceTime);
          builder.asCustom(popupView);
-         popupView.u();
+         popupView.show();
       }
    }
 }

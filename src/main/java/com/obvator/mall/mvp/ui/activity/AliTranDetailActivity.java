@@ -15,6 +15,7 @@ import butterknife.BindView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.obvator.mall.R;
+import com.obvator.mall.base.mvp.BaseMvpActivity;
 import com.obvator.mall.mvp.contract.ProgressView;
 import com.obvator.mall.util.Navigator;
 import com.obvator.mall.util.PhoneUtils;
@@ -138,13 +139,13 @@ public class AliTranDetailActivity extends BaseMvpActivity<AliTranDetailPresente
         // A null financeType shows the amount with no sign and "-" as the direction. A value of 1
         // is income, prefixed "+". Any other value is expense, prefixed "-".
         if (detail.financeType == null) {
-            tv_money.setText(PhoneUtils.formatAmount(detail.amount));
+            tv_money.setText(PhoneUtils.formatMoney(detail.amount));
             tv_inout.setText("-");
         } else if (detail.financeType == 1) {
-            tv_money.setText("+" + PhoneUtils.formatAmount(detail.amount));
+            tv_money.setText("+" + PhoneUtils.formatMoney(detail.amount));
             tv_inout.setText("收入");
         } else {
-            tv_money.setText("-" + PhoneUtils.formatAmount(detail.amount));
+            tv_money.setText("-" + PhoneUtils.formatMoney(detail.amount));
             tv_inout.setText("支出");
         }
 
@@ -178,8 +179,8 @@ public class AliTranDetailActivity extends BaseMvpActivity<AliTranDetailPresente
         tv_pay_company.setText(detail.payer);
 
         // The receiver and payer rows both show the same unsigned amount.
-        tv_receive_mo.setText(PhoneUtils.formatAmount(detail.amount));
-        tv_pay_mo.setText(PhoneUtils.formatAmount(detail.amount));
+        tv_receive_mo.setText(PhoneUtils.formatMoney(detail.amount));
+        tv_pay_mo.setText(PhoneUtils.formatMoney(detail.amount));
 
 
         // A null or empty product list hides the list entirely instead of showing an empty area.
@@ -192,7 +193,7 @@ public class AliTranDetailActivity extends BaseMvpActivity<AliTranDetailPresente
             // Turning off nested scrolling keeps the list from scrolling separately from the page
             // around it.
             rc_pro.setNestedScrollingEnabled(false);
-            RecyclerViewUtils.configure(rc_pro, new LinearLayoutManager(initDialog()));
+            RecyclerViewUtils.setLayoutManager(rc_pro, new LinearLayoutManager(initDialog()));
             rc_pro.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         } else {

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import butterknife.BindView;
 
@@ -21,6 +21,7 @@ import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.qmuiteam.qmui.widget.tab.QMUITab;
 import com.obvator.mall.R;
+import com.obvator.mall.base.mvp.BaseMvpActivity;
 import com.obvator.mall.base.mvp.MvpView;
 import com.obvator.mall.common.util.KeyboardUtils;
 import com.obvator.mall.mvp.model.entity.enums.ContractStatusEnum;
@@ -55,13 +56,13 @@ public class AllContractActivity extends BaseMvpActivity<AllContractPresenter> i
      */
     private void initTabs() {
         QMUITabBuilder builder = mTabSegment.tabBuilder();
-        builder.a(false);
-        QMUITab all = builder.setText("全部合同 ").a(getResources().getColor(R.color.colorAccent), getResources().getColor(R.color.black_333333)).build(this);
-        QMUITab finished = builder.setText(" 已签署 ").a(getResources().getColor(R.color.colorAccent), getResources().getColor(R.color.black_333333)).build(this);
-        QMUITab process = builder.setText(" 待签署 ").a(getResources().getColor(R.color.colorAccent), getResources().getColor(R.color.black_333333)).build(this);
-        QMUITab complete = builder.setText(" 已过期 ").a(getResources().getColor(R.color.colorAccent), getResources().getColor(R.color.black_333333)).build(this);
-        QMUITab complete1 = builder.setText(" 已拒签 ").a(getResources().getColor(R.color.colorAccent), getResources().getColor(R.color.black_333333)).build(this);
-        QMUITab complete3 = builder.setText(" 已作废 ").a(getResources().getColor(R.color.colorAccent), getResources().getColor(R.color.black_333333)).build(this);
+        builder.setDynamicChangeIconColor(false);
+        QMUITab all = builder.setText("全部合同 ").setColor(getResources().getColor(R.color.colorAccent), getResources().getColor(R.color.black_333333)).build(this);
+        QMUITab finished = builder.setText(" 已签署 ").setColor(getResources().getColor(R.color.colorAccent), getResources().getColor(R.color.black_333333)).build(this);
+        QMUITab process = builder.setText(" 待签署 ").setColor(getResources().getColor(R.color.colorAccent), getResources().getColor(R.color.black_333333)).build(this);
+        QMUITab complete = builder.setText(" 已过期 ").setColor(getResources().getColor(R.color.colorAccent), getResources().getColor(R.color.black_333333)).build(this);
+        QMUITab complete1 = builder.setText(" 已拒签 ").setColor(getResources().getColor(R.color.colorAccent), getResources().getColor(R.color.black_333333)).build(this);
+        QMUITab complete3 = builder.setText(" 已作废 ").setColor(getResources().getColor(R.color.colorAccent), getResources().getColor(R.color.black_333333)).build(this);
         mTabSegment.addTab(all).addTab(finished).addTab(process).addTab(complete).addTab(complete1).addTab(complete3);
         mViewPager.setSwipeable(true);
         mTabSegment.setMode(0);
@@ -204,7 +205,6 @@ public class AllContractActivity extends BaseMvpActivity<AllContractPresenter> i
     }
 
 
-    @Override
     public boolean enableSwipeBack() {
         return true;
     }
@@ -214,19 +214,19 @@ public class AllContractActivity extends BaseMvpActivity<AllContractPresenter> i
      * Serves fragments from the shared SparseArray by position. The count follows the array's
      * size, or 0 if there is no array.
      */
-    private class ContractPagerAdapter extends s {
+    private class ContractPagerAdapter extends FragmentStatePagerAdapter {
 
         public ContractPagerAdapter(FragmentManager fm, int behavior) {
             super(fm, behavior);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments == null ? 0 : fragments.size();
         }
 
         @Override
-        public Fragment e(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     }

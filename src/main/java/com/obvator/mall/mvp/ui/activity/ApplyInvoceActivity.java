@@ -20,10 +20,10 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout;
-import com.tencent.cos.xml.a.a_2;
+import com.tencent.cos.xml.utils.StringUtils;
 import com.obvator.mall.R;
 import com.obvator.mall.base.mvp.BaseMvpActivity;
-import com.obvator.mall.common.utils.KeyboardUtils;
+import com.obvator.mall.common.util.KeyboardUtils;
 import com.obvator.mall.mvp.contract.ProgressView;
 import com.obvator.mall.mvp.adapter.ApplyInvoiceGoodsAdapter;
 import com.obvator.mall.mvp.model.entity.order.AddInvoiceRequest;
@@ -108,7 +108,7 @@ public class ApplyInvoceActivity extends BaseMvpActivity<ApplyInvocePresenter> i
     private QMUITipDialog loadingDialog;
 
     @Override
-    public boolean isEventBusEnabled() {
+    public boolean useEventBus() {
         return true;
     }
 
@@ -168,35 +168,35 @@ public class ApplyInvoceActivity extends BaseMvpActivity<ApplyInvocePresenter> i
                 addressResponse.areaId = invoiceRequest.areaId;
                 addressResponse.areaName = invoiceRequest.areaName;
                 XPopup.Builder popupBuilder = new XPopup.Builder(getContext4())
-                        .b(true);
+                        .enableDrag(true);
 
 
                 BasePopupView popupView = new CitySelectPopup(getContext4(), dropItems, addressResponse);
                 popupBuilder.asCustom(popupView);
-                popupView.u();
+                popupView.show();
             }
         });
         btn_sure.setOnClickListener(view -> {
             // Checks run in order and stop at the first failure with a toast. The contact fields
             // are only copied into invoiceRequest after every check passes.
-            if (a_2.a(ed_contacts.getText().toString().trim())) {
+            if (StringUtils.isEmpty(ed_contacts.getText().toString().trim())) {
                 ToastUtils.show("请输入收票人姓名");
                 return;
             }
-            if (a_2.a(ed_mobile.getText().toString().trim())) {
+            if (StringUtils.isEmpty(ed_mobile.getText().toString().trim())) {
                 ToastUtils.show("请输入收票人手机");
                 return;
             }
 
-            if (!PhoneUtils.isMobile(ed_mobile.getText().toString().trim())) {
+            if (!PhoneUtils.isPhoneNumber(ed_mobile.getText().toString().trim())) {
                 ToastUtils.show("手机号格式错误");
                 return;
             }
-            if (a_2.a(ed_address.getText().toString().trim())) {
+            if (StringUtils.isEmpty(ed_address.getText().toString().trim())) {
                 ToastUtils.show("请输入详细地址");
                 return;
             }
-            if (a_2.a(ed_email.getText().toString().trim())) {
+            if (StringUtils.isEmpty(ed_email.getText().toString().trim())) {
                 ToastUtils.show("请输入收票人邮箱");
                 return;
             }
@@ -206,7 +206,7 @@ public class ApplyInvoceActivity extends BaseMvpActivity<ApplyInvocePresenter> i
             }
             // provinceId is set only by server prefill or by the area event, not by anything
             // typed.
-            if (a_2.a(invoiceRequest.provinceId)) {
+            if (StringUtils.isEmpty(invoiceRequest.provinceId)) {
                 ToastUtils.show("请输入省市区");
                 return;
             }
@@ -219,7 +219,7 @@ public class ApplyInvoceActivity extends BaseMvpActivity<ApplyInvocePresenter> i
             // The title is read from the form only for type 1, which is the type set when the
             // editable title panel is shown.
             if (invoiceRequest.invoiceType == 1) {
-                if (a_2.a(ed_invoce_title.getText().toString().trim())) {
+                if (StringUtils.isEmpty(ed_invoce_title.getText().toString().trim())) {
                     ToastUtils.show("请输入开票抬头");
                     return;
                 } else {
@@ -235,11 +235,11 @@ public class ApplyInvoceActivity extends BaseMvpActivity<ApplyInvocePresenter> i
             SureApplyInvoicePopup basePopupView = new SureApplyInvoicePopup(getContext4());
             basePopupView.setSureApply(this::onApply);
             XPopup.Builder popupBuilder = new XPopup.Builder(getContext4())
-                    .b(true)
-                    .d(true);
+                    .enableDrag(true)
+                    .isRequestFocus(true);
 
             popupBuilder.asCustom(basePopupView);
-            basePopupView.u();
+            basePopupView.show();
 
         });
     }
@@ -289,10 +289,10 @@ public class ApplyInvoceActivity extends BaseMvpActivity<ApplyInvocePresenter> i
         addressResponse.areaId = invoiceRequest.areaId;
         addressResponse.areaName = invoiceRequest.areaName;
         XPopup.Builder popupBuilder = new XPopup.Builder(getContext4())
-                .b(true);
+                .enableDrag(true);
         BasePopupView popupView = new CitySelectPopup(getContext4(), info, addressResponse);
         popupBuilder.asCustom(popupView);
-        popupView.u();
+        popupView.show();
     }
 
     /**
@@ -308,7 +308,7 @@ public class ApplyInvoceActivity extends BaseMvpActivity<ApplyInvocePresenter> i
         invoiceRequest.areaId = addressResponse.areaId;
         invoiceRequest.areaName = addressResponse.areaName;
         ed_city.setText(
-                PhoneUtils.formatArea(invoiceRequest.provinceName, invoiceRequest.cityName, invoiceRequest.areaName));
+                PhoneUtils.joinPath(invoiceRequest.provinceName, invoiceRequest.cityName, invoiceRequest.areaName));
     }
 
     public void setDropItems(List<DropItem> dropItems) {
@@ -355,7 +355,7 @@ public class ApplyInvoceActivity extends BaseMvpActivity<ApplyInvocePresenter> i
             ed_mobile.setText(response.mobile);
             // An empty provinceId means no saved area, so the placeholder text is shown.
             ed_city.setText(TextUtils.isEmpty(response.provinceId) ? "选择地址" : PhoneUtils
-                    .formatArea(response.provinceName, response.cityName, response.areaName));
+                    .joinPath(response.provinceName, response.cityName, response.areaName));
             ed_address.setText(response.address);
             ed_email.setText(response.email);
         }

@@ -26,7 +26,7 @@ import com.lxj.xpopup.XPopup;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.obvator.mall.R;
 import com.obvator.mall.base.mvp.BaseMvpActivity;
-import com.obvator.mall.common.utils.ScreenUtils;
+import com.obvator.mall.core.utils.ScreenUtils;
 import com.obvator.mall.mvp.adapter.InvoiceDetailGoodsAdapter;
 import com.obvator.mall.mvp.contract.ProgressView;
 import com.obvator.mall.mvp.model.entity.app.QidianInfoResponse;
@@ -288,10 +288,10 @@ public class ApplyInvoceDetailActivity extends BaseMvpActivity<ApplyInvoceDetail
             cancelApplyInvoicePopup.setCancelApply(this);
 
             XPopup.Builder builder5 = new XPopup.Builder(this);
-            builder5.b(true)
-                .d(true);
+            builder5.enableDrag(true)
+                .isRequestFocus(true);
             builder5.asCustom(cancelApplyInvoicePopup);
-            cancelApplyInvoicePopup.u();
+            cancelApplyInvoicePopup.show();
         });
         btn_change.setOnClickListener((v) -> {
             //打开换开页面
@@ -322,11 +322,11 @@ public class ApplyInvoceDetailActivity extends BaseMvpActivity<ApplyInvoceDetail
                     return;
                 }
                 XPopup.Builder builder5 = new XPopup.Builder(getContext());
-                builder5.b(true)
-                    .d(true);
+                builder5.enableDrag(true)
+                    .isRequestFocus(true);
                 KefuPopup popup = new KefuPopup(getContext(), this, invoiceDetail.productList.get(0).qrCode, invoiceDetail.productList.get(0).serviceHotline, invoiceDetail.productList.get(0).serviceTime);
                 builder5.asCustom(popup);
-                popup.u();
+                popup.show();
             }
         });
     }
@@ -530,11 +530,11 @@ public class ApplyInvoceDetailActivity extends BaseMvpActivity<ApplyInvoceDetail
             return;
         }
         XPopup.Builder builder5 = new XPopup.Builder(this);
-        builder5.b(true)
-            .d(true);
+        builder5.enableDrag(true)
+            .isRequestFocus(true);
         ShowBackAddressPopup popup = new ShowBackAddressPopup(getContext(), invoiceChangeAddressResponse);
         builder5.asCustom(popup);
-        popup.u();
+        popup.show();
     }
 
     public void openCustomerService(QidianInfoResponse qidianInfoResponse) {

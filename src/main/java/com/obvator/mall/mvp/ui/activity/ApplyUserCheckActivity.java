@@ -78,7 +78,7 @@ public class ApplyUserCheckActivity extends BaseMvpActivity<ApplyUserCheckPresen
     // The flag is cleared right after the reload, so only the first resume after leaving for
     // authentication queries the result again.
     if (needRecheck) {
-      mPresenter.loadAuthResult();
+      presenter.loadAuthResult();
       needRecheck = false;
     }
   }
@@ -139,7 +139,7 @@ public class ApplyUserCheckActivity extends BaseMvpActivity<ApplyUserCheckPresen
         // The trimmed values are stored, the same ones that were validated.
         identityFaceRequest.name = ed_name.getText().toString().trim();
         identityFaceRequest.idNo = ed_idno.getText().toString().trim();
-        mPresenter.submitIdentityFace(identityFaceRequest);
+        presenter.submitIdentityFace(identityFaceRequest);
       }
     });
   }

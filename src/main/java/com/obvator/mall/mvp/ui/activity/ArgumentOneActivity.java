@@ -24,13 +24,13 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.tencent.cos.xml.a.a_2;
+import com.tencent.cos.xml.utils.StringUtils;
 import com.obvator.mall.R;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
 import com.obvator.mall.base.mvp.BaseMvpActivity;
-import com.obvator.mall.core.AppComponentHolder;
+import com.obvator.mall.app.AppComponentHolder;
 import com.obvator.mall.core.http.imageloader.ImageLoader;
-import com.obvator.mall.core.util.KeyboardUtils;
+import com.obvator.mall.common.util.KeyboardUtils;
 import com.obvator.mall.data.media.ImageUtils;
 import com.obvator.mall.mvp.contract.ProgressView;
 import com.obvator.mall.upload.OssUploader;
@@ -48,7 +48,7 @@ import com.obvator.mall.mvp.popupwindo.CameraPhotoPopup;
 import com.obvator.mall.mvp.popupwindo.PositionPopup;
 import com.obvator.mall.mvp.presenter.ArgumentOnePresenter;
 
-import logging.tree.Logger;
+import timber.log.Timber;
 
 import java.io.File;
 import java.io.IOException;
@@ -165,7 +165,7 @@ public class ArgumentOneActivity extends BaseMvpActivity<ArgumentOnePresenter> i
               storageDir      /* directory */
       );
     } catch (IOException e) {
-      Logger.tag("ArgumentOneActivity").error(e);
+      Timber.tag("ArgumentOneActivity").e(e);
     }
     return image;
   }
@@ -231,7 +231,7 @@ public class ArgumentOneActivity extends BaseMvpActivity<ArgumentOnePresenter> i
             loadingDialog.show();
             // The substring keeps the leading "/". The loading dialog stays up until
             // uploadImageEventResult handles the result.
-            OssUploader.getInstance().upload(PhoneUtils.getUploadFileName(filePath.substring(filePath.lastIndexOf("/"))), filePath, 1);
+            OssUploader.getInstance().upload(PhoneUtils.buildImagePath(filePath.substring(filePath.lastIndexOf("/"))), filePath, 1);
             break;
           //选择图库
           case 10000:
@@ -263,7 +263,7 @@ public class ArgumentOneActivity extends BaseMvpActivity<ArgumentOnePresenter> i
               return;
             }
             loadingDialog.show();
-            OssUploader.getInstance().upload(PhoneUtils.getUploadFileName(picturePath.substring(picturePath.lastIndexOf("/"))), picturePath, 1);
+            OssUploader.getInstance().upload(PhoneUtils.buildImagePath(picturePath.substring(picturePath.lastIndexOf("/"))), picturePath, 1);
             break;
           default:
             // This throw is caught below, so an unknown request code is only printed.
@@ -285,23 +285,23 @@ public class ArgumentOneActivity extends BaseMvpActivity<ArgumentOnePresenter> i
       companyInfo.name = ed_name.getText().toString().trim();
       // Checks run in order. Position and the three images are set only by the popup and upload
       // events.
-      if (a_2.a(companyInfo.name)) {
+      if (StringUtils.isEmpty(companyInfo.name)) {
         ToastUtils.show("请填写您的名字");
         return;
       }
-      if (a_2.a(companyInfo.position)) {
+      if (StringUtils.isEmpty(companyInfo.position)) {
         ToastUtils.show("请选择职位");
         return;
       }
-      if (a_2.a(companyInfo.idFrontImg)) {
+      if (StringUtils.isEmpty(companyInfo.idFrontImg)) {
         ToastUtils.show("请上传身份证人像页");
         return;
       }
-      if (a_2.a(companyInfo.idReverseImg)) {
+      if (StringUtils.isEmpty(companyInfo.idReverseImg)) {
         ToastUtils.show("请上传身份证国徽页");
         return;
       }
-      if (a_2.a(companyInfo.idHoldImg)) {
+      if (StringUtils.isEmpty(companyInfo.idHoldImg)) {
         ToastUtils.show("请上传手持身份证");
         return;
       }
@@ -313,38 +313,38 @@ public class ArgumentOneActivity extends BaseMvpActivity<ArgumentOnePresenter> i
       // Set before the popup opens so the upload event that follows fills this slot.
       pickTarget = 1;
       XPopup.Builder builder = new XPopup.Builder(getContext());
-      builder.b(true);
+      builder.enableDrag(true);
       // The 1 matches the pageType that cameraPhotoEventResult acts on.
       BasePopupView popupView = new CameraPhotoPopup(getContext(), 1);
       builder.asCustom(popupView);
-      popupView.u();
+      popupView.show();
     });
     //图片上传-身份证反面
     img_card_back_btn.setOnClickListener((v) -> {
       pickTarget = 2;
       XPopup.Builder builder = new XPopup.Builder(getContext());
-      builder.b(true);
+      builder.enableDrag(true);
       BasePopupView popupView = new CameraPhotoPopup(getContext(), 1);
       builder.asCustom(popupView);
-      popupView.u();
+      popupView.show();
     });
     //图片上传-手持身份证
     img_card_hand_btn.setOnClickListener((v) -> {
       pickTarget = 3;
       XPopup.Builder builder = new XPopup.Builder(getContext());
-      builder.b(true);
+      builder.enableDrag(true);
       BasePopupView popupView = new CameraPhotoPopup(getContext(), 1);
       builder.asCustom(popupView);
-      popupView.u();
+      popupView.show();
     });
     //职位选择
     tv_position.setOnClickListener((v) -> {
       XPopup.Builder builder = new XPopup.Builder(getContext());
-      builder.b(true);
+      builder.enableDrag(true);
       // The current position is passed in so the popup can start from it.
       BasePopupView popupView = new PositionPopup(getContext(), companyInfo.position);
       builder.asCustom(popupView);
-      popupView.u();
+      popupView.show();
     });
   }
 
@@ -455,7 +455,7 @@ public class ArgumentOneActivity extends BaseMvpActivity<ArgumentOnePresenter> i
   protected void onDestroy() {
     super.onDestroy();
     // Hides any soft keyboard still open for this page when it is destroyed.
-    KeyboardUtils.hideSoftInput(this);
+    KeyboardUtils.hideKeyboard(this);
   }
 
   public Context getContext() {

@@ -24,11 +24,11 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.tencent.cos.xml.a.a_2;
+import com.tencent.cos.xml.utils.StringUtils;
 import com.obvator.mall.R;
 import com.obvator.mall.app.AppComponentHolder;
-import com.obvator.mall.app.http.imageloader.ImageLoader;
-import com.obvator.mall.app.util.KeyboardUtils;
+import com.obvator.mall.core.http.imageloader.ImageLoader;
+import com.obvator.mall.common.util.KeyboardUtils;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
 import com.obvator.mall.base.mvp.BaseMvpActivity;
 import com.obvator.mall.mvp.contract.ProgressView;
@@ -48,7 +48,7 @@ import com.obvator.mall.util.PermissionHelper;
 import com.obvator.mall.util.PhoneUtils;
 import com.obvator.mall.util.ToastUtils;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import java.io.File;
 import java.io.IOException;
@@ -146,7 +146,7 @@ public class ArgumentTwoActivity extends BaseMvpActivity<ArgumentTwoPresenter> i
                         }
                         // The extension is checked before the size, so an unsupported file never
                         // has its size read.
-                        if (!PhoneUtils.isSupportedImage(picturePath)) {
+                        if (!PhoneUtils.isImageFile(picturePath)) {
                             ToastUtils.show("支持文件格式：.jpg.jpeg.png");
                             return;
                         }
@@ -181,7 +181,7 @@ public class ArgumentTwoActivity extends BaseMvpActivity<ArgumentTwoPresenter> i
                 loadingDialog.show();
                 // The leading slash is kept: "/storage/x/a.jpg" gives "/a.jpg".
                 String full_name = agreementPath.substring(agreementPath.lastIndexOf("/"));
-                String fileName = PhoneUtils.buildFileName(full_name);
+                String fileName = PhoneUtils.buildImagePath(full_name);
                 // Page type 2 tags this upload so only this screen's subscriber acts on the
                 // resulting UploadImageEvent.
                 OssUploader.getInstance().upload(fileName, agreementPath, 2);
@@ -205,7 +205,7 @@ public class ArgumentTwoActivity extends BaseMvpActivity<ArgumentTwoPresenter> i
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        KeyboardUtils.hideSoftKeyboard(this);
+        KeyboardUtils.hideKeyboard(this);
     }
 
     public void showLoading(String msg) {
@@ -318,84 +318,84 @@ public class ArgumentTwoActivity extends BaseMvpActivity<ArgumentTwoPresenter> i
         });
         tv_company_start_time.setOnClickListener(v->{
             XPopup.Builder builder = new XPopup.Builder(getContext());
-            builder.b(true);
+            builder.enableDrag(true);
             // The popup receives the current value, null if unset. Its 1 or 2 comes back as
             // dateType in dateSelectEventResult.
             BasePopupView basePopupView = new DatePopup(getContext(), 1, company.businessTermBegin);
             builder.asCustom(basePopupView);
-            basePopupView.u();
+            basePopupView.show();
         });
         tv_company_end_time.setOnClickListener(v->{
             XPopup.Builder builder = new XPopup.Builder(getContext());
-            builder.b(true);
+            builder.enableDrag(true);
             BasePopupView basePopupView = new DatePopup(getContext(), 2, company.businessTermEnd);
             builder.asCustom(basePopupView);
-            basePopupView.u();
+            basePopupView.show();
         });
         img_license.setOnClickListener(v->{
             XPopup.Builder builder = new XPopup.Builder(getContext());
-            builder.b(true);
+            builder.enableDrag(true);
             BasePopupView basePopupView = new CameraPhotoPopup(getContext(), 2);
             builder.asCustom(basePopupView);
-            basePopupView.u();
+            basePopupView.show();
         });
         // Fields are copied into company and validated in display order. The first failing field
         // shows its toast and stops the submit. Fields earlier in that order stay written to
         // company even when a later one fails.
         btn_change.setOnClickListener(v->{
             company.companyName = tv_company_name.getText().toString().trim();
-            if(a_2.a(company.companyName)){
+            if(StringUtils.isEmpty(company.companyName)){
                 ToastUtils.show("请填写企业名称");
                 return;
             }
             company.legalPerson = tv_company_legal.getText().toString().trim();
-            if(a_2.a(company.legalPerson)){
+            if(StringUtils.isEmpty(company.legalPerson)){
                 ToastUtils.show("请填写法人");
                 return;
             }
             company.creditCode = tv_company_num.getText().toString().trim();
-            if(a_2.a(company.creditCode)){
+            if(StringUtils.isEmpty(company.creditCode)){
                 ToastUtils.show("请填写统一社会信用代码");
                 return;
             }
             // Dates and the license URL are set only by pickers and uploads, so they are checked
             // without reading a view.
-            if(a_2.a(company.businessTermBegin)){
+            if(StringUtils.isEmpty(company.businessTermBegin)){
                 ToastUtils.show("请选择开始日期");
                 return;
             }
-            if(a_2.a(company.businessTermEnd)){
+            if(StringUtils.isEmpty(company.businessTermEnd)){
                 ToastUtils.show("请完善结束日期");
                 return;
             }
             company.registeredAddress = tv_company_address.getText().toString().trim();
-            if(a_2.a(company.registeredAddress)){
+            if(StringUtils.isEmpty(company.registeredAddress)){
                 ToastUtils.show("请填写注册地址");
                 return;
             }
             company.mobile = tv_company_mobile.getText().toString().trim();
-            if(a_2.a(company.mobile)){
+            if(StringUtils.isEmpty(company.mobile)){
                 ToastUtils.show("请填写注册电话");
                 return;
             }
             company.bankName = tv_company_bank.getText().toString().trim();
-            if(a_2.a(company.bankName)){
+            if(StringUtils.isEmpty(company.bankName)){
                 ToastUtils.show("请填写开户银行");
                 return;
             }
             company.bankAccount = tv_company_banknum.getText().toString().trim();
-            if(a_2.a(company.bankAccount)){
+            if(StringUtils.isEmpty(company.bankAccount)){
                 ToastUtils.show("请填写银行账户");
                 return;
             }
-            if(a_2.a(company.businessLicenseImg)){
+            if(StringUtils.isEmpty(company.businessLicenseImg)){
                 ToastUtils.show("请上传营业执照");
                 return;
             }
             if(argumentType == 1){
-                mPresenter.updateCompanyAuth2(company);
+                presenter.updateCompanyAuth2(company);
             }else{
-                mPresenter.submitCompanyAuth2(company);
+                presenter.submitCompanyAuth2(company);
             }
         });
     }
@@ -543,7 +543,7 @@ public class ArgumentTwoActivity extends BaseMvpActivity<ArgumentTwoPresenter> i
             image = File.createTempFile(imageFileName, ".jpg", storageDir);
         } catch (IOException ex) {
             // Error occurred while creating the File
-            Logger.tag("ArgumentTwoActivity").error(ex);
+            Timber.tag("ArgumentTwoActivity").e(ex);
         }
         // Null when creation failed, and openCamera reports that with a toast.
         return image;

@@ -26,7 +26,7 @@ import com.obvator.mall.mvp.contract.ErrorView;
 import com.obvator.mall.mvp.presenter.ArtWebPresenter;
 import com.obvator.mall.widget.StateLayout;
 
-import logging.tree.Logger;
+import timber.log.Timber;
 import wendu.dsbridge.DWebView;
 
 public class ArtWebActivity
@@ -182,7 +182,7 @@ public class ArtWebActivity
      */
     private void destroyWebView() {
         if (webView == null) {
-            Logger.tag("WebActivity").log("WebView is null...");
+            Timber.tag("WebActivity").d("WebView is null...");
             return;
         }
         viewContainer.removeView(webView);

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.obvator.mall.R;
-import com.obvator.mall.app.AuthHelper;
+import com.obvator.mall.user.UserManager;
 import com.obvator.mall.mvp.contract.ProgressView;
 import com.obvator.mall.util.Navigator;
 import com.obvator.mall.util.RecyclerViewUtils;
@@ -105,14 +105,14 @@ public class ArticelActivity extends LoadingMvpActivity<ArticelPresenter> implem
 
             @Override
             public void onClick(View v) {
-                if (AuthHelper.getInstance().isLogin()) {
+                if (UserManager.getInstance().isLoggedIn()) {
                     if (article.isLike){
                         presenter.unlikeArticle(article.id,false);
                     }else {
                         presenter.likeArticle(article.id,true);
                     }
                 }else {
-                    AuthHelper.getInstance().bindPhone(ArticelActivity.this);
+                    UserManager.getInstance().bindPhone(ArticelActivity.this);
                 }
             }
         });
@@ -256,7 +256,7 @@ public class ArticelActivity extends LoadingMvpActivity<ArticelPresenter> implem
             // Nested scrolling is off so the grid scrolls with the outer NestedScrollView instead
             // of on its own.
             rc_relation.setNestedScrollingEnabled(false);
-            RecyclerViewUtils.configureRecyclerView(rc_relation,new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+            RecyclerViewUtils.setLayoutManager(rc_relation,new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
             SubjectRelationGoodsAdapter adapter = new SubjectRelationGoodsAdapter(article.products);
 
             rc_relation.setAdapter(adapter);

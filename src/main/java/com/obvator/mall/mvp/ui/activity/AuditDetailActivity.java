@@ -16,7 +16,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.obvator.mall.R;
-import com.obvator.mall.core.AppComponentHolder;
+import com.obvator.mall.app.AppComponentHolder;
 import com.obvator.mall.core.http.imageloader.ImageLoader;
 import com.obvator.mall.core.utils.ScreenUtils;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
@@ -129,7 +129,7 @@ public class AuditDetailActivity extends BaseMvpActivity<AuditPresenter> impleme
      * 配置审核信息
      */
     private void setupScheduleList(AftersalesDetailResponse model) {
-        RecyclerViewUtils.configureRecyclerView(rc_express, new LinearLayoutManager(this));
+        RecyclerViewUtils.setLayoutManager(rc_express, new LinearLayoutManager(this));
 
         // The adapter receives the schedule list together with its size.
         RecyclerView.Adapter<BaseHolder<AftersalesScheduleModel>> adapter = new AuditScheduleAdapter(model.getSchedules(),model.getSchedules().size());

@@ -124,7 +124,7 @@ public class BalanceTranDetailActivity  extends LoadingMvpActivity<BalanceTranDe
     btn_sure.setOnClickListener(v -> {
       //充值小票
       XPopup.Builder builder2 = new XPopup.Builder(initDialog());
-      builder2.b(true);
+      builder2.enableDrag(true);
       // The receipt popup uses this activity as its context.
       BasePopupView rechangeReceiptPopup = new RechangeReceiptPopup(initDialog());
       builder2.asCustom(rechangeReceiptPopup);
@@ -233,7 +233,7 @@ public class BalanceTranDetailActivity  extends LoadingMvpActivity<BalanceTranDe
       tv_trandtime.setText(response.payTime);
       // When this check on verifyCode holds, the code is shown as still being generated and the
       // receipt button is hidden.
-      if (com.tencent.cos.xml.a.a_2.a(response.verifyCode)){
+      if (com.tencent.cos.xml.utils.StringUtils.isEmpty(response.verifyCode)){
          tv_dowmcode.setText("下载码生成中");
         btn_sure.setVisibility(View.GONE);
       }else {

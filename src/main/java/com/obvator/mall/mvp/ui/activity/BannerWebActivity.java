@@ -27,7 +27,7 @@ import com.obvator.mall.util.Navigator;
 import com.obvator.mall.mvp.presenter.BannerWebPresenter;
 import com.obvator.mall.widget.StateLayout;
 
-import app.log.Logger;
+import timber.log.Timber;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -92,7 +92,7 @@ public class BannerWebActivity extends LoadingMvpActivity<BannerWebPresenter> im
    */
   private void releaseWebView() {
     if (null == webView) {
-      Logger.tag("BannerWebActivity").log("WebView is null...");
+      Timber.tag("BannerWebActivity").d("WebView is null...");
       return;
     }
     // Detached from its parent first, since a WebView should not be destroyed while still

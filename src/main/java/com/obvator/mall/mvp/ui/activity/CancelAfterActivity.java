@@ -75,10 +75,10 @@ public class CancelAfterActivity extends LoadingMvpActivity<CancelAfterPresenter
             CancelAfterReasonPopup screeningPopup = new CancelAfterReasonPopup(this,tv_reason.getText().toString());
             screeningPopup.setCancelAfterReason(this);
             XPopup.Builder popupBuilder = new XPopup.Builder(getContext());
-            popupBuilder.b(true);
-            popupBuilder.d(true);
+            popupBuilder.enableDrag(true);
+            popupBuilder.isRequestFocus(true);
             popupBuilder.asCustom(screeningPopup);
-            screeningPopup.u();
+            screeningPopup.show();
         });
         layout_ll.setOnClickListener(v -> {
             // Works the same way for the memo. The confirmed text comes back through
@@ -86,16 +86,16 @@ public class CancelAfterActivity extends LoadingMvpActivity<CancelAfterPresenter
             CancelAfterMemoPopup screeningPopup = new CancelAfterMemoPopup(this,tv_ll.getText().toString());
             screeningPopup.setCancelAfterMemo(this);
             XPopup.Builder popupBuilder = new XPopup.Builder(getContext());
-            popupBuilder.b(true);
-            popupBuilder.d(true);
+            popupBuilder.enableDrag(true);
+            popupBuilder.isRequestFocus(true);
             popupBuilder.asCustom(screeningPopup);
-            screeningPopup.u();
+            screeningPopup.show();
         });
         btn_next.setOnClickListener(v -> {
             // A reason is required. Blank text and the "请选择" prompt both count as no selection, so
             // the request is never sent with the prompt as its reason.
             if (TextUtils.isEmpty(tv_reason.getText().toString().trim()) || "请选择".equals(tv_reason.getText().toString().trim())){
-                ToastUtils.showToast("请选择取消原因");
+                ToastUtils.show("请选择取消原因");
             }else {
                 presenter.cancelAfterSale(aftersalesId,tv_reason.getText().toString().trim(),tv_ll.getText().toString().trim());
             }
@@ -125,7 +125,7 @@ public class CancelAfterActivity extends LoadingMvpActivity<CancelAfterPresenter
      * request ended. finish() only schedules the close, so posting after it still works.
      */
     public void initDialog() {
-        ToastUtils.showToast("取消成功");
+        ToastUtils.show("取消成功");
         finish();
         CancelAfterSuccessEvent cancelAfterSuccessEvent = new CancelAfterSuccessEvent();
         cancelAfterSuccessEvent.aftersalesId = aftersalesId;
@@ -143,7 +143,7 @@ public class CancelAfterActivity extends LoadingMvpActivity<CancelAfterPresenter
         // the screen, but initView still returns normally.
         aftersalesId =  getIntent().getIntExtra("after_sales_id", 0);
         if (aftersalesId == 0) {
-            ToastUtils.showToast("售后id错误");
+            ToastUtils.show("售后id错误");
             finish();
         }
     }

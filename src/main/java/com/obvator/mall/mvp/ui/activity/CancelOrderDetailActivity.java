@@ -17,7 +17,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.obvator.mall.R;
 import com.obvator.mall.base.mvp.BaseMvpActivity;
-import com.obvator.mall.common.utils.KeyboardUtils;
+import com.obvator.mall.common.util.KeyboardUtils;
 import com.obvator.mall.mvp.contract.ProgressView;
 import com.obvator.mall.util.NumberFormatUtil;
 import com.obvator.mall.util.RecyclerViewUtils;
@@ -137,11 +137,11 @@ public class CancelOrderDetailActivity extends BaseMvpActivity<CancelOrderDetail
         // return; the screen stays open.
         orderType = intent.getIntExtra("order_type", -99999);
         if (TextUtils.isEmpty(orderNo)) {
-            ToastUtils.showToast("订单号错误");
+            ToastUtils.show("订单号错误");
             return;
         }
         if (orderType == -99999) {
-            ToastUtils.showToast("订单类型错误");
+            ToastUtils.show("订单类型错误");
             return;
         }
 
@@ -159,7 +159,7 @@ public class CancelOrderDetailActivity extends BaseMvpActivity<CancelOrderDetail
         // The screen was opened for one order status. If the server now reports a different one,
         // the user is asked to refresh and the screen closes before any field is filled.
         if (orderType != detailResponse.status) {
-            ToastUtils.showToast("订单类型已变更，请刷新");
+            ToastUtils.show("订单类型已变更，请刷新");
             finish();
             return;
         }
@@ -169,7 +169,7 @@ public class CancelOrderDetailActivity extends BaseMvpActivity<CancelOrderDetail
         tv_phone.setText(detailResponse.consignee.mobile);
         // The address joins province, city, area and street with no separators. The area part
         // becomes "" when the check on areaName is true.
-        tv_address.setText(detailResponse.consignee.provinceName+detailResponse.consignee.cityName+(com.tencent.cos.xml.a.a_2.a(detailResponse.consignee.areaName)?"":detailResponse.consignee.areaName)+detailResponse.consignee.address);
+        tv_address.setText(detailResponse.consignee.provinceName+detailResponse.consignee.cityName+(com.tencent.cos.xml.utils.StringUtils.isEmpty(detailResponse.consignee.areaName)?"":detailResponse.consignee.areaName)+detailResponse.consignee.address);
         //商品信息
         rc_order_product.setNestedScrollingEnabled(false);
         RecyclerViewUtils.setLayoutManager(rc_order_product, new LinearLayoutManager(getContext()));

@@ -19,11 +19,11 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.XPopup;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.obvator.mall.R;
-import com.obvator.mall.common.AppComponentHolder;
+import com.obvator.mall.app.AppComponentHolder;
 import com.obvator.mall.mvp.contract.ProgressView;
 import com.obvator.mall.user.UserManager;
 import com.obvator.mall.util.Navigator;
-import com.obvator.mall.common.utils.KeyboardUtils;
+import com.obvator.mall.common.util.KeyboardUtils;
 import com.obvator.mall.util.ToastUtils;
 import com.obvator.mall.mvp.model.entity.user.DestroyErrorModel;
 import com.obvator.mall.mvp.model.entity.user.DestroyResponse;
@@ -126,15 +126,15 @@ public class CancellationActivity extends LoadingMvpActivity<CancellationPresent
             @Override
             public void onClick(View v) {
                 if (TextUtils.isEmpty(ed_ll.getText().toString().trim()))
-                    ToastUtils.showToast("请输入注销原因");
+                    ToastUtils.show("请输入注销原因");
                 else {
                     CancellationPopup screeningPopup = new CancellationPopup(getContext());
                     screeningPopup.setCancellationSure(CancellationActivity.this);
                     XPopup.Builder popupBuilder = new XPopup.Builder(getContext());
-                    popupBuilder.b(true);
-                    popupBuilder.d(true);
+                    popupBuilder.enableDrag(true);
+                    popupBuilder.isRequestFocus(true);
                     popupBuilder.asCustom(screeningPopup);
-                    screeningPopup.u();
+                    screeningPopup.show();
                 }
             }
 
@@ -207,21 +207,21 @@ public class CancellationActivity extends LoadingMvpActivity<CancellationPresent
      */
     public void onDestroyResponse(DestroyResponse destroyResponse) {
         if (destroyResponse == null) {
-            ToastUtils.showToast("系统异常");
+            ToastUtils.show("系统异常");
             return;
         }
         this.destroyResponse = destroyResponse;
         if (destroyResponse.success) {
-            ToastUtils.showToast("注销申请提交成功");
+            ToastUtils.show("注销申请提交成功");
             presenter.startCountdown();
         } else {
             CancellationNotePopup cancellationNotePopup = new CancellationNotePopup(getContext(), destroyResponse.errorList.get(0).errorMsg);
             cancellationNotePopup.setCancellation(this);
             XPopup.Builder popupBuilder = new XPopup.Builder(getContext());
-            popupBuilder.b(true);
-            popupBuilder.d(true);
+            popupBuilder.enableDrag(true);
+            popupBuilder.isRequestFocus(true);
             popupBuilder.asCustom(cancellationNotePopup);
-            cancellationNotePopup.u();
+            cancellationNotePopup.show();
         }
     }
 

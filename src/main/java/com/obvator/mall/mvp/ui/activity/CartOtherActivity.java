@@ -215,7 +215,7 @@ public class CartOtherActivity extends BaseMvpActivity<CartOtherPresenter> imple
             CartCleanPopup popup = new CartCleanPopup(getContext(), invaidProductList);
             popup.setCartClean(this::onClean);
             XPopup.Builder builder1 = new XPopup.Builder(getContext());
-            builder1.b(true).d(true).a(popup).u();
+            builder1.enableDrag(true).isRequestFocus(true).asCustom(popup).show();
         });
 
         // Collects the ids of checked products across all shops. If none are checked, a prompt is
@@ -250,7 +250,7 @@ public class CartOtherActivity extends BaseMvpActivity<CartOtherPresenter> imple
             CartAllDeletePopup popup = new CartAllDeletePopup(getContext(), product);
             popup.setCartAllDelete(this::onDeleteAll);
             XPopup.Builder builder1 = new XPopup.Builder(getContext());
-            builder1.b(true).d(true).a(popup).u();
+            builder1.enableDrag(true).isRequestFocus(true).asCustom(popup).show();
         });
     }
 
@@ -447,7 +447,7 @@ public class CartOtherActivity extends BaseMvpActivity<CartOtherPresenter> imple
         CartDeletePopup popup = new CartDeletePopup(getContext(), event.productIds);
         popup.setCartDelete(this::onDelete);
         XPopup.Builder builder = new XPopup.Builder(getContext());
-        builder.b(true).d(true).a(popup).u();
+        builder.enableDrag(true).isRequestFocus(true).asCustom(popup).show();
     }
 
     @Subscriber
@@ -460,7 +460,7 @@ public class CartOtherActivity extends BaseMvpActivity<CartOtherPresenter> imple
         }
         guiGePopup = new CartGuiGePopup(getContext(), event.product);
         XPopup.Builder builder = new XPopup.Builder(getContext());
-        builder.b(true).a(false).c(true).a(guiGePopup).u();
+        builder.enableDrag(true).autoFocusEditText(false).hasStatusBarShadow(true).asCustom(guiGePopup).show();
     }
 
     @Override

@@ -105,7 +105,7 @@ public class CashOutOneActivity extends LoadingMvpActivity<CashOutOnePresenter> 
         // The card list does not take part in nested scrolling, so it does not consume scroll
         // gestures itself.
         rc_bank.setNestedScrollingEnabled(false);
-        RecyclerViewUtils.configRecyclerView(rc_bank, new LinearLayoutManager(initDialog()));
+        RecyclerViewUtils.setLayoutManager(rc_bank, new LinearLayoutManager(initDialog()));
         bandCardAdapter = new CashOutBankAdapter(new ArrayList<>());
         rc_bank.setAdapter(bandCardAdapter);
         bandCardAdapter.notifyDataSetChanged();
@@ -216,7 +216,6 @@ public class CashOutOneActivity extends LoadingMvpActivity<CashOutOnePresenter> 
         return new CashOutOnePresenter(this);
     }
 
-    @Override
     public boolean isStatusBarEnabled() {
         return true;
     }

@@ -18,8 +18,8 @@ import butterknife.BindView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.obvator.mall.R;
-import com.obvator.mall.core.AppComponentHolder;
-import com.obvator.mall.core.integration.imageloader.ImageLoader;
+import com.obvator.mall.app.AppComponentHolder;
+import com.obvator.mall.core.http.imageloader.ImageLoader;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
 import com.obvator.mall.mvp.contract.ProgressView;
 import com.obvator.mall.user.UserManager;
@@ -33,7 +33,7 @@ import com.obvator.mall.mvp.model.event.SubCashOutEvent;
 import com.obvator.mall.mvp.presenter.CashOutTwoPresenter;
 import com.obvator.mall.widget.ClearEditText;
 
-import com.tencent.cos.xml.a.a_2;
+import com.tencent.cos.xml.utils.StringUtils;
 
 import org.simple.eventbus.Subscriber;
 
@@ -103,7 +103,7 @@ public class CashOutTwoActivity extends LoadingMvpActivity<CashOutTwoPresenter> 
         this.amountText = intent.getStringExtra("account_to_money");
         // The shown number is the logged-in user's masked mobile, not an intent extra. This needs
         // user info to be present.
-        tv_account_mobile.setText(PhoneUtils.maskMobile(UserManager.getInstance().getUserInfo().mobile));
+        tv_account_mobile.setText(PhoneUtils.maskPhone(UserManager.getInstance().getUserInfo().mobile));
         tv_money.setText(amountText);
         // The card extra must be present: its fields are used unguarded here and in initDialog.
         this.bankCard = (BandCardModel) intent.getSerializableExtra("account_bank");
@@ -121,7 +121,7 @@ public class CashOutTwoActivity extends LoadingMvpActivity<CashOutTwoPresenter> 
             configBuilder.url(bankCard.bankLogo);
             imageLoader.loadImage(getContext(), configBuilder.build());
         }
-        tv_bank_no.setText(PhoneUtils.formatBankNo(bankCard.accountNumber));
+        tv_bank_no.setText(PhoneUtils.maskBankCard(bankCard.accountNumber));
         tv_company.setText(bankCard.companyName);
     }
 
@@ -173,7 +173,7 @@ public class CashOutTwoActivity extends LoadingMvpActivity<CashOutTwoPresenter> 
 
         btn_sure.setOnClickListener(view -> {
             String smsCode = verificationCodeEditText.getText().toString().trim();
-            if (a_2.a(smsCode)) {
+            if (StringUtils.isEmpty(smsCode)) {
                 ToastUtils.show("请输入验证码");
                 return;
             }
@@ -215,7 +215,6 @@ public class CashOutTwoActivity extends LoadingMvpActivity<CashOutTwoPresenter> 
         return new CashOutTwoPresenter(this);
     }
 
-    @Override
     public boolean isStatusBarEnabled() {
         return true;
     }

@@ -24,7 +24,7 @@ import com.obvator.mall.mvp.model.entity.user.CompanyCashoutTranDetailResponse;
 import com.obvator.mall.mvp.popupwindo.RechangeReceiptPopup;
 import com.obvator.mall.mvp.presenter.CashoutTranDetailPresenter;
 
-import com.tencent.cos.xml.a.a_2;
+import com.tencent.cos.xml.utils.StringUtils;
 
 public class CashoutTranDetailActivity extends LoadingMvpActivity<CashoutTranDetailPresenter> implements ProgressView {
 
@@ -115,10 +115,10 @@ public class CashoutTranDetailActivity extends LoadingMvpActivity<CashoutTranDet
         // code.
         btn_sure.setOnClickListener(view -> {
             XPopup.Builder popupBuilder = new XPopup.Builder(initDialog());
-            popupBuilder.b(true);
+            popupBuilder.enableDrag(true);
             BasePopupView popupView = new RechangeReceiptPopup(initDialog());
             popupBuilder.asCustom(popupView);
-            popupView.u();
+            popupView.show();
         });
 
     }
@@ -195,7 +195,7 @@ public class CashoutTranDetailActivity extends LoadingMvpActivity<CashoutTranDet
 
         // When there is no code yet, show placeholder text and hide the receipt button. Nothing in
         // this method shows the button again.
-        if (a_2.a(response.verifyCode)) {
+        if (StringUtils.isEmpty(response.verifyCode)) {
             tv_dowmcode.setText("下载码生成中");
             btn_sure.setVisibility(View.GONE);
         } else {

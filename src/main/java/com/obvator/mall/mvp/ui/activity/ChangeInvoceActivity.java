@@ -18,7 +18,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.core.BasePopupView;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout;
-import com.tencent.cos.xml.a.a_2;
+import com.tencent.cos.xml.utils.StringUtils;
 import com.obvator.mall.R;
 import com.obvator.mall.common.util.KeyboardUtils;
 import com.obvator.mall.base.mvp.BaseMvpActivity;
@@ -157,35 +157,35 @@ public class ChangeInvoceActivity extends BaseMvpActivity<ChangeInvocePresenter>
                 addressResponse.cityName = invoiceRequest.cityName;
                 addressResponse.areaId = invoiceRequest.areaId;
                 addressResponse.areaName = invoiceRequest.areaName;
-                com.lxj.xpopup.a_2.a_3 popupBuilder = new com.lxj.xpopup.a_2.a_3(getContext());
-                popupBuilder.b(true);
+                com.lxj.xpopup.XPopup.Builder popupBuilder = new com.lxj.xpopup.XPopup.Builder(getContext());
+                popupBuilder.enableDrag(true);
                 BasePopupView popupView = new CitySelectPopup(getContext(), dropItems, addressResponse);
-                popupBuilder.a(popupView);
-                popupView.u();
+                popupBuilder.asCustom(popupView);
+                popupView.show();
             }
         });
 
 
         // Checks run in this order and stop at the first failure, so each tap shows at most one
-        // toast. Mobile and email are each checked with a_2.a before their format check.
+        // toast. Mobile and email are each checked with StringUtils.isEmpty before their format check.
         btn_sure.setOnClickListener(view -> {
-            if (a_2.a(ed_contacts.getText().toString().trim())) {
+            if (StringUtils.isEmpty(ed_contacts.getText().toString().trim())) {
                 ToastUtils.show("请输入收票人姓名");
                 return;
             }
-            if (a_2.a(ed_mobile.getText().toString().trim())) {
+            if (StringUtils.isEmpty(ed_mobile.getText().toString().trim())) {
                 ToastUtils.show("请输入收票人手机");
                 return;
             }
-            if (!PhoneUtils.isMobile(ed_mobile.getText().toString().trim())) {
+            if (!PhoneUtils.isPhoneNumber(ed_mobile.getText().toString().trim())) {
                 ToastUtils.show("手机号格式错误");
                 return;
             }
-            if (a_2.a(ed_address.getText().toString().trim())) {
+            if (StringUtils.isEmpty(ed_address.getText().toString().trim())) {
                 ToastUtils.show("请输入详细地址");
                 return;
             }
-            if (a_2.a(ed_email.getText().toString().trim())) {
+            if (StringUtils.isEmpty(ed_email.getText().toString().trim())) {
                 ToastUtils.show("请输入收票人邮箱");
                 return;
             }
@@ -196,7 +196,7 @@ public class ChangeInvoceActivity extends BaseMvpActivity<ChangeInvocePresenter>
 
             // The region is read from invoiceRequest, not from the ed_city text, so a region set
             // from the loaded detail is enough here.
-            if (a_2.a(invoiceRequest.provinceId)) {
+            if (StringUtils.isEmpty(invoiceRequest.provinceId)) {
                 ToastUtils.show("请输入省市区");
                 return;
             }
@@ -207,7 +207,7 @@ public class ChangeInvoceActivity extends BaseMvpActivity<ChangeInvocePresenter>
                 ToastUtils.show("请选择发票类型");
                 return;
             } else if (invoiceRequest.invoiceType == 1) {
-                if (a_2.a(ed_invoce_title.getText().toString().trim())) {
+                if (StringUtils.isEmpty(ed_invoce_title.getText().toString().trim())) {
                     ToastUtils.show("请输入开票抬头");
                     return;
                 }
@@ -238,7 +238,7 @@ public class ChangeInvoceActivity extends BaseMvpActivity<ChangeInvocePresenter>
     }
 
     /**
-     * Receives the area chosen in the city popup over the event bus; isRegisterEventBus returns
+     * Receives the area chosen in the city popup over the event bus; useEventBus returns
      * true for this. All six region fields are replaced together, so ids and names stay paired.
      */
     @Subscriber
@@ -249,7 +249,7 @@ public class ChangeInvoceActivity extends BaseMvpActivity<ChangeInvocePresenter>
         invoiceRequest.cityName = addressResponseEvent.cityName;
         invoiceRequest.areaId = addressResponseEvent.areaId;
         invoiceRequest.areaName = addressResponseEvent.areaName;
-        ed_city.setText(PhoneUtils.joinAddress(
+        ed_city.setText(PhoneUtils.joinPath(
                 invoiceRequest.provinceName,
                 invoiceRequest.cityName,
                 invoiceRequest.areaName));
@@ -298,7 +298,7 @@ public class ChangeInvoceActivity extends BaseMvpActivity<ChangeInvocePresenter>
         tc_invoce_bankaccount.setText(data.bankAccount);
         tc_total.setText(data.totalAmount);
         rc_invoce_goods.setNestedScrollingEnabled(false);
-        RecyclerViewUtils.bindLayoutManager(rc_invoce_goods, new LinearLayoutManager(getContext()));
+        RecyclerViewUtils.setLayoutManager(rc_invoce_goods, new LinearLayoutManager(getContext()));
         RecyclerView.Adapter<BaseHolder<OrderProductResponse>> adapter = new ApplyInvoiceGoodsAdapter(data.productList);
         rc_invoce_goods.setAdapter(adapter);
         adapter.notifyDataSetChanged();
@@ -328,7 +328,7 @@ public class ChangeInvoceActivity extends BaseMvpActivity<ChangeInvocePresenter>
         if (!TextUtils.isEmpty(data.contacts)) {
             ed_contacts.setText(data.contacts);
             ed_mobile.setText(data.mobile);
-            ed_city.setText(TextUtils.isEmpty(data.provinceId) ? "选择地址" : PhoneUtils.joinAddress(
+            ed_city.setText(TextUtils.isEmpty(data.provinceId) ? "选择地址" : PhoneUtils.joinPath(
                     data.provinceName,
                     data.cityName,
                     data.areaName));
@@ -363,7 +363,7 @@ public class ChangeInvoceActivity extends BaseMvpActivity<ChangeInvocePresenter>
     }
 
     @Override
-    public boolean isRegisterEventBus() {
+    public boolean useEventBus() {
         return true;
     }
 
@@ -392,11 +392,11 @@ public class ChangeInvoceActivity extends BaseMvpActivity<ChangeInvocePresenter>
         addressResponse.areaId = invoiceRequest.areaId;
         addressResponse.areaName = invoiceRequest.areaName;
 
-        com.lxj.xpopup.a_2.a_3 popupBuilder = new com.lxj.xpopup.a_2.a_3(getContext());
-        popupBuilder.b(true);
+        com.lxj.xpopup.XPopup.Builder popupBuilder = new com.lxj.xpopup.XPopup.Builder(getContext());
+        popupBuilder.enableDrag(true);
         BasePopupView popupView = new CitySelectPopup(getContext(), cityList, addressResponse);
-        popupBuilder.a(popupView);
-        popupView.u();
+        popupBuilder.asCustom(popupView);
+        popupView.show();
     }
 
     /**

@@ -23,12 +23,12 @@ import com.alipay.sdk.app.PayTask;
 import com.gyf.immersionbar.ImmersionBar;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout;
-import com.tencent.cos.xml.a.a_2;
+import com.tencent.cos.xml.utils.StringUtils;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.obvator.mall.R;
 import com.obvator.mall.base.mvp.BaseMvpActivity;
-import com.obvator.mall.common.helper.KeyboardUtils;
-import com.obvator.mall.common.helper.WxApiManager;
+import com.obvator.mall.common.util.KeyboardUtils;
+import com.obvator.mall.platform.wechat.WxApiManager;
 import com.obvator.mall.common.helper.alipay.AlipayResult;
 import com.obvator.mall.mvp.contract.ProgressView;
 import com.obvator.mall.user.UserManager;
@@ -167,7 +167,7 @@ public class CheckStandActivity extends BaseMvpActivity<CheckStandPresenter> imp
                     if (TextUtils.equals(resultStatus, "9000")) {
                         handlePaySuccess();
                     } else {
-                        ToastUtils.showToast("付款失败");
+                        ToastUtils.show("付款失败");
                     }
                     break;
                 }
@@ -178,10 +178,10 @@ public class CheckStandActivity extends BaseMvpActivity<CheckStandPresenter> imp
                     // 判断resultStatus 为“9000”且result_code
                     // 为“200”
                     if (TextUtils.equals(resultStatus, "9000") && TextUtils.equals(authResult.getResultCode(), "200")) {
-                        ToastUtils.showToast(resultStatus);
+                        ToastUtils.show(resultStatus);
                     } else {
                         // 其他状态值则为授权失败
-                        ToastUtils.showToast(resultStatus);
+                        ToastUtils.show(resultStatus);
 
                     }
                     break;
@@ -198,7 +198,7 @@ public class CheckStandActivity extends BaseMvpActivity<CheckStandPresenter> imp
      * PaySuccessEvent, so it can be finished through that subscriber as well.
      */
     private void handlePaySuccess() {
-        ToastUtils.showToast("支付成功");
+        ToastUtils.show("支付成功");
 
         PayedOrderEvent event = new PayedOrderEvent();
         event.orderNo = orderNo;
@@ -302,7 +302,7 @@ public class CheckStandActivity extends BaseMvpActivity<CheckStandPresenter> imp
         });
 
         btn_sms.setOnClickListener(v -> {
-            mPresenter.sendSmsCode();
+            presenter.sendSmsCode();
         });
         // Acts on whichever payType is current when tapped.
         btn_sure.setOnClickListener(v -> {
@@ -317,7 +317,7 @@ public class CheckStandActivity extends BaseMvpActivity<CheckStandPresenter> imp
                     // requires hasPayPassword.
                     if (!UserManager.getInstance().getUserInfo().hasFundAccount) {
                         // 未开通资金账户
-                        mPresenter.loadFundAccountAuthResult();
+                        presenter.loadFundAccountAuthResult();
                     } else {
                         // 已开通资金账户
                         BigDecimal balance = new BigDecimal(paymentInfo.accountDetail.balance);
@@ -333,20 +333,20 @@ public class CheckStandActivity extends BaseMvpActivity<CheckStandPresenter> imp
                             String smsCode = verificationCodeEditText.getText().toString().trim();
                             // Shows a prompt and stops when the entered code fails this check.
                             // Otherwise the presenter verifies it.
-                            if (a_2.a(smsCode)) {
-                                ToastUtils.showToast("请输入验证码");
+                            if (StringUtils.isEmpty(smsCode)) {
+                                ToastUtils.show("请输入验证码");
                                 return;
                             }
 
-                            mPresenter.verifySmsCode(smsCode);
+                            presenter.verifySmsCode(smsCode);
                         }
                     }
                     break;
                 case 4: //微信
-                    mPresenter.loadWxPayOrderInfo(orderNo);
+                    presenter.loadWxPayOrderInfo(orderNo);
                     break;
                 case 5: //支付宝
-                    mPresenter.loadAliPayOrderInfo(orderNo);
+                    presenter.loadAliPayOrderInfo(orderNo);
                     break;
             }
         });
@@ -410,7 +410,7 @@ public class CheckStandActivity extends BaseMvpActivity<CheckStandPresenter> imp
                         layout_account_mobile.setVisibility(View.VISIBLE);
                         // Shows the masked account phone beside the code field, visible only on
                         // this sufficient-balance path.
-                        tv_account_mobile.setText(PhoneUtils.maskMobile(paymentInfo.accountDetail.mobile));
+                        tv_account_mobile.setText(PhoneUtils.maskPhone(paymentInfo.accountDetail.mobile));
                     }
                 }
             } else {
@@ -461,8 +461,8 @@ public class CheckStandActivity extends BaseMvpActivity<CheckStandPresenter> imp
         if (countDownView != null) {
             countDownView.destroyCountDownView();
         }
-        // Assumes mPresenter is non-null.
-        mPresenter.cancelCountdown();
+        // Assumes presenter is non-null.
+        presenter.cancelCountdown();
 
         KeyboardUtils.hideKeyboard(CheckStandActivity.this);
         super.onDestroy();
@@ -486,7 +486,7 @@ public class CheckStandActivity extends BaseMvpActivity<CheckStandPresenter> imp
     }
 
     public void showMessage(String msg) {
-        ToastUtils.showToast(msg);
+        ToastUtils.show(msg);
     }
 
     public void setSmsButtonText(String text) {
@@ -501,7 +501,7 @@ public class CheckStandActivity extends BaseMvpActivity<CheckStandPresenter> imp
         // 打开支付成功密码输入界面
         int voucherType = 1;
         String password = "666666";
-        Navigator.openPaySuccessWithPassword(getContext(), voucherType, password, orderNo);
+        Navigator.openPayWordWithSms(getContext(), voucherType, password, orderNo);
     }
 
     public void hideLoadingDialog() {
@@ -581,7 +581,7 @@ public class CheckStandActivity extends BaseMvpActivity<CheckStandPresenter> imp
         orderPrice = orderIntent.getDoubleExtra("order_price", 0.0);
 
         if (TextUtils.isEmpty(orderNo)) {
-            ToastUtils.showToast("订单号错误");
+            ToastUtils.show("订单号错误");
             return;
         }
 
@@ -592,7 +592,7 @@ public class CheckStandActivity extends BaseMvpActivity<CheckStandPresenter> imp
         actualPrice.setText("￥");
         actualPriceTextView.setText(priceStr.substring(0, priceStr.indexOf(".")));
         actualFenTextView.setText(priceStr.substring(priceStr.indexOf(".")));
-        mPresenter.loadOfflinePaymentInfo(orderNo);
+        presenter.loadOfflinePaymentInfo(orderNo);
     }
 
     @Override

@@ -90,7 +90,7 @@ public class CheckUserActivity extends LoadingMvpActivity<CheckUserPresenter> im
                 // The agreement box must be ticked before anything is checked. While it is
                 // unticked, no request is made.
                 if (!agreeCheckBox.isChecked()) {
-                    showLoading("请先勾选同意《申请注销账户说明》");
+                    showToast("请先勾选同意《申请注销账户说明》");
                     return;
                 }
                 // Surrounding spaces are trimmed first, so a code of only spaces counts as empty.
@@ -133,7 +133,7 @@ public class CheckUserActivity extends LoadingMvpActivity<CheckUserPresenter> im
         // Without cached user info, the phone label keeps whatever text the layout gives it.
         // Otherwise it shows the mobile number formatted by PhoneUtils.
         if (UserManager.getInstance().getUserInfo() != null) {
-            tv_phone.setText(PhoneUtils.formatMobile(UserManager.getInstance().getUserInfo().mobile));
+            tv_phone.setText(PhoneUtils.maskPhone(UserManager.getInstance().getUserInfo().mobile));
         }
         // Only the document title is coloured, but the whole text view is the tap target that
         // opens the policy page.

@@ -75,7 +75,7 @@ public class CollectionProductActivity extends BaseMvpActivity<CollectionProduct
     public void requestProductInfo(int id, int buyNum) {
         ProductInfoRequest infoRequest = new ProductInfoRequest();
         infoRequest.id = id;
-        presenter.requestProductInfo(infoRequest, buyNum);
+        presenter.removeProductCollect(infoRequest, buyNum);
     }
 
     /*****************
@@ -86,7 +86,7 @@ public class CollectionProductActivity extends BaseMvpActivity<CollectionProduct
     @Override
     public void onConfirmDelete() {
         // Confirming removes every favourite product, not a selection.
-        presenter.deleteAll();
+        presenter.clearProductCollects();
     }
 
     @Override
@@ -110,10 +110,10 @@ public class CollectionProductActivity extends BaseMvpActivity<CollectionProduct
             public void onClick(View v) {
                 if (deletePopup != null) {
                     XPopup.Builder popupBuilder = new XPopup.Builder(getContext());
-                    popupBuilder.b(true);
-                    popupBuilder.d(true);
+                    popupBuilder.enableDrag(true);
+                    popupBuilder.isRequestFocus(true);
                     popupBuilder.asCustom(deletePopup);
-                    deletePopup.u();
+                    deletePopup.show();
                 }
             }
         });
@@ -221,7 +221,7 @@ public class CollectionProductActivity extends BaseMvpActivity<CollectionProduct
     protected void onDestroy() {
         super.onDestroy();
         if (null != deletePopup) {
-            deletePopup.g();
+            deletePopup.dismiss();
         }
     }
 

@@ -75,7 +75,7 @@ public class CollectionShopActivity extends BaseMvpActivity<CollectionShopPresen
     public void requestShopDetail(int id, int s) {
         IdRequest idRequest = new IdRequest();
         idRequest.id = id;
-        presenter.requestShopDetail(idRequest, s);
+        presenter.removeShopCollect(idRequest, s);
     }
 
     /*****************
@@ -86,7 +86,7 @@ public class CollectionShopActivity extends BaseMvpActivity<CollectionShopPresen
     @Override
     public void onConfirmDelete() {
         // Confirming removes every favourite shop, not a selection.
-        presenter.deleteAll();
+        presenter.clearShopCollects();
     }
 
     @Override
@@ -110,10 +110,10 @@ public class CollectionShopActivity extends BaseMvpActivity<CollectionShopPresen
             public void onClick(View v) {
                 if (deletePopup != null) {
                     XPopup.Builder popupBuilder = new XPopup.Builder(getContext());
-                    popupBuilder.b(true);
-                    popupBuilder.d(true);
+                    popupBuilder.enableDrag(true);
+                    popupBuilder.isRequestFocus(true);
                     popupBuilder.asCustom(deletePopup);
-                    deletePopup.u();
+                    deletePopup.show();
                 }
             }
         });
@@ -221,7 +221,7 @@ public class CollectionShopActivity extends BaseMvpActivity<CollectionShopPresen
     protected void onDestroy() {
         super.onDestroy();
         if (null != deletePopup) {
-            deletePopup.g();
+            deletePopup.dismiss();
         }
     }
 

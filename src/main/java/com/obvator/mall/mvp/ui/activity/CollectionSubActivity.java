@@ -88,10 +88,10 @@ public class CollectionSubActivity extends BaseMvpActivity<CollectionSubPresente
             public void onClick(View view) {
                 if (deletePopup != null) {
                     new XPopup.Builder(getContext())
-                            .b(true)
-                            .d(true)
-                            .a(deletePopup)
-                            .u();
+                            .enableDrag(true)
+                            .isRequestFocus(true)
+                            .asCustom(deletePopup)
+                            .show();
                 }
             }
         });
@@ -213,7 +213,7 @@ public class CollectionSubActivity extends BaseMvpActivity<CollectionSubPresente
     protected void onDestroy() {
         super.onDestroy();
         if(deletePopup != null) {
-            deletePopup.g();
+            deletePopup.dismiss();
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import butterknife.BindView;
 
@@ -50,7 +50,6 @@ public class ColorActivity extends LoadingMvpActivity<ColorPresenter> implements
     private SparseArray<Fragment> fragments = new SparseArray<>();
 
 
-    @Override
     public boolean isTitleBarVisible() {
         return true;
     }
@@ -81,7 +80,7 @@ public class ColorActivity extends LoadingMvpActivity<ColorPresenter> implements
         mViewPager.setAdapter(mPagerAdapter);
         // With a limit equal to the page count (3), no page is destroyed when switching.
         mViewPager.setOffscreenPageLimit(fragments.size());
-        mTabSegment.a(mViewPager, false);
+        mTabSegment.setupWithViewPager(mViewPager, false);
         Intent intent = getIntent();
         if(intent != null) {
             // A missing extra counts as 0.
@@ -98,9 +97,9 @@ public class ColorActivity extends LoadingMvpActivity<ColorPresenter> implements
                 }
             });
         }
-        mTabSegment.a(new QMUIBasicTabSegment.OnTabSelectedListener() {
+        mTabSegment.addOnTabSelectedListener(new QMUIBasicTabSegment.OnTabSelectedListener() {
             @Override
-            public void a(int index) {
+            public void onTabSelected(int index) {
                 // Selecting tab 0 leaves for the main screen at its first tab; other tabs only
                 // update the marker images here.
                 if (index == 0) {
@@ -111,17 +110,17 @@ public class ColorActivity extends LoadingMvpActivity<ColorPresenter> implements
             }
 
             @Override
-            public void b(int index) {
+            public void onTabUnselected(int index) {
 
             }
 
             @Override
-            public void c(int index) {
+            public void onTabReselected(int index) {
 
             }
 
             @Override
-            public void d(int index) {
+            public void onDoubleTap(int index) {
 
             }
         });
@@ -133,7 +132,7 @@ public class ColorActivity extends LoadingMvpActivity<ColorPresenter> implements
         return new ColorPresenter(this);
     }
 
-    private class ColorPagerAdapter extends s {
+    private class ColorPagerAdapter extends FragmentStatePagerAdapter {
 
         public ColorPagerAdapter(FragmentManager fm, int behavior) {
             super(fm, behavior);
@@ -204,32 +203,31 @@ public class ColorActivity extends LoadingMvpActivity<ColorPresenter> implements
     private void initTabs() {
         // One builder makes all three tabs, so each tab sets its drawables, text and colours again
         // before it is built.
-        QMUITabBuilder builder = mTabSegment.d();
-        builder.a(false);
-        builder.a(ContextCompat.c(this, R.mipmap.ic_tab_chemistry));
-        builder.b(ContextCompat.c(this, R.mipmap.ic_tab_chemistry));
-        builder.a("示例商城");
-        builder.a(getResources().getColor(R.color.qmui_config_color_gray_3), getResources().getColor(R.color.qmui_config_color_gray_1));
-        QMUITab tab1 = builder.a(this);
-        builder.a(ContextCompat.c(this, R.mipmap.ic_tab_lib));
-        builder.b(ContextCompat.c(this, R.mipmap.ic_tab_lib));
-        builder.a("色彩库");
-        builder.a(getResources().getColor(R.color.qmui_config_color_gray_3), getResources().getColor(R.color.qmui_config_color_gray_1));
-        QMUITab tab2 = builder.a(this);
-        builder.a(ContextCompat.c(this, R.mipmap.ic_tab_card));
-        builder.b(ContextCompat.c(this, R.mipmap.ic_tab_card));
-        builder.a("我的色卡");
-        builder.a(getResources().getColor(R.color.qmui_config_color_gray_3), getResources().getColor(R.color.qmui_config_color_gray_1));
-        QMUITab tab3 = builder.a(this);
-        mTabSegment.a(tab1)
-                .a(tab2)
-                .a(tab3);
+        QMUITabBuilder builder = mTabSegment.tabBuilder();
+        builder.setDynamicChangeIconColor(false);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_tab_chemistry));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_tab_chemistry));
+        builder.setText("示例商城");
+        builder.setColor(getResources().getColor(R.color.qmui_config_color_gray_3), getResources().getColor(R.color.qmui_config_color_gray_1));
+        QMUITab tab1 = builder.build(this);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_tab_lib));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_tab_lib));
+        builder.setText("色彩库");
+        builder.setColor(getResources().getColor(R.color.qmui_config_color_gray_3), getResources().getColor(R.color.qmui_config_color_gray_1));
+        QMUITab tab2 = builder.build(this);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_tab_card));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_tab_card));
+        builder.setText("我的色卡");
+        builder.setColor(getResources().getColor(R.color.qmui_config_color_gray_3), getResources().getColor(R.color.qmui_config_color_gray_1));
+        QMUITab tab3 = builder.build(this);
+        mTabSegment.addTab(tab1)
+                .addTab(tab2)
+                .addTab(tab3);
         // Swiping is off, so pages change only through the tabs or the extra_index handling.
         mViewPager.setSwipeable(false);
 
     }
 
-    @Override
     public boolean isSwipeBackEnabled() {
         return true;
     }

@@ -26,9 +26,9 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.XPopup;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.obvator.mall.R;
-import com.obvator.mall.lib.AppComponentHolder;
-import com.obvator.mall.lib.http.imageloader.ImageLoader;
-import com.obvator.mall.lib.share.WxApiManager;
+import com.obvator.mall.app.AppComponentHolder;
+import com.obvator.mall.core.http.imageloader.ImageLoader;
+import com.obvator.mall.platform.wechat.WxApiManager;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
 import com.obvator.mall.mvp.contract.ProgressView;
 import com.obvator.mall.util.RecyclerViewUtils;
@@ -92,9 +92,9 @@ public class ColorAlbumActivity extends LoadingMvpActivity<ColorAlbumPresenter> 
                 ShareColorAlbumPopup popup = new ShareColorAlbumPopup(getContext());
                 popup.setShareType(ColorAlbumActivity.this);
                 XPopup.Builder builder = new XPopup.Builder(getContext());
-                builder.b(true)
-                        .a(popup)
-                        .u();
+                builder.enableDrag(true)
+                        .asCustom(popup)
+                        .show();
             }
         });
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
@@ -103,8 +103,8 @@ public class ColorAlbumActivity extends LoadingMvpActivity<ColorAlbumPresenter> 
                 .create();
         // Not cancelable, so only hideLoading closes it.
         tipDialog.setCancelable(false);
-        imageLoader = AppComponentHolder.getInstance().getAppComponent().getImageLoader();
-        RecyclerViewUtils.configRecyclerView(rc_color_album, new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        imageLoader = AppComponentHolder.getInstance().getAppComponent().imageLoader();
+        RecyclerViewUtils.setLayoutManager(rc_color_album, new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         // Nested scrolling is off so this list does not join nested scrolling with its parent.
         rc_color_album.setNestedScrollingEnabled(false);
         albumAdapter = new ColorCardAlbumAdapter(new ArrayList<>());
@@ -184,9 +184,9 @@ public class ColorAlbumActivity extends LoadingMvpActivity<ColorAlbumPresenter> 
                 // sharing.
                 loadingDialog.show();
                 Glide.with(this)
-                        .b()
+                        .asBitmap()
                         .load("android.resource://com.obvator.mall/drawable/2131165345")
-                        .into(new com.bumptech.glide.request.h.g<Bitmap>() {
+                        .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
 
                             @Override
                             public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
@@ -200,9 +200,9 @@ public class ColorAlbumActivity extends LoadingMvpActivity<ColorAlbumPresenter> 
                             }
 
                             @Override
-                            public void a(Drawable errorDrawable) {
+                            public void onLoadFailed(Drawable errorDrawable) {
                                 // This path still shares, passing null instead of a bitmap.
-                                super.a(errorDrawable);
+                                super.onLoadFailed(errorDrawable);
                                 loadingDialog.dismiss();
                                 WxApiManager.getInstance().shareWebPage(0,
                                         "https://m.shop.example/color-card/album?id=" + albumId,
@@ -216,9 +216,9 @@ public class ColorAlbumActivity extends LoadingMvpActivity<ColorAlbumPresenter> 
                 // Same as type 1 except the first shareWebPage argument is 1.
                 loadingDialog.show();
                 Glide.with(this)
-                        .b()
+                        .asBitmap()
                         .load("android.resource://com.obvator.mall/drawable/2131165345")
-                        .into(new com.bumptech.glide.request.h.g<Bitmap>() {
+                        .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
 
                             @Override
                             public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
@@ -230,8 +230,8 @@ public class ColorAlbumActivity extends LoadingMvpActivity<ColorAlbumPresenter> 
                             }
 
                             @Override
-                            public void a(Drawable errorDrawable) {
-                                super.a(errorDrawable);
+                            public void onLoadFailed(Drawable errorDrawable) {
+                                super.onLoadFailed(errorDrawable);
                                 loadingDialog.dismiss();
                                 WxApiManager.getInstance().shareWebPage(1,
                                         "https://m.shop.example/color-card/album?id=" + albumId,

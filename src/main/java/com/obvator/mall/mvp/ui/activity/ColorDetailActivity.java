@@ -196,7 +196,7 @@ public class ColorDetailActivity extends LoadingMvpActivity<ColorDetailPresenter
 			}
 		});
 		//初始化色卡部位
-		RecyclerViewUtils.setupRecyclerView(rc_color_part, new LinearLayoutManager(initDialog(),
+		RecyclerViewUtils.setLayoutManager(rc_color_part, new LinearLayoutManager(initDialog(),
 			LinearLayoutManager.VERTICAL, false));
 		dynamicFieldAdapter = new ProductDynamicFieldAdapter(new ArrayList<>());
 		rc_color_part.setAdapter(dynamicFieldAdapter);
@@ -205,7 +205,7 @@ public class ColorDetailActivity extends LoadingMvpActivity<ColorDetailPresenter
 			@Override
 			public void onClick(View v) {
 				if (productDetail != null) {
-					mPresenter.loadUserLibraryCombo();
+					presenter.loadUserLibraryCombo();
 
 				}
 			}
@@ -257,9 +257,9 @@ public class ColorDetailActivity extends LoadingMvpActivity<ColorDetailPresenter
 						detailRequest, psdRangeList, substrateList);
 					filterPopup.setSelectColorSub(ColorDetailActivity.this::onColorSelected);
 					XPopup.Builder builder = new XPopup.Builder(initDialog());
-					builder.b(true);
-					builder.a(filterPopup);
-					filterPopup.u();
+					builder.enableDrag(true);
+					builder.asCustom(filterPopup);
+					filterPopup.show();
 				}
 			}
 		});
@@ -292,30 +292,30 @@ public class ColorDetailActivity extends LoadingMvpActivity<ColorDetailPresenter
 
 
 	private void initBanner(List<String> imageList) {
-		convenientBanner.a(
-			new com.bigkoo.convenientbanner.c.a_2() {
+		convenientBanner.setPages(
+			new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
 				@Override
-				public com.bigkoo.convenientbanner.c.b_2 a(View itemView) {
+				public com.bigkoo.convenientbanner.holder.Holder createHolder(View itemView) {
 					return new ImageBannerHolder(itemView);
 				}
 
 				@Override
-				public int a() {
+				public int getLayoutId() {
 					return R.layout.item_imge_holder;
 				}
-			}, imageList).a(position -> {
+			}, imageList).setOnItemClickListener(position -> {
 				// The popup gets the banner position plus one, e.g. the first image gives 1.
 				photoVideoPopup = new ColorPhotoVideoPopup(initDialog(),
 					getSupportFragmentManager(), productDetail.imgList, position + 1);
 				XPopup.Builder builder = new XPopup.Builder(initDialog());
-				builder.b(true);
-				builder.d(true);
-				builder.a(photoVideoPopup);
-				photoVideoPopup.u();
+				builder.enableDrag(true);
+				builder.isRequestFocus(true);
+				builder.asCustom(photoVideoPopup);
+				photoVideoPopup.show();
 			});
-		convenientBanner.a(new com.bigkoo.convenientbanner.d.c_2() {
+		convenientBanner.setOnPageChangeListener(new com.bigkoo.convenientbanner.listener.OnPageChangeListener() {
 			@Override
-			public void a(int position) {
+			public void onPageSelected(int position) {
 				// The 3D overlay shows only on the first page and only when a video exists. The
 				// counter is 1-based, e.g. the third of five images reads "3/5".
 				if (!TextUtils.isEmpty(productDetail.videoUrl) && position == 0) {
@@ -327,12 +327,12 @@ public class ColorDetailActivity extends LoadingMvpActivity<ColorDetailPresenter
 			}
 
 			@Override
-			public void a(RecyclerView view, int state) {
+			public void onScrollStateChanged(RecyclerView view, int state) {
 
 			}
 
 			@Override
-			public void a(RecyclerView recyclerView, int dx, int dy) {
+			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
 			}
 		});
@@ -344,7 +344,7 @@ public class ColorDetailActivity extends LoadingMvpActivity<ColorDetailPresenter
 		super.onDestroy();
 		// Only acts once a banner tap has created a photo popup.
 		if (photoVideoPopup != null) {
-			photoVideoPopup.g();
+			photoVideoPopup.dismiss();
 		}
 	}
 
@@ -356,7 +356,7 @@ public class ColorDetailActivity extends LoadingMvpActivity<ColorDetailPresenter
 	@Subscriber
 	public void onPopupDismissEvent(PopupDismissEvent event) {
 		if (photoVideoPopup != null) {
-			photoVideoPopup.g();
+			photoVideoPopup.dismiss();
 		}
 	}
 
@@ -365,7 +365,6 @@ public class ColorDetailActivity extends LoadingMvpActivity<ColorDetailPresenter
 		super.onResume();
 	}
 
-	@Override
 	public boolean usesImmersion() {
 		return true;
 	}
@@ -385,10 +384,10 @@ public class ColorDetailActivity extends LoadingMvpActivity<ColorDetailPresenter
 			colorTitleList);
 		cardTitlePopup.setSelectColorCard(ColorDetailActivity.this::onTitleSelected);
 		XPopup.Builder builder = new XPopup.Builder(initDialog());
-		builder.b(true);
-		builder.a(cardTitlePopup);
+		builder.enableDrag(true);
+		builder.asCustom(cardTitlePopup);
 		cardTitlePopup
-			.u();
+			.show();
 	}
 
 	@Override
@@ -413,12 +412,12 @@ public class ColorDetailActivity extends LoadingMvpActivity<ColorDetailPresenter
 				if (isCardCollection) {
 					layout_filtrate.setVisibility(View.GONE);
 					detailRequest.id = colorId;
-					mPresenter.loadProductDetail(detailRequest, true);
+					presenter.loadProductDetail(detailRequest, true);
 					btn_add_card.setVisibility(View.GONE);
 				} else {
 					layout_filtrate.setVisibility(View.VISIBLE);
 					detailRequest.colorId = colorId;
-					mPresenter.loadProductDetail(detailRequest, true);
+					presenter.loadProductDetail(detailRequest, true);
 
 				}
 			}
@@ -504,7 +503,7 @@ public class ColorDetailActivity extends LoadingMvpActivity<ColorDetailPresenter
 	public void onTitleSelected(int position) {
 		if (productDetail != null) {
 			// The chosen list position is passed on unchanged with the current product id.
-			mPresenter.addProductToLibrary(productDetail.id, position);
+			presenter.addProductToLibrary(productDetail.id, position);
 		}
 	}
 
@@ -517,7 +516,7 @@ public class ColorDetailActivity extends LoadingMvpActivity<ColorDetailPresenter
 		tv_check_circle.setText(TextUtils.isEmpty(detailRequest.psdRange) ? "粒径:全部" : "粒径:" + detailRequest.psdRange);
 		//基材
 		tv_check_sub.setText(TextUtils.isEmpty(detailRequest.substrateName) ? "基材:全部" : "基材:" + detailRequest.substrateName);
-		mPresenter.loadProductDetail(detailRequest, false);
+		presenter.loadProductDetail(detailRequest, false);
 	}
 
 	/**
@@ -540,8 +539,8 @@ public class ColorDetailActivity extends LoadingMvpActivity<ColorDetailPresenter
 		textView.setMaxLines(1);
 		textView.setEllipsize(TextUtils.TruncateAt.END);
 		textView.setGravity(Gravity.CENTER);
-		textView.setPadding(com.qmuiteam.qmui.f.e_2.a(12), com.qmuiteam.qmui.f.e_2.a(4), com.qmuiteam.qmui.f.e_2.a(12),
-			com.qmuiteam.qmui.f.e_2.a(4));
+		textView.setPadding(com.qmuiteam.qmui.util.QMUIDisplayHelper.dpToPx(12), com.qmuiteam.qmui.util.QMUIDisplayHelper.dpToPx(4), com.qmuiteam.qmui.util.QMUIDisplayHelper.dpToPx(12),
+			com.qmuiteam.qmui.util.QMUIDisplayHelper.dpToPx(4));
 		textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 		// The chip whose id equals the shown product is highlighted and flagged as selected, so
 		// tapping it does nothing; tapping any other chip reloads with that id.
@@ -557,14 +556,14 @@ public class ColorDetailActivity extends LoadingMvpActivity<ColorDetailPresenter
 
 		textView.setText(codeModel.productCode);
 		ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
-			ViewGroup.LayoutParams.WRAP_CONTENT, com.qmuiteam.qmui.f.e_2.a(28));
+			ViewGroup.LayoutParams.WRAP_CONTENT, com.qmuiteam.qmui.util.QMUIDisplayHelper.dpToPx(28));
 
 		textView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (!codeModel.isSelected) {
 					detailRequest.id = codeModel.id;
-					mPresenter.loadProductDetail(detailRequest, false);
+					presenter.loadProductDetail(detailRequest, false);
 				}
 
 			}

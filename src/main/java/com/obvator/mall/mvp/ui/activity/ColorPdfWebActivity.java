@@ -17,7 +17,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.obvator.mall.R;
 import com.obvator.mall.mvp.presenter.AbstractPresenter;
 
-import logging.api.Logger;
+import timber.log.Timber;
 
 public class ColorPdfWebActivity extends LoadingMvpActivity {
 
@@ -104,7 +104,7 @@ public class ColorPdfWebActivity extends LoadingMvpActivity {
      */
     private void initDialog() {
         if (webView == null) {
-            Logger.tag("ColorPdfWebActivity").log("WebView is null...");
+            Timber.tag("ColorPdfWebActivity").d("WebView is null...");
             return;
         }
         webView.clearHistory();// 清除历史

@@ -17,9 +17,9 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.obvator.mall.R;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
 import com.obvator.mall.base.mvp.BaseMvpActivity;
-import com.obvator.mall.framework.AppComponentHolder;
-import com.obvator.mall.framework.http.imageloader.ImageLoader;
-import com.obvator.mall.framework.utils.KeyboardUtils;
+import com.obvator.mall.app.AppComponentHolder;
+import com.obvator.mall.core.http.imageloader.ImageLoader;
+import com.obvator.mall.common.util.KeyboardUtils;
 import com.obvator.mall.mvp.contract.ProgressView;
 import com.obvator.mall.util.Navigator;
 import com.obvator.mall.util.ToastUtils;
@@ -131,7 +131,7 @@ public class CompanyArgumentActivity extends BaseMvpActivity<CompanyArgumentPres
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.isAttached();
+        presenter.loadCompanyAuthResult();
     }
 
     public void showToast(String msg) {
@@ -146,7 +146,6 @@ public class CompanyArgumentActivity extends BaseMvpActivity<CompanyArgumentPres
         progressDialog.dismiss();
     }
 
-    @Override
     public boolean isToolbarEnabled() {
         return true;
     }

@@ -145,7 +145,7 @@ public class CompleteOrderDetailActivity extends BaseMvpActivity<CompleteOrderDe
         super.onResume();
         // Runs on every return to the foreground, so the order is fetched again each time the
         // screen becomes visible.
-        mPresenter.loadOrderDetail(orderNo);
+        presenter.loadOrderDetail(orderNo);
     }
 
     public void dismissLoading() {
@@ -161,11 +161,11 @@ public class CompleteOrderDetailActivity extends BaseMvpActivity<CompleteOrderDe
         // screen stays open.
         orderType = intent.getIntExtra("order_type", -99999);
         if (TextUtils.isEmpty(orderNo)) {
-            ToastUtils.showToast("订单号错误");
+            ToastUtils.show("订单号错误");
             return;
         }
         if (orderType == -99999) {
-            ToastUtils.showToast("订单类型错误");
+            ToastUtils.show("订单类型错误");
             return;
         }
     }
@@ -179,7 +179,7 @@ public class CompleteOrderDetailActivity extends BaseMvpActivity<CompleteOrderDe
         // orderType from the intent is compared with the loaded status. A mismatch closes the
         // screen with a refresh hint and fills in nothing.
         if (orderType != orderDetail.status) {
-            ToastUtils.showToast("订单类型已变更，请刷新");
+            ToastUtils.show("订单类型已变更，请刷新");
             finish();
             return;
         }
@@ -190,7 +190,7 @@ public class CompleteOrderDetailActivity extends BaseMvpActivity<CompleteOrderDe
         // nothing. areaName is left out when the check on it returns true.
         tv_address.setText(orderDetail.consignee.provinceName + ""
                 + orderDetail.consignee.cityName + ""
-                + (com.tencent.cos.xml.a.a_2.a(orderDetail.consignee.areaName) ? "" : orderDetail.consignee.areaName) + ""
+                + (com.tencent.cos.xml.utils.StringUtils.isEmpty(orderDetail.consignee.areaName) ? "" : orderDetail.consignee.areaName) + ""
                 + orderDetail.consignee.address);
         // With nested scrolling off, the list does not hand scroll gestures on to an enclosing
         // scrolling parent.
@@ -264,7 +264,6 @@ public class CompleteOrderDetailActivity extends BaseMvpActivity<CompleteOrderDe
         return 2131427457;
     }
 
-    @Override
     public boolean useImmersion() {
         return true;
     }

@@ -72,7 +72,7 @@ public class ContractRecordActivity extends LoadingMvpActivity {
         // list shows a toast and closes the screen.
         contractRecords= (ArrayList<OrderContractRecord>) getIntent().getSerializableExtra("rc_list");
         if (contractRecords.isEmpty()){
-            ToastUtils.showToast("数据错误");
+            ToastUtils.show("数据错误");
             finish();
         }
         // With nested scrolling off, the list does not hand scroll gestures on to an enclosing

@@ -59,25 +59,25 @@ public class CouponCenterActivity extends LoadingMvpActivity<CouponCenterPresent
         refreshRecyclerView.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                mPresenter.loadCoupons(true);
+                presenter.loadCoupons(true);
             }
         });
 
         // The adapter starts empty; rows arrive only through the presenter and the notify methods.
         adapter = new CouponCenterAdapter(new ArrayList<>());
         refreshRecyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new BaseAdapter.OnRecyclerViewItemClickListener<PageSubjectResponse>() {
+        adapter.setOnItemClickListener(new BaseAdapter.OnRecyclerViewItemClickListener<CouponResponse>() {
             @Override
-            public void onItemClick(View view, int viewType, PageSubjectResponse data, int position) {
+            public void onItemClick(View view, int viewType, CouponResponse data, int position) {
 
             }
         });
 
-        refreshRecyclerView.setOnRefreshListener(() -> mPresenter.loadCoupons(true));
+        refreshRecyclerView.setOnRefreshListener(() -> presenter.loadCoupons(true));
         // The list passes its own flag here; true reloads from the first page, as pull-to-refresh
         // does.
         refreshRecyclerView.setDataCallback(isRefreshing -> {
-            mPresenter.loadCoupons(isRefreshing);
+            presenter.loadCoupons(isRefreshing);
         });
 
         tv_toolbar_right.setOnClickListener(new View.OnClickListener() {
@@ -93,12 +93,12 @@ public class CouponCenterActivity extends LoadingMvpActivity<CouponCenterPresent
     public void initData(Bundle owner) {
         super.initData(owner);
         // First load on opening the screen is always a full refresh.
-        mPresenter.loadCoupons(true);
+        presenter.loadCoupons(true);
     }
 
 
     @Override
-    public void setLoadAllComplete(boolean isComplete) {
+    public void setAllLoaded(boolean isComplete) {
         refreshRecyclerView.setLoadAllComplete(isComplete);
     }
 
@@ -116,7 +116,7 @@ public class CouponCenterActivity extends LoadingMvpActivity<CouponCenterPresent
      * Gives the presenter the adapter's data list; the notify methods below redraw it.
      */
     @Override
-    public List<CouponResponse> getDataList() {
+    public List<CouponResponse> getItems() {
         return refreshRecyclerView.getAdapter().getDataList();
     }
 
@@ -126,7 +126,7 @@ public class CouponCenterActivity extends LoadingMvpActivity<CouponCenterPresent
     }
 
     @Override
-    public void notifyItemsInserted(int positionStart, int itemCount) {
+    public void onItemRangeInserted(int positionStart, int itemCount) {
         refreshRecyclerView.notifyItemRangeInserted(positionStart, itemCount);
     }
 
@@ -136,7 +136,7 @@ public class CouponCenterActivity extends LoadingMvpActivity<CouponCenterPresent
     @Override
     public void showEmptyState() {
         refreshRecyclerView.showStateLayout(false, R.mipmap.ic_fail,
-                "暂无优惠券", null, "刷新", view -> mPresenter.loadCoupons(true));
+                "暂无优惠券", null, "刷新", view -> presenter.loadCoupons(true));
     }
 
     @Override

@@ -20,8 +20,8 @@ import com.obvator.mall.R;
 import com.obvator.mall.user.UserManager;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
 import com.obvator.mall.core.view.CouponDetailView;
-import com.obvator.mall.framework.AppComponentHolder;
-import com.obvator.mall.framework.http.imageloader.ImageLoader;
+import com.obvator.mall.app.AppComponentHolder;
+import com.obvator.mall.core.http.imageloader.ImageLoader;
 import com.obvator.mall.mvp.model.entity.user.CouponResponse;
 import com.obvator.mall.mvp.presenter.CouponDetailPresenter;
 import com.obvator.mall.util.Navigator;
@@ -59,7 +59,6 @@ public class CouponDetailActivity extends LoadingMvpActivity<CouponDetailPresent
 
     private ImageLoader imageLoader;
 
-    @Override
     public boolean isSwipeBackEnabled() {
         return true;
     }
@@ -89,7 +88,7 @@ public class CouponDetailActivity extends LoadingMvpActivity<CouponDetailPresent
         loadingDialog12 = builder.create();
         loadingDialog12.setCancelable(false);
 
-        imageLoader = AppComponentHolder.get().getAppComponent().getImageLoader();
+        imageLoader = AppComponentHolder.getInstance().getAppComponent().imageLoader();
 
         tv_toolbar_title.setText("优惠券领取");
         img_toolbar_left.setImageResource(R.mipmap.icon_back);
@@ -128,7 +127,7 @@ public class CouponDetailActivity extends LoadingMvpActivity<CouponDetailPresent
                     return;
                 }
 
-                mPresenter.receiveCoupon(coupon.id);
+                presenter.receiveCoupon(coupon.id);
 
             }else {
 
@@ -180,7 +179,7 @@ public class CouponDetailActivity extends LoadingMvpActivity<CouponDetailPresent
      */
     public void onReceiveSuccess(Integer couponId) {
         ToastUtils.show("领取成功");
-        mPresenter.loadCouponDetail(this.couponId);
+        presenter.loadCouponDetail(this.couponId);
     }
 
     @Override
@@ -194,7 +193,7 @@ public class CouponDetailActivity extends LoadingMvpActivity<CouponDetailPresent
     @Override
     protected void onResume() {
         super.onResume();
-        mPresenter.loadCouponDetail(couponId);
+        presenter.loadCouponDetail(couponId);
     }
 
     /**
@@ -243,7 +242,7 @@ public class CouponDetailActivity extends LoadingMvpActivity<CouponDetailPresent
         imageLoader.loadImage(getContext(), GlideImageConfig.builder()
                 .url(couponResponse.shopLogo)
                 .placeholder(R.mipmap.default_shop_icon2)
-                .errorPicture(R.mipmap.default_shop_icon2)
+                .errorPic(R.mipmap.default_shop_icon2)
                 .imageView(img_shop)
                 .build());
 

@@ -66,7 +66,6 @@ public class CouponProductActivity extends LoadingMvpActivity<CouponProductPrese
         return R.layout.activity_coupon_pro;
     }
 
-    @Override
     public boolean isImmersionEnabled() {
         return true;
     }

@@ -87,7 +87,6 @@ public class EditAddressActivity extends BaseMvpActivity<EditAddressPresenter>
         return R.layout.activity_edit_shipment_adr;
     }
 
-    @Override
     public boolean isImmersionEnabled() {
         return true;
     }
@@ -133,7 +132,7 @@ public class EditAddressActivity extends BaseMvpActivity<EditAddressPresenter>
         if (addressData != null) {
             ed_name.setText(addressData.contacts);
             ed_phone.setText(addressData.mobile);
-            tv_addr.setText(PhoneUtils.formatAddress(addressData.provinceName, addressData.cityName, addressData.areaName));
+            tv_addr.setText(PhoneUtils.joinPath(addressData.provinceName, addressData.cityName, addressData.areaName));
             ed_address.setText(addressData.address);
             sw_deflout.setChecked(addressData.isDefault);
 
@@ -151,7 +150,7 @@ public class EditAddressActivity extends BaseMvpActivity<EditAddressPresenter>
                     ToastUtils.show("请输入手机号");
                     return;
                 }
-                if (!PhoneUtils.isPhoneValid(ed_phone.getText().toString().trim())) {
+                if (!PhoneUtils.isPhoneNumber(ed_phone.getText().toString().trim())) {
                     showToast("手机号码格式不正确");
                     return;
                 }
@@ -191,8 +190,8 @@ public class EditAddressActivity extends BaseMvpActivity<EditAddressPresenter>
                 hideKeyboard();
                 if (dropItems != null && !dropItems.isEmpty()) {
                     XPopup.Builder builder2 = new XPopup.Builder(getContext());
-                    builder2.b(true);
-                    builder2.d(true);
+                    builder2.enableDrag(true);
+                    builder2.isRequestFocus(true);
                     BasePopupView popupView = new CitySelectPopup(getContext(), dropItems, addressData);
                     builder2.asCustom(popupView);
                     popupView.show();
@@ -223,7 +222,7 @@ public class EditAddressActivity extends BaseMvpActivity<EditAddressPresenter>
         addressData.cityName = event.cityName;
         addressData.areaId = event.areaId;
         addressData.areaName = event.areaName;
-        tv_addr.setText(PhoneUtils.formatAddress(addressData.provinceName, addressData.cityName, addressData.areaName));
+        tv_addr.setText(PhoneUtils.joinPath(addressData.provinceName, addressData.cityName, addressData.areaName));
 
     }
 
@@ -234,8 +233,8 @@ public class EditAddressActivity extends BaseMvpActivity<EditAddressPresenter>
         this.dropItems.clear();
         this.dropItems.addAll(dropList);
         XPopup.Builder builder2 = new XPopup.Builder(getContext());
-        builder2.b(true);
-        builder2.d(true);
+        builder2.enableDrag(true);
+        builder2.isRequestFocus(true);
         BasePopupView popupView = new CitySelectPopup(getContext(), dropList, addressData);
         builder2.asCustom(popupView);
         popupView.show();
@@ -249,7 +248,7 @@ public class EditAddressActivity extends BaseMvpActivity<EditAddressPresenter>
         DeleteAddressPopup popup = new DeleteAddressPopup(getContext());
         popup.setDeleteAddress(this::onDelete);
         XPopup.Builder builder = new XPopup.Builder(getContext());
-        builder.b(true);
+        builder.enableDrag(true);
         builder.asCustom(popup);
         popup.show();
 

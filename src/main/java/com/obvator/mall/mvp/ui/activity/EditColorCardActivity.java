@@ -110,7 +110,7 @@ public class EditColorCardActivity extends LoadingMvpActivity<EditColorCardPrese
         if (colorCard!=null){
             // Cards with isSys set are refused here, before any request is built.
             if (colorCard.isSys){
-                ToastUtils.showToast("默认色卡不可删除");
+                ToastUtils.show("默认色卡不可删除");
                 return;
             }
             IdRequest request = new IdRequest();
@@ -187,10 +187,10 @@ public class EditColorCardActivity extends LoadingMvpActivity<EditColorCardPrese
                     DeleteColorCardPopup popup = new DeleteColorCardPopup(initDialog());
                     popup.setDeleteColorCard(EditColorCardActivity.this::onConfirmDelete);
                     XPopup.Builder builder = new XPopup.Builder(initDialog());
-                    builder.b(true);
-                    builder.d(true);
+                    builder.enableDrag(true);
+                    builder.isRequestFocus(true);
                     builder.asCustom(popup);
-                    popup.u();
+                    popup.show();
                 }
 
             }
@@ -202,7 +202,7 @@ public class EditColorCardActivity extends LoadingMvpActivity<EditColorCardPrese
                     // Names that are empty or only whitespace are rejected. The description may be
                     // empty.
                     if (TextUtils.isEmpty(ed_name.getText().toString().trim())){
-                        ToastUtils.showToast("请输入色卡名称");
+                        ToastUtils.show("请输入色卡名称");
                         return;
                     }
                     UpdatelibraryRequest request = new UpdatelibraryRequest();
@@ -222,14 +222,14 @@ public class EditColorCardActivity extends LoadingMvpActivity<EditColorCardPrese
     public void initData(Bundle savedInstanceState) {
         Intent intent = getIntent();
         if (intent==null){
-            ToastUtils.showToast("获取数据失败");
+            ToastUtils.show("获取数据失败");
             finish();
             return;
         }
         // The extra holds the whole serialized card, not just an id.
         colorCard = (LibraryModel) intent.getSerializableExtra("color_card_id");
         if (colorCard==null){
-            ToastUtils.showToast("数据失败");
+            ToastUtils.show("数据失败");
             finish();
             return;
         }

@@ -17,7 +17,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.obvator.mall.R;
-import com.obvator.mall.core.AppComponentHolder;
+import com.obvator.mall.app.AppComponentHolder;
 import com.obvator.mall.core.http.imageloader.ImageLoader;
 import com.obvator.mall.core.utils.ScreenUtils;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
@@ -76,7 +76,7 @@ public class ExpressDetailActivity extends BaseMvpActivity<ExpressDetailPresente
         orderNo = intent.getStringExtra("order_no");
         String productImg = intent.getStringExtra("product_img");
         if (TextUtils.isEmpty(orderNo)){
-            ToastUtils.showToast("订单号错误");
+            ToastUtils.show("订单号错误");
             finish();
         }
         GlideImageConfig.Builder configBuilder = GlideImageConfig.builder();
@@ -105,7 +105,7 @@ public class ExpressDetailActivity extends BaseMvpActivity<ExpressDetailPresente
         img_toolbar_left.setOnClickListener(view -> finish());
         tv_toolbar_title.setText("订单跟踪");
 
-        imageLoader = AppComponentHolder.getInstance().getAppComponent().getImageLoader();
+        imageLoader = AppComponentHolder.getInstance().getAppComponent().imageLoader();
     }
 
     @Override
@@ -127,7 +127,7 @@ public class ExpressDetailActivity extends BaseMvpActivity<ExpressDetailPresente
      */
     public void showLogistics(LogisticsResponse logisticsModel){
         if (logisticsModel==null){
-            ToastUtils.showToast("物流信息错误");
+            ToastUtils.show("物流信息错误");
             finish();
             return;
         }

@@ -88,7 +88,6 @@ public class FeSeriesSubjectActivity extends LoadingMvpActivity<FeSeriesSubjectP
 
 
     }
-    @Override
     public boolean shouldUseImmersion() {
         return true;
     }

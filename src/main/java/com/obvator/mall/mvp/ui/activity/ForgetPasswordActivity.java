@@ -19,7 +19,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.obvator.mall.R;
 import com.obvator.mall.base.mvp.BaseMvpActivity;
-import com.obvator.mall.common.tools.KeyboardUtils;
+import com.obvator.mall.common.util.KeyboardUtils;
 import com.obvator.mall.mvp.contract.ProgressView;
 import com.obvator.mall.util.Navigator;
 import com.obvator.mall.util.PhoneUtils;
@@ -94,7 +94,6 @@ public class ForgetPasswordActivity extends BaseMvpActivity<ForgetPasswordPresen
         super.onCreate(savedInstanceState);
     }
 
-    @Override
     public boolean isImmersionEnabled() {
         return true;
     }
@@ -131,7 +130,7 @@ public class ForgetPasswordActivity extends BaseMvpActivity<ForgetPasswordPresen
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                if (!TextUtils.isEmpty(s) && PhoneUtils.isMobile(s.toString()) && smsEnabled) {
+                if (!TextUtils.isEmpty(s) && PhoneUtils.isPhoneNumber(s.toString()) && smsEnabled) {
                     btn_sms.setBackgroundResource(R.drawable.shape_sms);
                     btn_sms.setEnabled(true);
                 } else {
@@ -160,7 +159,7 @@ public class ForgetPasswordActivity extends BaseMvpActivity<ForgetPasswordPresen
 
                     if(!TextUtils.isEmpty(mobileEditText.getText().toString().trim())){
 
-                        if(!PhoneUtils.isMobile(mobileEditText.getText().toString().trim())){
+                        if(!PhoneUtils.isPhoneNumber(mobileEditText.getText().toString().trim())){
                             mobileEditText.setBackgroundResource(R.drawable.shape_edit_text4);
                         }else {
                             mobileEditText.setBackgroundResource(R.drawable.shape_edit_text3);
@@ -233,14 +232,14 @@ public class ForgetPasswordActivity extends BaseMvpActivity<ForgetPasswordPresen
         // trimmed here, while resetPassword receives a trimmed number.
         btn_sms.setOnClickListener(v->{
 
-            String mobile = PhoneUtils.safeString(mobileEditText.getText());
+            String mobile = PhoneUtils.toStringOrEmpty(mobileEditText.getText());
 
             if (TextUtils.isEmpty(mobile)) {
                 showToast("请输入手机号码");
                 return;
             }
 
-            if (!PhoneUtils.isMobile(mobile)) {
+            if (!PhoneUtils.isPhoneNumber(mobile)) {
                 showToast("手机号码格式不正确");
                 return;
             }
@@ -329,9 +328,9 @@ public class ForgetPasswordActivity extends BaseMvpActivity<ForgetPasswordPresen
                 // password. Only the first failure shows a toast. All checks use trimmed values,
                 // so "  abc123  " counts as "abc123" with length 6. The space check only catches
                 // inner spaces, and the mobile number is not checked with isMobile here.
-                String password = PhoneUtils.safeString(passwordEditText.getText().toString());
-                String code = PhoneUtils.safeString(verificationCodeEditText.getText().toString());
-                String mobile = PhoneUtils.safeString(mobileEditText.getText().toString());
+                String password = PhoneUtils.toStringOrEmpty(passwordEditText.getText().toString());
+                String code = PhoneUtils.toStringOrEmpty(verificationCodeEditText.getText().toString());
+                String mobile = PhoneUtils.toStringOrEmpty(mobileEditText.getText().toString());
 
                 if (TextUtils.isEmpty(mobile.trim())) {
                     showToast("手机号不能为空");
@@ -381,7 +380,7 @@ public class ForgetPasswordActivity extends BaseMvpActivity<ForgetPasswordPresen
         // An empty value clears all three bars. A level string other than 弱, 中 or 强 leaves the
         // previous backgrounds unchanged.
         if (!TextUtils.isEmpty(cs)) {
-            String level = PhoneUtils.getPasswordLevel(cs.toString().trim());
+            String level = PhoneUtils.checkPasswordStrength(cs.toString().trim());
             //弱
             if ("弱".equals(level)) {
 

@@ -121,15 +121,15 @@ public class FundTranDetailActivity extends LoadingMvpActivity<FundTranDetailPre
         // and 收入, and every other value adds "-" and 支出. The sign is put in front of the
         // PhoneUtils.formatAmount result.
         if (financeType == null) {
-            tv_money.setText(PhoneUtils.formatAmount(fundAccountTranRecordModel.amount));
+            tv_money.setText(PhoneUtils.formatMoney(fundAccountTranRecordModel.amount));
             tv_inout.setText("-");
         } else {
 
             if (financeType == 1) {
-                tv_money.setText("+" + PhoneUtils.formatAmount(fundAccountTranRecordModel.amount));
+                tv_money.setText("+" + PhoneUtils.formatMoney(fundAccountTranRecordModel.amount));
                 tv_inout.setText("收入");
             } else {
-                tv_money.setText("-" + PhoneUtils.formatAmount(fundAccountTranRecordModel.amount));
+                tv_money.setText("-" + PhoneUtils.formatMoney(fundAccountTranRecordModel.amount));
                 tv_inout.setText("支出");
             }
         }

@@ -75,22 +75,22 @@ public class FundTranRecordActivity extends BaseMvpActivity<FundTranRecordPresen
                 FundTranFilterPopup fundTranFilterPopup = new FundTranFilterPopup(getContext(), pageRequest);
                 fundTranFilterPopup.setRecordFilter(FundTranRecordActivity.this::onFilter);
                 XPopup.Builder popupView = new XPopup.Builder(getContext());
-                popupView.b(true);
-                popupView.a(false);
-                popupView.c(true);
+                popupView.enableDrag(true);
+                popupView.autoFocusEditText(false);
+                popupView.hasStatusBarShadow(true);
                 // The filter panel opens from the right edge of the screen.
                 popupView.popupPosition(PopupPosition.Right);
                 popupView.asCustom(fundTranFilterPopup);
-                fundTranFilterPopup.u();
+                fundTranFilterPopup.show();
             }
         });
         BaseAdapter adapter = new FundTranRecordAdapter(new ArrayList<>());
         refreshRecyclerView.setAdapter(adapter);
         // Pull-to-refresh always starts again from the first page with the current filter.
-        refreshRecyclerView.setOnRefreshListener(() -> mPresenter.loadRecords(true, pageRequest));
+        refreshRecyclerView.setOnRefreshListener(() -> presenter.loadRecords(true, pageRequest));
         // The callback says whether this is a refresh or a next-page load, and the presenter
         // receives that flag unchanged.
-        refreshRecyclerView.setDataCallback(isRefresh -> mPresenter.loadRecords(isRefresh, pageRequest));
+        refreshRecyclerView.setDataCallback(isRefresh -> presenter.loadRecords(isRefresh, pageRequest));
         adapter.setOnItemClickListener((BaseAdapter.OnRecyclerViewItemClickListener<FundAccountTranRecordModel>) (view, position, holder, temp) -> {
             // A click whose item argument is null opens nothing.
             if (holder != null) {
@@ -121,9 +121,9 @@ public class FundTranRecordActivity extends BaseMvpActivity<FundTranRecordPresen
     private void initTipDialog() {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         // 1: loading icon
-        builder.a(1);
-        builder.a("请稍候...");
-        loadingDialog = builder.a();
+        builder.setIconType(1);
+        builder.setTipWord("请稍候...");
+        loadingDialog = builder.create();
         // The back key cannot dismiss the loading dialog, so it stays until code dismisses it.
         loadingDialog.setCancelable(false);
     }
@@ -153,10 +153,10 @@ public class FundTranRecordActivity extends BaseMvpActivity<FundTranRecordPresen
                 && pageRequest.startTime == null
                 && pageRequest.endTime == null) {
             refreshRecyclerView
-                    .showStateLayout(false, 2131492887, "暂无余额明细", null, "刷新", view -> mPresenter.loadRecords(true, pageRequest));
+                    .showStateLayout(false, 2131492887, "暂无余额明细", null, "刷新", view -> presenter.loadRecords(true, pageRequest));
         } else {
             refreshRecyclerView
-                    .showStateLayout(false, 2131493007, "没有找到相关的搜索\n换一个关键词试试", null, "刷新", view -> mPresenter.loadRecords(true, pageRequest));
+                    .showStateLayout(false, 2131493007, "没有找到相关的搜索\n换一个关键词试试", null, "刷新", view -> presenter.loadRecords(true, pageRequest));
         }
     }
 
@@ -176,7 +176,7 @@ public class FundTranRecordActivity extends BaseMvpActivity<FundTranRecordPresen
     @Override
     public void initData(Bundle savedInstanceState) {
         // The first load on creation starts from page one.
-        mPresenter.loadRecords(true, pageRequest);
+        presenter.loadRecords(true, pageRequest);
     }
 
     public void notifyItemsInserted(int positionStart, int itemCount) {
@@ -190,8 +190,8 @@ public class FundTranRecordActivity extends BaseMvpActivity<FundTranRecordPresen
     @Override
     public void onFilter(PageFundAccountTranRecordRequest request) {
         // Reloads from the first page with the request that the popup hands back.
-        mPresenter.loadRecords(true, request);
-        KeyboardUtils.hideSoftInput(this);
+        presenter.loadRecords(true, request);
+        KeyboardUtils.hideKeyboard(this);
     }
 
     /**

@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
-import com.tencent.cos.xml.a.a_2;
+import com.tencent.cos.xml.utils.StringUtils;
 import com.obvator.mall.R;
 import com.obvator.mall.base.mvp.BaseMvpActivity;
 import com.obvator.mall.common.util.KeyboardUtils;
@@ -111,9 +111,9 @@ public class GetOrderDetailActivity extends BaseMvpActivity<GetOrderDetailPresen
     private void initTipDialog() {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         // 1: loading icon
-        builder.a(1);
-        builder.a("请稍候...");
-        loadingDialog = builder.a();
+        builder.setIconType(1);
+        builder.setTipWord("请稍候...");
+        loadingDialog = builder.create();
         loadingDialog.setCancelable(false);
     }
 
@@ -132,7 +132,7 @@ public class GetOrderDetailActivity extends BaseMvpActivity<GetOrderDetailPresen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        KeyboardUtils.hideSoftInput(this);
+        KeyboardUtils.hideKeyboard(this);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class GetOrderDetailActivity extends BaseMvpActivity<GetOrderDetailPresen
         super.onResume();
         // Runs on every resume, so returning to this screen reloads the detail. initData only
         // shows a toast for a missing order number, so orderNo can be null or empty here.
-        mPresenter.loadOrderDetail(orderNo);
+        presenter.loadOrderDetail(orderNo);
     }
 
     public void hideLoading() {
@@ -186,15 +186,15 @@ public class GetOrderDetailActivity extends BaseMvpActivity<GetOrderDetailPresen
         /*收货信息*/
         tv_name.setText(orderDetailResponse.consignee.contacts);
         tv_phone.setText(orderDetailResponse.consignee.mobile);
-        // Parts are joined with no separators. areaName is left out when a_2.a returns true for
+        // Parts are joined with no separators. areaName is left out when StringUtils.isEmpty returns true for
         // it.
         tv_address.setText(orderDetailResponse.consignee.provinceName
                 + orderDetailResponse.consignee.cityName
-                + (a_2.a(orderDetailResponse.consignee.areaName) ? "" : orderDetailResponse.consignee.areaName)
+                + (StringUtils.isEmpty(orderDetailResponse.consignee.areaName) ? "" : orderDetailResponse.consignee.areaName)
                 + orderDetailResponse.consignee.address);
         /*列表*/
         rc_order_product.setNestedScrollingEnabled(false);
-        RecyclerViewUtils.configRecyclerView(rc_order_product, new LinearLayoutManager(this.getContext()));
+        RecyclerViewUtils.setLayoutManager(rc_order_product, new LinearLayoutManager(this.getContext()));
 
         // The response carries a single product, wrapped in a one-element list for the adapter.
         List<OrderDetailResponse.Product> dataList = new ArrayList<>();
@@ -259,7 +259,6 @@ public class GetOrderDetailActivity extends BaseMvpActivity<GetOrderDetailPresen
     private void initListeners() {
     }
 
-    @Override
     public boolean isSwipeEnabled() {
         return true;
     }

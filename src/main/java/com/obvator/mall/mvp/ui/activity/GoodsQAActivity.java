@@ -75,7 +75,7 @@ public class GoodsQAActivity extends LoadingMvpActivity {
         }
 
         rc_pro_qa.setNestedScrollingEnabled(false);
-        RecyclerViewUtils.configRecyclerView(rc_pro_qa, new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        RecyclerViewUtils.setLayoutManager(rc_pro_qa, new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         RecyclerView.Adapter<BaseHolder<QaModel>> adapter = new ProQaAdapter(qaList);
         rc_pro_qa.setAdapter(adapter);
         adapter.notifyDataSetChanged();

@@ -5,7 +5,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.bigkoo.convenientbanner.c.b_2;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.gyf.immersionbar.ImmersionBar;
 import com.obvator.mall.R;
 import com.obvator.mall.mvp.holder.BannerImageHolder;
@@ -43,13 +43,13 @@ public class GuidActivity extends BaseActivity {
         imageResIds.add(2131493020);
         // Each page view is wrapped in a BannerImageHolder, and the int-returning method supplies
         // the page layout.
-        convenientBanner.setPages(new com.bigkoo.convenientbanner.c.a_2() {
+        convenientBanner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
             @Override
-            public b_2 a(View itemView) {
+            public Holder createHolder(View itemView) {
                 return new BannerImageHolder(itemView);
             }
             @Override
-            public int a() {
+            public int getLayoutId() {
                 return 2131427900;
             }
         }, imageResIds).setOnItemClickListener(position -> {

@@ -110,7 +110,7 @@ public class InvoceActivity extends BaseMvpActivity<InvocePresenter> implements 
     }
     @Override
     public void initView(Bundle savedInstanceState) {
-        presenter.loadAreas();
+        presenter.loadDropItemsQuietly();
         Intent intent = getIntent();
 
         // Required extra. Without it the screen closes; all later code reads orderRequest.invoice
@@ -140,7 +140,7 @@ public class InvoceActivity extends BaseMvpActivity<InvocePresenter> implements 
         // Nested scrolling is off, so the list does not scroll by itself inside the page.
         rc_invoce_goods.setNestedScrollingEnabled(false);
         // 初始化list
-        RecyclerViewUtils.setup(rc_invoce_goods,new LinearLayoutManager(getContext()));
+        RecyclerViewUtils.setLayoutManager(rc_invoce_goods,new LinearLayoutManager(getContext()));
         //适配器
         RecyclerView.Adapter<BaseHolder<Product>> adapter =new InvoiceGoodsAdapter(products);
         rc_invoce_goods.setAdapter(adapter);
@@ -148,7 +148,7 @@ public class InvoceActivity extends BaseMvpActivity<InvocePresenter> implements 
 
         // The reply goes to showInvoiceInfo, which may overwrite the type text and the form set
         // below.
-        presenter.loadInvoiceInfo();
+        presenter.loadInvoice();
         //表头
         if(orderRequest.invoice.invoiceType!=null){
             // Only 1 is the normal type; any other non-null value shows the special type. A null
@@ -164,7 +164,7 @@ public class InvoceActivity extends BaseMvpActivity<InvocePresenter> implements 
         ed_contacts.setText(orderRequest.invoice.contacts);
         ed_mobile.setText(orderRequest.invoice.mobile);
         // An empty provinceId shows the "选择地址" prompt instead of a formatted address.
-        ed_city.setText(TextUtils.isEmpty(orderRequest.invoice.provinceId)?"选择地址":PhoneUtils.formatAddress(orderRequest.invoice.provinceName,orderRequest.invoice.cityName,orderRequest.invoice.areaName));
+        ed_city.setText(TextUtils.isEmpty(orderRequest.invoice.provinceId)?"选择地址":PhoneUtils.joinPath(orderRequest.invoice.provinceName,orderRequest.invoice.cityName,orderRequest.invoice.areaName));
         ed_address.setText(orderRequest.invoice.address);
         ed_email.setText(orderRequest.invoice.email);
         ed_note.setText(orderRequest.invoice.note);
@@ -194,7 +194,7 @@ public class InvoceActivity extends BaseMvpActivity<InvocePresenter> implements 
             // With no areas yet, the click only asks the presenter to load them; showCitySelect
             // then opens the popup.
             if (dropItems ==null || dropItems.isEmpty()) {
-                presenter.loadAreasAndShow();
+                presenter.loadDropItems();
                 return;
             }
             //选择一二三级城市
@@ -210,32 +210,32 @@ public class InvoceActivity extends BaseMvpActivity<InvocePresenter> implements 
             response.areaName = orderRequest.invoice.areaName;
 
             XPopup.Builder builder = new XPopup.Builder(getContext());
-            builder.b(true);
+            builder.enableDrag(true);
             BasePopupView basePopupView = new CitySelectPopup(getContext(), dropItems, response);
             builder.asCustom(basePopupView);
-            basePopupView.u();
+            basePopupView.show();
         });
         //提交按钮
         btn_sure.setOnClickListener(v -> {
             // The checks run in this order on trimmed text. The first one that fails shows its
             // toast and stops, and nothing is posted.
-            if(com.tencent.cos.xml.a.a_2.a(ed_contacts.getText().toString().trim())){
+            if(com.tencent.cos.xml.utils.StringUtils.isEmpty(ed_contacts.getText().toString().trim())){
                 ToastUtils.show("请输入收票人姓名");
                 return;
             }
-            if(com.tencent.cos.xml.a.a_2.a(ed_mobile.getText().toString().trim())){
+            if(com.tencent.cos.xml.utils.StringUtils.isEmpty(ed_mobile.getText().toString().trim())){
                 ToastUtils.show("请输入收票人手机");
                 return;
             }
-            if(!PhoneUtils.isMobile(ed_mobile.getText().toString().trim())){
+            if(!PhoneUtils.isPhoneNumber(ed_mobile.getText().toString().trim())){
                 ToastUtils.show("手机号格式错误");
                 return;
             }
-            if(com.tencent.cos.xml.a.a_2.a(ed_address.getText().toString().trim())){
+            if(com.tencent.cos.xml.utils.StringUtils.isEmpty(ed_address.getText().toString().trim())){
                 ToastUtils.show("请输入详细地址");
                 return;
             }
-            if(com.tencent.cos.xml.a.a_2.a(ed_email.getText().toString().trim())){
+            if(com.tencent.cos.xml.utils.StringUtils.isEmpty(ed_email.getText().toString().trim())){
                 ToastUtils.show("请输入收票人邮箱");
                 return;
             }
@@ -245,7 +245,7 @@ public class InvoceActivity extends BaseMvpActivity<InvocePresenter> implements 
             }
             // The address check reads the stored provinceId, not ed_city's text. Only
             // setAddressData and showInvoiceInfo set it.
-            if(com.tencent.cos.xml.a.a_2.a(orderRequest.invoice.provinceId)){
+            if(com.tencent.cos.xml.utils.StringUtils.isEmpty(orderRequest.invoice.provinceId)){
                 ToastUtils.show("请输入省市区");
                 return;
             }
@@ -304,12 +304,11 @@ public class InvoceActivity extends BaseMvpActivity<InvocePresenter> implements 
         response.areaName = orderRequest.invoice.areaName;
 
         XPopup.Builder builder = new XPopup.Builder(getContext());
-        builder.b(true);
+        builder.enableDrag(true);
         BasePopupView basePopupView = new CitySelectPopup(getContext(), dropItems, response);
         builder.asCustom(basePopupView);
-        basePopupView.u();
+        basePopupView.show();
     }
-    @Override
     public boolean isSwipeEnabled() {
         return true;
     }
@@ -350,7 +349,7 @@ public class InvoceActivity extends BaseMvpActivity<InvocePresenter> implements 
         orderRequest.invoice.areaId = response.areaId;
         orderRequest.invoice.areaName = response.areaName;
 
-        ed_city.setText( PhoneUtils.formatAddress(orderRequest.invoice.provinceName,orderRequest.invoice.cityName,orderRequest.invoice.areaName));
+        ed_city.setText( PhoneUtils.joinPath(orderRequest.invoice.provinceName,orderRequest.invoice.cityName,orderRequest.invoice.areaName));
     }
     //填充默认的发票数据
     public void showInvoiceInfo(OrderInvoiceResponse response) {
@@ -380,7 +379,7 @@ public class InvoceActivity extends BaseMvpActivity<InvocePresenter> implements 
         if(orderRequest.invoice !=null && !TextUtils.isEmpty(orderRequest.invoice.contacts)){//已有收票人信息
             ed_contacts.setText(orderRequest.invoice.contacts);
             ed_mobile.setText(orderRequest.invoice.mobile);
-            ed_city.setText(TextUtils.isEmpty(orderRequest.invoice.provinceId)?"选择地址":PhoneUtils.formatAddress(orderRequest.invoice.provinceName,orderRequest.invoice.cityName,orderRequest.invoice.areaName));
+            ed_city.setText(TextUtils.isEmpty(orderRequest.invoice.provinceId)?"选择地址":PhoneUtils.joinPath(orderRequest.invoice.provinceName,orderRequest.invoice.cityName,orderRequest.invoice.areaName));
             ed_address.setText(orderRequest.invoice.address);
             ed_email.setText(orderRequest.invoice.email);
         }else{
@@ -402,7 +401,7 @@ public class InvoceActivity extends BaseMvpActivity<InvocePresenter> implements 
             orderRequest.invoice.areaId = response.areaId;
             orderRequest.invoice.areaName = response.areaName;
 
-            ed_city.setText(TextUtils.isEmpty(orderRequest.invoice.provinceId)?"选择地址": PhoneUtils.formatAddress(orderRequest.invoice.provinceName,orderRequest.invoice.cityName,orderRequest.invoice.areaName));
+            ed_city.setText(TextUtils.isEmpty(orderRequest.invoice.provinceId)?"选择地址": PhoneUtils.joinPath(orderRequest.invoice.provinceName,orderRequest.invoice.cityName,orderRequest.invoice.areaName));
         }
     }
 }

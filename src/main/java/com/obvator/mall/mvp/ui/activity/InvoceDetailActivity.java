@@ -164,7 +164,7 @@ public class InvoceDetailActivity extends BaseMvpActivity<InvoceDetailPresenter>
 
         // With nested scrolling off, the goods list does not take scroll gestures of its own.
         rc_invoce_goods.setNestedScrollingEnabled(false);
-        RecyclerViewUtils.configure(rc_invoce_goods, new LinearLayoutManager(getViewContext()));
+        RecyclerViewUtils.setLayoutManager(rc_invoce_goods, new LinearLayoutManager(getViewContext()));
         RecyclerView.Adapter<BaseHolder<OrderProductResponse>> adapter = new InvoiceDetailGoodsAdapter(orderProductResponses);
         rc_invoce_goods.setAdapter(adapter);
         adapter.notifyDataSetChanged();

@@ -99,7 +99,7 @@ public class InvoceUpdateActivity extends BaseMvpActivity<InvoceUpdatePresenter>
                 ToastUtils.show("收票人手机 不能为空");
                 return;
             }
-            if (!PhoneUtils.isMobile(ed_mobile.getText().toString().trim())) {
+            if (!PhoneUtils.isPhoneNumber(ed_mobile.getText().toString().trim())) {
                 ToastUtils.show("手机号格式错误");
                 return;
             }
@@ -150,9 +150,9 @@ public class InvoceUpdateActivity extends BaseMvpActivity<InvoceUpdatePresenter>
             addressResponse.areaId = invoiceResponse.areaId;
             addressResponse.areaName = invoiceResponse.areaName;
 
-            XPopup.Builder builder = new XPopup.Builder(getViewContext());
-            builder  .b(true);
-            BasePopupView popupView = builder.asCustom(new CitySelectPopup(getViewContext(),cityList,addressResponse));
+            XPopup.Builder popupBuilder = new XPopup.Builder(getViewContext());
+            popupBuilder  .enableDrag(true);
+            BasePopupView popupView = popupBuilder.asCustom(new CitySelectPopup(getViewContext(),cityList,addressResponse));
             popupView.show();
         });
     }
@@ -180,7 +180,7 @@ public class InvoceUpdateActivity extends BaseMvpActivity<InvoceUpdatePresenter>
         addressResponse.areaName = invoiceResponse.areaName;
 
         XPopup.Builder builder = new XPopup.Builder(getViewContext());
-        builder  .b(true);
+        builder  .enableDrag(true);
         BasePopupView popupView = builder.asCustom(new CitySelectPopup(getViewContext(),dropItems,addressResponse));
         popupView.show();
     }

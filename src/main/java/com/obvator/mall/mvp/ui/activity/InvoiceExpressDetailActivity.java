@@ -17,7 +17,7 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.obvator.mall.R;
 import com.obvator.mall.app.AppComponentHolder;
-import com.obvator.mall.app.util.ScreenUtils;
+import com.obvator.mall.core.utils.ScreenUtils;
 import com.obvator.mall.base.mvp.BaseMvpActivity;
 import com.obvator.mall.mvp.contract.ProgressView;
 import com.obvator.mall.util.RecyclerViewUtils;
@@ -64,7 +64,7 @@ public class InvoiceExpressDetailActivity extends BaseMvpActivity<InvoiceExpress
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         // The spacer tv_view is resized to exactly the status bar height, so content starts below
         // the immersive status bar. For example, a 24-pixel status bar gives a 24-pixel-tall
         // spacer.
@@ -93,7 +93,6 @@ public class InvoiceExpressDetailActivity extends BaseMvpActivity<InvoiceExpress
         });
         tv_toolbar_title.setText("发票跟踪");
 
-        AppComponentHolder.getInstance().getAppComponent().refresh();
     }
 
     /**
@@ -141,7 +140,7 @@ public class InvoiceExpressDetailActivity extends BaseMvpActivity<InvoiceExpress
         } else {
             tv_express_title.setText(response.logisticsCompanyName);
             tv_express_no.setText(response.logisticsNo);
-            RecyclerViewUtils.configRecyclerView(rc_express, new LinearLayoutManager(getActivityContext()));
+            RecyclerViewUtils.setLayoutManager(rc_express, new LinearLayoutManager(getActivityContext()));
             ExpressAdapter adapter = new ExpressAdapter(response.detailList, response.detailList.size());
             rc_express.setAdapter(adapter);
             adapter.notifyDataSetChanged();

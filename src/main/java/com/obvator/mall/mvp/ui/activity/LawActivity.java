@@ -20,9 +20,9 @@ public class LawActivity extends LoadingMvpActivity {
     ImageView img_toolbar_left;
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         // The base class's view setup runs before this screen's status bar and back-button setup.
-        super.initViews(savedInstanceState);
+        super.initView(savedInstanceState);
         ImmersionBar.with(this)
                 .keyboardEnable(false)
                 .statusBarDarkFont(true)

@@ -85,12 +85,12 @@ public class MaCategoryActivity extends LoadingMvpActivity<MaCategoryPresenter> 
         });
         // Three subcategories per row.
         GridLayoutManager layoutManager = new GridLayoutManager(this.initDialog(), 3);
-        RecyclerViewUtils.configRecyclerView(this.goodsRecyclerView, layoutManager);
+        RecyclerViewUtils.setLayoutManager(this.goodsRecyclerView, layoutManager);
         this.goodsRecyclerView.setAdapter(this.goodsAdapter);
     }
 
     private void initCateList() {
-        RecyclerViewUtils.configRecyclerView(this.cateRecyclerView, new LinearLayoutManager(this.initDialog()));
+        RecyclerViewUtils.setLayoutManager(this.cateRecyclerView, new LinearLayoutManager(this.initDialog()));
         this.cateAdapter = new CategoryAdapter(new ArrayList());
         // Keeps at most one category checked. The first checked entry found is cleared and
         // redrawn. Tapping the entry that is already checked returns before anything is redrawn or

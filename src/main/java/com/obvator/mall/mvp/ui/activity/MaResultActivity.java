@@ -18,7 +18,7 @@ import butterknife.BindView;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.obvator.mall.R;
-import com.obvator.mall.base.util.KeyboardUtils;
+import com.obvator.mall.common.util.KeyboardUtils;
 import com.obvator.mall.mvp.contract.ListView;
 import com.obvator.mall.mvp.adapter.SearchMarketHomeGoodsAdapter;
 import com.obvator.mall.mvp.adapter.secColor.SecColorAdapter;
@@ -110,7 +110,7 @@ public class MaResultActivity extends LoadingMvpActivity<MaResultPresenter> impl
     }
 
     @Override
-    public boolean isEventBusEnabled() {
+    public boolean useEventBus() {
         return true;
     }
 
@@ -149,7 +149,7 @@ public class MaResultActivity extends LoadingMvpActivity<MaResultPresenter> impl
         });
 
         colorCategoryAdapter = new SecColorAdapter(new ArrayList<>());
-        RecyclerViewUtils.initRecyclerView(rc_c, new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        RecyclerViewUtils.setLayoutManager(rc_c, new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         rc_c.setAdapter(colorCategoryAdapter);
         // Only one color can be selected. The loop counts rows before the selected one, so
         // selectedPosition is that row's adapter position. For example, if row 2 is selected, the
@@ -249,7 +249,7 @@ public class MaResultActivity extends LoadingMvpActivity<MaResultPresenter> impl
                 request.keyword = k;
                 presenter.loadProducts(true, request);
 
-                KeyboardUtils.hideSoftInput(MaResultActivity.this);
+                KeyboardUtils.hideKeyboard(MaResultActivity.this);
                 return true;
             }
             return false;

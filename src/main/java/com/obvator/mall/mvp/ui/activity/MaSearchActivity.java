@@ -14,6 +14,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -22,10 +23,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.qmuiteam.qmui.f.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIFloatLayout;
 import com.obvator.mall.R;
-import com.obvator.mall.base.util.KeyboardUtils;
+import com.obvator.mall.common.util.KeyboardUtils;
 import com.obvator.mall.mvp.adapter.MaSearchHistoryAdapter;
 import com.obvator.mall.mvp.model.event.DeleteMaSearchHistoryEvent;
 import com.obvator.mall.mvp.presenter.MaSearchPresenter;
@@ -86,7 +87,7 @@ public class MaSearchActivity extends LoadingMvpActivity<MaSearchPresenter> {
     }
 
     @Override
-    public boolean isEventBusEnabled() {
+    public boolean useEventBus() {
         return true;
     }
 
@@ -97,7 +98,7 @@ public class MaSearchActivity extends LoadingMvpActivity<MaSearchPresenter> {
     private void addHistoryTag(String data) {
         TextView textView = new TextView(this);
         textView.setGravity(Gravity.CENTER);
-        textView.setPadding(e_2.a(12), e_2.a(4), e_2.a(12), e_2.a(4));
+        textView.setPadding(QMUIDisplayHelper.dpToPx(12), QMUIDisplayHelper.dpToPx(4), QMUIDisplayHelper.dpToPx(12), QMUIDisplayHelper.dpToPx(4));
 
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         textView.setBackgroundResource(R.drawable.tab_search_his_bg);
@@ -106,7 +107,7 @@ public class MaSearchActivity extends LoadingMvpActivity<MaSearchPresenter> {
         textView.setTextColor(textColor);
         textView.setText(data);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT, e_2.a(28));
+                ViewGroup.LayoutParams.WRAP_CONTENT, QMUIDisplayHelper.dpToPx(28));
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -127,13 +128,13 @@ public class MaSearchActivity extends LoadingMvpActivity<MaSearchPresenter> {
                 .init();
         // Starts from an empty float layout, because showHistory only appends.
         mFloatLayout.removeAllViews();
-        RecyclerViewUtils.initRecyclerView(rc_search_his, new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        RecyclerViewUtils.setLayoutManager(rc_search_his, new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         historyAdapter = new MaSearchHistoryAdapter(new ArrayList<>());
         rc_search_his.setAdapter(historyAdapter);
-        int dividerHeight = e_2.a(this, 1);
+        int dividerHeight = QMUIDisplayHelper.dp2px(this, 1);
         ColorDividerDrawable divider = new ColorDividerDrawable(
-                androidx.core.content.a_2.a(this, R.color.colorCFD6D5),
-                e_2.e(this), dividerHeight);
+                ContextCompat.getColor(this, R.color.colorCFD6D5),
+                QMUIDisplayHelper.getScreenWidth(this), dividerHeight);
         DividerItemDecoration itemDecoration = new DividerItemDecoration(divider);
         rc_search_his.addItemDecoration(itemDecoration);
         historyAdapter.notifyDataSetChanged();

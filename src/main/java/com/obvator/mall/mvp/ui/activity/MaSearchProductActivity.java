@@ -22,7 +22,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.enums.PopupPosition;
 import com.obvator.mall.R;
-import com.obvator.mall.base.util.KeyboardUtils;
+import com.obvator.mall.common.util.KeyboardUtils;
 import com.obvator.mall.mvp.contract.ListView;
 import com.obvator.mall.util.Navigator;
 import com.obvator.mall.mvp.adapter.AllGoodsAdapter;
@@ -160,11 +160,11 @@ public class MaSearchProductActivity extends LoadingMvpActivity<MaSearchProductP
             // empty datas.
             List<PageProductResponse> datas = refreshRecyclerView.getAdapter().getDataList();
             if (isGrid) {
-                index = ((LinearLayoutManager) refreshRecyclerView.getRecyclerView().getLayoutManager()).G();
+                index = ((LinearLayoutManager) refreshRecyclerView.getRecyclerView().getLayoutManager()).findFirstVisibleItemPosition();
                 refreshRecyclerView.show2StaggeredGrid();
                 refreshRecyclerView.setAdapter(productGridAdapter);
             } else {
-                int[] firstPosition = ((StaggeredGridLayoutManager) refreshRecyclerView.getRecyclerView().getLayoutManager()).a((int[]) null);
+                int[] firstPosition = ((StaggeredGridLayoutManager) refreshRecyclerView.getRecyclerView().getLayoutManager()).findFirstVisibleItemPositions((int[]) null);
                 index = firstPosition[0];
                 refreshRecyclerView.showLinearRecyclerView();
                 refreshRecyclerView.setAdapter(productLinearAdapter);
@@ -191,13 +191,13 @@ public class MaSearchProductActivity extends LoadingMvpActivity<MaSearchProductP
         badgeView = createBadge(img_toolbar_right, badgeColor);
 
         if(!UserManager.getInstance().isLoggedIn()){
-            badgeView.c(0);
+            badgeView.setBadgeNumber(0);
         }
 
 
         //颜色筛选条件
         colorAdapter = new SecColorAdapter(new ArrayList<>());
-        RecyclerViewUtils.configRecyclerView(rc_c, new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        RecyclerViewUtils.setLayoutManager(rc_c, new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         rc_c.setAdapter(colorAdapter);
 
         // Single selection. Clicking the item that is already selected returns without reloading.
@@ -287,16 +287,16 @@ public class MaSearchProductActivity extends LoadingMvpActivity<MaSearchProductP
 
         tv_filt.setOnClickListener(v -> {
             XPopup.Builder builder = new XPopup.Builder(this);
-            builder.b(true);
-            builder.a(false);
-            builder.c(true);
+            builder.enableDrag(true);
+            builder.autoFocusEditText(false);
+            builder.hasStatusBarShadow(true);
             builder.popupPosition(PopupPosition.Right);
             // The popup gets the same request object, so its edits change this screen's filters
             // directly. brandList and comboList are still null if their loads have not returned
             // data yet.
             BasePopupView popupView = new FilterPopup(this, request, brandList,comboList, true);
             builder.asCustom(popupView);
-            popupView.u();
+            popupView.show();
         });
 
 
@@ -392,7 +392,7 @@ public class MaSearchProductActivity extends LoadingMvpActivity<MaSearchProductP
     }
 
     public void setBadgeCount(int badgeCount) {
-        badgeView.c(badgeCount);
+        badgeView.setBadgeNumber(badgeCount);
     }
 
     /**
@@ -431,13 +431,12 @@ public class MaSearchProductActivity extends LoadingMvpActivity<MaSearchProductP
 
     private Badge createBadge(View target, int badgeColor) {
         return new QBadgeView(this).bindTarget(target)
-                .d(badgeColor)// 设置右上角红色背景
-                .a(Color.WHITE) // 文字颜色为白色
-                .b(Gravity.TOP | Gravity.END)  // 设置显示的位置 徽章在右上角
-                .a(11f, true); // 设置TextSize
+                .setBadgeBackgroundColor(badgeColor)// 设置右上角红色背景
+                .setBadgeTextColor(Color.WHITE) // 文字颜色为白色
+                .setBadgeGravity(Gravity.TOP | Gravity.END)  // 设置显示的位置 徽章在右上角
+                .setBadgeTextSize(11f, true); // 设置TextSize
     }
 
-    @Override
     public boolean isStatusBarEnabled() {
         return true;
     }

@@ -11,14 +11,18 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import butterknife.BindView;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
-import com.qmuiteam.qmui.widget.tab.b_2;
+import com.qmuiteam.qmui.widget.tab.QMUIBasicTabSegment;
+import com.qmuiteam.qmui.widget.tab.QMUITab;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
+import com.lxj.xpopup.XPopup;
 import com.obvator.mall.R;
 import com.obvator.mall.base.mvp.MvpView;
 import com.obvator.mall.util.RecyclerViewUtils;
@@ -94,42 +98,42 @@ public class MainActivity extends LoadingMvpActivity<MainPresenter> implements M
 
     private void initDialog(){
         // one builder is reused for all four tabs
-        com.qmuiteam.qmui.widget.tab.d_2 builder = mTabSegment.d();
-        builder.a( false );
+        QMUITabBuilder builder = mTabSegment.tabBuilder();
+        builder.setDynamicChangeIconColor( false );
 
-        builder.a( androidx.core.content.a_2.c( this, 2131492872 ) );
-        builder.b( androidx.core.content.a_2.c( this, 2131492873 ) );
-        builder.a( "" );
-        builder.a( getResources().getColor( 2131034432 ), getResources().getColor( 2131034434 ) );
-        b_2 first = builder.a( this );
+        builder.setNormalDrawable( ContextCompat.getDrawable( this, 2131492872 ) );
+        builder.setSelectedDrawable( ContextCompat.getDrawable( this, 2131492873 ) );
+        builder.setText( "" );
+        builder.setColor( getResources().getColor( 2131034432 ), getResources().getColor( 2131034434 ) );
+        QMUITab first = builder.build( this );
 
-        builder.a( androidx.core.content.a_2.c( this, 2131492870 ) );
-        builder.b( androidx.core.content.a_2.c( this, 2131492871 ) );
-        builder.a( "" );
-        builder.a( getResources().getColor( 2131034432 ), getResources().getColor( 2131034434 ) );
-        b_2 second = builder.a( this );
+        builder.setNormalDrawable( ContextCompat.getDrawable( this, 2131492870 ) );
+        builder.setSelectedDrawable( ContextCompat.getDrawable( this, 2131492871 ) );
+        builder.setText( "" );
+        builder.setColor( getResources().getColor( 2131034432 ), getResources().getColor( 2131034434 ) );
+        QMUITab second = builder.build( this );
 
-        builder.a( androidx.core.content.a_2.c( this, 2131492868 ) );
-        builder.b( androidx.core.content.a_2.c( this, 2131492869 ) );
-        builder.a( "" );
-        builder.a( getResources().getColor( 2131034432 ), getResources().getColor( 2131034434 ) );
-        b_2 third = builder.a( this );
+        builder.setNormalDrawable( ContextCompat.getDrawable( this, 2131492868 ) );
+        builder.setSelectedDrawable( ContextCompat.getDrawable( this, 2131492869 ) );
+        builder.setText( "" );
+        builder.setColor( getResources().getColor( 2131034432 ), getResources().getColor( 2131034434 ) );
+        QMUITab third = builder.build( this );
 
-        builder.a( androidx.core.content.a_2.c( this, 2131492874 ) );
-        builder.b( androidx.core.content.a_2.c( this, 2131492875 ) );
-        builder.a( "" );
-        builder.a( getResources().getColor( 2131034432 ), getResources().getColor( 2131034434 ) );
-        b_2 fouth = builder.a( this );
+        builder.setNormalDrawable( ContextCompat.getDrawable( this, 2131492874 ) );
+        builder.setSelectedDrawable( ContextCompat.getDrawable( this, 2131492875 ) );
+        builder.setText( "" );
+        builder.setColor( getResources().getColor( 2131034432 ), getResources().getColor( 2131034434 ) );
+        QMUITab fouth = builder.build( this );
 
-        mTabSegment.a( first )
-                .a( second )
-                .a( third )
-                .a( fouth );
+        mTabSegment.addTab( first )
+                .addTab( second )
+                .addTab( third )
+                .addTab( fouth );
 
         mViewPager.setSwipeable( false );
-        mTabSegment.a( new com.qmuiteam.qmui.widget.tab.a_2.e_2() {
+        mTabSegment.addOnTabSelectedListener( new QMUIBasicTabSegment.OnTabSelectedListener() {
             @Override
-            public void a( int i ) {
+            public void onTabSelected( int i ) {
                 updateTabIcons( i );
                 switch ( i ){
                     case 0: //首页
@@ -164,17 +168,17 @@ public class MainActivity extends LoadingMvpActivity<MainPresenter> implements M
             }
 
             @Override
-            public void b( int i ) {
+            public void onTabUnselected( int i ) {
 
             }
 
             @Override
-            public void c( int i ) {
+            public void onTabReselected( int i ) {
 
             }
 
             @Override
-            public void d( int i ) {
+            public void onDoubleTap( int i ) {
 
             }
         } );
@@ -196,7 +200,6 @@ public class MainActivity extends LoadingMvpActivity<MainPresenter> implements M
         initDialog();
     }
 
-    @Override
     public boolean useFragment() {
         return true;
     }
@@ -276,7 +279,7 @@ public class MainActivity extends LoadingMvpActivity<MainPresenter> implements M
         mViewPager.setAdapter( adapter );
         mViewPager.setOffscreenPageLimit( fragments.size() );
 
-        mTabSegment.a( mViewPager, false );
+        mTabSegment.setupWithViewPager( mViewPager, false );
 
         Intent intent = getIntent();
         if ( intent != null ) {
@@ -306,12 +309,12 @@ public class MainActivity extends LoadingMvpActivity<MainPresenter> implements M
 
         UpdateAppPopup popup = new UpdateAppPopup(this, data);
         popup.setUpdateApp( this::onUpdate);
-        com.lxj.xpopup.a_2.a_3 builder = new com.lxj.xpopup.a_2.a_3( this );
-        builder.a(Boolean.valueOf(data.upgradeSign != 2));
-        builder.b(Boolean.valueOf(false));
-        builder.b(true);
-        builder.a(popup);
-        popup.u();
+        XPopup.Builder builder = new XPopup.Builder( this );
+        builder.dismissOnBackPressed(Boolean.valueOf(data.upgradeSign != 2));
+        builder.dismissOnTouchOutside(Boolean.valueOf(false));
+        builder.enableDrag(true);
+        builder.asCustom(popup);
+        popup.show();
 
     }
 
@@ -332,19 +335,19 @@ public class MainActivity extends LoadingMvpActivity<MainPresenter> implements M
         }
     }
 
-    private class MainPagerAdapter extends s {
+    private class MainPagerAdapter extends FragmentStatePagerAdapter {
 
         public MainPagerAdapter(FragmentManager fm, int behavior) {
             super(fm, behavior);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments == null ? 0 : fragments.size();
         }
 
         @Override
-        public Fragment e( int position) {
+        public Fragment getItem( int position) {
             return fragments.get( position );
         }
     }

@@ -1,5 +1,6 @@
 package com.obvator.mall.mvp.ui.activity;
 
+import timber.log.Timber;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -13,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.gyf.immersionbar.ImmersionBar;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.obvator.mall.R;
@@ -75,21 +78,21 @@ public class MarketActivity extends BaseMvpActivity<MarketPresenter> implements 
     private boolean autoPlay = false;
 
     private void setupBanner(List<Banner> temps) {
-        convenientBanner.a( new com.bigkoo.convenientbanner.c.a_2() {
+        convenientBanner.setPages( new CBViewHolderCreator() {
             @Override
-            public com.bigkoo.convenientbanner.c.b_2 a( View itemView ) {
+            public Holder createHolder( View itemView ) {
                 return new BannerHolder2( itemView );
             }
 
             @Override
-            public int a() {
+            public int getLayoutId() {
                 return 2131427899;
             }
-        }, temps).a( index -> {
+        }, temps).setOnItemClickListener( index -> {
             Banner temp = temps.get( index );
             presenter.clickBanner(temp.id);
             if (temp.url.contains( "https://mall.shopsite.example/product/detail?id=" )) {
-                Navigator.openProductDetail(this.getActivityContext(), Integer.valueOf( temp.url.substring( 48 ) ), false, false);
+                Navigator.openProductDetailAd(this.getActivityContext(), Integer.valueOf( temp.url.substring( 48 ) ), false, false);
             }else if(temp.url.contains( "https://mall.shopsite.example/product?mainCategoryId=" )){
                 String str = temp.url;
                 String strmainCategoryId = str.substring(str.indexOf("mainCategoryId=")+15);
@@ -107,19 +110,19 @@ public class MarketActivity extends BaseMvpActivity<MarketPresenter> implements 
                 if (Integer.parseInt(mainCategoryId)==3){
                     categoryName = "";
                 }
-                Navigator.openCategoryProducts(this.getActivityContext(), Integer.valueOf(mainCategoryId), Integer.valueOf(categoryId),categoryName, categoryName);
+                Navigator.openSearchProduct(this.getActivityContext(), Integer.valueOf(mainCategoryId), Integer.valueOf(categoryId),categoryName, categoryName);
             } else {
-                Navigator.openWebPage(this.getActivityContext(), temp.url);
+                Navigator.openWebView(this.getActivityContext(), temp.url);
             }
         });
 
         // 有两张或以上 banner 时才自动滚动
         if (temps != null && temps.size() > 1) {
             autoPlay = true;
-            convenientBanner.a( new int[]{2131165319, 2131165322} ).a( true );
+            convenientBanner.setPageIndicator( new int[]{2131165319, 2131165322} ).setCanLoop( true );
         } else {
             autoPlay = false;
-            convenientBanner.a( new int[]{0, 0} ).a( false );
+            convenientBanner.setPageIndicator( new int[]{0, 0} ).setCanLoop( false );
         }
 
         this.startBannerAutoScroll();
@@ -139,9 +142,9 @@ public class MarketActivity extends BaseMvpActivity<MarketPresenter> implements 
                 .observeOn( AndroidSchedulers.mainThread() )
                 .subscribe( tick -> {
                     int currentPage = convenientBanner.getCurrentItem();
-                    convenientBanner.a( ++currentPage, true );
+                    convenientBanner.setCurrentItem( ++currentPage, true );
                 }, throwable -> {
-                    f.a.a_2.a( "" ).a( throwable );
+                    Timber.tag("").e(throwable);
                 } );
     }
 
@@ -175,14 +178,14 @@ public class MarketActivity extends BaseMvpActivity<MarketPresenter> implements 
         tv_toolbar_title.setText("");
         tv_toolbar_right.setCompoundDrawablesWithIntrinsicBounds(2131493291,0,0,0);
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder( this );
-        builder.a( 1 );
-        builder.a( "");
-        loadingDialog = builder.a();
+        builder.setIconType( 1 );
+        builder.setTipWord( "");
+        loadingDialog = builder.create();
         loadingDialog.setCancelable( false );
         tv_toolbar_right.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick( View v ) {
-               Navigator.openToolbarPage(MarketActivity.this.getActivityContext(), "");
+               Navigator.openMaSearch(MarketActivity.this.getActivityContext(), "");
             }
         } );
     }
@@ -211,10 +214,10 @@ public class MarketActivity extends BaseMvpActivity<MarketPresenter> implements 
         categoryAdapter = new MarketIndexCategoryAdapter(new ArrayList<>());
         categoryAdapter.setOnItemClickListener( (BaseAdapter.OnRecyclerViewItemClickListener<Category>) ( view, viewType, category, position ) -> {
           if(position == categoryAdapter.getDataList().size() - 1){
-            Navigator.openMoreCategories( this.getActivityContext() );
+            Navigator.openMaCategory( this.getActivityContext() );
           }else {
               Navigator
-                  .openCategoryProducts( this.getActivityContext(), category.id, 0, category.categoryName,category.categoryName );
+                  .openMaSearchProduct( this.getActivityContext(), category.id, 0, category.categoryName,category.categoryName );
           }
         } );
         GridLayoutManager manager = new GridLayoutManager(this.getActivityContext(), 5);

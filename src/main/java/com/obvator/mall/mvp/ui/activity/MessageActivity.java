@@ -100,7 +100,7 @@ public class MessageActivity extends BaseMvpActivity<MessagePresenter> implement
                     break;
                 }
                 case 3: {
-                    Navigator.openWeb(this,data.qidianUrl,data.shopId,data.title);
+                    Navigator.openQdWeb(this,data.qidianUrl,data.shopId,data.title);
                     // The unread count is zeroed in the local list before any reload.
                     // notifyItemChanged then redraws just that row, so it shows zero at once.
                     adapter.getDataList().get(position).unReadCount = 0 ;

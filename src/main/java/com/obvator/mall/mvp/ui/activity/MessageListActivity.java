@@ -110,11 +110,11 @@ public class MessageListActivity extends BaseMvpActivity<MessageListPresenter> i
             public void onClick(View v) {
                 if (deletePopup != null) {
                     XPopup.Builder popupBuilder = new XPopup.Builder(getActivityContext());
-                    popupBuilder.b(true);
-                    popupBuilder.d(true);
+                    popupBuilder.enableDrag(true);
+                    popupBuilder.isRequestFocus(true);
                     BasePopupView popupView = deletePopup;
                     popupBuilder.asCustom(popupView);
-                    popupView.u();
+                    popupView.show();
                 }
             }
         });
@@ -212,7 +212,7 @@ public class MessageListActivity extends BaseMvpActivity<MessageListPresenter> i
     protected void onDestroy() {
         super.onDestroy();
         if (deletePopup != null) {
-            deletePopup.g();
+            deletePopup.dismiss();
         }
     }
 

@@ -95,11 +95,11 @@ public class MinePointActivity extends BaseMvpActivity<MinePointPresenter> imple
             public void onClick(View v) {
                 if (deletePopup != null) {
                     XPopup.Builder popupBuilder = new XPopup.Builder(getActivityContext());
-                    popupBuilder.b(true);
-                    popupBuilder.d(true);
+                    popupBuilder.enableDrag(true);
+                    popupBuilder.isRequestFocus(true);
                     BasePopupView popupView = deletePopup;
                     popupBuilder.asCustom(popupView);
-                    popupView.u();
+                    popupView.show();
                 }
             }
         });
@@ -160,7 +160,7 @@ public class MinePointActivity extends BaseMvpActivity<MinePointPresenter> imple
     protected void onDestroy() {
         super.onDestroy();
         if (deletePopup != null) {
-            deletePopup.g();
+            deletePopup.dismiss();
         }
     }
 

@@ -25,7 +25,7 @@ import com.lxj.xpopup.XPopup;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.obvator.mall.R;
 import com.obvator.mall.base.mvp.BaseMvpActivity;
-import com.obvator.mall.common.util.ScreenUtils;
+import com.obvator.mall.core.utils.ScreenUtils;
 import com.obvator.mall.mvp.contract.ProgressView;
 import com.obvator.mall.mvp.adapter.BandCardAdapter;
 import com.obvator.mall.util.Navigator;
@@ -303,14 +303,14 @@ public class MyAccountActivity extends BaseMvpActivity<MyAccountPresenter> imple
 
         subPopup.setDeleteBankSub(this::onDeleteWithReason);
         XPopup.Builder dpBuilder = new XPopup.Builder(getActivityContext());
-        dpBuilder.b(true);
+        dpBuilder.enableDrag(true);
         dpBuilder.asCustom(subPopup);
-        subPopup.u();
+        subPopup.show();
     }
 
     @Override
     public void onDeleteWithReason(Integer id, String reason) {
-        presenter.deleteBankCard2(id, reason);
+        presenter.deleteBankCard(id, reason);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import butterknife.BindView;
 
@@ -45,7 +45,6 @@ public class MyCouponActivity extends BaseMvpActivity<MyACouponPresenter> implem
      */
     private String[] tabTitles = new String[]{"未使用", "已使用", "已过期"};
 
-    @Override
     public boolean isSwipeBackEnabled() {
         return true;
     }
@@ -126,24 +125,24 @@ public class MyCouponActivity extends BaseMvpActivity<MyACouponPresenter> implem
     /**
      * Serves pages from the fragments array and their titles from tabTitles.
      */
-    private class CouponPagerAdapter extends s {
+    private class CouponPagerAdapter extends FragmentStatePagerAdapter {
 
         public CouponPagerAdapter(FragmentManager fm, int behavior) {
             super(fm, behavior);
         }
 
         @Override
-        public Fragment e(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments == null ? 0 : fragments.size();
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             // position must be below tabTitles.length, which is 3.
             return tabTitles[position] ;
         }

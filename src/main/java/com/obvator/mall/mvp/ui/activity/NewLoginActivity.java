@@ -95,7 +95,7 @@ public class NewLoginActivity extends BaseMvpActivity<NewLoginPresenter> impleme
                 // order: empty, shorter than 6, inner space, then simple pattern. Only the first
                 // failure shows a toast. For example, "  abc123 " trims to "abc123" and passes the
                 // length check at exactly 6.
-                String password = PhoneUtils.getText(passwordEditText.getText());
+                String password = PhoneUtils.toStringOrEmpty(passwordEditText.getText());
                 if (TextUtils.isEmpty(password.trim())) {
                     showToast("密码不能为空");
                     return;
@@ -108,7 +108,7 @@ public class NewLoginActivity extends BaseMvpActivity<NewLoginPresenter> impleme
                     showToast("密码不能包含空格");
                     return;
                 }
-                if (PhoneUtils.isSimplePassword(password.trim())) {
+                if (PhoneUtils.isTooSimple(password.trim())) {
                     showToast("不能是10位以下纯数字/字母/半角符号");
                     return;
 
@@ -213,7 +213,7 @@ public class NewLoginActivity extends BaseMvpActivity<NewLoginPresenter> impleme
     //密码强度指示颜色
     public void updatePasswordStrength(CharSequence s) {
         if (!TextUtils.isEmpty(s)) {
-            String strength = PhoneUtils.getPasswordStrength(s.toString().trim());
+            String strength = PhoneUtils.checkPasswordStrength(s.toString().trim());
             if ("弱".equals(strength)) {
                 tv_low.setBackgroundResource(R.drawable.shape_new_login_red_button);
                 tv_middle.setBackgroundResource(R.drawable.shape_new_login_unfocused_button);
@@ -245,7 +245,6 @@ public class NewLoginActivity extends BaseMvpActivity<NewLoginPresenter> impleme
         return new NewLoginPresenter(this);
     }
 
-    @Override
     public boolean isImmersionEnabled() {
         return true;
     }

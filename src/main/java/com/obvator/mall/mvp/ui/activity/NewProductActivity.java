@@ -78,7 +78,7 @@ public class NewProductActivity extends LoadingMvpActivity<NewProductPresenter> 
         adapter.setOnItemClickListener((v, viewType, data, position) -> {
             // Clicks that carry no data item are ignored.
             if (data != null) {
-                Navigator.toProductDetail(NewProductActivity.this, data.id, false);
+                Navigator.openProductDetail(NewProductActivity.this, data.id, false);
             }
         });
         refreshRecyclerView.setOnRefreshListener(() -> {

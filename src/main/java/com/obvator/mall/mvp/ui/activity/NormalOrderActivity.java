@@ -18,6 +18,7 @@ import butterknife.BindView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.core.BasePopupView;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+import com.lxj.xpopup.XPopup;
 import com.obvator.mall.R;
 import com.obvator.mall.base.mvp.BaseMvpActivity;
 import com.obvator.mall.common.util.KeyboardUtils;
@@ -156,7 +157,7 @@ public class NormalOrderActivity extends BaseMvpActivity<NormalOrderPresenter> i
     public void initData(@androidx.annotation.Nullable Bundle savedInstanceState) {
         // The default address loads on its own path; showAddressList is what fills addressId and
         // enables submitting.
-        mPresenter.loadDefaultAddress();
+        presenter.loadDefaultAddress();
         // A missing extra is what selects cart mode. In that mode productList stays empty until
         // showCartData fills it.
         orderRequest = (SubmitOrderRequest) getIntent().getSerializableExtra("product_order");
@@ -165,13 +166,13 @@ public class NormalOrderActivity extends BaseMvpActivity<NormalOrderPresenter> i
             orderRequest = new SubmitOrderRequest();
             orderRequest.invoice = new AddInvoiceRequest();
             orderRequest.productList = new ArrayList<>();
-            mPresenter.loadCartOrder();
+            presenter.loadCartOrder();
         } else {
             fromCart = false;
             // Direct-buy mode expects at least one product line and uses only the first one, here
             // and on every coupon reload.
             SubmitOrderProductModel item = orderRequest.productList.get(0);
-            mPresenter.loadNormalOrder(item.productId, item.productSpecificationsId, item.productCount);
+            presenter.loadNormalOrder(item.productId, item.productSpecificationsId, item.productCount);
         }
     }
 
@@ -246,11 +247,11 @@ public class NormalOrderActivity extends BaseMvpActivity<NormalOrderPresenter> i
         // The popup reports back through onMemoSaved, which updates both the shown cart and the
         // request.
         popup.setGoodsMemo(this::onMemoSaved);
-        com.lxj.xpopup.a_2.a_3 builder = new com.lxj.xpopup.a_2.a_3(getActivityContext());
-        builder.b(true);
-        builder.d(true);
-        builder.a(popup);
-        popup.u();
+        XPopup.Builder builder = new XPopup.Builder(getActivityContext());
+        builder.enableDrag(true);
+        builder.isRequestFocus(true);
+        builder.asCustom(popup);
+        popup.show();
     }
 
     @Subscriber
@@ -263,10 +264,10 @@ public class NormalOrderActivity extends BaseMvpActivity<NormalOrderPresenter> i
                 //不使用优惠券
                 orderRequest.couponId = 0;
                 if(fromCart) {
-                    mPresenter.loadCartOrderById(orderRequest.couponId);
+                    presenter.loadCartOrderById(orderRequest.couponId);
                 } else {
                     SubmitOrderProductModel item = orderRequest.productList.get(0);
-                    mPresenter.loadNormalOrderWithCoupon(item.productId, item.productSpecificationsId,
+                    presenter.loadNormalOrderWithCoupon(item.productId, item.productSpecificationsId,
                             item.productCount, orderRequest.couponId);
                 }
             break;
@@ -275,10 +276,10 @@ public class NormalOrderActivity extends BaseMvpActivity<NormalOrderPresenter> i
                 //使用优惠券
                 orderRequest.couponId = event.couponId;
                 if(fromCart) {
-                    mPresenter.loadCartOrderById(orderRequest.couponId);
+                    presenter.loadCartOrderById(orderRequest.couponId);
                 } else {
                     SubmitOrderProductModel item = orderRequest.productList.get(0);
-                    mPresenter.loadNormalOrderWithCoupon(item.productId, item.productSpecificationsId,
+                    presenter.loadNormalOrderWithCoupon(item.productId, item.productSpecificationsId,
                             item.productCount, orderRequest.couponId);
                 }
                 break;
@@ -293,7 +294,7 @@ public class NormalOrderActivity extends BaseMvpActivity<NormalOrderPresenter> i
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        KeyboardUtils.hideSoftInput(this);
+        KeyboardUtils.hideKeyboard(this);
     }
 
     @Subscriber
@@ -302,11 +303,11 @@ public class NormalOrderActivity extends BaseMvpActivity<NormalOrderPresenter> i
         layout_address.setVisibility(View.VISIBLE);
         tv_isdefault.setVisibility(updateAddressEvent.isDefault ? View.VISIBLE : View.GONE);
         tv_name.setText(updateAddressEvent.contacts);
-        tv_phone.setText(PhoneUtils.formatPhone(updateAddressEvent.mobile));
+        tv_phone.setText(PhoneUtils.maskPhone(updateAddressEvent.mobile));
         // The parts are joined with no separators, and only the area name can be dropped.
         tv_address.setText(updateAddressEvent.provinceName
                 + updateAddressEvent.cityName
-                + (com.tencent.cos.xml.a.a_2.a(updateAddressEvent.areaName) ? "" : updateAddressEvent.areaName)
+                + (com.tencent.cos.xml.utils.StringUtils.isEmpty(updateAddressEvent.areaName) ? "" : updateAddressEvent.areaName)
                 + updateAddressEvent.address);
         // Updating an address counts as choosing it, so submitting is enabled again.
         orderRequest.addressId = updateAddressEvent.id;
@@ -326,7 +327,7 @@ public class NormalOrderActivity extends BaseMvpActivity<NormalOrderPresenter> i
             orderRequest.addressId = null;
             btn_sub_order.setEnabled(false);
             btn_sub_order.setBackgroundResource(2131165511);
-            mPresenter.loadDefaultAddress();
+            presenter.loadDefaultAddress();
         }
     }
 
@@ -336,10 +337,10 @@ public class NormalOrderActivity extends BaseMvpActivity<NormalOrderPresenter> i
         layout_address.setVisibility(View.VISIBLE);
         tv_isdefault.setVisibility(chooseAddress.isDefault ? View.VISIBLE : View.GONE);
         tv_name.setText(chooseAddress.contacts);
-        tv_phone.setText(PhoneUtils.formatPhone(chooseAddress.mobile));
+        tv_phone.setText(PhoneUtils.maskPhone(chooseAddress.mobile));
         tv_address.setText(chooseAddress.provinceName
                 + chooseAddress.cityName
-                + (com.tencent.cos.xml.a.a_2.a(chooseAddress.areaName) ? "" : chooseAddress.areaName)
+                + (com.tencent.cos.xml.utils.StringUtils.isEmpty(chooseAddress.areaName) ? "" : chooseAddress.areaName)
                 + chooseAddress.address);
         orderRequest.addressId = chooseAddress.id;
         btn_sub_order.setEnabled(true);
@@ -359,10 +360,10 @@ public class NormalOrderActivity extends BaseMvpActivity<NormalOrderPresenter> i
             address = addressList.get(0);
             tv_isdefault.setVisibility(address.isDefault ? View.VISIBLE : View.GONE);
             tv_name.setText(address.contacts);
-            tv_phone.setText(PhoneUtils.formatPhone(address.mobile));
+            tv_phone.setText(PhoneUtils.maskPhone(address.mobile));
             tv_address.setText(address.provinceName
                     + address.cityName
-                    + (com.tencent.cos.xml.a.a_2.a(address.areaName) ? "" : address.areaName)
+                    + (com.tencent.cos.xml.utils.StringUtils.isEmpty(address.areaName) ? "" : address.areaName)
                     + address.address);
             orderRequest.addressId = address.id;
             btn_sub_order.setEnabled(true);
@@ -396,7 +397,7 @@ public class NormalOrderActivity extends BaseMvpActivity<NormalOrderPresenter> i
         //更新数据
         //购物车
         rc_order_product.setNestedScrollingEnabled(false);
-        RecyclerViewUtils.configRecyclerView(rc_order_product, new LinearLayoutManager(getActivityContext()));
+        RecyclerViewUtils.setLayoutManager(rc_order_product, new LinearLayoutManager(getActivityContext()));
         RecyclerView.Adapter<BaseHolder<CartShop>> adapter = new NormalOrderTitleAdapter(response.cartResponse);
         rc_order_product.setAdapter(adapter);
         adapter.notifyDataSetChanged();
@@ -485,11 +486,11 @@ public class NormalOrderActivity extends BaseMvpActivity<NormalOrderPresenter> i
                     return;
                 }
                 if(!UserManager.getInstance().getUserInfo().isIdAuthStatus()) {
-                    com.lxj.xpopup.a_2.a_3 builder = new com.lxj.xpopup.a_2.a_3(getActivityContext());
-                    builder.b(true);
+                    XPopup.Builder builder = new XPopup.Builder(getActivityContext());
+                    builder.enableDrag(true);
                     BasePopupView view = new OrderRealnamePopup(getActivityContext());
-                    builder.a(view);
-                    view.u();
+                    builder.asCustom(view);
+                    view.show();
                     return;
                 }
             }
@@ -501,18 +502,18 @@ public class NormalOrderActivity extends BaseMvpActivity<NormalOrderPresenter> i
                     return;
                 }
                 if(!info.isIdAuthStatus() || !info.isCompanyAuth) {
-                    com.lxj.xpopup.a_2.a_3 builder = new com.lxj.xpopup.a_2.a_3(getActivityContext());
-                    builder.b(true);
+                    XPopup.Builder builder = new XPopup.Builder(getActivityContext());
+                    builder.enableDrag(true);
                     BasePopupView view = new UnagurmentPopup(getActivityContext(), "请先完成企业认证");
-                    builder.a(view);
-                    view.u();
+                    builder.asCustom(view);
+                    view.show();
                     return;
                 }
             }
             // The note is trimmed before it goes into the request.
             orderRequest.userNote = ed_note.getText().toString().trim();
             orderRequest.invoice = null;
-            mPresenter.submitOrder2(orderRequest);
+            presenter.submitOrder(orderRequest);
         });
         layout_address.setOnClickListener(v -> Navigator.openAddress(getActivityContext(), 1));
         tv_invoice.setOnClickListener(v -> {
@@ -521,20 +522,20 @@ public class NormalOrderActivity extends BaseMvpActivity<NormalOrderPresenter> i
         tv_buy_type.setOnClickListener(v -> {
             BuyerTypePopup popup = new BuyerTypePopup(getActivityContext());
             popup.setBuyerType(this::onBuyerTypeSelected);
-            com.lxj.xpopup.a_2.a_3 builder = new com.lxj.xpopup.a_2.a_3(getActivityContext());
-            builder.b(true);
-            builder.a(popup);
-            popup.u();
+            XPopup.Builder builder = new XPopup.Builder(getActivityContext());
+            builder.enableDrag(true);
+            builder.asCustom(popup);
+            popup.show();
         });
 
         // Needs cartResponse to be loaded before it is tapped. The popup is kept in a field so
         // that refreshCartData can update its coupon list.
         tv_discount_total.setOnClickListener(v -> {
             couponPopup = new NormalOrderCouponPopup(getActivityContext(), cartResponse.usableCouponList,  cartResponse.unusableCouponList);
-            com.lxj.xpopup.a_2.a_3 builder = new com.lxj.xpopup.a_2.a_3(getActivityContext());
-            builder.b(true);
-            builder.a(couponPopup);
-            couponPopup.u();
+            XPopup.Builder builder = new XPopup.Builder(getActivityContext());
+            builder.enableDrag(true);
+            builder.asCustom(couponPopup);
+            couponPopup.show();
         });
     }
 

@@ -84,12 +84,12 @@ public class NoticeProductActivity extends BaseMvpActivity<NoticeProductPresente
     private QMUITipDialog loadingDialog;
 
     public void showMessageAndFinish(String message) {
-        ToastUtils.showToast(message);
+        ToastUtils.show(message);
         finish();
     }
 
     /**
-     * Valid only after initViews has created loadingDialog.
+     * Valid only after initView has created loadingDialog.
      */
     public void showLoading(String message) {
         loadingDialog.show();
@@ -111,7 +111,7 @@ public class NoticeProductActivity extends BaseMvpActivity<NoticeProductPresente
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         ImmersionBar.with(NoticeProductActivity.this)
                 .keyboardEnable(false)
                 .statusBarDarkFont(true)
@@ -197,15 +197,15 @@ public class NoticeProductActivity extends BaseMvpActivity<NoticeProductPresente
                 // Checks run in this order: name, empty phone, then phone format. The first
                 // failure shows a toast and nothing is sent.
                 if (TextUtils.isEmpty(ed_name.getText().toString().trim())) {
-                    ToastUtils.showToast("联系人不能为空");
+                    ToastUtils.show("联系人不能为空");
                     return;
                 }
                 if (TextUtils.isEmpty(ed_phone.getText().toString().trim())) {
-                    ToastUtils.showToast("联系电话不能为空");
+                    ToastUtils.show("联系电话不能为空");
                     return;
                 }
-                if (!PhoneUtils.isValidPhone(ed_phone.getText().toString().trim())) {
-                    ToastUtils.showToast("联系电话格式有误");
+                if (!PhoneUtils.isPhoneNumber(ed_phone.getText().toString().trim())) {
+                    ToastUtils.show("联系电话格式有误");
                     return;
                 }
                 ProductArrivalNoticeRequest request = new ProductArrivalNoticeRequest();

@@ -32,9 +32,9 @@ import com.obvator.mall.R;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
 import com.obvator.mall.base.mvp.BaseMvpActivity;
 import com.obvator.mall.mvp.contract.ProgressView;
-import com.obvator.mall.framework.AppComponentHolder;
-import com.obvator.mall.framework.http.imageloader.ImageLoader;
-import com.obvator.mall.framework.utils.KeyboardUtils;
+import com.obvator.mall.app.AppComponentHolder;
+import com.obvator.mall.core.http.imageloader.ImageLoader;
+import com.obvator.mall.common.util.KeyboardUtils;
 import com.obvator.mall.data.media.ImageUtils;
 import com.obvator.mall.mvp.model.entity.order.OfflinePaymentInfoResponse;
 import com.obvator.mall.mvp.model.event.CameraPhotoEvent;
@@ -51,7 +51,7 @@ import com.obvator.mall.util.PhoneUtils;
 import com.obvator.mall.util.ToastUtils;
 import com.obvator.mall.widget.CountDownView;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import java.io.File;
 import java.io.IOException;
@@ -130,7 +130,7 @@ public class OfflinePayActivity extends BaseMvpActivity<OffinePayPresenter> impl
 
     /**
      * Filled from the Intent extras "order_no", "order_payment", "dead_date" and "order_price" in
-     * initParams.
+     * initData.
      */
     public String orderNo;
     public String paymentImageUrl;
@@ -188,10 +188,10 @@ public class OfflinePayActivity extends BaseMvpActivity<OffinePayPresenter> impl
             countDownView.destroyCountDownView();
         }
         if (photoVideoPopup != null) {
-            photoVideoPopup.g();
+            photoVideoPopup.dismiss();
         }
         super.onDestroy();
-        KeyboardUtils.fixInputMethodLeak(this);
+        KeyboardUtils.fixSoftInputLeak(this);
     }
 
 
@@ -202,7 +202,7 @@ public class OfflinePayActivity extends BaseMvpActivity<OffinePayPresenter> impl
 
 
     @Override
-    public void initParams(Bundle bundle) {
+    public void initData(Bundle bundle) {
 
         Intent intent = getIntent();
         orderNo = intent.getStringExtra("order_no");
@@ -255,12 +255,12 @@ public class OfflinePayActivity extends BaseMvpActivity<OffinePayPresenter> impl
                     .url(paymentImageUrl)
                     .placeholder(R.mipmap.icon_preloading_video)
                     .errorPic(R.mipmap.icon_preloading_video)
-                    .into(img_payment)
+                    .imageView(img_payment)
                     .build());
         }
         // The reply goes to showPaymentInfo, which sets tv_notice visibility again from
         // deadlineDateSecond and overrides the choice made above.
-        mPresenter.getOfflinePaymentInfo(orderNo);
+        presenter.loadOfflinePaymentInfo(orderNo);
 
 
     }
@@ -270,7 +270,6 @@ public class OfflinePayActivity extends BaseMvpActivity<OffinePayPresenter> impl
         return R.layout.activity_offline_pay;
     }
 
-    @Override
     public boolean isImmersiveEnabled() {
         return true;
     }
@@ -322,10 +321,10 @@ public class OfflinePayActivity extends BaseMvpActivity<OffinePayPresenter> impl
         // The camera or gallery choice comes back as a CameraPhotoEvent with page type 3.
         btn_sure.setOnClickListener(v -> {
             XPopup.Builder popup = new XPopup.Builder(getActivityContext());
-            popup.b(true);
+            popup.enableDrag(true);
             BasePopupView photoVideoPopup = new CameraPhotoPopup(getActivityContext(), 3);
             popup.asCustom(photoVideoPopup);
-            photoVideoPopup.u();
+            photoVideoPopup.show();
         });
         img_payment.setOnClickListener(v -> {
             // Preview only works for a voucher URL passed in the Intent.
@@ -336,11 +335,11 @@ public class OfflinePayActivity extends BaseMvpActivity<OffinePayPresenter> impl
             // Kept in a field so onDestroy and onPopupDismissEvent can reach the preview.
             photoVideoPopup = new PhotoVideoPopup(getActivityContext(), getSupportFragmentManager(), list, 1);
             XPopup.Builder popup = new XPopup.Builder(getActivityContext());
-            popup.b(true);
-            popup.d(true);
+            popup.enableDrag(true);
+            popup.isRequestFocus(true);
             BasePopupView basePopupView = photoVideoPopup;
             popup.asCustom(basePopupView);
-            basePopupView.u();
+            basePopupView.show();
         });
 
 
@@ -382,7 +381,7 @@ public class OfflinePayActivity extends BaseMvpActivity<OffinePayPresenter> impl
     @Subscriber
     public void onPopupDismissEvent(PopupDismissEvent event) {
         if (photoVideoPopup != null) {
-            photoVideoPopup.g();
+            photoVideoPopup.dismiss();
         }
     }
 
@@ -470,7 +469,7 @@ public class OfflinePayActivity extends BaseMvpActivity<OffinePayPresenter> impl
                     storageDir
             );
         } catch (IOException e) {
-            Logger.tag("OfflinePayActivity").error(e);
+            Timber.tag("OfflinePayActivity").e(e);
         }
         return image;
     }
@@ -489,7 +488,7 @@ public class OfflinePayActivity extends BaseMvpActivity<OffinePayPresenter> impl
         if (event.pageType == 3) {
             loadingDialog.dismiss();
             if (event.status == 1) {
-                mPresenter.submitPaymentImage(orderNo, event.url);
+                presenter.submitPayment(orderNo, event.url);
             } else {
                 ToastUtils.show("上传异常");
             }
@@ -534,9 +533,9 @@ public class OfflinePayActivity extends BaseMvpActivity<OffinePayPresenter> impl
                         // Shown only after the checks pass. uploadImageEventResult dismisses it.
                         loadingDialog.show();
                         // Keeps the leading slash: "/a/b/gh_1_2.jpg" becomes "/gh_1_2.jpg" before
-                        // getFileName.
+                        // buildImagePath.
                         String sourcePath = realPath.substring(realPath.lastIndexOf("/"));
-                        String fileName = PhoneUtils.getFileName(sourcePath);
+                        String fileName = PhoneUtils.buildImagePath(sourcePath);
                         // Page type 3 routes the result back to uploadImageEventResult on this
                         // screen.
                         OssUploader.getInstance().upload(fileName, realPath, 3);
@@ -560,7 +559,7 @@ public class OfflinePayActivity extends BaseMvpActivity<OffinePayPresenter> impl
 
                         // Only the gallery path checks the format. Camera photos always go to a
                         // ".jpg" file from createImageFile.
-                        if (!PhoneUtils.isSupportedImageFormat(imagePath)) {
+                        if (!PhoneUtils.isImageFile(imagePath)) {
                             ToastUtils.show("支持文件格式：.jpg.jpeg.png");
                             return;
                         }
@@ -578,7 +577,7 @@ public class OfflinePayActivity extends BaseMvpActivity<OffinePayPresenter> impl
 
                         loadingDialog.show();
                         String sourcePathAlbum = imagePath.substring(imagePath.lastIndexOf("/"));
-                        String fileNameAlbum = PhoneUtils.getFileName(sourcePathAlbum);
+                        String fileNameAlbum = PhoneUtils.buildImagePath(sourcePathAlbum);
                         OssUploader.getInstance().upload(fileNameAlbum, imagePath, 3);
                         break;
                     default:

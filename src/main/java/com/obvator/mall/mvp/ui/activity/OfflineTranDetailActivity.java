@@ -108,8 +108,8 @@ public class OfflineTranDetailActivity extends BaseEventActivity<OfflineTranDeta
                 // onPopupDismissEvent.
                 photoPopup = new PhotoVideoPopup(getContext(), getSupportFragmentManager(), imageList, 1);
                 XPopup.Builder xpopuDialog = new XPopup.Builder(getContext());
-                xpopuDialog.b(true).d(true).asCustom(photoPopup);
-                photoPopup.u();
+                xpopuDialog.enableDrag(true).isRequestFocus(true).asCustom(photoPopup);
+                photoPopup.show();
             } else ToastUtils.show("暂未上传凭证");
         });
     }
@@ -121,7 +121,7 @@ public class OfflineTranDetailActivity extends BaseEventActivity<OfflineTranDeta
     @Subscriber
     public void onPopupDismissEvent(PopupDismissEvent event) {
         if (photoPopup != null)
-            photoPopup.g();
+            photoPopup.dismiss();
     }
 
     public void showLoading(String msg) {
@@ -163,13 +163,13 @@ public class OfflineTranDetailActivity extends BaseEventActivity<OfflineTranDeta
         // A null financeType shows the amount unsigned with "-" as the label. 1 means income with
         // "+". Any other value means expense with "-".
         if (tranDetail.financeType == null) {
-            tv_money.setText(PhoneUtils.formatAmount(tranDetail.amount));
+            tv_money.setText(PhoneUtils.formatMoney(tranDetail.amount));
             tv_inout.setText("-");
         } else if (tranDetail.financeType == 1) {
-            tv_money.setText("+" + PhoneUtils.formatAmount(tranDetail.amount));
+            tv_money.setText("+" + PhoneUtils.formatMoney(tranDetail.amount));
             tv_inout.setText("收入");
         } else {
-            tv_money.setText("-" + PhoneUtils.formatAmount(tranDetail.amount));
+            tv_money.setText("-" + PhoneUtils.formatMoney(tranDetail.amount));
             tv_inout.setText("支出");
         }
         // Only -1 also relabels the time row as cancel time. An unknown status leaves the status
@@ -202,7 +202,7 @@ public class OfflineTranDetailActivity extends BaseEventActivity<OfflineTranDeta
         tv_receive_company.setText(tranDetail.receiveType);
         // Shown as "account number|company name".
         tv_receive_ac.setText(tranDetail.receiveAccNo + "|" + tranDetail.receiveCompanyName);
-        tv_receive_mo.setText(PhoneUtils.formatAmount(tranDetail.amount));
+        tv_receive_mo.setText(PhoneUtils.formatMoney(tranDetail.amount));
         List<OrderProductResponse> productList = tranDetail.productList;
         // A null or empty product list hides the list entirely.
         if (productList == null || productList.isEmpty()) rc_pro.setVisibility(View.GONE);
@@ -210,10 +210,10 @@ public class OfflineTranDetailActivity extends BaseEventActivity<OfflineTranDeta
             TranRecordGoodsAdapter adapter = new TranRecordGoodsAdapter(tranDetail.productList);
             // Tapping a product opens its detail page by productId.
             adapter.setOnItemClickListener((view, viewType, data, position) ->
-                    Navigator.startProductDetail(getContext(), data.productId, false));
+                    Navigator.openProductDetail(getContext(), data.productId, false));
             // Nested scrolling is turned off for this list.
             rc_pro.setNestedScrollingEnabled(false);
-            RecyclerViewUtils.configRecyclerView(rc_pro, new LinearLayoutManager(getContext()));
+            RecyclerViewUtils.setLayoutManager(rc_pro, new LinearLayoutManager(getContext()));
             rc_pro.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         }
@@ -224,7 +224,6 @@ public class OfflineTranDetailActivity extends BaseEventActivity<OfflineTranDeta
         return R.layout.activity_offline_tran_detail;
     }
 
-    @Override
     public boolean isToolbarEnabled() {
         return true;
     }

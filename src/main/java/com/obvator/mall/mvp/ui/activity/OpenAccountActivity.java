@@ -77,9 +77,9 @@ public class OpenAccountActivity extends BaseMvpActivity<OpenAccountPresenter> i
     public void handleAuthResult(FundAccountAuthResultResponse response) {
         if (response == null || TextUtils.isEmpty(response.subAccNo)) {
             if (!UserManager.getInstance().getUserInfo().hasPayPassword) {
-                Navigator.startPayPassword(getContext(), 1, true);
-            } else Navigator.startAccountAuth(getContext());
-        } else Navigator.startAccountAuthResult(getContext());
+                Navigator.openPaymentCode(getContext(), 1, true);
+            } else Navigator.openSubOpenAccount(getContext());
+        } else Navigator.openOpenAccountResult(getContext());
         // Runs in every branch, so back from the next page skips this one.
         finish();
     }
@@ -89,7 +89,6 @@ public class OpenAccountActivity extends BaseMvpActivity<OpenAccountPresenter> i
         return R.layout.activity_open_account;
     }
 
-    @Override
     public boolean isToolbarEnabled() {
         return true;
     }

@@ -64,12 +64,12 @@ public class OpenAccountResultActivity extends BaseMvpActivity<OpenAccountResult
         // Visible only for status 2. It passes the current contact data on to the edit page, then
         // closes this one.
         btn_sure.setOnClickListener(v -> {
-            Navigator.startAccountAuthEdit(getContext(), authResult.contacts, authResult.mobile, authResult.email);
+            Navigator.openSubOpenAccountWithInfo(getContext(), authResult.contacts, authResult.mobile, authResult.email);
             finish();
         });
         // Goes to the home page, with 0 as its argument, and closes this page.
         btn_home.setOnClickListener(v -> {
-            Navigator.startHome(getContext(), 0);
+            Navigator.openMainAtIndex(getContext(), 0);
             finish();
         });
     }
@@ -163,7 +163,6 @@ public class OpenAccountResultActivity extends BaseMvpActivity<OpenAccountResult
         return R.layout.activity_open_res;
     }
 
-    @Override
     public boolean isToolbarEnabled() {
         return true;
     }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import butterknife.BindView;
 
@@ -64,10 +64,10 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter> implements Pr
      */
     public void showPhotoPopup(String url) {
         XPopup.Builder builder = new XPopup.Builder(getContext());
-        builder.b(true);
+        builder.enableDrag(true);
         BasePopupView popupView = new OnePhotoPopup(getContext(), url);
-        builder.a(popupView);
-        popupView.u();
+        builder.asCustom(popupView);
+        popupView.show();
     }
 
     @Override
@@ -82,7 +82,6 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter> implements Pr
     }
 
 
-    @Override
     public boolean useImmersive() {
         return true;
     }
@@ -111,7 +110,7 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter> implements Pr
      * 监听
      */
     @Override
-    public void initListeners(Bundle bundle) {
+    public void initView(Bundle bundle) {
 
         // keyboardEnable(false) stops the bar helper from resizing the layout for the soft
         // keyboard.
@@ -213,7 +212,7 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter> implements Pr
         return 2131427454;
     }
 
-    private class OrderPagerAdapter extends s {
+    private class OrderPagerAdapter extends FragmentStatePagerAdapter {
 
         public OrderPagerAdapter(FragmentManager fm, int behavior) {
             super(fm, behavior);

@@ -27,11 +27,11 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout;
-import com.tencent.cos.xml.a.a_2;
+import com.tencent.cos.xml.utils.StringUtils;
 import com.obvator.mall.R;
 import com.obvator.mall.base.mvp.BaseMvpActivity;
-import com.obvator.mall.core.util.KeyboardUtils;
-import com.obvator.mall.core.util.ScreenUtils;
+import com.obvator.mall.common.util.KeyboardUtils;
+import com.obvator.mall.core.utils.ScreenUtils;
 import com.obvator.mall.mvp.contract.ProgressView;
 import com.obvator.mall.mvp.adapter.UserOrderTitleAdapter;
 import com.obvator.mall.mvp.model.entity.app.QidianInfoResponse;
@@ -122,6 +122,8 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
     AppCompatTextView tv_pay_type;
     @BindView(R.id.layout_pay_type)
     LinearLayout layout_pay_type;
+    @BindView(R.id.layout_order_type)
+    LinearLayout layout_order_type;
     @BindView(R.id.tv_buy_type)
     AppCompatTextView tv_buy_type;
     @BindView(R.id.layout_invoice)
@@ -381,9 +383,9 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
                 } else {
                     photoPopup = new OnePhotoPopup(getContext(), orderDetail.paymentVoucher);
                     XPopup.Builder builder1 = new XPopup.Builder(getContext());
-                    builder1.b(true);
-                    builder1.a(photoPopup);
-                    photoPopup.u();
+                    builder1.enableDrag(true);
+                    builder1.asCustom(photoPopup);
+                    photoPopup.show();
                 }
             }
         });
@@ -392,10 +394,10 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
             CancelOrderPopup popup = new CancelOrderPopup(getContext(), orderNo);
             popup.setCancelOrder(this);
             XPopup.Builder builder1 = new XPopup.Builder(getContext());
-            builder1.b(true);
-            builder1.d(true);
-            builder1.a(popup);
-            popup.u();
+            builder1.enableDrag(true);
+            builder1.isRequestFocus(true);
+            builder1.asCustom(popup);
+            popup.show();
         });
 
         btn_small_signed.setOnClickListener(view -> {
@@ -413,20 +415,20 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
                 //未认证
                 if (!UserManager.getInstance().getUserInfo().isIdAuthStatus()) {
                     XPopup.Builder builder1 = new XPopup.Builder(getContext());
-                    builder1.b(true);
+                    builder1.enableDrag(true);
                     BasePopupView popupView = new RealnamePopup(getContext());
-                    builder1.a(popupView);
-                    popupView.u();
+                    builder1.asCustom(popupView);
+                    popupView.show();
                 } else {
                     if (orderDetail.contract != null && orderDetail.contract.id != null) {
-                        mPresenter.loadFlowExecuteUrl(orderDetail.contract.id);
+                        presenter.loadFlowExecuteUrl(orderDetail.contract.id);
                     }
                 }
             } else {
                 // The text of btn_small_signed is chosen in showOrderDetail from the same
                 // ztStatus: "sign now" for 2 and "contract record" for the others, so the label
                 // matches this branch.
-                mPresenter.loadOrderContractRecord(orderNo);
+                presenter.loadOrderContractRecord(orderNo);
             }
 
         });
@@ -445,29 +447,29 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
             //未认证
             if (!UserManager.getInstance().getUserInfo().isIdAuthStatus()) {
                 XPopup.Builder builder1 = new XPopup.Builder(getContext());
-                builder1.b(true);
+                builder1.enableDrag(true);
                 BasePopupView popupView = new RealnamePopup(getContext());
-                builder1.a(popupView);
-                popupView.u();
+                builder1.asCustom(popupView);
+                popupView.show();
             } else {
                 if (orderDetail.contract != null && orderDetail.contract.id != null) {
-                    mPresenter.loadFlowExecuteUrl(orderDetail.contract.id);
+                    presenter.loadFlowExecuteUrl(orderDetail.contract.id);
                 }
             }
         });
 
         tv_contact_name.setOnClickListener(view -> {
             if (orderDetail.contract != null && orderDetail.contract.id != null) {
-                mPresenter.loadContractFileUrl(orderDetail.contract.id);
+                presenter.loadContractFileUrl(orderDetail.contract.id);
             }
         });
 
         btn_look.setOnClickListener(view -> {
             photoPopup = new OnePhotoPopup(getContext(), orderDetail.paymentVoucher);
             XPopup.Builder builder1 = new XPopup.Builder(getContext());
-            builder1.b(true);
-            builder1.a(photoPopup);
-            photoPopup.u();
+            builder1.enableDrag(true);
+            builder1.asCustom(photoPopup);
+            photoPopup.show();
         });
 
         btn_again.setOnClickListener(view -> {
@@ -498,25 +500,25 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
             DeleteOrderPopup popup = new DeleteOrderPopup(getContext(), orderNo);
             popup.setDeleteOrder(this);
             XPopup.Builder builder1 = new XPopup.Builder(getContext());
-            builder1.b(true);
-            builder1.d(true);
-            builder1.a(popup);
-            popup.u();
+            builder1.enableDrag(true);
+            builder1.isRequestFocus(true);
+            builder1.asCustom(popup);
+            popup.show();
         });
 
         btn_buy_again.setOnClickListener(view -> {
-            mPresenter.buyAgainOrder3(orderNo);
+            presenter.buyAgainOrder(orderNo);
         });
 
         btn_buy_new.setOnClickListener(view -> {
-            mPresenter.buyAgainOrder3(orderNo);
+            presenter.buyAgainOrder(orderNo);
         });
 
         btn_urged.setOnClickListener(view -> {
             // A reminder is sent only if none has been recorded yet. remindOrder() then restyles
             // the button in place. It does not clear reminderTime.
             if (TextUtils.isEmpty(orderDetail.reminderTime)) {
-                mPresenter.remindOrder(orderNo);
+                presenter.remindOrder(orderNo);
             }
         });
 
@@ -524,10 +526,10 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
             GetOrderPopup popup = new GetOrderPopup(getContext(), orderNo);
             popup.setGetOrder(this);
                 XPopup.Builder builder1 = new XPopup.Builder(getContext());
-                builder1.b(true);
-                builder1.d(true);
-                builder1.a(popup);
-                popup.u();
+                builder1.enableDrag(true);
+                builder1.isRequestFocus(true);
+                builder1.asCustom(popup);
+                popup.show();
         });
 
         btn_after_sales.setOnClickListener(view -> {
@@ -542,17 +544,17 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
             // Shops with hasQidian get their chat information from the server. Other shops show a
             // popup with QR code and hotline, unless both of those are empty.
             if (orderDetail.product.hasQidian) {
-                mPresenter.loadQidianInfo(orderDetail.product.shopId, orderDetail.id, 2);
+                presenter.loadQidianInfo(orderDetail.product.shopId, orderDetail.id, 2);
             } else {
                 if (TextUtils.isEmpty(orderDetail.product.qrCode) && TextUtils.isEmpty(orderDetail.product.serviceHotline)) {
                     ToastUtils.show("暂无客服信息");
                 } else {
                     XPopup.Builder builder2 = new XPopup.Builder(getContext());
-                    builder2.b(true);
-                    builder2.d(true);
+                    builder2.enableDrag(true);
+                    builder2.isRequestFocus(true);
                     BasePopupView popupView1 = new KefuPopup(getContext(), this, orderDetail.product.qrCode,orderDetail.product.serviceHotline,orderDetail.product.serviceTime);
-                    builder2.a(popupView1);
-                    popupView1.u();
+                    builder2.asCustom(popupView1);
+                    popupView1.show();
                 }
             }
         });
@@ -588,18 +590,18 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
     @Subscriber
     public void onPopupDismissEvent(PopupDismissEvent event) {
         if (photoPopup != null) {
-            photoPopup.g();
+            photoPopup.dismiss();
         }
     }
 
     @Subscriber
     public void onShowGoodsMemoEvent(ShowGoodsMemoEvent event) {
         XPopup.Builder builder = new XPopup.Builder(getContext());
-        builder.b(true);
-        builder.d(true);
+        builder.enableDrag(true);
+        builder.isRequestFocus(true);
         BasePopupView popupView = new ShowGoodsMemoPopup(getContext(), event.memo);
-        builder.a(popupView);
-        popupView.u();
+        builder.asCustom(popupView);
+        popupView.show();
     }
 
     @Subscriber
@@ -609,7 +611,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
         // reloading while the update request is in flight. updateAddress clears it again.
         if(orderDetail.status == 0 || orderDetail.status == 1){
             addressChanged = true;
-            mPresenter.updateOrderAddress2(orderNo, event);
+            presenter.updateOrderAddress(orderNo, event);
         }
     }
 
@@ -626,7 +628,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
         // the payment, invoice or after-sale screens appear here. The reload is skipped while an
         // address update is pending.
         if(!addressChanged){
-            mPresenter.loadUserOrderDetail(orderNo);
+            presenter.loadUserOrderDetail(orderNo);
             addressChanged = false;
         }
     }
@@ -635,7 +637,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
     protected void onDestroy() {
         // The voucher popup and the countdown are released before the activity is destroyed.
         if (photoPopup != null) {
-            photoPopup.g();
+            photoPopup.dismiss();
         }
 
         if(countDownView != null){
@@ -644,7 +646,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
             countDownView.destroyCountDownView();
         }
 
-        KeyboardUtils.hideSoftInput(this);
+        KeyboardUtils.hideKeyboard(this);
 
         super.onDestroy();
     }
@@ -891,12 +893,12 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
         tv_name.setText(orderDetail.consignee.contacts);
         tv_phone.setText(orderDetail.consignee.mobile);
 
-        tv_address.setText(orderDetail.consignee.provinceName + orderDetail.consignee.cityName + (!a_2.a(orderDetail.consignee.areaName) ? orderDetail.consignee.areaName : "") + orderDetail.consignee.address);
+        tv_address.setText(orderDetail.consignee.provinceName + orderDetail.consignee.cityName + (!StringUtils.isEmpty(orderDetail.consignee.areaName) ? orderDetail.consignee.areaName : "") + orderDetail.consignee.address);
 
         // Nested scrolling is turned off so that the outer NestedScrollView alone handles
         // scrolling of the product list.
         rc_order_product.setNestedScrollingEnabled(false);
-        RecyclerViewUtils.setupRecyclerView(rc_order_product, new LinearLayoutManager(getContext()));
+        RecyclerViewUtils.setLayoutManager(rc_order_product, new LinearLayoutManager(getContext()));
 
         // The adapter always receives exactly one entry, the order's product group, and a new
         // adapter is created on each load.
@@ -997,12 +999,12 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
 
     @Override
     public void onConfirm(String orderNo) {
-        mPresenter.confirmReceipt(orderNo);
+        presenter.confirmReceipt(orderNo);
     }
 
     @Override
     public void onDeleteOrder(String orderNo) {
-        mPresenter.deleteUserOrder(orderNo);
+        presenter.deleteUserOrder(orderNo);
     }
 
     /**
@@ -1025,12 +1027,12 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
         CancelOrderEvent event = new CancelOrderEvent();
         event.orderNo = orderNo;
         EventBus.getDefault().post(event);
-        mPresenter.loadUserOrderDetail(orderNo);
+        presenter.loadUserOrderDetail(orderNo);
     }
 
     @Override
     public void onConfirm3(String orderNo) {
-        mPresenter.cancelOrder3(orderNo);
+        presenter.cancelOrder(orderNo);
     }
 
 
@@ -1042,7 +1044,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
         GetOrderEvent event = new GetOrderEvent();
         event.orderNo = orderNo;
         EventBus.getDefault().post(event);
-        mPresenter.loadUserOrderDetail(orderNo);
+        presenter.loadUserOrderDetail(orderNo);
     }
 
     public void remindOrder() {
@@ -1341,9 +1343,9 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
         ToastUtils.show("修改成功");
         tv_name.setText(event.contacts);
         tv_phone.setText(event.mobile);
-        tv_address.setText(event.provinceName + event.cityName + (a_2.a(event.areaName) ? "" : event.areaName) + event.address);
+        tv_address.setText(event.provinceName + event.cityName + (StringUtils.isEmpty(event.areaName) ? "" : event.areaName) + event.address);
         addressChanged = false;
-        mPresenter.loadUserOrderDetail(orderNo);
+        presenter.loadUserOrderDetail(orderNo);
     }
 
     public void openQidianChat(QidianInfoResponse qidianInfoResponse) {
@@ -1353,7 +1355,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
             Navigator.openQdWeb(getContext(), qidianInfoResponse.url, orderDetail.product.shopId, orderDetail.product.shopName);
         }else {
             if(qidianInfoResponse != null && !TextUtils.isEmpty(qidianInfoResponse.serviceHotline)){
-                Navigator.callPhone(OrderDetailActivity.this, qidianInfoResponse.serviceHotline.replaceAll("-",""));
+                Navigator.callPhoneWithPermission(OrderDetailActivity.this, qidianInfoResponse.serviceHotline.replaceAll("-",""));
             }else {
                 ToastUtils.show("暂无客服");
             }

@@ -189,7 +189,7 @@ public class OrgAgentCheckActivity extends BaseMvpActivity<OrgAgentCheckPresente
                 // This field is read as a phone number, not a code. Nothing is sent unless it
                 // passes isValidPhone.
                 String phone = verificationCodeEditText.getText().toString().trim();
-                if (!PhoneUtils.isValidPhone(phone)) {
+                if (!PhoneUtils.isPhoneNumber(phone)) {
                     ToastUtils.show("手机号格式错误");
                     return;
                 }
@@ -232,7 +232,7 @@ public class OrgAgentCheckActivity extends BaseMvpActivity<OrgAgentCheckPresente
             @Override
             public void onClick(View v) {
                 String phone = verificationCodeEditText.getText().toString().trim();
-                if (!PhoneUtils.isValidPhone(phone)) {
+                if (!PhoneUtils.isPhoneNumber(phone)) {
                     ToastUtils.show("手机号格式错误");
                     return;
                 }
@@ -372,8 +372,8 @@ public class OrgAgentCheckActivity extends BaseMvpActivity<OrgAgentCheckPresente
      */
     private void saveBarcode() {
         RxPermissions rxPermissions = new RxPermissions(this);
-        RxErrorHandler errorHandler = AppComponentHolder.getAppComponent().getServiceComponent()
-                .getRxErrorHandler();
+        RxErrorHandler errorHandler = AppComponentHolder.getAppComponent()
+                .rxErrorHandler();
 
         PermissionHelper.requestStorage(new PermissionHelper.PermissionCallback() {
             @Override

@@ -19,9 +19,8 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.obvator.mall.R;
 import com.obvator.mall.app.AppComponentHolder;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
-import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig.GlideImageConfigBuilder;
 import com.obvator.mall.base.mvp.BaseMvpActivity;
-import com.obvator.mall.app.service.image.ImageLoader;
+import com.obvator.mall.core.http.imageloader.ImageLoader;
 import com.obvator.mall.mvp.contract.ProgressView;
 import com.obvator.mall.mvp.model.entity.user.AuthResultResponse;
 import com.obvator.mall.mvp.popupwindo.OnePhotoPopup;
@@ -112,7 +111,7 @@ public class OrgCheckResultIngActivity extends BaseMvpActivity<OrgCheckResultIng
 
         tv_toolbar_title.setText("企业认证");
 
-        imageLoader = AppComponentHolder.getAppComponent().getServiceManager().getImageLoader();
+        imageLoader = AppComponentHolder.getAppComponent().imageLoader();
 
         // The dialog cannot be cancelled, so the screen stays blocked until the presenter calls
         // dismissLoading().
@@ -137,12 +136,12 @@ public class OrgCheckResultIngActivity extends BaseMvpActivity<OrgCheckResultIng
 
         img_license.setOnClickListener((view) -> {
             XPopup.Builder builder1 = new XPopup.Builder(getActivityContext());
-            builder1.b(true);
+            builder1.enableDrag(true);
             // Reads authResult at click time. The field is only set once showAuthResult has
             // received a non-null response.
             BasePopupView popupView = new OnePhotoPopup(getActivityContext(), authResult.company.businessLicenseImg);
             builder1.asCustom(popupView);
-            popupView.u();
+            popupView.show();
         });
     }
 
@@ -232,7 +231,7 @@ public class OrgCheckResultIngActivity extends BaseMvpActivity<OrgCheckResultIng
         tv_open_bank.setText(authResult.company.bankName);
 
         Context context = getActivityContext();
-        GlideImageConfigBuilder configBuilder = GlideImageConfig.builder();
+        GlideImageConfig.Builder configBuilder = GlideImageConfig.builder();
         configBuilder.url(authResult.company.businessLicenseImg);
         configBuilder.imageView(img_license);
         imageLoader.loadImage(context, configBuilder.build());

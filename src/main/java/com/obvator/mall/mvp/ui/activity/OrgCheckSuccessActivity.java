@@ -108,7 +108,7 @@ public class OrgCheckSuccessActivity extends BaseMvpActivity<OrgCheckSuccessPres
         tv_type1_note.setText(authResult.legalRepName + " ｜ " + PhoneUtils.hideIdCard(authResult.legalRepIdNo));
         // Uses the locally stored user rather than the response, so UserManager must already hold
         // user info here.
-        tv_type2_note.setText(UserManager.getInstance().getUserInfo().getName() + " ｜ " + PhoneUtils.hideMobile(UserManager.getInstance().getUserInfo().mobile));
+        tv_type2_note.setText(UserManager.getInstance().getUserInfo().getName() + " ｜ " + PhoneUtils.maskPhone(UserManager.getInstance().getUserInfo().mobile));
     }
 
     @Override

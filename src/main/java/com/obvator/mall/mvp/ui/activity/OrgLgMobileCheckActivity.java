@@ -83,7 +83,7 @@ public class OrgLgMobileCheckActivity extends BaseMvpActivity<OrgLgMobileCheckPr
                 // smsButtonEnabled is true. While it is false, any edit of the number also
                 // disables the confirm button, until the flag is set true and the number is edited
                 // again.
-                if (!TextUtils.isEmpty(charSequence) && PhoneUtils.isMobileNumber(charSequence.toString()) && smsButtonEnabled) {
+                if (!TextUtils.isEmpty(charSequence) && PhoneUtils.isPhoneNumber(charSequence.toString()) && smsButtonEnabled) {
                     btn_sms.setBackgroundResource(R.drawable.bg_app_button);
                     btn_sms.setEnabled(true);
                     btn_button.setBackgroundResource(2131165561);

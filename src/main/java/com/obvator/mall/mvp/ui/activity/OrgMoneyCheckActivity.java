@@ -26,9 +26,9 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.obvator.mall.R;
-import com.obvator.mall.core.AppComponentHolder;
+import com.obvator.mall.app.AppComponentHolder;
 import com.obvator.mall.core.http.imageloader.ImageLoader;
-import com.obvator.mall.core.utils.KeyboardUtils;
+import com.obvator.mall.common.util.KeyboardUtils;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
 import com.obvator.mall.base.mvp.BaseMvpActivity;
 import com.obvator.mall.data.media.ImageUtils;
@@ -157,13 +157,13 @@ public class OrgMoneyCheckActivity extends BaseMvpActivity<OrgMoneyCheckPresente
         loadingDialog = builder.create();
         loadingDialog.setCancelable(false); // 防止返回键关闭对话框
 
-        imageLoader = AppComponentHolder.getAppComponent().getServiceManager().getImageLoader();
+        imageLoader = AppComponentHolder.getAppComponent().imageLoader();
 
         tv_look_auth_file.setOnClickListener(v -> {
             XPopup.Builder builder1 = new XPopup.Builder(getContext());
-            builder1.b(true);
+            builder1.enableDrag(true);
             BasePopupView basePopupView = builder1.asCustom(new OnePhotoPopup(getContext(), "https://files.example/file/%E5%AF%B9%E5%85%AC%E6%89%93%E6%AC%BE%E5%8D%95%E4%BD%8D%E5%AE%9E%E5%90%8D%E8%AE%A4%E8%AF%81%E6%8E%88%E6%9D%83%E5%A7%94%E6%89%98%E4%B9%A6-%E5%AE%A2%E6%88%B7%E7%AB%AF%E6%A8%A1%E6%9D%BF.png"));
-            basePopupView.u();
+            basePopupView.show();
         });
         btn_email.setOnClickListener(view1 -> {
             // Despite its name, this field holds the email address. The text is trimmed, so input
@@ -183,12 +183,12 @@ public class OrgMoneyCheckActivity extends BaseMvpActivity<OrgMoneyCheckPresente
 
         img_auth_file_btn.setOnClickListener(v -> {
             XPopup.Builder builder12 = new XPopup.Builder(getContext());
-            builder12.b(true);
+            builder12.enableDrag(true);
             // Page type 7 ties this popup to this page. cameraPhotoEventResult and
             // uploadImageEventResult ignore events with any other pageType, and both upload calls
             // in onActivityResult pass 7.
             BasePopupView basePopupView = builder12.asCustom(new CameraPhotoPopup(getContext(), 7));
-            basePopupView.u();
+            basePopupView.show();
         });
 
         tv_money_type.setOnClickListener(view12 -> {
@@ -276,7 +276,6 @@ public class OrgMoneyCheckActivity extends BaseMvpActivity<OrgMoneyCheckPresente
         ToastUtils.show(msg);
     }
 
-    @Override
     public Context getContext() {
         return this;
     }
@@ -309,8 +308,7 @@ public class OrgMoneyCheckActivity extends BaseMvpActivity<OrgMoneyCheckPresente
     private void openCamera() {
         RxPermissions rxPermissions = new RxPermissions(this);
         RxErrorHandler errorHandler = AppComponentHolder.getAppComponent()
-                .getServiceManager()
-                .getRxErrorHandler();
+                .rxErrorHandler();
         // 使用封装的PermissionHelper
         PermissionHelper.requestStorageAndCamera(
                 new PermissionHelper.PermissionCallback() {
@@ -365,8 +363,7 @@ public class OrgMoneyCheckActivity extends BaseMvpActivity<OrgMoneyCheckPresente
     private void pickImageFromGallery() {
         RxPermissions rxPermissions = new RxPermissions(this);
         RxErrorHandler errorHandler = AppComponentHolder.getAppComponent()
-                .getServiceManager()
-                .getRxErrorHandler();
+                .rxErrorHandler();
         PermissionHelper.requestStorage(
                 new PermissionHelper.PermissionCallback() {
                     @Override
@@ -442,7 +439,7 @@ public class OrgMoneyCheckActivity extends BaseMvpActivity<OrgMoneyCheckPresente
                         }
                         // Only gallery picks are checked by file extension. The camera file is
                         // always created as .jpg.
-                        if (PhoneUtils.isSupportedImage(localImagePath)) {
+                        if (PhoneUtils.isImageFile(localImagePath)) {
                             fileSizeMB = FileSizeUtil
                                     .getFileSize(localImagePath, 3);
                         } else {
@@ -460,7 +457,7 @@ public class OrgMoneyCheckActivity extends BaseMvpActivity<OrgMoneyCheckPresente
 
                         // 开始上传
                         OssUploader.getInstance()
-                                .upload(PhoneUtils.generateUploadName(localImagePath.substring(localImagePath.lastIndexOf("/"))),
+                                .upload(PhoneUtils.buildImagePath(localImagePath.substring(localImagePath.lastIndexOf("/"))),
                                         localImagePath, 7);
                         break;
                     case 10001: // 拍照
@@ -475,7 +472,7 @@ public class OrgMoneyCheckActivity extends BaseMvpActivity<OrgMoneyCheckPresente
                         loadingDialog.show();
                         // 开始上传
                         OssUploader.getInstance()
-                                .upload(PhoneUtils.generateUploadName(realPath.substring(realPath.lastIndexOf("/"))), realPath, 7);
+                                .upload(PhoneUtils.buildImagePath(realPath.substring(realPath.lastIndexOf("/"))), realPath, 7);
                         break;
                     default:
                         // Any other request code that returns RESULT_OK throws here, and the catch
@@ -513,7 +510,7 @@ public class OrgMoneyCheckActivity extends BaseMvpActivity<OrgMoneyCheckPresente
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        KeyboardUtils.unregister(this);
+        KeyboardUtils.fixSoftInputLeak(this);
     }
 
     @Subscriber
@@ -522,7 +519,6 @@ public class OrgMoneyCheckActivity extends BaseMvpActivity<OrgMoneyCheckPresente
         this.finish();
     }
 
-    @Override
     public void onSubmitAuthFailed() {
         ToastUtils.show("提交授权书失败");
         authImageUrl = "";

@@ -1,5 +1,6 @@
 package com.obvator.mall.mvp.ui.activity;
 
+import timber.log.Timber;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -26,9 +27,9 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.obvator.mall.R;
-import com.obvator.mall.core.AppComponentHolder;
-import com.obvator.mall.core.image.loader.ImageLoader;
-import com.obvator.mall.core.util.KeyboardUtils;
+import com.obvator.mall.app.AppComponentHolder;
+import com.obvator.mall.core.http.imageloader.ImageLoader;
+import com.obvator.mall.common.util.KeyboardUtils;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
 import com.obvator.mall.base.mvp.BaseMvpActivity;
 import com.obvator.mall.data.media.ImageUtils;
@@ -170,14 +171,14 @@ public class OrgMoneyReverseCheckActivity extends BaseMvpActivity<OrgMoneyRevers
         // dismisses it.
         loadingDialog.setCancelable(false);
 
-        imageLoader = AppComponentHolder.getAppComponent().getAppServices().getImageLoader();
+        imageLoader = AppComponentHolder.getAppComponent().imageLoader();
 
         tv_look_auth_file.setOnClickListener(view -> {
             XPopup.Builder builder2 = new XPopup.Builder(getActivityContext());
-            builder2.b(true);
+            builder2.enableDrag(true);
             BasePopupView popupView = new OnePhotoPopup(getActivityContext(), "https://media.shop.example/file/%E5%AF%B9%E5%85%AC%E6%89%93%E6%AC%BE%E5%8D%95%E4%BD%8D%E5%AE%9E%E5%90%8D%E8%AE%A4%E8%AF%81%E6%8E%88%E6%9D%83%E5%A7%94%E6%89%98%E4%B9%A6-%E5%AE%A2%E6%88%B7%E7%AB%AF%E6%A8%A1%E6%9D%BF.png");
             builder2.asCustom(popupView);
-            popupView.u();
+            popupView.show();
         });
 
         btn_email.setOnClickListener(v -> {
@@ -209,20 +210,20 @@ public class OrgMoneyReverseCheckActivity extends BaseMvpActivity<OrgMoneyRevers
             CheckMoneyPopup checkMoneyPopup = new CheckMoneyPopup(getActivityContext(), 1.0, tv_momey.getText().toString().replace("￥", ""));
             checkMoneyPopup.setCheckMoney(this::onMoneyConfirmed);
             XPopup.Builder builder2 = new XPopup.Builder(getActivityContext());
-            builder2.b(true);
-            builder2.d(true);
+            builder2.enableDrag(true);
+            builder2.isRequestFocus(true);
             builder2.asCustom(checkMoneyPopup);
-            checkMoneyPopup.u();
+            checkMoneyPopup.show();
         });
 
         img_auth_file_btn.setOnClickListener(view -> {
             XPopup.Builder builder2 = new XPopup.Builder(getActivityContext());
-            builder2.b(true);
+            builder2.enableDrag(true);
             // Page type 8 tags the photo and upload events for this screen. Handlers below ignore
             // events with any other page type.
             BasePopupView basePopupView = new CameraPhotoPopup(getActivityContext(), 8);
             builder2.asCustom(basePopupView);
-            basePopupView.u();
+            basePopupView.show();
         });
 
         btn_button.setOnClickListener(v -> {
@@ -306,7 +307,7 @@ public class OrgMoneyReverseCheckActivity extends BaseMvpActivity<OrgMoneyRevers
         // button.
         presenter.cancelCountdown();
         super.onDestroy();
-        KeyboardUtils.release(this);
+        KeyboardUtils.fixSoftInputLeak(this);
     }
 
     public Context getActivityContext() {
@@ -316,8 +317,7 @@ public class OrgMoneyReverseCheckActivity extends BaseMvpActivity<OrgMoneyRevers
     private void openCamera() {
         final RxPermissions rxPermissions = new RxPermissions(this);
         RxErrorHandler rxErrorHandler = AppComponentHolder.getAppComponent()
-                .getAppServices()
-                .getRxErrorHandler();
+                .rxErrorHandler();
         PermissionHelper.requestStorageAndCamera(new PermissionHelper.PermissionCallback() {
             @Override
             public void onGranted() {
@@ -355,7 +355,7 @@ public class OrgMoneyReverseCheckActivity extends BaseMvpActivity<OrgMoneyRevers
     }
 
     private void openGallery() {
-        RxErrorHandler rxErrorHandler = AppComponentHolder.getAppComponent().getAppServices().getRxErrorHandler();
+        RxErrorHandler rxErrorHandler = AppComponentHolder.getAppComponent().rxErrorHandler();
         final RxPermissions rxPermissions = new RxPermissions(this);
         PermissionHelper.requestStorage(new PermissionHelper.PermissionCallback() {
             @Override
@@ -389,7 +389,7 @@ public class OrgMoneyReverseCheckActivity extends BaseMvpActivity<OrgMoneyRevers
         try {
             imageFile = File.createTempFile(imageFileName, ".jpg", storageDir);
         } catch (IOException e) {
-            f.a.a_2.a("OrgMoneyReverseCheckAct").a(e);
+            Timber.tag("OrgMoneyReverseCheckAct").e(e);
         }
         return imageFile;
     }
@@ -439,7 +439,7 @@ public class OrgMoneyReverseCheckActivity extends BaseMvpActivity<OrgMoneyRevers
                         // Keeps the leading slash, e.g. "/sdcard/DCIM/a.jpg" gives "/a.jpg". A
                         // path without any '/' makes substring(-1) throw, and the outer catch
                         // absorbs that.
-                        String name = PhoneUtils.buildObjectName(localImagePath.substring(localImagePath.lastIndexOf("/")));
+                        String name = PhoneUtils.buildImagePath(localImagePath.substring(localImagePath.lastIndexOf("/")));
                         // Runs asynchronously. The result arrives as an UploadImageEvent tagged 8,
                         // which also closes the loading dialog.
                         OssUploader.getInstance().upload(name, localImagePath, 8);
@@ -460,7 +460,7 @@ public class OrgMoneyReverseCheckActivity extends BaseMvpActivity<OrgMoneyRevers
 
                         //上传文件
                         loadingDialog.show();
-                        String name2 = PhoneUtils.buildObjectName(realPath.substring(realPath.lastIndexOf("/")));
+                        String name2 = PhoneUtils.buildImagePath(realPath.substring(realPath.lastIndexOf("/")));
                         OssUploader.getInstance().upload(name2, realPath, 8);
                         break;
                     default:

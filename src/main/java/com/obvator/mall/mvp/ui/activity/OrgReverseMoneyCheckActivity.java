@@ -92,7 +92,7 @@ public class OrgReverseMoneyCheckActivity extends BaseMvpActivity<OrgReverseMone
         tv_toolbar_right.setCompoundDrawablesWithIntrinsicBounds(2131493242, 0, 0, 0);
 
         tv_toolbar_right.setOnClickListener(v -> {
-            Navigator.toHelp(getActivity(), 3);
+            Navigator.openMainAtIndex(getActivity(), 3);
         });
 
         // Loading dialog
@@ -105,21 +105,21 @@ public class OrgReverseMoneyCheckActivity extends BaseMvpActivity<OrgReverseMone
         // Each navigation here finishes this screen, so it does not stay on the back stack behind
         // the next one.
         tv_money_type.setOnClickListener(v -> {
-            Navigator.toMoneyType(getActivity());
+            Navigator.openOrgMoneyCheck(getActivity());
             finish();
         });
 
         tv_company_open_bank.setOnClickListener(v -> {
-            Navigator.toOpenBankSelect(getActivity());
+            Navigator.openSearchOpenBank(getActivity());
         });
 
         btn_check_type.setOnClickListener(v -> {
-            Navigator.toOrgAuthType(getActivity());
+            Navigator.openOrgCheckType(getActivity());
             finish();
         });
 
         btn_back_type.setOnClickListener(v -> {
-            Navigator.toOrgAuthType(getActivity());
+            Navigator.openOrgCheckType(getActivity());
             finish();
         });
 
@@ -147,7 +147,7 @@ public class OrgReverseMoneyCheckActivity extends BaseMvpActivity<OrgReverseMone
 
             // The trimmed name and account number are sent to the confirm screen, and this screen
             // then closes.
-            Navigator.toOrgReverseMoneyConfirm(getActivity(), tv_company_name.getText().toString().trim(), tv_company_bank_num.getText().toString().trim(), this.selectedBank, false);
+            Navigator.openOrgMoneyReverseCheck(getActivity(), tv_company_name.getText().toString().trim(), tv_company_bank_num.getText().toString().trim(), this.selectedBank, false);
 
             finish();
         });

@@ -1,5 +1,6 @@
 package com.obvator.mall.mvp.ui.activity;
 
+import timber.log.Timber;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -24,12 +25,12 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.tencent.cos.xml.a.a_2;
+import com.tencent.cos.xml.utils.StringUtils;
 import com.obvator.mall.R;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
 import com.obvator.mall.base.mvp.BaseMvpActivity;
 import com.obvator.mall.mvp.contract.ProgressView;
-import com.obvator.mall.core.AppComponentHolder;
+import com.obvator.mall.app.AppComponentHolder;
 import com.obvator.mall.core.http.imageloader.ImageLoader;
 import com.obvator.mall.data.media.ImageUtils;
 import com.obvator.mall.mvp.model.entity.company.CompanyAuthRequest;
@@ -100,7 +101,7 @@ public class OrganizationInfoActivity extends BaseMvpActivity<OrganizationInfoPr
 
         tv_toolbar_right.setOnClickListener(view -> Navigator.openMainAtIndex(getContext(), 3));
 
-        imageLoader = AppComponentHolder.getInstance().appComponent().imageLoader();
+        imageLoader = AppComponentHolder.getInstance().getAppComponent().imageLoader();
 
         final QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
@@ -113,7 +114,7 @@ public class OrganizationInfoActivity extends BaseMvpActivity<OrganizationInfoPr
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        presenter.start();
+        presenter.loadAuthResult();
     }
 
 
@@ -133,30 +134,30 @@ public class OrganizationInfoActivity extends BaseMvpActivity<OrganizationInfoPr
         img_card_face_btn.setOnClickListener(view -> {
             selectedImageType = 1;
             final XPopup.Builder builder = new XPopup.Builder(getContext());
-            builder.b(true);
+            builder.enableDrag(true);
             // Page type 1 routes the popup's CameraPhotoEvent back to cameraPhotoEventResult,
             // which ignores every other page type.
             final BasePopupView popupView = new CameraPhotoPopup(getContext(), 1);
             builder.asCustom(popupView);
-            popupView.u();
+            popupView.show();
         });
 
         img_card_back_btn.setOnClickListener(view -> {
             selectedImageType = 2;
             final XPopup.Builder builder = new XPopup.Builder(getContext());
-            builder.b(true);
+            builder.enableDrag(true);
             final BasePopupView popupView = new CameraPhotoPopup(getContext(), 1);
             builder.asCustom(popupView);
-            popupView.u();
+            popupView.show();
         });
 
         img_license.setOnClickListener(view -> {
             selectedImageType = 3;
             final XPopup.Builder builder = new XPopup.Builder(getContext());
-            builder.b(true);
+            builder.enableDrag(true);
             final BasePopupView popupView = new CameraPhotoPopup(getContext(), 1);
             builder.asCustom(popupView);
-            popupView.u();
+            popupView.show();
         });
 
         // toggles the "long term" business term end
@@ -176,20 +177,20 @@ public class OrganizationInfoActivity extends BaseMvpActivity<OrganizationInfoPr
 
         tv_company_start_time.setOnClickListener(view -> {
             final XPopup.Builder builder = new XPopup.Builder(getContext());
-            builder.b(true);
+            builder.enableDrag(true);
             // Date type 1 is routed to businessTermBegin and type 2 to businessTermEnd in
             // dateSelectEventResult. The current value is passed to the popup.
             final BasePopupView popupWindow = new DatePopup(getContext(), 1, authRequest.businessTermBegin);
             builder.asCustom(popupWindow);
-            popupWindow.u();
+            popupWindow.show();
         });
 
         tv_company_end_time.setOnClickListener(view -> {
             final XPopup.Builder builder = new XPopup.Builder(getContext());
-            builder.b(true);
+            builder.enableDrag(true);
             final BasePopupView popupWindow = new DatePopup(getContext(), 2, authRequest.businessTermEnd);
             builder.asCustom(popupWindow);
-            popupWindow.u();
+            popupWindow.show();
         });
 
         tv_bank_name.setOnClickListener(view -> Navigator.openSearchBank(getContext(), 0));
@@ -198,7 +199,7 @@ public class OrganizationInfoActivity extends BaseMvpActivity<OrganizationInfoPr
             // bankId stays null or 0 until selectBankEvent or showCompanyInfo sets it, so the
             // branch search opens only after a bank is chosen.
             if (authRequest.bankId == null || authRequest.bankId == 0) {
-                ToastUtils.showToast("请先填写银行名称");
+                ToastUtils.show("请先填写银行名称");
                 return;
             }
             Navigator.openSearchBank(getContext(), authRequest.bankId);
@@ -209,83 +210,83 @@ public class OrganizationInfoActivity extends BaseMvpActivity<OrganizationInfoPr
         // checked.
         btn_button.setOnClickListener(view -> {
             authRequest.companyName = tv_company_name.getText().toString().trim();
-            if (a_2.a(authRequest.companyName)) {
-                ToastUtils.showToast("请填写企业名称");
+            if (StringUtils.isEmpty(authRequest.companyName)) {
+                ToastUtils.show("请填写企业名称");
                 return;
             }
             authRequest.creditCode = tv_company_num.getText().toString().trim();
-            if (a_2.a(authRequest.creditCode)) {
-                ToastUtils.showToast("请填写统一社会信用代码");
+            if (StringUtils.isEmpty(authRequest.creditCode)) {
+                ToastUtils.show("请填写统一社会信用代码");
                 return;
             }
             // The format check runs only once the empty check has passed.
-            if (!PhoneUtils.isValidCreditCode(authRequest.creditCode)) {
-                ToastUtils.showToast("统一社会信用代码格式错误");
+            if (!PhoneUtils.isValidIdCard(authRequest.creditCode)) {
+                ToastUtils.show("统一社会信用代码格式错误");
                 return;
             }
             authRequest.legalPerson = tv_company_legal.getText().toString().trim();
-            if (a_2.a(authRequest.legalPerson)) {
-                ToastUtils.showToast("请填写法人");
+            if (StringUtils.isEmpty(authRequest.legalPerson)) {
+                ToastUtils.show("请填写法人");
                 return;
             }
             authRequest.legalIdNumber = tv_company_legal_no.getText().toString().trim();
-            if (a_2.a(authRequest.legalIdNumber)) {
-                ToastUtils.showToast("请填写法人身份证");
+            if (StringUtils.isEmpty(authRequest.legalIdNumber)) {
+                ToastUtils.show("请填写法人身份证");
                 return;
             }
 
             if(IdCardUtils.isIdCardNumber(authRequest.legalPerson)){
-                ToastUtils.showToast("法人身份证格式错误");
+                ToastUtils.show("法人身份证格式错误");
                 return;
             }
 
-            if (a_2.a(authRequest.legalIdFrontImg)) {
-                ToastUtils.showToast("请上传身份证人像页");
+            if (StringUtils.isEmpty(authRequest.legalIdFrontImg)) {
+                ToastUtils.show("请上传身份证人像页");
                 return;
             }
-            if (a_2.a(authRequest.legalIdReverseImg)) {
-                ToastUtils.showToast("请上传身份证国徽页");
+            if (StringUtils.isEmpty(authRequest.legalIdReverseImg)) {
+                ToastUtils.show("请上传身份证国徽页");
                 return;
             }
-            if (a_2.a(authRequest.businessTermBegin)) {
-                ToastUtils.showToast("请选择开始日期");
+            if (StringUtils.isEmpty(authRequest.businessTermBegin)) {
+                ToastUtils.show("请选择开始日期");
                 return;
             }
-            if (a_2.a(authRequest.businessTermEnd)) {
-                ToastUtils.showToast("请完善结束日期");
+            if (StringUtils.isEmpty(authRequest.businessTermEnd)) {
+                ToastUtils.show("请完善结束日期");
                 return;
             }
             authRequest.registeredAddress = tv_company_address.getText().toString().trim();
-            if (a_2.a(authRequest.registeredAddress)) {
-                ToastUtils.showToast("请填写注册地址");
+            if (StringUtils.isEmpty(authRequest.registeredAddress)) {
+                ToastUtils.show("请填写注册地址");
                 return;
             }
             authRequest.mobile = tv_company_mobile.getText().toString().trim();
-            if (a_2.a(authRequest.mobile)) {
-                ToastUtils.showToast("请填写注册电话");
+            if (StringUtils.isEmpty(authRequest.mobile)) {
+                ToastUtils.show("请填写注册电话");
                 return;
             }
-            if (a_2.a(authRequest.bankName)) {
-                ToastUtils.showToast("请填写开户银行");
+            if (StringUtils.isEmpty(authRequest.bankName)) {
+                ToastUtils.show("请填写开户银行");
                 return;
             }
             authRequest.bankAccount = ed_company_count.getText().toString().trim();
-            if (a_2.a(authRequest.bankAccount)) {
-                ToastUtils.showToast("请填写企业对公账户");
+            if (StringUtils.isEmpty(authRequest.bankAccount)) {
+                ToastUtils.show("请填写企业对公账户");
                 return;
             }
-            if (a_2.a(authRequest.bank)) {
-                ToastUtils.showToast("请填写银行名称");
-                return;
-            }
-
-            if (a_2.a(authRequest.bankName)) {
-                ToastUtils.showToast("请填写开户行名称");
+            if (StringUtils.isEmpty(authRequest.bank)) {
+                ToastUtils.show("请填写银行名称");
                 return;
             }
 
-            if (a_2.a(authRequest.businessLicenseImg)) {
-                ToastUtils.showToast("请上传营业执照");
+            if (StringUtils.isEmpty(authRequest.bankName)) {
+                ToastUtils.show("请填写开户行名称");
+                return;
+            }
+
+            if (StringUtils.isEmpty(authRequest.businessLicenseImg)) {
+                ToastUtils.show("请上传营业执照");
                 return;
             }
 
@@ -300,7 +301,7 @@ public class OrganizationInfoActivity extends BaseMvpActivity<OrganizationInfoPr
     private void openCamera() {
 
         final RxPermissions rxPermissions = new RxPermissions(OrganizationInfoActivity.this);
-        final RxErrorHandler rxErrorHandler = AppComponentHolder.getInstance().appComponent().rxErrorHandler();
+        final RxErrorHandler rxErrorHandler = AppComponentHolder.getInstance().getAppComponent().rxErrorHandler();
 
         // Taking a photo needs both the storage and the camera permission. The result comes back
         // in onActivityResult under request code 10001.
@@ -311,7 +312,7 @@ public class OrganizationInfoActivity extends BaseMvpActivity<OrganizationInfoPr
                 if (iTakePhoto.resolveActivity(getPackageManager()) != null) {
                     File photoFile = createImageFile();
                     if (photoFile == null) {
-                        ToastUtils.showToast("创建文件失败");
+                        ToastUtils.show("创建文件失败");
                         return;
                     }
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -325,18 +326,18 @@ public class OrganizationInfoActivity extends BaseMvpActivity<OrganizationInfoPr
                     // through this field.
                     startActivityForResult(iTakePhoto, 10001);
                 } else {
-                    ToastUtils.showToast("无法打开相机，可能系统未包含相机应用");
+                    ToastUtils.show("无法打开相机，可能系统未包含相机应用");
                 }
             }
 
             @Override
             public void onNeverAskAgain(List<String> permissions) {
-                ToastUtils.showToast("授权访问相机失败");
+                ToastUtils.show("授权访问相机失败");
             }
 
             @Override
             public void onDenied(List<String> permissions) {
-                ToastUtils.showToast("未授权访问相机，无法拍照");
+                ToastUtils.show("未授权访问相机，无法拍照");
             }
         }, rxPermissions, rxErrorHandler);
     }
@@ -357,7 +358,7 @@ public class OrganizationInfoActivity extends BaseMvpActivity<OrganizationInfoPr
                     storageDir      /* directory */
             );
         } catch (IOException e) {
-            f.a.a_2.a("OrganizationInfoActivity").a(e);
+            Timber.tag("OrganizationInfoActivity").e(e);
         }
 
         return image;
@@ -367,7 +368,7 @@ public class OrganizationInfoActivity extends BaseMvpActivity<OrganizationInfoPr
     private void openGallery() {
 
         final RxPermissions rxPermissions = new RxPermissions(OrganizationInfoActivity.this);
-        final RxErrorHandler rxErrorHandler = AppComponentHolder.getInstance().appComponent().rxErrorHandler();
+        final RxErrorHandler rxErrorHandler = AppComponentHolder.getInstance().getAppComponent().rxErrorHandler();
 
         PermissionHelper.requestStorage(new PermissionHelper.PermissionCallback() {
             @Override
@@ -381,12 +382,12 @@ public class OrganizationInfoActivity extends BaseMvpActivity<OrganizationInfoPr
 
             @Override
             public void onNeverAskAgain(List<String> permissions) {
-                ToastUtils.showToast("文件访问授权失败");
+                ToastUtils.show("文件访问授权失败");
             }
 
             @Override
             public void onDenied(List<String> permissions) {
-                ToastUtils.showToast("未授权访问文件权限，无法保存");
+                ToastUtils.show("未授权访问文件权限，无法保存");
             }
         }, rxPermissions, rxErrorHandler);
     }
@@ -498,7 +499,7 @@ public class OrganizationInfoActivity extends BaseMvpActivity<OrganizationInfoPr
             return;
         }
         if (response.orgAuthStatus) {
-            ToastUtils.showToast("企业已认证");
+            ToastUtils.show("企业已认证");
             finish();
         }
         tv_company_name.setText(response.orgName);
@@ -597,14 +598,14 @@ public class OrganizationInfoActivity extends BaseMvpActivity<OrganizationInfoPr
                         // The limit is inclusive: exactly 10 MB passes, and anything above it is
                         // rejected.
                         if (i.compareTo(new BigDecimal(10)) > 0) {
-                            ToastUtils.showToast("图片不能大于10M");
+                            ToastUtils.show("图片不能大于10M");
                             return;
                         }
 
                         loadingDialog.show();
                         // The substring keeps the leading slash, so "/a/b/p.jpg" gives "/p.jpg".
                         // The loading dialog shown here is dismissed in uploadImageEventResult.
-                        OssUploader.getInstance().upload(PhoneUtils.getObjectKey(realPathFromUri.substring(realPathFromUri.lastIndexOf("/"))), realPathFromUri, 1);
+                        OssUploader.getInstance().upload(PhoneUtils.buildImagePath(realPathFromUri.substring(realPathFromUri.lastIndexOf("/"))), realPathFromUri, 1);
 
                         break;
 
@@ -630,8 +631,8 @@ public class OrganizationInfoActivity extends BaseMvpActivity<OrganizationInfoPr
 
                         // The format is checked before the size, so unsupported files are rejected
                         // without reading their size.
-                        if (!PhoneUtils.isSupportedImage(selectedImagePath)) {
-                            ToastUtils.showToast("支持文件格式：.jpg.jpeg.png");
+                        if (!PhoneUtils.isImageFile(selectedImagePath)) {
+                            ToastUtils.show("支持文件格式：.jpg.jpeg.png");
                             return;
                         }
 
@@ -640,12 +641,12 @@ public class OrganizationInfoActivity extends BaseMvpActivity<OrganizationInfoPr
 
 
                         if (i2.compareTo(new BigDecimal(10)) > 0) {
-                            ToastUtils.showToast("图片不能大于10M");
+                            ToastUtils.show("图片不能大于10M");
                             return;
                         }
 
                         loadingDialog.show();
-                        OssUploader.getInstance().upload(PhoneUtils.getObjectKey(selectedImagePath.substring(selectedImagePath.lastIndexOf("/"))), selectedImagePath, 1);
+                        OssUploader.getInstance().upload(PhoneUtils.buildImagePath(selectedImagePath.substring(selectedImagePath.lastIndexOf("/"))), selectedImagePath, 1);
 
                         break;
                     default:
@@ -694,7 +695,7 @@ public class OrganizationInfoActivity extends BaseMvpActivity<OrganizationInfoPr
                 }
 
             } else {
-                ToastUtils.showToast("图片上传异常");
+                ToastUtils.show("图片上传异常");
             }
             loadingDialog.dismiss();
         }

@@ -22,7 +22,7 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout;
 import com.obvator.mall.R;
 import com.obvator.mall.base.mvp.BaseMvpActivity;
 import com.obvator.mall.mvp.contract.ProgressView;
-import com.obvator.mall.framework.utils.KeyboardUtils;
+import com.obvator.mall.common.util.KeyboardUtils;
 import com.obvator.mall.mvp.adapter.UserOrderTitleAdapter;
 import com.obvator.mall.mvp.model.entity.order.OrderDetailResponse;
 import com.obvator.mall.mvp.model.event.CancelOrderEvent;
@@ -121,7 +121,6 @@ public class PayOrderDetailActivity extends BaseMvpActivity<PayOrderDetailPresen
 
     private OrderDetailResponse orderDetail;
 
-    @Override
     public boolean isSwipeBackEnabled() {
         return true;
     }
@@ -134,7 +133,7 @@ public class PayOrderDetailActivity extends BaseMvpActivity<PayOrderDetailPresen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        KeyboardUtils.fixSoftInputLeaks(this);
+        KeyboardUtils.fixSoftInputLeak(this);
     }
 
     @Override public int getLayoutId(Bundle savedInstanceState) {
@@ -174,11 +173,11 @@ public class PayOrderDetailActivity extends BaseMvpActivity<PayOrderDetailPresen
         orderType = intent.getIntExtra("order_type", -99999);
         // Bad extras only raise a toast; the screen stays open.
         if (TextUtils.isEmpty(orderNo)) {
-            ToastUtils.showToast("订单号错误");
+            ToastUtils.show("订单号错误");
             return;
         }
         if (orderType == -99999) {
-            ToastUtils.showToast("订单类型错误");
+            ToastUtils.show("订单类型错误");
         }
     }
 
@@ -190,7 +189,7 @@ public class PayOrderDetailActivity extends BaseMvpActivity<PayOrderDetailPresen
             ClipData mClipData = ClipData.newPlainText("text", tv_order_no.getText());
             // 将ClipData内容放到系统剪贴板里。
             cm.setPrimaryClip(mClipData);
-            ToastUtils.showToast("复制成功");
+            ToastUtils.show("复制成功");
         });
 
         //再次上传凭证
@@ -215,14 +214,14 @@ public class PayOrderDetailActivity extends BaseMvpActivity<PayOrderDetailPresen
         // 取消订单
         tv_order_cancel.setOnClickListener(view -> {
             // The popup gets the order number from the intent, and its confirmation returns
-            // through onConfirmCancel.
+            // through onConfirm3.
             CancelOrderPopup cancelOrderPopup = new CancelOrderPopup(getContext(), this.orderNo);
             cancelOrderPopup.setCancelOrder(this);
             XPopup.Builder builder = new XPopup.Builder(getContext());
-            builder.b(true);
-            builder.d(true);
+            builder.enableDrag(true);
+            builder.isRequestFocus(true);
             builder.asCustom(cancelOrderPopup);
-            cancelOrderPopup.u();
+            cancelOrderPopup.show();
         });
     }
 
@@ -249,12 +248,12 @@ public class PayOrderDetailActivity extends BaseMvpActivity<PayOrderDetailPresen
      */
     public void showOrderDetail(OrderDetailResponse response) {
         if (response == null) {
-            ToastUtils.showToast("订单数据错误");
+            ToastUtils.show("订单数据错误");
             finish();
             return;
         }
         if (orderType != response.status) {
-            ToastUtils.showToast("订单类型已变更，请刷新");
+            ToastUtils.show("订单类型已变更，请刷新");
             finish();
             return;
         }
@@ -273,10 +272,10 @@ public class PayOrderDetailActivity extends BaseMvpActivity<PayOrderDetailPresen
         tv_name.setText(orderDetail.consignee.contacts);
         tv_phone.setText(orderDetail.consignee.mobile);
 
-        // The district part is left out when the a_2.a check on areaName is true, so the address
+        // The district part is left out when the StringUtils.isEmpty check on areaName is true, so the address
         // then reads province, city and street only.
         String str = orderDetail.consignee.provinceName + orderDetail.consignee.cityName +
-                (com.tencent.cos.xml.a.a_2.a(orderDetail.consignee.areaName) ? "" : orderDetail.consignee.areaName) +
+                (com.tencent.cos.xml.utils.StringUtils.isEmpty(orderDetail.consignee.areaName) ? "" : orderDetail.consignee.areaName) +
                 orderDetail.consignee.address;
         tv_address.setText(str);
         rc_order_product.setNestedScrollingEnabled(false);
@@ -367,7 +366,7 @@ public class PayOrderDetailActivity extends BaseMvpActivity<PayOrderDetailPresen
      * 取消成功
      */
     public void onCancelOrderSuccess(String orderNo) {
-        ToastUtils.showToast("取消成功");
+        ToastUtils.show("取消成功");
         CancelOrderEvent event = new CancelOrderEvent();
         event.orderNo = orderNo;
         EventBus.getDefault().post(event);
@@ -375,7 +374,7 @@ public class PayOrderDetailActivity extends BaseMvpActivity<PayOrderDetailPresen
     }
 
     @Override
-    public void onConfirmCancel(String orderNo) {
-        presenter.cancelOrder(orderNo);
+    public void onConfirm3(String orderNo) {
+        presenter.cancelOrder4(orderNo);
     }
 }

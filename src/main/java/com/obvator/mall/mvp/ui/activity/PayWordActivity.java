@@ -112,11 +112,11 @@ public class PayWordActivity extends BaseMvpActivity<PayWordPresenter> implement
         layout_pw.setOnClickListener(view -> {
 
             XPopup.Builder dialogBuilder = new XPopup.Builder(getContext());
-            dialogBuilder.b(true);
+            dialogBuilder.enableDrag(true);
             BasePopupView confirmPopupView = passWordPopup;
             dialogBuilder.asCustom(confirmPopupView);
             // 进行显示
-            confirmPopupView.u();
+            confirmPopupView.show();
 
         });
         btn_sure.setOnClickListener(view -> {
@@ -143,7 +143,7 @@ public class PayWordActivity extends BaseMvpActivity<PayWordPresenter> implement
         // 0 is the default when the extra is missing and is treated as invalid data.
         codeType = intent.getIntExtra("code_type", 0);
         if (codeType == 0) {
-            ToastUtils.showToast("数据类型错误");
+            ToastUtils.show("数据类型错误");
             finish();
         }
         if (codeType != 1) {
@@ -182,19 +182,19 @@ public class PayWordActivity extends BaseMvpActivity<PayWordPresenter> implement
     public void showErrorPopup(String message) {
         // 弹出
         XPopup.Builder dialogBuilder = new  XPopup.Builder(getContext());
-        dialogBuilder.b(true);
-        dialogBuilder.d(true);
+        dialogBuilder.enableDrag(true);
+        dialogBuilder.isRequestFocus(true);
         BasePopupView confirmPopupView = new PayErrorMsgPopup(getContext(), message);
         dialogBuilder.asCustom(confirmPopupView);
         // 进行显示
-        confirmPopupView.u();
+        confirmPopupView.show();
     }
 
     @Override
     protected void onDestroy() {
         // All six countdowns are stopped before super.onDestroy().
         if (passWordPopup != null) {
-            passWordPopup.g();
+            passWordPopup.dismiss();
         }
         resetDigitViews();
         super.onDestroy();
@@ -239,7 +239,6 @@ public class PayWordActivity extends BaseMvpActivity<PayWordPresenter> implement
         tv_pw6.setText("*");
     }
 
-    @Override
     public boolean isSwipeBackEnabled() {
         return true;
     }
@@ -287,7 +286,7 @@ public class PayWordActivity extends BaseMvpActivity<PayWordPresenter> implement
         passwordList.add(number);
         // After the sixth digit the confirm button is enabled and given the btn_corner background.
         if(passwordList.size() >= 6 && passWordPopup != null){
-            passWordPopup.g();
+            passWordPopup.dismiss();
             btn_sure.setEnabled(true);
             btn_sure.setBackgroundResource(R.drawable.btn_corner);
         }

@@ -112,12 +112,12 @@ public class PaymentCodeActivity extends BaseMvpActivity<PaymentCodePresenter> i
     private void resetPwStates() {
         // Stops the countdowns started per digit in onSelect. It is called wherever the digits are
         // discarded, so no countdown outlives the box it was started for.
-        mPresenter.stopFirstCountdown();
-        mPresenter.stopSecondCountdown();
-        mPresenter.stopThirdCountdown();
-        mPresenter.stopFourthCountdown();
-        mPresenter.stopFifthCountdown();
-        mPresenter.stopSixthCountdown();
+        presenter.stopFirstCountdown();
+        presenter.stopSecondCountdown();
+        presenter.stopThirdCountdown();
+        presenter.stopFourthCountdown();
+        presenter.stopFifthCountdown();
+        presenter.stopSixthCountdown();
     }
 
     /** 返回上一步输入状态，已在第一步时关闭页面 */
@@ -219,9 +219,9 @@ public class PaymentCodeActivity extends BaseMvpActivity<PaymentCodePresenter> i
 
         layout_pw.setOnClickListener(view -> {
             XPopup.Builder popupBuilder = new XPopup.Builder(getContext());
-            popupBuilder.b(true);
+            popupBuilder.enableDrag(true);
             popupBuilder.asCustom(passWordPopup);
-            passWordPopup.u();
+            passWordPopup.show();
         });
 
 //        点击忘记密码
@@ -251,7 +251,7 @@ public class PaymentCodeActivity extends BaseMvpActivity<PaymentCodePresenter> i
                         return;
                     }
                     //检查密码强度 - 不能是重复或连续数字
-                    if(PhoneUtils.isSimplePassword(firstPassword)){
+                    if(PhoneUtils.isWeakPassword(firstPassword)){
                         ToastUtils.show("密码过于简单，请重新输入");
                         firstPassword = "";
                         return;
@@ -281,7 +281,7 @@ public class PaymentCodeActivity extends BaseMvpActivity<PaymentCodePresenter> i
                         return;
                     }
                     //检查密码强度
-                    if(PhoneUtils.isSimplePassword(secondPassword)){
+                    if(PhoneUtils.isWeakPassword(secondPassword)){
                         ToastUtils.show("密码过于简单，请重新输入");
                         return;
                     }
@@ -291,7 +291,7 @@ public class PaymentCodeActivity extends BaseMvpActivity<PaymentCodePresenter> i
                         return;
                     }
                     //两次密码一致，提交
-                    mPresenter.setPayPassword2(secondPassword);
+                    presenter.setPayPassword2(secondPassword);
                 }
             }else{
                 //修改/重置支付密码
@@ -309,7 +309,7 @@ public class PaymentCodeActivity extends BaseMvpActivity<PaymentCodePresenter> i
                         return;
                     }
                     //验证旧密码
-                    mPresenter.checkPayPassword2(oldPassword);
+                    presenter.checkPayPassword2(oldPassword);
                 }else{
                     //第二步：验证旧密码成功后，设置新密码
                     tv_pw_note.setVisibility(View.VISIBLE);
@@ -326,7 +326,7 @@ public class PaymentCodeActivity extends BaseMvpActivity<PaymentCodePresenter> i
                             return;
                         }
                         //检查新密码强度
-                        if(PhoneUtils.isSimplePassword(firstPassword)){
+                        if(PhoneUtils.isWeakPassword(firstPassword)){
                             ToastUtils.show("密码过于简单，请重新输入");
                             firstPassword = "";
                             return;
@@ -350,7 +350,7 @@ public class PaymentCodeActivity extends BaseMvpActivity<PaymentCodePresenter> i
                             return;
                         }
                         //检查密码强度
-                        if(PhoneUtils.isSimplePassword(secondPassword)){
+                        if(PhoneUtils.isWeakPassword(secondPassword)){
                             ToastUtils.show("密码过于简单，请重新输入");
                             return;
                         }
@@ -367,7 +367,7 @@ public class PaymentCodeActivity extends BaseMvpActivity<PaymentCodePresenter> i
                             return;
                         }
                         //两次密码一致，提交修改
-                        mPresenter.updatePayPassword2(oldPassword, secondPassword);
+                        presenter.updatePayPassword2(oldPassword, secondPassword);
                     }
                 }
             }
@@ -433,27 +433,27 @@ public class PaymentCodeActivity extends BaseMvpActivity<PaymentCodePresenter> i
             // countdown N+1; e.g. with three digits typed, the next goes into tv_pw4.
             case 0:
                 tv_pw1.setText(String.valueOf(num));
-                mPresenter.startFirstCountdown();
+                presenter.startFirstCountdown();
                 break;
             case 1:
                 tv_pw2.setText(String.valueOf(num));
-                mPresenter.startSecondCountdown();
+                presenter.startSecondCountdown();
                 break;
             case 2:
                 tv_pw3.setText(String.valueOf(num));
-                mPresenter.startThirdCountdown();
+                presenter.startThirdCountdown();
                 break;
             case 3:
                 tv_pw4.setText(String.valueOf(num));
-                mPresenter.startFourthCountdown();
+                presenter.startFourthCountdown();
                 break;
             case 4:
                 tv_pw5.setText(String.valueOf(num));
-                mPresenter.startFifthCountdown();
+                presenter.startFifthCountdown();
                 break;
             case 5:
                 tv_pw6.setText(String.valueOf(num));
-                mPresenter.startSixthCountdown();
+                presenter.startSixthCountdown();
                 break;
         }
 
@@ -462,7 +462,7 @@ public class PaymentCodeActivity extends BaseMvpActivity<PaymentCodePresenter> i
 
         // 如果密码已经输入了6个，关闭弹出窗口并允许用户继续操作
         if (pressedNumbers.size() >= 6 && passWordPopup != null) {
-            passWordPopup.g();
+            passWordPopup.dismiss();
             // At six digits the confirm button is enabled and gets the bg_button1 background.
             // bg_button is restored wherever it is disabled again.
             btn_sure.setEnabled(true);
@@ -503,27 +503,27 @@ public class PaymentCodeActivity extends BaseMvpActivity<PaymentCodePresenter> i
         switch (pressedNumbers.size()) {
             case 1:
                 tv_pw1.setText("");
-                mPresenter.stopFirstCountdown();
+                presenter.stopFirstCountdown();
                 break;
             case 2:
                 tv_pw2.setText("");
-                mPresenter.stopSecondCountdown();
+                presenter.stopSecondCountdown();
                 break;
             case 3:
                 tv_pw3.setText("");
-                mPresenter.stopThirdCountdown();
+                presenter.stopThirdCountdown();
                 break;
             case 4:
                 tv_pw4.setText("");
-                mPresenter.stopFourthCountdown();
+                presenter.stopFourthCountdown();
                 break;
             case 5:
                 tv_pw5.setText("");
-                mPresenter.stopFifthCountdown();
+                presenter.stopFifthCountdown();
                 break;
             case 6:
                 tv_pw6.setText("");
-                mPresenter.stopSixthCountdown();
+                presenter.stopSixthCountdown();
                 break;
         }
         // Removal must come after the switch for the index above to hold.
@@ -531,7 +531,7 @@ public class PaymentCodeActivity extends BaseMvpActivity<PaymentCodePresenter> i
     }
 
     @Override
-    public boolean isEventBusEnabled() {
+    public boolean useEventBus() {
         return true;
     }
 
@@ -584,7 +584,7 @@ public class PaymentCodeActivity extends BaseMvpActivity<PaymentCodePresenter> i
     @Override
     protected void onDestroy() {
         if (passWordPopup != null) {
-            passWordPopup.g();
+            passWordPopup.dismiss();
         }
         // All six countdowns are stopped here as well, before the base class tears down the page.
         resetPwStates();

@@ -16,7 +16,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.obvator.mall.R;
 import com.obvator.mall.mvp.presenter.PdfWebPresenter;
 
-import logging.tree.Logger;
+import timber.log.Timber;
 
 /**
  * PDF预览Web界面
@@ -47,7 +47,7 @@ public class PdfWebActivity extends LoadingMvpActivity<PdfWebPresenter> {
         // Clears history, cache and form data on destroy. The field is then nulled so the checks
         // in onResume and onStop skip it.
         if (webView == null) {
-            Logger.tag("PdfWebActivity").log("WebView is null...");
+            Timber.tag("PdfWebActivity").d("WebView is null...");
             return;
         }
         webView.clearHistory();

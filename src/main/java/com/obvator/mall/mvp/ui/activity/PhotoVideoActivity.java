@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -115,21 +115,21 @@ public class PhotoVideoActivity extends BaseMvpActivity<PhotoVideoPresenter> imp
         // The pager is 0-based, so convert from the 1-based intent value.
         mViewPager.setCurrentItem(index - 1);
         tv_toolbar_title.setText(index + "/" + fragments.size());
-        mViewPager.addOnPageChangeListener(new ViewPager.j() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 // The addition runs before the string concatenation, so position 0 of 5 shows
                 // "1/5".
                 tv_toolbar_title.setText(position + 1 + "/" + fragments.size());
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -140,19 +140,19 @@ public class PhotoVideoActivity extends BaseMvpActivity<PhotoVideoPresenter> imp
         return R.layout.activity_photo_video;
     }
 
-    private class PhotoPagerAdapter extends s {
+    private class PhotoPagerAdapter extends FragmentStatePagerAdapter {
         public PhotoPagerAdapter(FragmentManager fm, int behavior) {
             super(fm, behavior);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             // No pages when the map is missing; otherwise one page per stored fragment.
             return fragments == null ? 0 : fragments.size();
         }
 
         @Override
-        public Fragment e(int position) {
+        public Fragment getItem(int position) {
             // Returns null when no fragment was stored at this position.
             return fragments.get(position);
         }

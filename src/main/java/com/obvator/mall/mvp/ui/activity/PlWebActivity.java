@@ -19,13 +19,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.qmuiteam.qmui.widget.dialog.g;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.obvator.mall.R;
 import com.obvator.mall.mvp.contract.ErrorView;
 import com.obvator.mall.mvp.presenter.PlWebPresenter;
 import com.obvator.mall.widget.StateLayout;
 
-import logging.core.Logger;
+import timber.log.Timber;
 import wendu.dsbridge.DWebView;
 
 /**
@@ -45,7 +45,7 @@ public class PlWebActivity extends LoadingMvpActivity<PlWebPresenter> implements
     /**
      * Non-cancelable "please wait" dialog, built in initView.
      */
-    private g loadingDialog18;//请稍候...
+    private QMUITipDialog loadingDialog18;//请稍候...
 
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -57,7 +57,7 @@ public class PlWebActivity extends LoadingMvpActivity<PlWebPresenter> implements
      */
     private void releaseWebView() {
         if (webView == null) {
-            Logger.tag("WebActivity").log("WebView is null...");
+            Timber.tag("WebActivity").d("WebView is null...");
             return;
         }
         // Remove from the view tree first; destroy() is called only once the WebView is detached.
@@ -97,10 +97,10 @@ public class PlWebActivity extends LoadingMvpActivity<PlWebPresenter> implements
         });
         tv_toolbar_title.setText(name);
         // 请稍候...对话框
-        g.a_2 builder = new g.a_2(this);
-        builder.a(1);
-        builder.a("请稍候...");
-        loadingDialog18 = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(1);
+        builder.setTipWord("请稍候...");
+        loadingDialog18 = builder.create();
         loadingDialog18.setCancelable(false);
         WebSettings dSettings = webView.getSettings();
         dSettings.setJavaScriptEnabled(true);

@@ -26,11 +26,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.recyclerview.widget.k;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import butterknife.BindView;
 
-import cn.jzvd.w;
+import cn.jzvd.Jzvd;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.XPopup;
@@ -42,10 +42,10 @@ import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
 import com.obvator.mall.base.mvp.BaseMvpActivity;
 import com.obvator.mall.adapter.FileAdapter;
 import com.obvator.mall.mvp.contract.ProgressView;
-import com.obvator.mall.core.AppComponentHolder;
-import com.obvator.mall.core.image.loader.ImageLoader;
-import com.obvator.mall.core.util.KeyboardUtils;
-import com.obvator.mall.core.util.ScreenUtils;
+import com.obvator.mall.app.AppComponentHolder;
+import com.obvator.mall.core.http.imageloader.ImageLoader;
+import com.obvator.mall.common.util.KeyboardUtils;
+import com.obvator.mall.core.utils.ScreenUtils;
 import com.obvator.mall.mvp.adapter.LadderPriceAdapter;
 import com.obvator.mall.mvp.adapter.LikeGoodsAdapter;
 import com.obvator.mall.mvp.adapter.ProductImageAdapter;
@@ -259,7 +259,7 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
      */
     private int buyType = 1; //0加入购物车 1直接购买
     private PhotoVideoPopup photoPopup;
-    private k snapHelper;
+    private PagerSnapHelper snapHelper;
     private int infoNavigationHeight;
     private int titleHeight;
     private int statusBarHeight;
@@ -384,24 +384,24 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
 
     private void initListeners() {
         tv_to_main.setOnClickListener(view -> {
-            Navigator.toMainTab(this, 0);
+            Navigator.openMainAtIndex(this, 0);
         });
         img_toolbar_left.setOnClickListener(view -> {
             // Pages opened from an ad go to the main screen instead of simply finishing.
             if (isAdPage)
-                Navigator.toMain(getContext());
+                Navigator.openMain(getContext());
             else
                 finish();
         });
         tv_cart.setOnClickListener(view -> {
             if (UserManager.getInstance().isLoggedIn()) {
-                Navigator.toCart(getContext());
+                Navigator.openCartOther(getContext());
             } else {
                 UserManager.getInstance().bindPhone(this);
             }
         });
         layout_shop.setOnClickListener(view -> {
-            Navigator.toShop(getContext(), productDetail.shopId);
+            Navigator.openShopDetail(getContext(), productDetail.shopId);
         });
         btn_add_cart.setOnClickListener(view -> {
             if (productDetail == null || productDetail.specList.isEmpty()) {
@@ -416,12 +416,12 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
                 }
 
                 XPopup.Builder popupBuilder = new XPopup.Builder(getContext());
-                popupBuilder.b(true);
-                popupBuilder.a(false);
-                popupBuilder.c(true);
+                popupBuilder.enableDrag(true);
+                popupBuilder.autoFocusEditText(false);
+                popupBuilder.hasStatusBarShadow(true);
                 BasePopupView specView = specPopup;
                 popupBuilder.asCustom(specView);
-                specView.u();
+                specView.show();
             }
         });
         btn_buy.setOnClickListener(view -> {
@@ -435,23 +435,23 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
                 }
 
                 XPopup.Builder popupBuilder = new XPopup.Builder(getContext());
-                popupBuilder.b(true);
-                popupBuilder.a(false);
-                popupBuilder.c(true);
+                popupBuilder.enableDrag(true);
+                popupBuilder.autoFocusEditText(false);
+                popupBuilder.hasStatusBarShadow(true);
                 BasePopupView specView = specPopup;
                 popupBuilder.asCustom(specView);
-                specView.u();
+                specView.show();
             }
         });
         btn_notice.setOnClickListener(view -> {
-            Navigator.toArrivalNotice(getContext(), productDetail.id, productDetail.unit, 1L);
+            Navigator.openNoticeProduct(getContext(), productDetail.id, productDetail.unit, 1L);
         });
         tv_more_qa.setOnClickListener(view -> {
-            Navigator.toQaList(getContext(), productDetail.qaList);
+            Navigator.openGoodsQa(getContext(), productDetail.qaList);
         });
         tv_kefu.setOnClickListener(view -> {
             if (!UserManager.getInstance().isLoggedIn()) {
-                UserManager.getInstance().bindPhone(getContext());
+                UserManager.getInstance().bindPhone(this);
                 return;
             }
             // Customer service requires login. Shops with hasQidian are asked through the
@@ -464,17 +464,17 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
                     return;
                 }
                 XPopup.Builder popupBuilder = new XPopup.Builder(getContext());
-                popupBuilder.b(true);
-                popupBuilder.d(true);
+                popupBuilder.enableDrag(true);
+                popupBuilder.isRequestFocus(true);
 
                 BasePopupView kefuView = new KefuPopup(getContext(), this, productDetail.qrCode, productDetail.serviceHotline, productDetail.serviceTime);
                 popupBuilder.asCustom(kefuView);
-                kefuView.u();
+                kefuView.show();
             }
         });
         img_ask_price.setOnClickListener(view -> {
             if (!UserManager.getInstance().isLoggedIn()) {
-                UserManager.getInstance().bindPhone(getContext());
+                UserManager.getInstance().bindPhone(this);
                 return;
             }
             if (productDetail.hasQidian) {
@@ -485,34 +485,34 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
                     return;
                 }
                 XPopup.Builder popupBuilder = new XPopup.Builder(getContext());
-                popupBuilder.b(true);
-                popupBuilder.d(true);
+                popupBuilder.enableDrag(true);
+                popupBuilder.isRequestFocus(true);
 
                 BasePopupView kefuView = new KefuPopup(getContext(), this, productDetail.qrCode, productDetail.serviceHotline, productDetail.serviceTime);
                 popupBuilder.asCustom(kefuView);
-                kefuView.u();
+                kefuView.show();
             }
         });
         layout_intrduction.setOnClickListener(view -> {
             XPopup.Builder popupBuilder = new XPopup.Builder(getContext());
-            popupBuilder.b(true);
+            popupBuilder.enableDrag(true);
             BasePopupView jiaoyiView = new JiaoyiPopup(getContext());
             popupBuilder.asCustom(jiaoyiView);
-            jiaoyiView.u();
+            jiaoyiView.show();
         });
         layout_trial_info.setOnClickListener(view -> {
             XPopup.Builder popupBuilder = new XPopup.Builder(getContext());
-            popupBuilder.b(true);
+            popupBuilder.enableDrag(true);
             BasePopupView trialView = new TrialInfoPopup(getContext(), productDetail.trialDesc);
             popupBuilder.asCustom(trialView);
-            trialView.u();
+            trialView.show();
         });
         layout_pro_info.setOnClickListener(view -> {
             XPopup.Builder popupBuilder = new XPopup.Builder(getContext());
-            popupBuilder.b(true);
+            popupBuilder.enableDrag(true);
             BasePopupView productView = new ProductInfoPopup(getContext(), productDetail.dynamicFiledList);
             popupBuilder.asCustom(productView);
-            productView.u();
+            productView.show();
         });
         img_shop_detail.setOnClickListener(view -> {
 
@@ -559,13 +559,13 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
         });
         img_back.setOnClickListener(view -> {
             if (isAdPage)
-                Navigator.toMain(getContext());
+                Navigator.openMain(getContext());
             else
                 finish();
         });
         tv_back.setOnClickListener(view -> {
             if (isAdPage)
-                Navigator.toMain(getContext());
+                Navigator.openMain(getContext());
             else
                 finish();
         });
@@ -576,14 +576,14 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
                 // either is missing, only the notice popup is shown.
                 if (!user.isIdAuthStatus() || !user.isCompanyAuth) {
                     XPopup.Builder popupBuilder = new XPopup.Builder(getContext());
-                    popupBuilder.b(true);
+                    popupBuilder.enableDrag(true);
                     BasePopupView trialView = new UnagurmentPopup(getContext(), "请先完成企业认证");
                     popupBuilder.asCustom(trialView);
-                    trialView.u();
+                    trialView.show();
                     return;
                 }
 
-                Navigator.toTrialApply(getContext(), productDetail.shopId, productDetail.id, productDetail.shopName, productDetail.productName,
+                Navigator.openTrialNormalOrder(getContext(), productDetail.shopId, productDetail.id, productDetail.shopName, productDetail.productName,
                         productDetail.trialImg, productDetail.trialSpec, productDetail.trialDesc);
             } else {
                 UserManager.getInstance().bindPhone(this);
@@ -594,14 +594,14 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
             if (UserManager.getInstance().isLoggedIn()) {
                 if (!user.isIdAuthStatus() || !user.isCompanyAuth) {
                     XPopup.Builder popupBuilder = new XPopup.Builder(getContext());
-                    popupBuilder.b(true);
+                    popupBuilder.enableDrag(true);
                     BasePopupView trialView = new UnagurmentPopup(getContext(), "请先完成企业认证");
                     popupBuilder.asCustom(trialView);
-                    trialView.u();
+                    trialView.show();
                     return;
                 }
 
-                Navigator.toTrialApply(getContext(), productDetail.shopId, productDetail.id, productDetail.shopName, productDetail.productName,
+                Navigator.openTrialNormalOrder(getContext(), productDetail.shopId, productDetail.id, productDetail.shopName, productDetail.productName,
                         productDetail.trialImg, productDetail.trialSpec, productDetail.trialDesc);
             } else {
                 UserManager.getInstance().bindPhone(this);
@@ -609,7 +609,7 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
         });
         img_p_get_c.setOnClickListener(view -> {
             if (!UserManager.getInstance().isLoggedIn()) {
-                UserManager.getInstance().bindPhone(getContext());
+                UserManager.getInstance().bindPhone(this);
                 return;
             }
             presenter.loadProductCoupons(productDetail.id);
@@ -622,7 +622,7 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
         // app.
         super.onBackPressed();
         if (isAdPage)
-            Navigator.toMain(getContext());
+            Navigator.openMain(getContext());
     }
 
     @Override
@@ -725,17 +725,17 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
             if (!data.isVideo) {
                 previewPopup = new PhotoVideoPopup(getContext(), getSupportFragmentManager(), adapter.getDataList(), null, position + 1);
                 XPopup.Builder builder = new XPopup.Builder(getContext());
-                builder.b(true);
-                builder.d(true);
+                builder.enableDrag(true);
+                builder.isRequestFocus(true);
                 BasePopupView popupView = previewPopup;
                 builder.asCustom(popupView);
-                popupView.u();
+                popupView.show();
             }
         });
 
-        snapHelper = new k();
+        snapHelper = new PagerSnapHelper();
         rc_banner.setOnFlingListener(null);
-        snapHelper.a(rc_banner);
+        snapHelper.attachToRecyclerView(rc_banner);
 
         // The counter is 1-based. With 5 items, an item at position 2 shows "3/5". It starts at
         // "1/N" before any scroll, and an empty list shows "1/0".
@@ -751,7 +751,7 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                int position = ((LinearLayoutManager) rc_banner.getLayoutManager()).G();
+                int position = ((LinearLayoutManager) rc_banner.getLayoutManager()).findFirstVisibleItemPosition();
                 bannerNum.setText((position + 1) + "/" + productDetail.imgList.size());
             }
         });
@@ -765,7 +765,7 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
                     case RecyclerView.SCROLL_STATE_IDLE:
                         break;
                     case RecyclerView.SCROLL_STATE_SETTLING:
-                        w.I();
+                        Jzvd.releaseAllVideos();
                         break;
                 }
             }
@@ -795,7 +795,7 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
         tv_pro_shop_title.setText(productDetail.shopDesc);
         tv_pro_shop_num.setText(productDetail.shopProductCount + "件商品");
         GlideImageConfig.Builder configBuilder = GlideImageConfig.builder();
-        configBuilder.setUrl(productDetail.shopLogo);
+        configBuilder.url(productDetail.shopLogo);
         configBuilder.placeholder(2131493276);
         configBuilder.errorPic(2131493276);
         configBuilder.imageView(img_shop);
@@ -910,7 +910,7 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
             rc_pinzhi.setAdapter(fileAdapter);
             fileAdapter.notifyDataSetChanged();
             fileAdapter.setOnItemClickListener((view, viewType, data, position) -> {
-                Navigator.toFilePreview(getContext(), data.url, data.fileName);
+                Navigator.openColorPdfWeb(getContext(), data.url, data.fileName);
             });
         } else {
             layout_pro_pinzhi.setVisibility(View.GONE);
@@ -927,7 +927,7 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
             rc_relation.setAdapter(relationAdapter);
             relationAdapter.notifyDataSetChanged();
             relationAdapter.setOnItemClickListener((view, viewType, data, position) -> {
-                Navigator.toProductDetail(getContext(), data.id, false);
+                Navigator.openProductDetail(getContext(), data.id, false);
             });
         } else {
             layout_pro_relation.setVisibility(View.GONE);
@@ -976,7 +976,7 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
             rc_like.setAdapter(likeGoodsAdapter);
             likeGoodsAdapter.notifyDataSetChanged();
             likeGoodsAdapter.setOnItemClickListener((view, viewType, data, position) -> {
-                Navigator.toProductDetail(getContext(), data.id, false);
+                Navigator.openProductDetail(getContext(), data.id, false);
             });
         } else {
             layout_like.setVisibility(View.GONE);
@@ -1048,8 +1048,8 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
         BasePopupView couponView = couponCenterPopup;
         // This does nothing if the coupon center was never opened.
         if (couponView != null) {
-            couponView.u();
-            couponCenterPopup.setCouponList(coupons);
+            couponView.show();
+            couponCenterPopup.setCoupons(coupons);
         }
     }
 
@@ -1064,15 +1064,15 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
             // The deadline, notice and claim callbacks update that instance.
             couponCenterPopup = new CouponCenterPopup(getContext(), coupons);
             XPopup.Builder popupBuilder = new XPopup.Builder(getContext());
-            popupBuilder.b(true);
+            popupBuilder.enableDrag(true);
             BasePopupView couponView = couponCenterPopup;
             popupBuilder.asCustom(couponView);
-            couponView.u();
+            couponView.show();
         }
     }
 
     public void setLoadingProgress(int progress) {
-        badgeView.c(progress);
+        badgeView.setBadgeNumber(progress);
     }
 
     @Override
@@ -1117,16 +1117,16 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
         if (!isResumed)
             return;
         if (couponCenterPopup != null) {
-            couponCenterPopup.g();
+            couponCenterPopup.dismiss();
         }
 
         CouponNotePopup noteView = new CouponNotePopup(getContext(), event.couponId);
         noteView.setCouponNote(this::submitNote);
         XPopup.Builder popupBuilder = new XPopup.Builder(getContext());
-        popupBuilder.b(true);
+        popupBuilder.enableDrag(true);
         BasePopupView couponView = noteView;
         popupBuilder.asCustom(couponView);
-        couponView.u();
+        couponView.show();
     }
 
     public void onCouponStateChanged(Integer id) {
@@ -1138,10 +1138,10 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
     private Badge createBadge(View target, int color) {
         Badge badge = new QBadgeView(getContext())
                 .bindTarget(target)
-                .d(color)
-                .a(Color.WHITE)
-                .b(Gravity.END | Gravity.TOP)
-                .a(11.0F, true);
+                .setBadgeBackgroundColor(color)
+                .setBadgeTextColor(Color.WHITE)
+                .setBadgeGravity(Gravity.END | Gravity.TOP)
+                .setBadgeTextSize(11.0F, true);
         return badge;
     }
 
@@ -1150,7 +1150,7 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
         // This checks for stored user info rather than isLoggedIn before adding to the cart or
         // building an order.
         if (UserManager.getInstance().getUserInfo() == null) {
-            UserManager.getInstance().bindPhone(getContext());
+            UserManager.getInstance().bindPhone(this);
             return;
         }
         if (buyType == 0) {
@@ -1166,7 +1166,7 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
             productModel.productSpecificationsId = specId;
             orderRequest.productList.add(productModel);
             orderRequest.invoice = new AddInvoiceRequest();
-            Navigator.toSubmitOrder(getContext(), orderRequest);
+            Navigator.openNormalOrder(getContext(), orderRequest);
         }
     }
 
@@ -1186,7 +1186,7 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
             productModel.productSpecificationsId = event.productSpecificationsId;
             orderRequest.productList.add(productModel);
             orderRequest.invoice = new AddInvoiceRequest();
-            Navigator.toSubmitOrder(getContext(), orderRequest);
+            Navigator.openNormalOrder(getContext(), orderRequest);
         }
     }
 
@@ -1194,19 +1194,19 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
         // Only URLs with this exact https prefix open the web customer service. Any other result
         // falls back to the same QR-code or hotline popup used when hasQidian is false.
         if (data != null && !TextUtils.isEmpty(data.url) && data.url.startsWith("https://wpa1.qq.com")) {
-            Navigator.toCustomerService(getContext(), data.url, productDetail.shopId, productDetail.shopName);
+            Navigator.openQdWeb(getContext(), data.url, productDetail.shopId, productDetail.shopName);
         } else {
             if (TextUtils.isEmpty(productDetail.qrCode) && TextUtils.isEmpty(productDetail.serviceHotline)) {
                 ToastUtils.show("暂无客服信息");
                 return;
             }
             XPopup.Builder popupBuilder = new XPopup.Builder(getContext());
-            popupBuilder.b(true);
-            popupBuilder.d(true);
+            popupBuilder.enableDrag(true);
+            popupBuilder.isRequestFocus(true);
 
             BasePopupView kefuView = new KefuPopup(getContext(), this, productDetail.qrCode, productDetail.serviceHotline, productDetail.serviceTime);
             popupBuilder.asCustom(kefuView);
-            kefuView.u();
+            kefuView.show();
         }
     }
 
@@ -1223,15 +1223,15 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
         // Cleared here so that the event handlers gated on isResumed ignore events while another
         // page is in front.
         isResumed = false;
-        w.I();
+        Jzvd.releaseAllVideos();
     }
 
     @Subscriber
     public void onPopupDismissEvent(PopupDismissEvent event) {
         if (photoPopup != null)
-            photoPopup.g();
+            photoPopup.dismiss();
         if (previewPopup != null)
-            previewPopup.g();
+            previewPopup.dismiss();
     }
 
     @Subscriber
@@ -1241,16 +1241,16 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
 
     @Subscriber
     public void onHideKeywordEvent(HideKeywordEvent event) {
-        KeyboardUtils.hideSoftInput(this);
+        KeyboardUtils.hideKeyboard(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         if (photoPopup != null)
-            photoPopup.g();
+            photoPopup.dismiss();
         if (previewPopup != null)
-            previewPopup.g();
+            previewPopup.dismiss();
     }
 
     @Override

@@ -33,7 +33,7 @@ import com.lxj.xpopup.XPopup;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.obvator.mall.R;
-import com.obvator.mall.core.AppComponentHolder;
+import com.obvator.mall.app.AppComponentHolder;
 import com.obvator.mall.mvp.contract.ErrorView;
 import com.obvator.mall.util.Navigator;
 import com.obvator.mall.util.PermissionHelper;
@@ -43,7 +43,7 @@ import com.obvator.mall.mvp.popupwindo.WebCameraPhotoPopup;
 import com.obvator.mall.mvp.presenter.QdWebPresenter;
 import com.obvator.mall.widget.StateLayout;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import java.io.File;
 import java.io.IOException;
@@ -88,7 +88,7 @@ public class QdWebActivity extends LoadingMvpActivity<QdWebPresenter> implements
     WebCameraPhotoPopup webCameraPopup = new WebCameraPhotoPopup(getActivityContext());
     webCameraPopup.setSelectType(this);
     XPopup.Builder builder = new XPopup.Builder(getActivityContext());
-    builder.b(true);
+    builder.enableDrag(true);
     builder.asCustom(webCameraPopup);
     webCameraPopup.show();
   }
@@ -103,7 +103,7 @@ public class QdWebActivity extends LoadingMvpActivity<QdWebPresenter> implements
   // 拍照
   private void openCamera() {
     RxPermissions rxPermissions = new RxPermissions(this);
-    RxErrorHandler errorHandler = AppComponentHolder.getInstance().getAppComponent().getRxErrorHandler();
+    RxErrorHandler errorHandler = AppComponentHolder.getInstance().getAppComponent().rxErrorHandler();
     PermissionHelper.requestStorageAndCamera(new PermissionHelper.PermissionCallback() {
       @Override
       public void onGranted() {
@@ -173,7 +173,7 @@ public class QdWebActivity extends LoadingMvpActivity<QdWebPresenter> implements
     try {
       imageFile = File.createTempFile(imageFileName, ".jpg", storageDir);
     } catch (IOException e) {
-      Logger.tag("QdWebActivity").error(e);
+      Timber.tag("QdWebActivity").e(e);
     }
     return imageFile;
   }
@@ -183,7 +183,7 @@ public class QdWebActivity extends LoadingMvpActivity<QdWebPresenter> implements
    */
   private void releaseWebView() {
     if (webView == null) {
-      Logger.tag("QdWebActivity").log("WebView is null...");
+      Timber.tag("QdWebActivity").d("WebView is null...");
       return;
     }
     viewContainer.removeView(webView);
@@ -207,7 +207,7 @@ public class QdWebActivity extends LoadingMvpActivity<QdWebPresenter> implements
 
   private void openFileChooserWithPermission() {
     RxPermissions rxPermissions = new RxPermissions(this);
-    RxErrorHandler errorHandler = AppComponentHolder.getInstance().getAppComponent().getRxErrorHandler();
+    RxErrorHandler errorHandler = AppComponentHolder.getInstance().getAppComponent().rxErrorHandler();
     // Same outcome rule as openCamera: every path that starts no activity passes null back.
     PermissionHelper.requestStorage(new PermissionHelper.PermissionCallback() {
       @Override
@@ -378,9 +378,9 @@ public class QdWebActivity extends LoadingMvpActivity<QdWebPresenter> implements
       ShopReportPopup warningPopup = new ShopReportPopup(getActivityContext());
       warningPopup.setInfoType(this);
       XPopup.Builder builder = new XPopup.Builder(getActivityContext());
-      builder.c(false);
-      builder.a(32);
-      builder.b(true);
+      builder.hasStatusBarShadow(false);
+      builder.offsetY(32);
+      builder.enableDrag(true);
       builder.atView(v);
       builder.asCustom(warningPopup);
       warningPopup.show();

@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.obvator.mall.R;
-import com.obvator.mall.core.AppComponentHolder;
+import com.obvator.mall.app.AppComponentHolder;
 import com.obvator.mall.core.http.imageloader.ImageLoader;
 import com.obvator.mall.core.utils.ScreenUtils;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
@@ -138,7 +138,7 @@ public class RcMarketActivity extends LoadingMvpActivity<RcMarketPresenter> impl
 
     imageLoader = AppComponentHolder.getInstance()
         .getAppComponent()
-        .getImageLoader();
+        .imageLoader();
     img_toolbar_left.setOnClickListener(v -> {
       finish();
     });

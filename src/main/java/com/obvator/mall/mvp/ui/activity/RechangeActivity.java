@@ -84,14 +84,14 @@ public class RechangeActivity extends LoadingMvpActivity<RechangePresenter> impl
             ClipboardManager cmb = (ClipboardManager) initDialog().getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("text", tv_receive_mo.getText());
             cmb.setPrimaryClip(clip);
-            ToastUtils.showToast("复制成功");
+            ToastUtils.show("复制成功");
         });
         tv_no_copy.setOnClickListener(view -> {
             ClipboardManager cmb = (ClipboardManager) initDialog().getSystemService(Context.CLIPBOARD_SERVICE);
             // Spaces are removed so the pasted account number has no grouping gaps.
             ClipData clip = ClipData.newPlainText("text", tv_receive_ac.getText().toString().replace(" ", ""));
             cmb.setPrimaryClip(clip);
-            ToastUtils.showToast("复制成功");
+            ToastUtils.show("复制成功");
         });
         tv_notes.setText(Html.fromHtml("• 支持已绑定银行卡进行充值，若采用其他银行卡进行转账，需联系客服核对到账信息。您也可以点击此处<font color=\"#17A1E6\">银行卡管理</font>管理银行卡信息。"));
         tv_notes.setOnClickListener(v -> {
@@ -138,7 +138,7 @@ public class RechangeActivity extends LoadingMvpActivity<RechangePresenter> impl
         // A null response counts as a load failure. A toast is shown and the screen closes with
         // both amounts left unset.
         if (null == fundAccountDetailResponse) {
-            ToastUtils.showToast("数据错误");
+            ToastUtils.show("数据错误");
             finish();
             return;
         }

@@ -16,7 +16,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
-import com.tencent.cos.xml.a.a_2;
+import com.tencent.cos.xml.utils.StringUtils;
 import com.obvator.mall.R;
 import com.obvator.mall.mvp.contract.ProgressView;
 import com.obvator.mall.util.PhoneUtils;
@@ -83,11 +83,11 @@ public class RechargeTranDetailActivity extends LoadingMvpActivity<RechangeTranD
         });
         btn_sure.setOnClickListener(v -> {
             XPopup.Builder popupBuilder = new XPopup.Builder(initDialog());
-            popupBuilder.b(true);
+            popupBuilder.enableDrag(true);
             // The popup is built with this activity as its Context.
             BasePopupView centerPopup = new RechangeReceiptPopup(initDialog());
             popupBuilder.asCustom(centerPopup);
-            centerPopup.u();
+            centerPopup.show();
         });
     }
 
@@ -108,7 +108,7 @@ public class RechargeTranDetailActivity extends LoadingMvpActivity<RechangeTranD
         // 0 is both the default for a missing extra and a rejected id. In that case the screen
         // closes before the presenter is asked for anything.
         if (0 == record_data) {
-            ToastUtils.showToast("数据错误");
+            ToastUtils.show("数据错误");
             finish();
             return;
         }
@@ -126,7 +126,7 @@ public class RechargeTranDetailActivity extends LoadingMvpActivity<RechangeTranD
 
     public void showTranDetail(CompanyRechargeTranDetailResponse response) {
         if (null == response) {
-            ToastUtils.showToast("数据错误");
+            ToastUtils.show("数据错误");
             finish();
             return;
         }
@@ -164,7 +164,7 @@ public class RechargeTranDetailActivity extends LoadingMvpActivity<RechangeTranD
         }
         tv_trandno.setText(response.tranNo);
         // no verify code yet: hide the receipt button
-        if (a_2.a(response.verifyCode)) {
+        if (StringUtils.isEmpty(response.verifyCode)) {
             tv_dowmcode.setText("下载码生成中");
             btn_sure.setVisibility(View.GONE);
         } else {

@@ -129,10 +129,10 @@ public class RefundTranDetailActivity extends LoadingMvpActivity<RefundTranDetai
         // verifyCode is non-empty.
         btn_sure.setOnClickListener(v -> {
             XPopup.Builder popupBuilder = new XPopup.Builder(initDialog());
-            popupBuilder.b(true);
+            popupBuilder.enableDrag(true);
             BasePopupView popupView = new RechangeReceiptPopup(initDialog());
             popupBuilder.asCustom(popupView);
-            popupView.u();
+            popupView.show();
         });
     }
 
@@ -175,16 +175,16 @@ public class RefundTranDetailActivity extends LoadingMvpActivity<RefundTranDetai
             return;
         }
         // A null financeType shows the amount unsigned with "-" as direction. A value of 1
-        // prefixes "+" and any other value prefixes "-". For example, formatAmount output "12.50"
+        // prefixes "+" and any other value prefixes "-". For example, formatMoney output "12.50"
         // becomes "+12.50" for 1 and "-12.50" for 2.
         if(data.financeType==null){
-            tv_money.setText(PhoneUtils.formatAmount(data.amount));
+            tv_money.setText(PhoneUtils.formatMoney(data.amount));
             tv_inout.setText("-");
         }else if(data.financeType==1) {
-            tv_money.setText("+" + PhoneUtils.formatAmount(data.amount));
+            tv_money.setText("+" + PhoneUtils.formatMoney(data.amount));
             tv_inout.setText("收入");
         }else {
-            tv_money.setText("-" + PhoneUtils.formatAmount(data.amount));
+            tv_money.setText("-" + PhoneUtils.formatMoney(data.amount));
             tv_inout.setText("支出");
         }
         // Status values other than -1, 1, 2 and 3 leave the status, tag and timeline views as the
@@ -276,18 +276,18 @@ public class RefundTranDetailActivity extends LoadingMvpActivity<RefundTranDetai
                 layout_receive.setVisibility(View.VISIBLE);
                 tv_receive_company.setText(data.receiveType);
                 tv_receive_ac.setVisibility(View.GONE);
-                tv_receive_mo.setText(PhoneUtils.formatAmount(data.amount));
+                tv_receive_mo.setText(PhoneUtils.formatMoney(data.amount));
             }
         }else {
             tv_receive_company.setText(data.receiveType);
             tv_receive_ac.setText(data.receiveAccNo + "|" + data.receiveCompanyName);
-            tv_receive_mo.setText(PhoneUtils.formatAmount(data.amount));
+            tv_receive_mo.setText(PhoneUtils.formatMoney(data.amount));
         }
 
         tv_pay_company.setText(data.payType);
         // The account number and company are joined with "|", for example "A|B".
         tv_pay_ac.setText(data.payAccNo + "|" + data.payCompanyName);
-        tv_pay_mo.setText(PhoneUtils.formatAmount(data.amount));
+        tv_pay_mo.setText(PhoneUtils.formatMoney(data.amount));
         // An empty serviceNo labels the number as an order number and shows orderNo. Otherwise it
         // shows a service-order number labelled as application time. This overrides the tag set in
         // the status switch.
@@ -311,7 +311,7 @@ public class RefundTranDetailActivity extends LoadingMvpActivity<RefundTranDetai
             // Nested scrolling is off, so the list does not take part in nested scrolling and the
             // enclosing view handles scrolling.
             rc_pro.setNestedScrollingEnabled(false);
-            RecyclerViewUtils.configure(rc_pro, new LinearLayoutManager(initDialog()));
+            RecyclerViewUtils.setLayoutManager(rc_pro, new LinearLayoutManager(initDialog()));
             rc_pro.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         }

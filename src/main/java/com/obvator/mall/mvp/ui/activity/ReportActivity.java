@@ -1,5 +1,6 @@
 package com.obvator.mall.mvp.ui.activity;
 
+import timber.log.Timber;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -26,7 +27,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.obvator.mall.R;
 import com.obvator.mall.app.AppComponentHolder;
-import com.obvator.mall.app.helper.KeyboardUtils;
+import com.obvator.mall.common.util.KeyboardUtils;
 import com.obvator.mall.mvp.contract.ProgressView;
 import com.obvator.mall.base.mvp.BaseMvpActivity;
 import com.obvator.mall.data.media.ImageUtils;
@@ -130,7 +131,7 @@ public class ReportActivity extends BaseMvpActivity<ReportPresenter> implements 
 
         rc_return_pic.setNestedScrollingEnabled(false);
         // Four pictures per row.
-        RecyclerViewUtils.init(rc_return_pic, new GridLayoutManager(getContext(), 4));
+        RecyclerViewUtils.setLayoutManager(rc_return_pic, new GridLayoutManager(getContext(), 4));
         imageAdapter = new ReturnPicAdapter(picList);
         rc_return_pic.setAdapter(imageAdapter);
         imageAdapter.notifyDataSetChanged();
@@ -190,8 +191,8 @@ public class ReportActivity extends BaseMvpActivity<ReportPresenter> implements 
             insureKindInstructionPopup.setAfterNotes(this);
 
             XPopup.Builder popupBuilder = new XPopup.Builder(getContext());
-            popupBuilder.b(true);
-            popupBuilder.d(true);
+            popupBuilder.enableDrag(true);
+            popupBuilder.isRequestFocus(true);
             popupBuilder.asCustom(insureKindInstructionPopup);
             insureKindInstructionPopup.show();
         });
@@ -227,7 +228,7 @@ public class ReportActivity extends BaseMvpActivity<ReportPresenter> implements 
                     storageDir      /* directory */
             );
         } catch (IOException ioException) {
-            f.a.a_2.a("ReportActivity").a(ioException);
+            Timber.tag("ReportActivity").e(ioException);
         }
 
         return image;
@@ -235,8 +236,8 @@ public class ReportActivity extends BaseMvpActivity<ReportPresenter> implements 
 
     private void openCamera() {
         RxPermissions rxPermissions = new RxPermissions(this);
-        RxErrorHandler errorHandler = AppComponentHolder.getAppComponent().getAppManager()
-                .getErrorHandler();
+        RxErrorHandler errorHandler = AppComponentHolder.getAppComponent()
+                .rxErrorHandler();
 
         PermissionHelper.requestStorageAndCamera(new PermissionHelper.PermissionCallback() {
             @Override
@@ -279,8 +280,8 @@ public class ReportActivity extends BaseMvpActivity<ReportPresenter> implements 
 
     private void openGallery() {
         RxPermissions rxPermissions = new RxPermissions(this);
-        RxErrorHandler errorHandler = AppComponentHolder.getAppComponent().getAppManager()
-                .getErrorHandler();
+        RxErrorHandler errorHandler = AppComponentHolder.getAppComponent()
+                .rxErrorHandler();
         PermissionHelper.requestStorage(new PermissionHelper.PermissionCallback() {
             @Override
             public void onGranted() {
@@ -325,7 +326,7 @@ public class ReportActivity extends BaseMvpActivity<ReportPresenter> implements 
         //开启选择图片popup
         CameraPhotoPopup kindHandlePopupWindow = new CameraPhotoPopup(this, 9);
         XPopup.Builder popupBuilder = new XPopup.Builder(this);
-        popupBuilder.b(true);
+        popupBuilder.enableDrag(true);
 
         popupBuilder.asCustom(kindHandlePopupWindow);
         kindHandlePopupWindow.show();
@@ -397,7 +398,7 @@ public class ReportActivity extends BaseMvpActivity<ReportPresenter> implements 
                         }
                         // The accepted formats are decided by PhoneUtils; the toast lists jpg,
                         // jpeg and png.
-                        if (!PhoneUtils.isSupportedFormat(picturePath)) {
+                        if (!PhoneUtils.isImageFile(picturePath)) {
                             ToastUtils.show("支持文件格式：.jpg.jpeg.png");
                             return;
                         }
@@ -419,7 +420,7 @@ public class ReportActivity extends BaseMvpActivity<ReportPresenter> implements 
                         // "/storage/x/a.jpg" gives "/a.jpg". The 9 matches the page filter in
                         // uploadImageEventResult.
                         OssUploader.getInstance().upload(PhoneUtils
-                                .buildRemoteName(picturePath
+                                .buildImagePath(picturePath
                                         .substring(picturePath.lastIndexOf("/"))), picturePath, 9);
                         break;
                     case 10001:
@@ -438,7 +439,7 @@ public class ReportActivity extends BaseMvpActivity<ReportPresenter> implements 
                         loadingDialog.show();
 
                         OssUploader.getInstance().upload(PhoneUtils
-                                .buildRemoteName(tmpPath
+                                .buildImagePath(tmpPath
                                         .substring(tmpPath.lastIndexOf("/"))), tmpPath, 9);
                         break;
                     default:

@@ -91,11 +91,11 @@ public class ReportReasonActivity extends LoadingMvpActivity<ReportReasonPresent
         loadingDialog23 = builder.create();
         loadingDialog23.setCancelable(false);
 
-        RecyclerViewUtils.init(rc_bank, new LinearLayoutManager(getContext()));
+        RecyclerViewUtils.setLayoutManager(rc_bank, new LinearLayoutManager(getContext()));
         adapter = new ReportReasonAdapter(new ArrayList<>());
         int dividerWidth = QMUIDisplayHelper.dp2px(this, 1);
         ColorDividerDrawable colorDividerDrawable =
-                new ColorDividerDrawable(ContextCompat.getColor(this, 2131034201), QMUIDisplayHelper.e(this), dividerWidth);
+                new ColorDividerDrawable(ContextCompat.getColor(this, 2131034201), QMUIDisplayHelper.getScreenWidth(this), dividerWidth);
         DividerItemDecoration divider = new DividerItemDecoration(colorDividerDrawable);
         rc_bank.addItemDecoration(divider);
         rc_bank.setAdapter(adapter);
@@ -119,7 +119,7 @@ public class ReportReasonActivity extends LoadingMvpActivity<ReportReasonPresent
                     ShowReasonPopup reasonPopup = new ShowReasonPopup(getContext(), data);
                     reasonPopup.setInfoType(this);
                     XPopup.Builder popupBuilder = new XPopup.Builder(this);
-                    popupBuilder.b(true);
+                    popupBuilder.enableDrag(true);
 
                     popupBuilder.asCustom(reasonPopup);
                     reasonPopup.show();

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import butterknife.BindView;
 
@@ -21,6 +21,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.enums.PopupPosition;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
+import com.obvator.mall.base.mvp.BaseMvpActivity;
 import com.obvator.mall.R;
 import com.obvator.mall.util.Navigator;
 import com.obvator.mall.mvp.model.entity.index.ComboDataModel;
@@ -184,14 +185,14 @@ public class ResultActivity extends BaseMvpActivity {
      */
     public void showFilterPopup(PageProductRequest searchCriteria, List<BrandInfoResponse> brandList, List<ComboDataModel> categoryList) {
         XPopup.Builder builder = new XPopup.Builder(this);
-        builder.b(true);
-        builder.a(false);
-        builder.c(true);
+        builder.enableDrag(true);
+        builder.autoFocusEditText(false);
+        builder.hasStatusBarShadow(true);
         builder.popupPosition(PopupPosition.Right);
 
         BasePopupView popupView = new FilterPopup(this, searchCriteria, brandList, categoryList, false);
         builder.asCustom(popupView);
-        popupView.u();
+        popupView.show();
     }
 
     @Override
@@ -204,31 +205,30 @@ public class ResultActivity extends BaseMvpActivity {
         return null;
     }
 
-    @Override
     public boolean hasToolbar() {
         return true;
     }
 
-    private class TabPagerAdapter extends s {
+    private class TabPagerAdapter extends FragmentStatePagerAdapter {
 
         public TabPagerAdapter(FragmentManager fm, int behavior) {
             super(fm, behavior);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             // Returns 0 pages if fragments is null.
             return fragments == null ? 0 : fragments.size();
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
 
             return tabTitles[position];
         }
 
         @Override
-        public Fragment e(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     }

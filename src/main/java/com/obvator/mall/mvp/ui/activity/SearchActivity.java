@@ -22,10 +22,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.qmuiteam.qmui.f.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIFloatLayout;
+import com.obvator.mall.base.mvp.BaseMvpActivity;
+import com.obvator.mall.base.mvp.MvpView;
 import com.obvator.mall.R;
-import com.obvator.mall.base.util.KeyboardUtils;
+import com.obvator.mall.common.util.KeyboardUtils;
 import com.obvator.mall.util.Navigator;
 import com.obvator.mall.util.SearchHistory;
 import com.obvator.mall.util.RecyclerViewUtils;
@@ -45,7 +47,7 @@ import org.simple.eventbus.Subscriber;
  * Search entry screen. It has a keyword field, a list of saved history and an area of tappable
  * tags.
  */
-public class SearchActivity extends BaseMvpActivity<SearchPresenter> {
+public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements MvpView {
 
     @BindView(R.id.img_toolbar_left)
     ImageView img_toolbar_left;
@@ -69,14 +71,14 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> {
     private void addHistoryTag(final String tag) {
         TextView textView = new TextView(this);
         textView.setGravity(Gravity.CENTER);
-        textView.setPadding(e_2.a(12), e_2.a(4), e_2.a(12), e_2.a(4));
+        textView.setPadding(QMUIDisplayHelper.dpToPx(12), QMUIDisplayHelper.dpToPx(4), QMUIDisplayHelper.dpToPx(12), QMUIDisplayHelper.dpToPx(4));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
         textView.setBackgroundResource(R.drawable.bg_search_his);
         textView.setTextColor(Color.parseColor("#3C3E40"));
         textView.setText(tag);
         ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
-                e_2.a(28));
+                QMUIDisplayHelper.dpToPx(28));
 
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -100,14 +102,14 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> {
         // The tag area starts empty; only showHistory adds tags.
         mFloatLayout.removeAllViews();
 
-        RecyclerViewUtils.configRecyclerView(rc_search_his, new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        RecyclerViewUtils.setLayoutManager(rc_search_his, new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         // The list starts empty; onResume fills it from SearchHistory.
         historyAdapter = new SearchHistoryAdapter(new ArrayList<>());
         rc_search_his.setAdapter(historyAdapter);
 
-        int divider = e_2.a(this, 1);
+        int divider = QMUIDisplayHelper.dp2px(this, 1);
         int color = ContextCompat.getColor(this, R.color.separatorColor);
-        ColorDividerDrawable drawable = new ColorDividerDrawable(color, e_2.e(this), divider);
+        ColorDividerDrawable drawable = new ColorDividerDrawable(color, QMUIDisplayHelper.getScreenWidth(this), divider);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(drawable);
 
         rc_search_his.addItemDecoration(dividerItemDecoration);

@@ -19,6 +19,7 @@ import butterknife.BindView;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+import com.obvator.mall.base.mvp.BaseMvpActivity;
 import com.obvator.mall.R;
 import com.obvator.mall.mvp.contract.ProgressView;
 import com.obvator.mall.mvp.adapter.SearchBankAdapter;
@@ -29,7 +30,7 @@ import com.obvator.mall.mvp.presenter.SearchBankPresenter;
 import com.obvator.mall.widget.ClearEditText;
 import com.obvator.mall.widget.list.BaseAdapter;
 import com.obvator.mall.util.RecyclerViewUtils;
-import com.obvator.mall.base.util.KeyboardUtils;
+import com.obvator.mall.common.util.KeyboardUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,7 +116,7 @@ public class SearchBankActivity extends BaseMvpActivity<SearchBankPresenter> imp
                         presenter.loadBankOpeningList(bankType, keyword);
                     }
 
-                    KeyboardUtils.hideSoftInput(this);
+                    KeyboardUtils.hideKeyboard(this);
                     return true;
                 }
             }
@@ -132,7 +133,7 @@ public class SearchBankActivity extends BaseMvpActivity<SearchBankPresenter> imp
         }, 200L);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 
-        RecyclerViewUtils.configRecyclerView(rc_bank, new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        RecyclerViewUtils.setLayoutManager(rc_bank, new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         bankAdapter = new SearchBankAdapter(new ArrayList<>());
         rc_bank.setAdapter(bankAdapter);
 
@@ -199,7 +200,7 @@ public class SearchBankActivity extends BaseMvpActivity<SearchBankPresenter> imp
      * empty view is shown and the adapter keeps its previous rows, hidden.
      */
     public void showBankList(String keyword, List<ComboDataModel> list) {
-        KeyboardUtils.hideSoftInput(this);
+        KeyboardUtils.hideKeyboard(this);
         searchProEditText.setVisibility(View.GONE);
         searchKeyword.setVisibility(View.VISIBLE);
         searchKeyword.setText(keyword);

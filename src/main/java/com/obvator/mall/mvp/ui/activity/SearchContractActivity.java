@@ -217,14 +217,14 @@ public class SearchContractActivity extends BaseMvpActivity<SearchContractPresen
     public void openContractUrl(UrlResponse urlResponse) {
         // A null response and an empty url both end in the same failure toast.
         if (urlResponse == null) {
-            ToastUtils.showToast("获取合同失败");
+            ToastUtils.show("获取合同失败");
             return;
         }
 
         if (!TextUtils.isEmpty(urlResponse.url)) {
             Navigator.openUrlPdfWeb(getContext(),urlResponse.url);
         } else {
-            ToastUtils.showToast("获取合同失败");
+            ToastUtils.show("获取合同失败");
         }
     }
 }

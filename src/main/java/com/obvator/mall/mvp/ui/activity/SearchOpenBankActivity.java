@@ -20,7 +20,7 @@ import butterknife.BindView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.obvator.mall.R;
-import com.obvator.mall.common.utils.KeyboardUtils;
+import com.obvator.mall.common.util.KeyboardUtils;
 import com.obvator.mall.mvp.contract.ProgressView;
 import com.obvator.mall.mvp.adapter.SearchOpenBankAdapter;
 import com.obvator.mall.mvp.model.entity.user.EOrgSubbranchBank;
@@ -113,7 +113,7 @@ public class SearchOpenBankActivity extends LoadingMvpActivity<SearchOpenBankPre
                 String keyword = searchProEditText.getText().toString().trim();
                 if (!TextUtils.isEmpty(keyword)) {
                     presenter.loadOrgSubbranch(keyword);
-                    KeyboardUtils.hideSoftInput(this);
+                    KeyboardUtils.hideKeyboard(this);
                     return true;
                 }
             }
@@ -161,7 +161,7 @@ public class SearchOpenBankActivity extends LoadingMvpActivity<SearchOpenBankPre
     public void showSearchResult(String keyword, EOrgSubbranchResponse response) {
         // Enters result mode: hides the keyboard and the input and shows the searched keyword as a
         // label.
-        KeyboardUtils.hideSoftInput(this);
+        KeyboardUtils.hideKeyboard(this);
         searchProEditText.setVisibility(View.GONE);
         searchKeyword.setVisibility(View.VISIBLE);
         searchKeyword.setText(keyword);

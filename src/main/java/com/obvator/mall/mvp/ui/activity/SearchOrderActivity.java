@@ -213,10 +213,10 @@ public class SearchOrderActivity extends BaseMvpActivity<SearchOrderPresenter> i
         CancelOrderPopup popup = new CancelOrderPopup(getContext18(), event.orderNo);
         popup.setCancelOrder(this);
         XPopup.Builder builder = new XPopup.Builder(getContext18());
-        builder.b(true);
-        builder.d(true);
+        builder.enableDrag(true);
+        builder.isRequestFocus(true);
         builder.asCustom(popup);
-        popup.u();
+        popup.show();
     }
 
     /**
@@ -254,10 +254,10 @@ public class SearchOrderActivity extends BaseMvpActivity<SearchOrderPresenter> i
         DeleteOrderPopup popup = new DeleteOrderPopup(getContext18(), event.orderNo);
         popup.setDeleteOrder(this);
         XPopup.Builder builder = new XPopup.Builder(getContext18());
-        builder.b(true);
-        builder.d(true);
+        builder.enableDrag(true);
+        builder.isRequestFocus(true);
         builder.asCustom(popup);
-        popup.u();
+        popup.show();
     }
 
     @Override
@@ -291,7 +291,7 @@ public class SearchOrderActivity extends BaseMvpActivity<SearchOrderPresenter> i
 
     @Subscriber
     public void orderBuyAgainEvent(OrderBuyAgainEvent event) {
-        presenter.buyAgainOrder4(event.orderNo);
+        presenter.buyAgainOrder(event.orderNo);
     }
 
     @Subscriber
@@ -300,10 +300,10 @@ public class SearchOrderActivity extends BaseMvpActivity<SearchOrderPresenter> i
         GetOrderPopup popup = new GetOrderPopup(getContext18(), event.orderNo);
         popup.setGetOrder(this);
         XPopup.Builder builder = new XPopup.Builder(getContext18());
-        builder.b(true);
-        builder.d(true);
+        builder.enableDrag(true);
+        builder.isRequestFocus(true);
         builder.asCustom(popup);
-        popup.u();
+        popup.show();
     }
 
     @Override
@@ -335,10 +335,10 @@ public class SearchOrderActivity extends BaseMvpActivity<SearchOrderPresenter> i
 
     public void showPhotoPreview(String url) {
         BasePopupView pop = new XPopup.Builder(getContext18())
-                .b(true)
+                .enableDrag(true)
                 .asCustom(new OnePhotoPopup(getContext18(), url))
                 ;
-        pop.u();
+        pop.show();
     }
 
     public void showLoading(String loadingText) {
@@ -352,10 +352,10 @@ public class SearchOrderActivity extends BaseMvpActivity<SearchOrderPresenter> i
         if (!UserManager.getInstance().getUserInfo().isIdAuthStatus()) {
             // 没有实名
             BasePopupView pop = new XPopup.Builder(getContext18())
-                    .b(true)
+                    .enableDrag(true)
                     .asCustom(new RealnamePopup(getContext18()))
                     ;
-            pop.u();
+            pop.show();
             return;
         }
         // 实名可以签合同
@@ -384,6 +384,6 @@ public class SearchOrderActivity extends BaseMvpActivity<SearchOrderPresenter> i
 
     @Override
     public void onConfirm3(String orderNo) {
-        presenter.cancelOrder5(orderNo);
+        presenter.cancelOrder(orderNo);
     }
 }

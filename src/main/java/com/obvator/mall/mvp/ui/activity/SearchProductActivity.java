@@ -23,7 +23,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.enums.PopupPosition;
 import com.obvator.mall.R;
-import com.obvator.mall.base.util.KeyboardUtils;
+import com.obvator.mall.common.util.KeyboardUtils;
 import com.obvator.mall.mvp.adapter.AllGoodsCompactAdapter;
 import com.obvator.mall.mvp.adapter.AllGoodsItemAdapter;
 import com.obvator.mall.mvp.adapter.secColor.SecColorAdapter;
@@ -123,12 +123,12 @@ public class SearchProductActivity extends LoadingMvpActivity<SearchProductPrese
             // cast has to be to LinearLayoutManager.
             if (isGridMode) {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) refreshRecyclerView.getRecyclerView().getLayoutManager();
-                position = layoutManager.G();
+                position = layoutManager.findFirstVisibleItemPosition();
                 refreshRecyclerView.show2StaggeredGrid();
                 refreshRecyclerView.setAdapter(productGridAdapter);
             } else {
                 StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) refreshRecyclerView.getRecyclerView().getLayoutManager();
-                int[] into = layoutManager.a((int[]) null);
+                int[] into = layoutManager.findFirstVisibleItemPositions((int[]) null);
                 position = into[0];
                 refreshRecyclerView.showLinearRecyclerView();
                 refreshRecyclerView.setAdapter(productListAdapter);
@@ -159,7 +159,7 @@ public class SearchProductActivity extends LoadingMvpActivity<SearchProductPrese
         // This is the same call setBadgeCount uses, here with 0 for logged-out users, because
         // onResume fetches the cart count only when logged in.
         if (!UserManager.getInstance().isLoggedIn()) {
-            cartBadge.c(0);
+            cartBadge.setBadgeNumber(0);
         }
         colorCategoryAdapter = new SecColorAdapter(new ArrayList<>());
         RecyclerViewUtils.setLayoutManager(rc_c, new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -252,14 +252,14 @@ public class SearchProductActivity extends LoadingMvpActivity<SearchProductPrese
         // and combo lists. Those lists are still null if nothing non-empty has arrived yet.
         tv_filt.setOnClickListener(v -> {
             XPopup.Builder builder = new XPopup.Builder(this);
-            builder.b(true);
+            builder.enableDrag(true);
 
-            builder.a(false);
-            builder.c(true);
-            builder.a(PopupPosition.Right);
+            builder.autoFocusEditText(false);
+            builder.hasStatusBarShadow(true);
+            builder.popupPosition(PopupPosition.Right);
             BasePopupView mFilterPopup = new FilterPopup(SearchProductActivity.this, request, brandList, comboList, false);
-            builder.a(mFilterPopup);
-            mFilterPopup.u();
+            builder.asCustom(mFilterPopup);
+            mFilterPopup.show();
         });
         //指定键盘回车键功能
         searchProEditText.setOnEditorActionListener((v, actionId, event) -> {
@@ -407,7 +407,7 @@ public class SearchProductActivity extends LoadingMvpActivity<SearchProductPrese
 
     public void setBadgeCount(int count) {
 
-        cartBadge.c(count);
+        cartBadge.setBadgeNumber(count);
     }
 
     /**
@@ -432,11 +432,11 @@ public class SearchProductActivity extends LoadingMvpActivity<SearchProductPrese
 
     private Badge createBadge(View target, @ColorInt int color) {
         return (new QBadgeView(this))
-                .a(target)
-                .d(color)
-                .a(Color.WHITE)
-                .b(Gravity.TOP | Gravity.END)
-                .a(11, true);
+                .bindTarget(target)
+                .setBadgeBackgroundColor(color)
+                .setBadgeTextColor(Color.WHITE)
+                .setBadgeGravity(Gravity.TOP | Gravity.END)
+                .setBadgeTextSize(11, true);
     }
 
     /**

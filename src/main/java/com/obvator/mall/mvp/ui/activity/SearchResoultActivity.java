@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import butterknife.BindView;
 
@@ -21,7 +21,7 @@ import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.obvator.mall.R;
 import com.obvator.mall.base.mvp.BaseMvpActivity;
 import com.obvator.mall.core.view.MvpActivityView;
-import com.obvator.mall.util.SearchNavigator;
+import com.obvator.mall.util.Navigator;
 import com.obvator.mall.mvp.presenter.SearchResoultPresenter;
 import com.obvator.mall.mvp.ui.fragment.SearchProductFragment;
 
@@ -51,7 +51,6 @@ public class SearchResoultActivity extends BaseMvpActivity<SearchResoultPresente
         return R.layout.activity_search_result;
     }
 
-    @Override
     public boolean isImmersiveEnabled() {
         return true;
     }
@@ -70,7 +69,7 @@ public class SearchResoultActivity extends BaseMvpActivity<SearchResoultPresente
         // Assumes initData already stored a SearchProductFragment at key 0. The keyword is passed
         // on even when null or empty, unlike the text update above.
         SearchProductFragment searchProductFragment = (SearchProductFragment) (fragments.get(0));
-        searchProductFragment.updateKeyword(keyword);
+        searchProductFragment.searchByKeyword(keyword);
     }
 
     @Override
@@ -96,13 +95,13 @@ public class SearchResoultActivity extends BaseMvpActivity<SearchResoultPresente
         searchProEditText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SearchNavigator.openSearch(SearchResoultActivity.this,"");
+                Navigator.openSearch(SearchResoultActivity.this,"");
             }
         });
         layout_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SearchNavigator.openSearch(SearchResoultActivity.this,searchProEditText.getText().toString());
+                Navigator.openSearch(SearchResoultActivity.this,searchProEditText.getText().toString());
             }
         });
     }
@@ -132,24 +131,24 @@ public class SearchResoultActivity extends BaseMvpActivity<SearchResoultPresente
 
     }
 
-    private class SearchPagerAdapter extends s {
+    private class SearchPagerAdapter extends FragmentStatePagerAdapter {
 
         public SearchPagerAdapter(FragmentManager fm, int behavior) {
             super(fm, behavior);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments == null ? 0 : fragments.size();
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabTitles[position];
         }
 
         @Override
-        public Fragment e(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     }

@@ -50,10 +50,10 @@ public class SelectColorActivity extends LoadingMvpActivity<SelectColorPresenter
         tv_toolbar_title.setText("");
 
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.a(QMUITipDialog.Builder.ICON_TYPE_LOADING);
-        builder.a("请稍候...");
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
+        builder.setTipWord("请稍候...");
         // Back cannot cancel this dialog because setCancelable is false.
-        loadingDialog26 = builder.a();
+        loadingDialog26 = builder.create();
         loadingDialog26.setCancelable(false);
 
         colorRecyclerView.setNestedScrollingEnabled(false);
@@ -90,7 +90,7 @@ public class SelectColorActivity extends LoadingMvpActivity<SelectColorPresenter
     }
 
     public void showToast2(String msg) {
-        ToastUtils.showToast(msg);
+        ToastUtils.show(msg);
     }
 
 

@@ -121,7 +121,7 @@ public class SendOrderDetailActivity extends BaseMvpActivity<SendOrderDetailPres
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        KeyboardUtils.releaseKeyboard(this);
+        KeyboardUtils.fixSoftInputLeak(this);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class SendOrderDetailActivity extends BaseMvpActivity<SendOrderDetailPres
         super.onResume();
         // Runs on every return to the foreground, so each visit fetches fresh data and repeats the
         // status check in showOrderDetail.
-        mPresenter.loadOrderDetail(orderNo);
+        presenter.loadOrderDetail(orderNo);
     }
 
     @Override
@@ -139,17 +139,16 @@ public class SendOrderDetailActivity extends BaseMvpActivity<SendOrderDetailPres
         orderType = intent.getIntExtra("order_type", -99999);
         // An empty order number only shows a toast; the screen stays open.
         if (TextUtils.isEmpty(orderNo)) {
-            ToastUtils.showToast("订单号错误");
+            ToastUtils.show("订单号错误");
             return;
         }
 
         if (orderType == -99999) {
-            ToastUtils.showToast("订单类型错误");
+            ToastUtils.show("订单类型错误");
         }
     }
 
 
-    @Override
     public boolean isImmersionEnabled() {
         return true;
     }
@@ -192,7 +191,7 @@ public class SendOrderDetailActivity extends BaseMvpActivity<SendOrderDetailPres
         // The detail is shown only while the server status still equals the type this screen was
         // opened with; otherwise the screen closes.
         if (orderType != response.status) {
-            ToastUtils.showToast("订单类型已变更，请刷新");
+            ToastUtils.show("订单类型已变更，请刷新");
             finish();
             return;
         }
@@ -200,7 +199,7 @@ public class SendOrderDetailActivity extends BaseMvpActivity<SendOrderDetailPres
         tv_name.setText(response.consignee.contacts);
         tv_phone.setText(response.consignee.mobile);
         // Province, city, area and street are joined with no separator between them.
-        tv_address.setText(response.consignee.provinceName + response.consignee.cityName + (com.tencent.cos.xml.a.a_2.a(response.consignee.areaName) ? "" : response.consignee.areaName) + response.consignee.address);   // 详细地址
+        tv_address.setText(response.consignee.provinceName + response.consignee.cityName + (com.tencent.cos.xml.utils.StringUtils.isEmpty(response.consignee.areaName) ? "" : response.consignee.areaName) + response.consignee.address);   // 详细地址
 
         // 商品列表
         rc_order_product.setNestedScrollingEnabled(false);

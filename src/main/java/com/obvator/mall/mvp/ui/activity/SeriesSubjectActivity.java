@@ -115,7 +115,7 @@ public class SeriesSubjectActivity extends LoadingMvpActivity<SeriesSubjectPrese
     public void setCategoryList(List<CategoryRecommendModel> list) {
         // A null or empty result is treated as a deleted series, and the screen closes.
         if (list == null || list.isEmpty()) {
-            ToastUtils.showToast("系列已被删除");
+            ToastUtils.show("系列已被删除");
             finish();
             return;
         }
@@ -131,11 +131,11 @@ public class SeriesSubjectActivity extends LoadingMvpActivity<SeriesSubjectPrese
         // 0 is also what getIntExtra returns when the extra is missing, so both cases count as
         // invalid.
         if (subject_id == 0) {
-            ToastUtils.showToast("参数错误");
+            ToastUtils.show("参数错误");
             finish();
         }
 
-        mPresenter.loadCategoryRecommend(subject_id);
+        presenter.loadCategoryRecommend(subject_id);
 
         categoryName = intent.getStringExtra("category_name");
         tv_title.setText(categoryName);
@@ -156,7 +156,6 @@ public class SeriesSubjectActivity extends LoadingMvpActivity<SeriesSubjectPrese
         return R.layout.activity_series_subject;
     }
 
-    @Override
     public boolean isImmersionEnabled() {
         return true;
     }

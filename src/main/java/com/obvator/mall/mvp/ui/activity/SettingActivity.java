@@ -80,10 +80,10 @@ public class SettingActivity extends LoadingMvpActivity<SettingPresenter> implem
             CleanCachePopup cleanCachePopup = new CleanCachePopup(initDialog());
             cleanCachePopup.setCleanCache(this::onCleanCache);
             XPopup.Builder builder1 = new XPopup.Builder(initDialog());
-            builder1.b(true);
-            builder1.d(true);
-            builder1.a(cleanCachePopup);
-            cleanCachePopup.u();
+            builder1.enableDrag(true);
+            builder1.isRequestFocus(true);
+            builder1.asCustom(cleanCachePopup);
+            cleanCachePopup.show();
         });
         layout_suggestion.setOnClickListener(v -> {
             Navigator.openSuggestion(initDialog());
@@ -184,9 +184,9 @@ public class SettingActivity extends LoadingMvpActivity<SettingPresenter> implem
             UpdateAppPopup updateAppPopup = new UpdateAppPopup(initDialog(), upgradeInfo);
             updateAppPopup.setUpdateApp(this::onUpdate);
             XPopup.Builder builder1 = new XPopup.Builder(initDialog());
-            builder1.b(true);
-            builder1.a(updateAppPopup);
-            updateAppPopup.u();
+            builder1.enableDrag(true);
+            builder1.asCustom(updateAppPopup);
+            updateAppPopup.show();
         }
     }
 }

@@ -24,9 +24,9 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.obvator.mall.R;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
-import com.obvator.mall.framework.AppComponentHolder;
-import com.obvator.mall.framework.http.imageloader.ImageLoader;
-import com.obvator.mall.framework.util.KeyboardUtils;
+import com.obvator.mall.app.AppComponentHolder;
+import com.obvator.mall.core.http.imageloader.ImageLoader;
+import com.obvator.mall.common.util.KeyboardUtils;
 import com.obvator.mall.mvp.adapter.AllShopGoodsAdapter;
 import com.obvator.mall.mvp.adapter.MainShopCategoryAdapter;
 import com.obvator.mall.mvp.model.entity.app.QidianInfoResponse;
@@ -171,7 +171,7 @@ public class ShopDetailActivity extends LoadingMvpActivity<ShopDetailPresenter> 
         loadingDialog = builder.create();
         loadingDialog.setCancelable(false);
 
-        RecyclerViewUtils.configRecyclerView(rc_category,new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false));
+        RecyclerViewUtils.setLayoutManager(rc_category,new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false));
 
         categoryAdapter = new MainShopCategoryAdapter(new ArrayList<>());
 
@@ -264,7 +264,7 @@ public class ShopDetailActivity extends LoadingMvpActivity<ShopDetailPresenter> 
             // color filters are only offered for the pearl pigment category
             BasePopupView filterPopup = new ShopFilterPopup(this,productRequest,subCategories,selectedCategoryName.equals("珠光颜料")?colorCategories:null);
 
-            new XPopup.Builder(this).b(true).d(true).popupPosition(PopupPosition.Right).asCustom(filterPopup).u();
+            new XPopup.Builder(this).enableDrag(true).isRequestFocus(true).popupPosition(PopupPosition.Right).asCustom(filterPopup).show();
         });
 
         tv_toolbar_right.setOnClickListener(v->{
@@ -300,7 +300,7 @@ public class ShopDetailActivity extends LoadingMvpActivity<ShopDetailPresenter> 
                 // shown.
                 if (!TextUtils.isEmpty(shopInfo.qrCode) || !TextUtils.isEmpty(shopInfo.serviceHotline)) {
                     BasePopupView popupView = new KefuPopup(initDialog(), this, shopInfo.qrCode,shopInfo.serviceHotline,shopInfo.serviceTime);
-                    new XPopup.Builder(initDialog()).b(true).d(true).asCustom(popupView).u();
+                    new XPopup.Builder(initDialog()).enableDrag(true).isRequestFocus(true).asCustom(popupView).show();
                 } else {
                     ToastUtils.show("暂无客服信息");
                 }
@@ -320,7 +320,7 @@ public class ShopDetailActivity extends LoadingMvpActivity<ShopDetailPresenter> 
 
     @Subscriber
     public void onHideKeywordEvent(HideKeywordEvent event){
-        KeyboardUtils.hideSoftKeyboard(this);
+        KeyboardUtils.hideKeyboard(this);
     }
 
     @Override
@@ -356,7 +356,6 @@ public class ShopDetailActivity extends LoadingMvpActivity<ShopDetailPresenter> 
         return new ShopDetailPresenter(this);
     }
 
-    @Override
     public boolean useImmersion() {
         return true;
     }
@@ -444,7 +443,7 @@ public class ShopDetailActivity extends LoadingMvpActivity<ShopDetailPresenter> 
         }
 
         couponCenterPopup = new ShopCouponCenterPopup(initDialog(), couponResponses);
-        new XPopup.Builder(initDialog()).b(true).asCustom(couponCenterPopup).u();
+        new XPopup.Builder(initDialog()).enableDrag(true).asCustom(couponCenterPopup).show();
     }
 
     /**
@@ -494,7 +493,7 @@ public class ShopDetailActivity extends LoadingMvpActivity<ShopDetailPresenter> 
     public void refreshCoupons(List<CouponResponse> reload) {
 
         if (couponCenterPopup != null){
-            couponCenterPopup.u();
+            couponCenterPopup.show();
             couponCenterPopup.replaceCoupons(reload);
         }
     }
@@ -623,7 +622,7 @@ public class ShopDetailActivity extends LoadingMvpActivity<ShopDetailPresenter> 
 
             if (!TextUtils.isEmpty(shopInfo.qrCode) || !TextUtils.isEmpty(shopInfo.serviceHotline)) {
                 BasePopupView popupView = new KefuPopup(initDialog(), this, shopInfo.qrCode,shopInfo.serviceHotline,shopInfo.serviceTime);
-                new XPopup.Builder(initDialog()).b(true).d(true).asCustom(popupView).u();
+                new XPopup.Builder(initDialog()).enableDrag(true).isRequestFocus(true).asCustom(popupView).show();
             } else {
                 ToastUtils.show("暂无客服信息");
             }
@@ -655,14 +654,14 @@ public class ShopDetailActivity extends LoadingMvpActivity<ShopDetailPresenter> 
         if (!isResumed) return;
 
         if (couponCenterPopup != null){
-            couponCenterPopup.g();
+            couponCenterPopup.dismiss();
         }
 
         CouponNotePopup notePopup = new CouponNotePopup(initDialog(),event.couponId);
 
         notePopup.setCouponNote(this::submitNote);
 
-        new XPopup.Builder(initDialog()).b(true).asCustom(notePopup).u();
+        new XPopup.Builder(initDialog()).enableDrag(true).asCustom(notePopup).show();
     }
 
     @Override

@@ -35,7 +35,7 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout;
 import com.obvator.mall.R;
-import com.obvator.mall.core.AppComponentHolder;
+import com.obvator.mall.app.AppComponentHolder;
 import com.obvator.mall.core.http.imageloader.ImageLoader;
 import com.obvator.mall.core.utils.ScreenUtils;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
@@ -260,7 +260,7 @@ public class ShopInfoActivity extends BaseMvpActivity<ShopInfoPresenter> impleme
     public void onCallPhone(String phone) {
         // Dashes are stripped before dialling, so "400-123-4567" becomes "4001234567". The number
         // is read from tv_phone.
-        Navigator.callPhone(this, tv_phone.getText().toString().replaceAll("-", ""));
+        Navigator.callPhoneWithPermission(this, tv_phone.getText().toString().replaceAll("-", ""));
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -271,19 +271,19 @@ public class ShopInfoActivity extends BaseMvpActivity<ShopInfoPresenter> impleme
     protected void onDestroy() {
         super.onDestroy();
         // Acts only on the last photo/video popup opened from either image grid.
-        if (photoVideoPopup != null) photoVideoPopup.g();
+        if (photoVideoPopup != null) photoVideoPopup.dismiss();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        Jzvd.I();
+        Jzvd.releaseAllVideos();
     }
 
     @Subscriber
     public void onPopupDismissEvent(PopupDismissEvent event) {
         // Same handling as in onDestroy, triggered by the dismiss event.
-        if (photoVideoPopup != null) photoVideoPopup.g();
+        if (photoVideoPopup != null) photoVideoPopup.dismiss();
     }
 
     @Override
@@ -341,10 +341,10 @@ public class ShopInfoActivity extends BaseMvpActivity<ShopInfoPresenter> impleme
                 // is passed along but is not checked.
                 if (!TextUtils.isEmpty(shopDetail.qrCode) || !TextUtils.isEmpty(shopDetail.serviceHotline)) {
                     XPopup.Builder builder = new XPopup.Builder(getContext());
-                    builder.b(true).d(true);
+                    builder.enableDrag(true).isRequestFocus(true);
                     BasePopupView menu = new KefuPopup(getContext(), this, shopDetail.qrCode, shopDetail.serviceHotline, shopDetail.serviceTime);
                     builder.asCustom(menu);
-                    menu.u();
+                    menu.show();
                 } else {
                     ToastUtils.show("暂无客服信息");
                 }
@@ -375,28 +375,28 @@ public class ShopInfoActivity extends BaseMvpActivity<ShopInfoPresenter> impleme
             CallPhonePopup callPhonePopup = new CallPhonePopup(getContext(), tv_phone.getText().toString().trim());
             callPhonePopup.setCallPhone(ShopInfoActivity.this);
             XPopup.Builder builder = new XPopup.Builder(getContext());
-            builder.b(true).d(true);
+            builder.enableDrag(true).isRequestFocus(true);
             builder.asCustom(callPhonePopup);
-            callPhonePopup.u();
+            callPhonePopup.show();
         });
 
         img_vr.setOnClickListener(v -> {
             if (TextUtils.isEmpty(shopDetail.vrUrl)) {
                 return;
             }
-            Navigator.openVr(getContext(), shopDetail.vrUrl);
+            Navigator.openWeb(getContext(), shopDetail.vrUrl);
         });
 
         // Following requires login; otherwise the login flow starts and no request is sent.
         tv_collection.setOnClickListener(v -> {
-            if (UserManager.getInstance().isLogin()) {
+            if (UserManager.getInstance().isLoggedIn()) {
                 if (shopDetail.isCollection) {
                     presenter.cancelCollect(shopId, false);
                 } else {
                     presenter.addCollect(shopId, true);
                 }
             } else {
-                UserManager.getInstance().goLogin(this);
+                UserManager.getInstance().launchLogin(this);
             }
         });
 
@@ -495,7 +495,7 @@ public class ShopInfoActivity extends BaseMvpActivity<ShopInfoPresenter> impleme
         // NestedScrollView instead of scrolling by itself. An empty list leaves the adapter unset.
         if (!response.companyImgList.isEmpty()) {
             rc_shop_img.setNestedScrollingEnabled(false);
-            RecyclerViewUtils.configRecyclerView(rc_shop_img, new GridLayoutManager(getContext(), 4));
+            RecyclerViewUtils.setLayoutManager(rc_shop_img, new GridLayoutManager(getContext(), 4));
             ZiZhiAdapter adapter = new ZiZhiAdapter(response.companyImgList);
             rc_shop_img.setAdapter(adapter);
             adapter.notifyDataSetChanged();
@@ -504,26 +504,26 @@ public class ShopInfoActivity extends BaseMvpActivity<ShopInfoPresenter> impleme
                 // passed as 1. The field holds only the most recently opened popup.
                 photoVideoPopup = new PhotoVideoPopup(getContext(), getSupportFragmentManager(), position + 1, adapter.getDataList());
                 XPopup.Builder photoVideoPopupBuilder = new XPopup.Builder(getContext())
-                        .b(true)
-                        .d(true);
+                        .enableDrag(true)
+                        .isRequestFocus(true);
                 photoVideoPopupBuilder.asCustom(photoVideoPopup);
-                photoVideoPopup.u();
+                photoVideoPopup.show();
             });
         }
 
         if (!response.certificateImgList.isEmpty()) {
             rc_zizhi_img.setNestedScrollingEnabled(false);
-            RecyclerViewUtils.configRecyclerView(rc_zizhi_img, new GridLayoutManager(getContext(), 4));
+            RecyclerViewUtils.setLayoutManager(rc_zizhi_img, new GridLayoutManager(getContext(), 4));
             ZiZhiAdapter adapter = new ZiZhiAdapter(response.certificateImgList);
             rc_zizhi_img.setAdapter(adapter);
             adapter.notifyDataSetChanged();
             adapter.setOnItemClickListener((BaseAdapter.OnRecyclerViewItemClickListener<ImgModel>) (itemView, viewType, data, position) -> {
                 photoVideoPopup = new PhotoVideoPopup(getContext(), getSupportFragmentManager(), position + 1, adapter.getDataList());
                 XPopup.Builder photoVideoPopupBuilder = new XPopup.Builder(getContext())
-                        .b(true)
-                        .d(true);
+                        .enableDrag(true)
+                        .isRequestFocus(true);
                 photoVideoPopupBuilder.asCustom(photoVideoPopup);
-                photoVideoPopup.u();
+                photoVideoPopup.show();
             });
         } else {
             // Only the qualification section is hidden when its list is empty.
@@ -590,14 +590,14 @@ public class ShopInfoActivity extends BaseMvpActivity<ShopInfoPresenter> impleme
         }
         jzvdStd.setUp(response.videoUrl + "", "", 0);
         new RequestOptions()
-                .a(true)
-                .diskCacheStrategy(DiskCacheStrategy.a).frame(1000000).b();
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.ALL).frame(1000000).centerCrop();
         imageLoader.loadImage(getContext(), GlideImageConfig.builder()
                 .url(response.videoUrl)
                 .imageRadius(8)
                 .placeholder(R.mipmap.ic_default)
                 .errorPic(R.mipmap.ic_default)
-                .imageView(jzvdStd.l0)
+                .imageView(jzvdStd.posterImageView)
                 .build());
         Jzvd.setVideoImageDisplayType(1);
     }
@@ -637,14 +637,14 @@ public class ShopInfoActivity extends BaseMvpActivity<ShopInfoPresenter> impleme
         // falls back to the same hotline/QR popup used when the shop has no Qidian service, so
         // keep the two branches alike.
         if (response != null && !TextUtils.isEmpty(response.url) && response.url.startsWith("https://wpa1.qq.com")) {
-            Navigator.openQidianChat(getContext(), response.url, shopDetail.id, shopDetail.shopName);
+            Navigator.openQdWeb(getContext(), response.url, shopDetail.id, shopDetail.shopName);
         } else {
             if (!TextUtils.isEmpty(shopDetail.qrCode) || !TextUtils.isEmpty(shopDetail.serviceHotline)) {
                 XPopup.Builder builder = new XPopup.Builder(getContext());
-                builder.b(true).d(true);
+                builder.enableDrag(true).isRequestFocus(true);
                 BasePopupView menu = new KefuPopup(getContext(), this, shopDetail.qrCode, shopDetail.serviceHotline, shopDetail.serviceTime);
                 builder.asCustom(menu);
-                menu.u();
+                menu.show();
             } else {
                 ToastUtils.show("暂无客服信息");
             }

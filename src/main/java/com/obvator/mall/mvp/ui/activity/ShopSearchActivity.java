@@ -12,6 +12,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.gyf.immersionbar.ImmersionBar;
 import com.qmuiteam.qmui.widget.QMUIFloatLayout;
 import com.obvator.mall.R;
@@ -98,12 +100,12 @@ public class ShopSearchActivity extends LoadingMvpActivity<ShopSearchPresenter> 
         /**
          * 搜索列表
          */
-        RecyclerViewUtils.bindLayoutManager(rc_search_his, new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        RecyclerViewUtils.setLayoutManager(rc_search_his, new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         searchAdapter = new SearchHistoryAdapter(new ArrayList<String>());
         rc_search_his.setAdapter(searchAdapter);
-        int height = com.qmuiteam.qmui.f.e_2.a(this, 1);
-        ColorDividerDrawable dividerDrawable = new ColorDividerDrawable(androidx.core.content.a_2.a(this, 2131034201),
-                com.qmuiteam.qmui.f.e_2.e(this), height);
+        int height = QMUIDisplayHelper.dp2px(this, 1);
+        ColorDividerDrawable dividerDrawable = new ColorDividerDrawable(ContextCompat.getColor(this, 2131034201),
+                QMUIDisplayHelper.getScreenWidth(this), height);
         DividerItemDecoration dividerDecoration = new DividerItemDecoration(dividerDrawable);
         rc_search_his.addItemDecoration(dividerDecoration);
         searchAdapter.notifyDataSetChanged();
@@ -194,15 +196,15 @@ public class ShopSearchActivity extends LoadingMvpActivity<ShopSearchPresenter> 
         // with the current shopId.
         TextView view = new TextView(this);
         view.setGravity(Gravity.CENTER);
-        view.setPadding(com.qmuiteam.qmui.f.e_2.a(12),
-                com.qmuiteam.qmui.f.e_2.a(4), com.qmuiteam.qmui.f.e_2.a(12), com.qmuiteam.qmui.f.e_2.a(4));
+        view.setPadding(QMUIDisplayHelper.dpToPx(12),
+                QMUIDisplayHelper.dpToPx(4), QMUIDisplayHelper.dpToPx(12), QMUIDisplayHelper.dpToPx(4));
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         view.setBackgroundResource(2131165582);
 
         view.setTextColor(Color.parseColor("#3C3E40"));
         view.setText(text);
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                com.qmuiteam.qmui.f.e_2.a(28));
+                QMUIDisplayHelper.dpToPx(28));
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -35,7 +35,7 @@ import com.obvator.mall.mvp.popupwindo.CardTitlePopup;
 import com.obvator.mall.mvp.presenter.Show3DPresenter;
 import com.obvator.mall.widget.StateLayout;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public class Show3DActivity extends LoadingMvpActivity<Show3DPresenter> implemen
    */
   private void releaseWebView() {
     if (webView == null) {
-      a_2.a("Show3DActivity").a("WebView is null...");
+      Timber.tag("Show3DActivity").d("WebView is null...");
       return;
     }
     viewContainer.removeView(webView);
@@ -93,9 +93,9 @@ public class Show3DActivity extends LoadingMvpActivity<Show3DPresenter> implemen
     CardTitlePopup titlePopup = new CardTitlePopup(initDialog(),listTitle);
     titlePopup.setSelectColorCard(this);
     XPopup.Builder builder = new XPopup.Builder(initDialog());
-    builder.b(true);
+    builder.enableDrag(true);
     builder.asCustom(titlePopup);
-    titlePopup.u();
+    titlePopup.show();
   }
 
   @Override
@@ -294,7 +294,7 @@ public class Show3DActivity extends LoadingMvpActivity<Show3DPresenter> implemen
       public void onClick(View view) {
         // The add action does nothing until the product detail has been read from the intent.
         if (null != productDetail){
-          mPresenter.loadUserLibraries();
+          presenter.loadUserLibraries();
         }
 
       }
@@ -340,7 +340,7 @@ public class Show3DActivity extends LoadingMvpActivity<Show3DPresenter> implemen
   public void onTitleSelected(int pos) {
     if (null != productDetail){
       // pos is the index chosen in the card title popup.
-      mPresenter.addProductToLibrary(productDetail.id, pos);
+      presenter.addProductToLibrary(productDetail.id, pos);
     }
   }
 }

@@ -16,7 +16,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.obvator.mall.R;
 import com.obvator.mall.mvp.contract.ProgressView;
-import com.obvator.mall.app.utils.KeyboardUtils;
+import com.obvator.mall.common.util.KeyboardUtils;
 import com.obvator.mall.util.ToastUtils;
 import com.obvator.mall.mvp.model.entity.user.UserDetailInfo;
 import com.obvator.mall.mvp.presenter.SlogansignPresenter;
@@ -56,8 +56,8 @@ public class SlogansignActivity extends LoadingMvpActivity<SlogansignPresenter> 
       }
 
       userDetail.slogansign = ed_ll.getText().toString().trim();
-      mPresenter.updateUserInfo2(userDetail);
-      KeyboardUtils.hideSoftInput(this);
+      presenter.updateUserInfo2(userDetail);
+      KeyboardUtils.hideKeyboard(this);
 
     });
   }
@@ -121,7 +121,7 @@ public class SlogansignActivity extends LoadingMvpActivity<SlogansignPresenter> 
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    KeyboardUtils.hideSoftInput(this);
+    KeyboardUtils.hideKeyboard(this);
   }
 
   /**

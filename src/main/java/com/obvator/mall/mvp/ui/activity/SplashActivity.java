@@ -24,7 +24,7 @@ import com.obvator.mall.util.Navigator;
 import com.obvator.mall.util.RecyclerViewUtils;
 import com.obvator.mall.user.UserManager;
 import com.obvator.mall.app.AppComponentHolder;
-import com.obvator.mall.app.image.loader.ImageLoader;
+import com.obvator.mall.core.http.imageloader.ImageLoader;
 import com.obvator.mall.mvp.model.entity.index.AppScreenImgResponse;
 import com.obvator.mall.mvp.presenter.SplashPresenter;
 
@@ -69,7 +69,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
         tv_count.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mPresenter.skipSplash();
+                presenter.skipSplash();
             }
         });
         // The click is recorded before navigating. With rediractType 1, appPageType 1 opens a
@@ -79,7 +79,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
             @Override
             public void onClick(View view) {
                 // 广告点击打点
-                mPresenter.recordAdClick(adInfo.id);
+                presenter.recordAdClick(adInfo.id);
                 if (adInfo.rediractType == 1) {//跳转原生界面
                     if (adInfo.appPageType == 1) {//产品详情
                         Navigator.openProductDetailAd(SplashActivity.this, adInfo.appObjId, false, true);
@@ -125,11 +125,11 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
             finish();
         }else {
             if (adInfo == null) {
-                mPresenter.skipSplash();
+                presenter.skipSplash();
             }else {
                 fr_layout.setVisibility(View.GONE);
                 layout_id.setVisibility(View.VISIBLE);
-                mPresenter.startCountdown(adInfo.displayTime);
+                presenter.startCountdown(adInfo.displayTime);
             }
         }
     }
@@ -159,7 +159,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
     @Override
     public void initData(Bundle savedInstanceState) {
         // 加载欢迎页广告
-        mPresenter.loadAppScreenAd();
+        presenter.loadAppScreenAd();
         // 沉浸式设置
         if (Build.VERSION.SDK_INT >= 28) {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
@@ -174,6 +174,6 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
         }
 
         // Runs after the ad request has been started.
-        mPresenter.startSplash();
+        presenter.startSplash();
     }
 }

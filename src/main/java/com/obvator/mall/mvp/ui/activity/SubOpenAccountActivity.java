@@ -24,7 +24,7 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.obvator.mall.R;
 import com.obvator.mall.app.AppComponentHolder;
-import com.obvator.mall.app.image.loader.ImageLoader;
+import com.obvator.mall.core.http.imageloader.ImageLoader;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
 import com.obvator.mall.base.mvp.BaseMvpActivity;
 import com.obvator.mall.mvp.contract.ProgressView;
@@ -121,7 +121,7 @@ public class SubOpenAccountActivity extends BaseMvpActivity<SubOpenAccountPresen
         // Only the most recently opened preview is held in photoPopup. It is handled before
         // super.onDestroy runs.
         if (photoPopup!=null)
-            photoPopup.g();
+            photoPopup.dismiss();
         super.onDestroy();
     }
 
@@ -131,7 +131,7 @@ public class SubOpenAccountActivity extends BaseMvpActivity<SubOpenAccountPresen
     @Subscriber
     public void onPopupDismissEvent(PopupDismissEvent event){
         if (photoPopup!=null)
-            photoPopup.g();
+            photoPopup.dismiss();
     }
 
     public void showToast(String message) {
@@ -164,7 +164,7 @@ public class SubOpenAccountActivity extends BaseMvpActivity<SubOpenAccountPresen
         tv_toolbar_title.setText("开户申请");
 
         //加载框
-        imageLoader = AppComponentHolder.getInstance().getAppComponent().getImageLoader();
+        imageLoader = AppComponentHolder.getInstance().getAppComponent().imageLoader();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("请稍候...");
@@ -197,10 +197,10 @@ public class SubOpenAccountActivity extends BaseMvpActivity<SubOpenAccountPresen
                 photoPopup = new PhotoVideoPopup(getActivityContext(),getSupportFragmentManager(),images,1);
                 XPopup.Builder builder = new XPopup.Builder(getActivityContext());
                 BasePopupView basePopupView = builder
-                        .b(true)
-                        .d(true)
+                        .enableDrag(true)
+                        .isRequestFocus(true)
                         .asCustom(photoPopup);
-                basePopupView.u();
+                basePopupView.show();
             }
         });
 
@@ -216,10 +216,10 @@ public class SubOpenAccountActivity extends BaseMvpActivity<SubOpenAccountPresen
                 photoPopup = new PhotoVideoPopup(getActivityContext(),getSupportFragmentManager(),images,1);
                 XPopup.Builder builder = new XPopup.Builder(getActivityContext());
                 BasePopupView basePopupView = builder
-                        .b(true)
-                        .d(true)
+                        .enableDrag(true)
+                        .isRequestFocus(true)
                         .asCustom(photoPopup);
-                basePopupView.u();
+                basePopupView.show();
             }
         });
 
@@ -235,10 +235,10 @@ public class SubOpenAccountActivity extends BaseMvpActivity<SubOpenAccountPresen
                 photoPopup = new PhotoVideoPopup(getActivityContext(),getSupportFragmentManager(),images,1);
                 XPopup.Builder builder = new XPopup.Builder(getActivityContext());
                 BasePopupView basePopupView = builder
-                        .b(true)
-                        .d(true)
+                        .enableDrag(true)
+                        .isRequestFocus(true)
                         .asCustom(photoPopup);
-                basePopupView.u();
+                basePopupView.show();
             }
         });
 
@@ -256,8 +256,8 @@ public class SubOpenAccountActivity extends BaseMvpActivity<SubOpenAccountPresen
                 return;
             }
             String contact = ed_phone.getText().toString().trim();
-            // isEmpty short-circuits, so isMobile only ever sees non-empty text.
-            if (TextUtils.isEmpty(contact) || !PhoneUtils.isMobile(contact)) {
+            // isEmpty short-circuits, so isPhoneNumber only ever sees non-empty text.
+            if (TextUtils.isEmpty(contact) || !PhoneUtils.isPhoneNumber(contact)) {
                 showToast("请输入正确的手机号");
                 return;
             }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import butterknife.BindView;
 
@@ -151,7 +151,7 @@ public class SubResultActivity extends LoadingMvpActivity {
         return true;
     }
 
-    private class ResultPagerAdapter extends s {
+    private class ResultPagerAdapter extends FragmentStatePagerAdapter {
 
         public ResultPagerAdapter(FragmentManager fm, int behavior) {
             super(fm, behavior);
@@ -159,21 +159,21 @@ public class SubResultActivity extends LoadingMvpActivity {
 
         // page count
         @Override
-        public int a() {
+        public int getCount() {
             // The page count follows the fragment map and is 0 if the map is null.
             return null==fragments?0:fragments.size();
         }
 
         // page title
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             // The title is read straight from the array, so a position past its end throws.
             return titles[position];
         }
 
         // page fragment
         @Override
-        public Fragment e(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     }

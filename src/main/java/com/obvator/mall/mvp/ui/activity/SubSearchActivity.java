@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.gyf.immersionbar.ImmersionBar;
 import com.obvator.mall.R;
 import com.obvator.mall.util.Navigator;
@@ -68,9 +69,9 @@ public class SubSearchActivity extends LoadingMvpActivity<SubSearchPresenter> {
         searchHistoryAdapter = new SubSearchHistoryAdapter(new ArrayList<>());
 
         rc_search_his.setAdapter(searchHistoryAdapter);
-        int size2px = com.qmuiteam.qmui.f.e_2.a(this, 1);
+        int size2px = QMUIDisplayHelper.dp2px(this, 1);
         ColorDividerDrawable drawable = new ColorDividerDrawable(ContextCompat.getColor(this, R.color.item_divider),
-                com.qmuiteam.qmui.f.e_2.e(this), size2px);
+                QMUIDisplayHelper.getScreenWidth(this), size2px);
         RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(drawable);
         rc_search_his.addItemDecoration(itemDecoration);
         searchHistoryAdapter.notifyDataSetChanged();
@@ -92,7 +93,7 @@ public class SubSearchActivity extends LoadingMvpActivity<SubSearchPresenter> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 String query = searchProEditText.getText().toString().trim();
                 if (!TextUtils.isEmpty(query)) {
-                    SearchHistoryUtils.saveHistory(query);
+                    SearchHistoryUtils.add(query);
                     Navigator.openSubResult(SubSearchActivity.this, query);
                     return true;
                 }
@@ -108,14 +109,14 @@ public class SubSearchActivity extends LoadingMvpActivity<SubSearchPresenter> {
             // Blank or whitespace-only input does nothing, so no empty entry reaches history.
             String query = searchProEditText.getText().toString().trim();
             if (!TextUtils.isEmpty(query)) {
-                SearchHistoryUtils.saveHistory(query);
+                SearchHistoryUtils.add(query);
                 Navigator.openSubResult(SubSearchActivity.this, query);
             }
         });
 
         // Stored history and the displayed list are cleared together so they stay in step.
         img_delete_all.setOnClickListener(v -> {
-            SearchHistoryUtils.clearHistory();
+            SearchHistoryUtils.clear();
             searchHistoryAdapter.getDataList().clear();
             searchHistoryAdapter.notifyDataSetChanged();
         });
@@ -135,7 +136,7 @@ public class SubSearchActivity extends LoadingMvpActivity<SubSearchPresenter> {
         // Storage is updated by text but the list by index, so event.position must be the
         // adapter's current index of event.data.
         if (event != null) {
-            SearchHistoryUtils.removeHistory(event.data);
+            SearchHistoryUtils.remove(event.data);
             searchHistoryAdapter.getDataList().remove(event.position);
             searchHistoryAdapter.notifyItemRemoved(event.position);
             // Items from the removed position onward are rebound so their positions reflect the

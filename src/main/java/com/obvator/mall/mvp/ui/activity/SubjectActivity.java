@@ -68,7 +68,7 @@ public class SubjectActivity extends LoadingMvpActivity<SubjectPresenter> implem
         refreshRecyclerView.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                mPresenter.loadSubjects(true);
+                presenter.loadSubjects(true);
             }
         });
 
@@ -87,10 +87,10 @@ public class SubjectActivity extends LoadingMvpActivity<SubjectPresenter> implem
         });
 
         // This replaces the listener set above. Both reload from the first page.
-        refreshRecyclerView.setOnRefreshListener(() -> mPresenter.loadSubjects(true));
+        refreshRecyclerView.setOnRefreshListener(() -> presenter.loadSubjects(true));
         // The list reports whether a load is a pull-to-refresh, and the flag is passed to the
         // presenter unchanged.
-        refreshRecyclerView.setDataCallback((pullToRefresh) -> mPresenter.loadSubjects(pullToRefresh));
+        refreshRecyclerView.setDataCallback((pullToRefresh) -> presenter.loadSubjects(pullToRefresh));
 
         tv_toolbar_right.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -114,7 +114,7 @@ public class SubjectActivity extends LoadingMvpActivity<SubjectPresenter> implem
     @Override public void initView(@Nullable Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         // The first load starts once the views are set up, and it is treated as a refresh.
-        mPresenter.loadSubjects(true);
+        presenter.loadSubjects(true);
     }
 
     public List<PageSubjectResponse> getDataList() {
@@ -144,7 +144,7 @@ public class SubjectActivity extends LoadingMvpActivity<SubjectPresenter> implem
     public void showEmptyState() {
         // The empty-state button reloads from the first page.
         refreshRecyclerView.showStateLayout(false, R.mipmap.empty_subject_info, "暂无专题", null, "刷新", v -> {
-            mPresenter.loadSubjects(true);
+            presenter.loadSubjects(true);
         });
     }
 

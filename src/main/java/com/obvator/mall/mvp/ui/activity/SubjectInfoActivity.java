@@ -23,7 +23,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.obvator.mall.R;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
 import com.obvator.mall.app.AppComponentHolder;
-import com.obvator.mall.app.http.imageloader.ImageLoader;
+import com.obvator.mall.core.http.imageloader.ImageLoader;
 import com.obvator.mall.mvp.contract.ProgressView;
 import com.obvator.mall.user.UserManager;
 import com.obvator.mall.util.Navigator;
@@ -85,7 +85,7 @@ public class SubjectInfoActivity extends LoadingMvpActivity<SubjectInfoPresenter
         img_toolbar_left.setOnClickListener(v -> finish());
         tv_toolbar_title.setText("专题内容");
 
-        imageLoader = AppComponentHolder.getAppComponent().getImageLoaderProvider().getImageLoader();
+        imageLoader = AppComponentHolder.getAppComponent().imageLoader();
 
         //初始化“加载中...”弹窗
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
@@ -100,9 +100,9 @@ public class SubjectInfoActivity extends LoadingMvpActivity<SubjectInfoPresenter
                 // Logged-out users are sent to phone binding instead of following.
                 if (UserManager.getInstance().isLoggedIn()){
                     if (isCollected){
-                        mPresenter.unfollowSubject(subjectId,false);
+                        presenter.unfollowSubject(subjectId,false);
                     }else {
-                        mPresenter.followSubject(subjectId,true);
+                        presenter.followSubject(subjectId,true);
                     }
                 }else {
                     UserManager.getInstance().bindPhone(SubjectInfoActivity.this);
@@ -115,11 +115,11 @@ public class SubjectInfoActivity extends LoadingMvpActivity<SubjectInfoPresenter
             public void onClick(View v) {
                 // The popup shows the full detailHtml text, not the truncated text view.
                 XPopup.Builder popupBuilder = new XPopup.Builder(initDialog());
-                popupBuilder.b(true);
-                popupBuilder.d(true);
+                popupBuilder.enableDrag(true);
+                popupBuilder.isRequestFocus(true);
                 BasePopupView subjectNote = new SubjectNotePopup(initDialog(),detailHtml);
                 popupBuilder.asCustom(subjectNote);
-                subjectNote.u();
+                subjectNote.show();
             }
         });
     }
@@ -135,7 +135,7 @@ public class SubjectInfoActivity extends LoadingMvpActivity<SubjectInfoPresenter
                 ToastUtils.show("参数错误");
                 finish();
             }else {
-                mPresenter.loadSubjectDetail(subjectId);
+                presenter.loadSubjectDetail(subjectId);
             }
         }else {
             ToastUtils.show("参数错误");
@@ -244,7 +244,7 @@ public class SubjectInfoActivity extends LoadingMvpActivity<SubjectInfoPresenter
                     }
                     // The click is reported for every article before navigating, whatever its
                     // type.
-                    mPresenter.clickArticle(data.id);
+                    presenter.clickArticle(data.id);
                     //1是本地微文，2是第三方的文章
                     if (data.type == 1){
                         Navigator.openArticel(initDialog(), data.id);

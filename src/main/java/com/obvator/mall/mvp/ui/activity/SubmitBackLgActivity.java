@@ -157,10 +157,10 @@ public class SubmitBackLgActivity extends LoadingMvpActivity<com.obvator.mall.mv
             com.obvator.mall.mvp.popupwindo.ChoiceLgPopup choiceLgPopup = new com.obvator.mall.mvp.popupwindo.ChoiceLgPopup(getContext(), logisticsList, collect, tv_reason.getText().toString());
             choiceLgPopup.setSelectLg(this::onLogisticsSelected);
             XPopup.Builder builder = new XPopup.Builder(getContext());
-            builder.b(true);
-            builder.d(true);
-            builder.a(choiceLgPopup);
-            choiceLgPopup.u();
+            builder.enableDrag(true);
+            builder.isRequestFocus(true);
+            builder.asCustom(choiceLgPopup);
+            choiceLgPopup.show();
         });
 
         btn_next.setOnClickListener(v -> {

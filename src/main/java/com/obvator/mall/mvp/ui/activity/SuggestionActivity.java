@@ -29,8 +29,8 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.obvator.mall.R;
 import com.obvator.mall.base.mvp.BaseMvpActivity;
 import com.obvator.mall.mvp.contract.ProgressView;
-import com.obvator.mall.framework.AppComponentHolder;
-import com.obvator.mall.framework.util.KeyboardUtils;
+import com.obvator.mall.app.AppComponentHolder;
+import com.obvator.mall.common.util.KeyboardUtils;
 import com.obvator.mall.data.media.ImageUtils;
 import com.obvator.mall.mvp.adapter.ReturnPicAdapter;
 import com.obvator.mall.mvp.model.entity.index.ComboDataModel;
@@ -53,7 +53,7 @@ import com.obvator.mall.util.PhoneUtils;
 import com.obvator.mall.util.RecyclerViewUtils;
 import com.obvator.mall.util.ToastUtils;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import java.io.File;
 import java.io.IOException;
@@ -127,10 +127,10 @@ public class SuggestionActivity extends BaseMvpActivity<SuggestionPresenter>
     @Subscriber
     public void takeReturnPicEventResult(TakeReturnPicEvent event) {
         XPopup.Builder quickPopupBuilder = new XPopup.Builder(getContext());
-        quickPopupBuilder.b(true);
+        quickPopupBuilder.enableDrag(true);
         BasePopupView basePopupView = new CameraPhotoPopup(getContext(),6);
         quickPopupBuilder.asCustom(basePopupView);
-        basePopupView.u();
+        basePopupView.show();
     }
 
     /**
@@ -196,7 +196,7 @@ public class SuggestionActivity extends BaseMvpActivity<SuggestionPresenter>
         imagePaths.add(null);
 
         rc_return_pic.setNestedScrollingEnabled(false);
-        RecyclerViewUtils.configRecyclerView(rc_return_pic,new GridLayoutManager(getContext(),4));
+        RecyclerViewUtils.setLayoutManager(rc_return_pic,new GridLayoutManager(getContext(),4));
         imageAdapter = new ReturnPicAdapter(imagePaths);
         rc_return_pic.setAdapter(imageAdapter);
         imageAdapter.notifyDataSetChanged();
@@ -234,7 +234,7 @@ public class SuggestionActivity extends BaseMvpActivity<SuggestionPresenter>
                 ToastUtils.show("请输入联系电话");
                 return;
             }
-            if (!PhoneUtils.isMobile(tv_phone.getText().toString().trim())) {
+            if (!PhoneUtils.isPhoneNumber(tv_phone.getText().toString().trim())) {
                 ToastUtils.show("请输入正确的联系电话");
                 return;
             }
@@ -257,10 +257,10 @@ public class SuggestionActivity extends BaseMvpActivity<SuggestionPresenter>
             popup.setSelectReason(SuggestionActivity.this);
 
             XPopup.Builder quickPopupBuilder = new XPopup.Builder(getContext());
-            quickPopupBuilder.b(true);
-            quickPopupBuilder.d(true);
+            quickPopupBuilder.enableDrag(true);
+            quickPopupBuilder.isRequestFocus(true);
             quickPopupBuilder.asCustom(popup);
-            popup.u();
+            popup.show();
         });
 
         tv_note.setOnClickListener(v -> {
@@ -268,10 +268,10 @@ public class SuggestionActivity extends BaseMvpActivity<SuggestionPresenter>
             popup.setAfterNotes(SuggestionActivity.this);
 
             XPopup.Builder quickPopupBuilder = new XPopup.Builder(getContext());
-            quickPopupBuilder.b(true);
-            quickPopupBuilder.d(true);
+            quickPopupBuilder.enableDrag(true);
+            quickPopupBuilder.isRequestFocus(true);
             quickPopupBuilder.asCustom(popup);
-            popup.u();
+            popup.show();
         });
     }
 
@@ -458,7 +458,7 @@ public class SuggestionActivity extends BaseMvpActivity<SuggestionPresenter>
                     storageDir  /* 目录 */
             );
         } catch (IOException e) {
-            Logger.tag("SuggestionActivity").error(e);
+            Timber.tag("SuggestionActivity").e(e);
         }
         return image;
     }
@@ -516,8 +516,8 @@ public class SuggestionActivity extends BaseMvpActivity<SuggestionPresenter>
                         // result of this upload.
                         progressDialog.show();
                         // The substring keeps the leading slash. For "/sdcard/DCIM/x.jpg",
-                        // buildUploadName receives "/x.jpg".
-                        String upload_path1 = PhoneUtils.buildUploadName(picturePath.substring(picturePath.lastIndexOf("/")));
+                        // buildImagePath receives "/x.jpg".
+                        String upload_path1 = PhoneUtils.buildImagePath(picturePath.substring(picturePath.lastIndexOf("/")));
                         OssUploader.getInstance().upload(upload_path1, picturePath, 6);
                         break;
 
@@ -538,7 +538,7 @@ public class SuggestionActivity extends BaseMvpActivity<SuggestionPresenter>
                         }
 
                         progressDialog.show();
-                        String upload_path2 = PhoneUtils.buildUploadName(filePath.substring(filePath.lastIndexOf("/")));
+                        String upload_path2 = PhoneUtils.buildImagePath(filePath.substring(filePath.lastIndexOf("/")));
                         OssUploader.getInstance().upload(upload_path2, filePath, 6);
                         break;
 

@@ -114,7 +114,6 @@ public class ToConfirmedOrderDetailActivity extends BaseMvpActivity<ToConfirmedO
         }
     }
 
-    @Override
     public boolean isStatusBarImmersive() {
         return true;
     }
@@ -160,10 +159,10 @@ public class ToConfirmedOrderDetailActivity extends BaseMvpActivity<ToConfirmedO
             CancelOrderPopup cancelOrderPopup = new CancelOrderPopup(getContext(), orderNo);
             cancelOrderPopup.setCancelOrder(this);
             XPopup.Builder popupBuilder = new XPopup.Builder(getContext());
-            popupBuilder.b(true);
-            popupBuilder.d(true);
+            popupBuilder.enableDrag(true);
+            popupBuilder.isRequestFocus(true);
             popupBuilder.asCustom(cancelOrderPopup);
-            cancelOrderPopup.u();
+            cancelOrderPopup.show();
         });
     }
 
@@ -193,12 +192,12 @@ public class ToConfirmedOrderDetailActivity extends BaseMvpActivity<ToConfirmedO
         tv_name.setText(orderDetailResponse.consignee.contacts);
         tv_phone.setText(orderDetailResponse.consignee.mobile);
         // The address reads province + city + area + street. The area part becomes an empty string
-        // when the a_2.a check on it returns true.
-        tv_address.setText(new StringBuilder().append(orderDetailResponse.consignee.provinceName).append(orderDetailResponse.consignee.cityName).append(com.tencent.cos.xml.a.a_2.a(orderDetailResponse.consignee.areaName) ? "" : orderDetailResponse.consignee.areaName).append(orderDetailResponse.consignee.address).toString());
+        // when the StringUtils.isEmpty check on it returns true.
+        tv_address.setText(new StringBuilder().append(orderDetailResponse.consignee.provinceName).append(orderDetailResponse.consignee.cityName).append(com.tencent.cos.xml.utils.StringUtils.isEmpty(orderDetailResponse.consignee.areaName) ? "" : orderDetailResponse.consignee.areaName).append(orderDetailResponse.consignee.address).toString());
         // With nested scrolling off, the product list moves with the page rather than scrolling on
         // its own.
         rc_order_product.setNestedScrollingEnabled(false);
-        RecyclerViewUtils.configRecyclerView(rc_order_product, new LinearLayoutManager(getContext()));
+        RecyclerViewUtils.setLayoutManager(rc_order_product, new LinearLayoutManager(getContext()));
         // The detail carries a single product, so the adapter always gets a one-item list.
         List<OrderDetailResponse.Product> list = new ArrayList<>();
         list.clear();
@@ -208,7 +207,7 @@ public class ToConfirmedOrderDetailActivity extends BaseMvpActivity<ToConfirmedO
         adapter2.notifyDataSetChanged();
         // payAmount is rounded to two decimals before formatting. With a price string of "88.50",
         // the views show "88" and ".50".
-        String price = NumberFormatUtil.formatMoney(String.format("%.2f", Double.valueOf(orderDetailResponse.payInfo.payAmount)));
+        String price = NumberFormatUtil.formatPrice(String.format("%.2f", Double.valueOf(orderDetailResponse.payInfo.payAmount)));
         actualPrice.setText("￥");
         // The split is at the first "."; the fractional part keeps its dot.
         actualPriceTextView.setText(price.substring(0, price.indexOf(".")));
@@ -260,7 +259,7 @@ public class ToConfirmedOrderDetailActivity extends BaseMvpActivity<ToConfirmedO
         super.onResume();
         // The detail is fetched again every time the screen returns to the foreground, including
         // after the invoice screens.
-        mPresenter.getOrderDetail(orderNo);
+        presenter.loadOrderDetail(orderNo);
     }
 
     /**
@@ -277,7 +276,7 @@ public class ToConfirmedOrderDetailActivity extends BaseMvpActivity<ToConfirmedO
 
     @Override
     public void onConfirm3(String orderAcceptanceVoucher) {
-        mPresenter.confirmOrder(orderAcceptanceVoucher);
+        presenter.cancelOrder(orderAcceptanceVoucher);
     }
 
     @Override

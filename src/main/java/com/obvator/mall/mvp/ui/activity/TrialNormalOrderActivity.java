@@ -20,12 +20,11 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.obvator.mall.R;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
-import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig.GlideImageConfigBuilder;
 import com.obvator.mall.base.mvp.BaseMvpActivity;
 import com.obvator.mall.mvp.contract.ProgressView;
-import com.obvator.mall.core.AppComponentHolder;
+import com.obvator.mall.app.AppComponentHolder;
 import com.obvator.mall.core.http.imageloader.ImageLoader;
-import com.obvator.mall.core.utils.KeyboardUtils;
+import com.obvator.mall.common.util.KeyboardUtils;
 import com.obvator.mall.mvp.model.entity.order.SubmitTrialOrderRequest;
 import com.obvator.mall.mvp.model.entity.product.SubmitOrderResponse;
 import com.obvator.mall.mvp.model.entity.user.AddressResponse;
@@ -129,7 +128,7 @@ public class TrialNormalOrderActivity extends BaseMvpActivity<TrialNormalOrderPr
     public void initView(@Nullable Bundle bundle) {
 
         ImmersionBar.with(this).keyboardEnable(false).statusBarDarkFont(true).navigationBarColor(R.color.white).init();
-        imageLoader = AppComponentHolder.getAppComponent().getServiceManager().getImageLoader();
+        imageLoader = AppComponentHolder.getAppComponent().imageLoader();
 
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
@@ -163,10 +162,10 @@ public class TrialNormalOrderActivity extends BaseMvpActivity<TrialNormalOrderPr
         layout_address.setVisibility(View.VISIBLE);
         tv_isdefault.setVisibility(event.isDefault ? View.VISIBLE : View.GONE);
         tv_name.setText(event.contacts);
-        tv_phone.setText(PhoneUtils.formatPhone(event.mobile));
+        tv_phone.setText(PhoneUtils.maskPhone(event.mobile));
         // The area name is left out when the check on it returns true. The other parts are joined
         // with no separator.
-        tv_address.setText(event.provinceName + event.cityName + (com.tencent.cos.xml.a.a_2.a(event.areaName) ? "" : event.areaName) + event.address);
+        tv_address.setText(event.provinceName + event.cityName + (com.tencent.cos.xml.utils.StringUtils.isEmpty(event.areaName) ? "" : event.areaName) + event.address);
         submitRequest.addressId = event.id;
     }
 
@@ -200,7 +199,7 @@ public class TrialNormalOrderActivity extends BaseMvpActivity<TrialNormalOrderPr
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        KeyboardUtils.hideSoftInput(this);
+        KeyboardUtils.hideKeyboard(this);
     }
 
 
@@ -217,8 +216,8 @@ public class TrialNormalOrderActivity extends BaseMvpActivity<TrialNormalOrderPr
         layout_address.setVisibility(View.VISIBLE);
         tv_isdefault.setVisibility(event.isDefault ? View.VISIBLE : View.GONE);
         tv_name.setText(event.contacts);
-        tv_phone.setText(PhoneUtils.formatPhone(event.mobile));
-        tv_address.setText(event.provinceName + event.cityName + (com.tencent.cos.xml.a.a_2.a(event.areaName) ? "" : event.areaName) + event.address);
+        tv_phone.setText(PhoneUtils.maskPhone(event.mobile));
+        tv_address.setText(event.provinceName + event.cityName + (com.tencent.cos.xml.utils.StringUtils.isEmpty(event.areaName) ? "" : event.areaName) + event.address);
         submitRequest.addressId = event.id;
     }
 
@@ -241,7 +240,7 @@ public class TrialNormalOrderActivity extends BaseMvpActivity<TrialNormalOrderPr
             submitRequest.userNote = note;
             // The presenter gets the shared request object, so later address events still change
             // it.
-            presenter.submitTrialOrder2(submitRequest);
+            presenter.submitTrialOrder(submitRequest);
         });
 
         /*点击打开地址选择*/
@@ -273,7 +272,7 @@ public class TrialNormalOrderActivity extends BaseMvpActivity<TrialNormalOrderPr
         goodsDescTextView.setText(product_name);
         goodsSpcTextView.setText(product_spec);
         tv_note.setText(trial_introduct);
-        GlideImageConfigBuilder configBuilder = GlideImageConfig.builder();
+        GlideImageConfig.Builder configBuilder = GlideImageConfig.builder();
         configBuilder.url(product_img);
         // The same default image is the placeholder and the error image, so a null or failing url
         // still shows it.
@@ -313,8 +312,8 @@ public class TrialNormalOrderActivity extends BaseMvpActivity<TrialNormalOrderPr
             AddressResponse response = addressResponses.get(0);
             tv_isdefault.setVisibility(response.isDefault ? View.VISIBLE : View.GONE);
             tv_name.setText(response.contacts);
-            tv_phone.setText(PhoneUtils.formatPhone(response.mobile));
-            tv_address.setText(response.provinceName + response.cityName + (com.tencent.cos.xml.a.a_2.a(response.areaName) ? "" : response.areaName) + response.address);
+            tv_phone.setText(PhoneUtils.maskPhone(response.mobile));
+            tv_address.setText(response.provinceName + response.cityName + (com.tencent.cos.xml.utils.StringUtils.isEmpty(response.areaName) ? "" : response.areaName) + response.address);
             submitRequest.addressId = response.id;
         } else {
             btn_add_address.setVisibility(View.VISIBLE);

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import butterknife.BindView;
 
@@ -21,7 +21,7 @@ import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.obvator.mall.R;
 import com.obvator.mall.base.mvp.MvpView;
-import com.obvator.mall.core.utils.KeyboardUtils;
+import com.obvator.mall.common.util.KeyboardUtils;
 import com.obvator.mall.mvp.model.entity.enums.OrderStatusEnum;
 import com.obvator.mall.mvp.presenter.AllTrialOrderPresenter;
 import com.obvator.mall.mvp.ui.fragment.TrialOrderFragment;
@@ -59,7 +59,7 @@ public class TrialOrderActivity extends LoadingMvpActivity<AllTrialOrderPresente
         // One builder is reused. Each build takes the builder's current text and colors, so every
         // tab sets both before building.
         final QMUITabBuilder tabBuilder = mTabSegment.tabBuilder();
-        tabBuilder.a(false);
+        tabBuilder.setDynamicChangeIconColor(false);
         tabBuilder.setText("全部试用 ");
         tabBuilder.setColor(getResources().getColor(R.color.input_text_deep_gray), getResources().getColor(R.color.input_text_selected));
         QMUITab tab = tabBuilder.build(this);
@@ -95,7 +95,7 @@ public class TrialOrderActivity extends LoadingMvpActivity<AllTrialOrderPresente
     /**
      * Serves pages straight from the fragments array. The count is 0 if the array is null.
      */
-    private class TrialOrderPagerAdapter extends s {
+    private class TrialOrderPagerAdapter extends FragmentStatePagerAdapter {
 
         public TrialOrderPagerAdapter(FragmentManager fm,
                                       int behavior) {
@@ -104,12 +104,12 @@ public class TrialOrderActivity extends LoadingMvpActivity<AllTrialOrderPresente
         }
 
         @Override
-        public Fragment e(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments == null ? 0 : fragments.size();
         }
 
@@ -136,7 +136,7 @@ public class TrialOrderActivity extends LoadingMvpActivity<AllTrialOrderPresente
         searchOrderEditText.setOnEditorActionListener((v, actionId, event) -> {
             boolean handled = false;
 
-            KeyboardUtils.hideSoftInput(TrialOrderActivity.this);
+            KeyboardUtils.hideKeyboard(TrialOrderActivity.this);
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 for (int i = 0; i < fragments.size(); i++) {
                     // The cast holds because initData puts only TrialOrderFragment instances.

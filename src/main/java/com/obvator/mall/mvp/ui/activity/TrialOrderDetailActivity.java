@@ -28,7 +28,7 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout;
 import com.obvator.mall.R;
 import com.obvator.mall.base.mvp.BaseMvpActivity;
 import com.obvator.mall.common.util.KeyboardUtils;
-import com.obvator.mall.common.util.ScreenUtils;
+import com.obvator.mall.core.utils.ScreenUtils;
 import com.obvator.mall.mvp.contract.ProgressView;
 import com.obvator.mall.mvp.adapter.UserTrialOrderTitleAdapter;
 import com.obvator.mall.mvp.model.entity.order.OrderDetailResponse;
@@ -254,7 +254,7 @@ public class TrialOrderDetailActivity extends BaseMvpActivity<TrialOrderDetailPr
     }
 
     /**
-     * loadingDialog is created in initViews, so loading can only be shown after initViews has run.
+     * loadingDialog is created in initView, so loading can only be shown after initView has run.
      */
     public void showLoading(String s) {
         loadingDialog.show();
@@ -279,7 +279,7 @@ public class TrialOrderDetailActivity extends BaseMvpActivity<TrialOrderDetailPr
     }
 
     @Override
-    public void initParams(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // An empty or absent extra finishes the screen; every later presenter call uses this
         // orderNo.
         orderNo = getIntent().getStringExtra("order_no");
@@ -290,7 +290,7 @@ public class TrialOrderDetailActivity extends BaseMvpActivity<TrialOrderDetailPr
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
 
         // The placeholder view takes the status bar's height, and the content is pushed down by
         // the status bar plus a 44dp toolbar. For example, a 72px status bar at density 3 gives a
@@ -379,10 +379,10 @@ public class TrialOrderDetailActivity extends BaseMvpActivity<TrialOrderDetailPr
             CancelTrialOrderPopup cancelTrialOrderPopup = new CancelTrialOrderPopup(getContext(), orderNo);
             cancelTrialOrderPopup.setCancelOrder(this);
             XPopup.Builder builder = new XPopup.Builder(getContext());
-            builder.b(true);
-            builder.d(true);
+            builder.enableDrag(true);
+            builder.isRequestFocus(true);
             builder.asCustom(cancelTrialOrderPopup);
-            cancelTrialOrderPopup.u();
+            cancelTrialOrderPopup.show();
         });
 
         layout_express.setOnClickListener(view -> {
@@ -516,12 +516,12 @@ public class TrialOrderDetailActivity extends BaseMvpActivity<TrialOrderDetailPr
             // The parts are joined without separators, and the area part is left out when the
             // check on areaName holds.
             tv_address.setText(order.consignee.provinceName + order.consignee.cityName +
-                    (com.tencent.cos.xml.a.a_2.a(order.consignee.areaName) ? "" : order.consignee.areaName)
+                    (com.tencent.cos.xml.utils.StringUtils.isEmpty(order.consignee.areaName) ? "" : order.consignee.areaName)
                     + order.consignee.address);
 
             // 商品属性信息
             rc_order_product.setNestedScrollingEnabled(false);
-            RecyclerViewUtils.configRecyclerView(rc_order_product, new LinearLayoutManager(getContext()));
+            RecyclerViewUtils.setLayoutManager(rc_order_product, new LinearLayoutManager(getContext()));
             // The adapter shows a single item, the order's product.
             List<OrderDetailResponse.Product> data = new ArrayList<>();
             data.clear();
@@ -602,7 +602,7 @@ public class TrialOrderDetailActivity extends BaseMvpActivity<TrialOrderDetailPr
         tv_name.setText(event.contacts);
         tv_phone.setText(event.mobile);
         tv_address.setText(event.provinceName + event.cityName +
-                (com.tencent.cos.xml.a.a_2.a(event.areaName) ? "" : event.areaName)
+                (com.tencent.cos.xml.utils.StringUtils.isEmpty(event.areaName) ? "" : event.areaName)
                 + event.address);
         addressChanged = false;
         presenter.loadTrialOrderDetail(orderNo);

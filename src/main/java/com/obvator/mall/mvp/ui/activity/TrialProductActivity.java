@@ -153,15 +153,15 @@ public class TrialProductActivity extends LoadingMvpActivity<TrialProductPresent
             if (brands.isEmpty() || subCategories.isEmpty()) return;
 
             XPopup.Builder builder = new XPopup.Builder(this);
-            builder.b(true)
-                    .d(true)
+            builder.enableDrag(true)
+                    .isRequestFocus(true)
                     .popupPosition(PopupPosition.Right);
             // The popup gets the live request and the current category's lists, not copies made
             // here.
             TrialFilterPopup popup = new TrialFilterPopup(this, request, brands, subCategories);
             builder.asCustom(popup);
 
-            popup.u();
+            popup.show();
         });
     }
 
@@ -186,7 +186,7 @@ public class TrialProductActivity extends LoadingMvpActivity<TrialProductPresent
     }
 
     @Override
-    public boolean isEventBusEnabled() {
+    public boolean useEventBus() {
         return true;
     }
 

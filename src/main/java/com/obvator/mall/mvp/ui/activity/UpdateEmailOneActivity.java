@@ -129,7 +129,7 @@ public class UpdateEmailOneActivity extends BaseMvpActivity<UpdateEmailOnePresen
     @Override
     public void initView(Bundle savedInstanceState) {
         // Expects a logged-in user whose mobile is available when the view is set up.
-        tv_phone.setText(PhoneUtils.formatPhone(UserManager.getInstance().getUserInfo().mobile));
+        tv_phone.setText(PhoneUtils.maskPhone(UserManager.getInstance().getUserInfo().mobile));
     }
 
     @Override
@@ -184,7 +184,7 @@ public class UpdateEmailOneActivity extends BaseMvpActivity<UpdateEmailOnePresen
     }
 
     @Override
-    public boolean isEventBusEnabled() {
+    public boolean useEventBus() {
         return true;
     }
 

@@ -18,7 +18,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.obvator.mall.R;
 import com.obvator.mall.base.mvp.BaseMvpActivity;
 import com.obvator.mall.mvp.contract.ProgressView;
-import com.obvator.mall.core.util.KeyboardUtils;
+import com.obvator.mall.common.util.KeyboardUtils;
 import com.obvator.mall.mvp.model.event.UpadteEmailEvent;
 import com.obvator.mall.mvp.presenter.UpdateEmailTwoPresenter;
 import com.obvator.mall.util.Navigator;
@@ -53,7 +53,7 @@ public class UpdateEmailTwoActivity extends BaseMvpActivity<UpdateEmailTwoPresen
     LinearLayout layout_sms;
     private QMUITipDialog loadingDialog;
 
-    @Override public void initViews(Bundle savedInstanceState) {
+    @Override public void initView(Bundle savedInstanceState) {
         // Keyboard handling is turned off for the bar, so the bar does not react to the soft
         // keyboard on this screen.
         ImmersionBar.with(this).keyboardEnable(false).statusBarDarkFont(true).navigationBarColor(R.color.white)
@@ -155,7 +155,7 @@ public class UpdateEmailTwoActivity extends BaseMvpActivity<UpdateEmailTwoPresen
 
     private void setListeners() {
         // Tapping the background layout hides the soft keyboard.
-        layout_login.setOnClickListener(view -> KeyboardUtils.hideSoftInput(this));
+        layout_login.setOnClickListener(view -> KeyboardUtils.hideKeyboard(this));
         btn_button.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
                 // The code is checked before the email, so if both fields are empty the user sees
@@ -175,12 +175,12 @@ public class UpdateEmailTwoActivity extends BaseMvpActivity<UpdateEmailTwoPresen
                     return;
                 }
 
-                mPresenter.verifyAndUpdateEmail(mobileEditText.getText().toString().trim(),
+                presenter.verifyAndUpdateEmail(mobileEditText.getText().toString().trim(),
                         verificationCodeEditText.getText().toString().trim());
             }
         });
         btn_sms.setOnClickListener(view -> {
-            String phone = PhoneUtils.getText(mobileEditText.getText());
+            String phone = PhoneUtils.toStringOrEmpty(mobileEditText.getText());
 
             if (TextUtils.isEmpty(phone)) {
                 showToast("请输入邮箱");
@@ -191,7 +191,7 @@ public class UpdateEmailTwoActivity extends BaseMvpActivity<UpdateEmailTwoPresen
                 return;
             }
 
-            mPresenter.sendEmailCode3(phone);
+            presenter.sendEmailCode3(phone);
         });
     }
 
@@ -219,7 +219,7 @@ public class UpdateEmailTwoActivity extends BaseMvpActivity<UpdateEmailTwoPresen
         ToastUtils.show(msg);
     }
 
-    @Override public boolean needInjectEventBus() {
+    @Override public boolean useEventBus() {
         return true;
     }
 

@@ -28,9 +28,9 @@ public class UpdateMobileSuccessActivity extends LoadingMvpActivity {
 
     }
 
-    @Override public void initViews(Bundle bundle) {
-        super.initViews(bundle);
-        // Binding happens here, after super.initViews, and is undone in onDestroy.
+    @Override public void initView(Bundle bundle) {
+        super.initView(bundle);
+        // Binding happens here, after super.initView, and is undone in onDestroy.
         unbinder = ButterKnife.bind(this);
         // Main opens at tab index 0 and this screen is not finished.
         tv_to_main.setOnClickListener(view -> Navigator.openMainAtIndex(this, 0));

@@ -239,14 +239,14 @@ public class UpdatePasswordActivity extends BaseMvpActivity<UpdatePasswordPresen
 
 
     /**
-     * Rates the trimmed text with PhoneUtils.getPasswordStrength. "弱" gives tv_low its own
+     * Rates the trimmed text with PhoneUtils.checkPasswordStrength. "弱" gives tv_low its own
      * drawable and leaves the other two at the empty-state drawable. "中" sets the first two to a
      * shared drawable. "强" sets all three to another shared drawable. Any other result leaves the
      * bars unchanged.
      */
     public void updatePasswordStrength(CharSequence charSequence) {
         if (!TextUtils.isEmpty(charSequence)) {
-            String strength = PhoneUtils.getPasswordStrength(charSequence.toString().trim());
+            String strength = PhoneUtils.checkPasswordStrength(charSequence.toString().trim());
             if ("弱".equals(strength)) {
                 tv_low.setBackgroundResource(2131165577);
                 tv_middle.setBackgroundResource(2131165579);
@@ -325,9 +325,9 @@ public class UpdatePasswordActivity extends BaseMvpActivity<UpdatePasswordPresen
                 // length, space and weakness checks use the trimmed new password, but the two
                 // equality checks compare the untrimmed one. Example: new "abc12345 " with repeat
                 // "abc12345" passes the space check but fails the match check.
-                String oldPwd = PhoneUtils.asString(oldPassword.getText().toString().trim());
-                String password = PhoneUtils.asString(passwordEditText.getText().toString());
-                String againPwd = PhoneUtils.asString(newPassword.getText().toString().trim());
+                String oldPwd = PhoneUtils.toStringOrEmpty(oldPassword.getText().toString().trim());
+                String password = PhoneUtils.toStringOrEmpty(passwordEditText.getText().toString());
+                String againPwd = PhoneUtils.toStringOrEmpty(newPassword.getText().toString().trim());
                 if (TextUtils.isEmpty(oldPwd)) {
                     showToast("旧密码不能为空");
                 } else if (TextUtils.isEmpty(password.trim())) {
@@ -347,7 +347,7 @@ public class UpdatePasswordActivity extends BaseMvpActivity<UpdatePasswordPresen
                 } else {
                     // Only the old password and the trimmed new password are sent. The repeat is
                     // used only for the match check.
-                    mPresenter.updatePassword2(oldPwd, password.trim());
+                    presenter.updatePassword2(oldPwd, password.trim());
                 }
             }
         });
@@ -374,11 +374,10 @@ public class UpdatePasswordActivity extends BaseMvpActivity<UpdatePasswordPresen
      * cannot return to the form.
      */
     public void logout() {
-        Navigator.launchPasswordUpdated(this);
+        Navigator.openUpdatePasswordSuccess(this);
         finish();
     }
 
-    @Override
     public boolean enableImmersion() {
         return true;
     }

@@ -43,7 +43,7 @@ public class UpdatePasswordSuccessActivity extends LoadingMvpActivity {
         unbinder = ButterKnife.bind(this);
         // Opens main tab 0 without finishing this screen. The other button finishes it after
         // opening login with the task cleared.
-        tv_to_main.setOnClickListener(v -> Navigator.launchMain(this, 0));
+        tv_to_main.setOnClickListener(v -> Navigator.openMainAtIndex(this, 0));
         tv_detail.setOnClickListener(v -> {
             UserManager.getInstance().launchLoginClearTop(this);
             finish();

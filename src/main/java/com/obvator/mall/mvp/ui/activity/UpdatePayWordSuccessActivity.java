@@ -39,12 +39,12 @@ public class UpdatePayWordSuccessActivity extends LoadingMvpActivity {
         super.initView(savedState);
         unbinder = ButterKnife.bind(this);
         tv_to_main.setOnClickListener(v -> {
-            Navigator.launchMain(this, 0);
+            Navigator.openMainAtIndex(this, 0);
             finish();
         });
         tv_order_detail.setOnClickListener(v -> {
             // Same main screen as tv_to_main, but with index 3 instead of 0.
-            Navigator.launchMain(this, 3);
+            Navigator.openMainAtIndex(this, 3);
             finish();
         });
     }

@@ -18,7 +18,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.obvator.mall.R;
 import com.obvator.mall.base.mvp.BaseMvpActivity;
-import com.obvator.mall.common.helper.KeyboardUtils;
+import com.obvator.mall.common.util.KeyboardUtils;
 import com.obvator.mall.mvp.contract.ProgressView;
 import com.obvator.mall.mvp.model.entity.app.QidianInfoResponse;
 import com.obvator.mall.mvp.presenter.UpdatePhoneOnePresenter;
@@ -131,7 +131,7 @@ public class UpdatePhoneOneActivity extends BaseMvpActivity<UpdatePhoneOnePresen
 	}
 
     private void initListeners() {
-        layout_login.setOnClickListener(view -> KeyboardUtils.hideSoftInput(this));
+        layout_login.setOnClickListener(view -> KeyboardUtils.hideKeyboard(this));
         btn_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -141,14 +141,14 @@ public class UpdatePhoneOneActivity extends BaseMvpActivity<UpdatePhoneOnePresen
                     ToastUtils.show("请输入验证码");
                     return;
                 }
-                mPresenter.verifySmsCode(verificationCodeEditText.getText().toString().trim());
+                presenter.verifySmsCode(verificationCodeEditText.getText().toString().trim());
             }
         });
-        btn_sms.setOnClickListener(view -> mPresenter.sendSmsCode());
+        btn_sms.setOnClickListener(view -> presenter.sendSmsCode());
         tv_server.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPresenter.getCustomerService(null, null, null);
+                presenter.loadQidianInfo(null, null, null);
             }
         });
     }

@@ -17,7 +17,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.obvator.mall.R;
 import com.obvator.mall.base.mvp.BaseMvpActivity;
-import com.obvator.mall.common.helper.KeyboardUtils;
+import com.obvator.mall.common.util.KeyboardUtils;
 import com.obvator.mall.mvp.contract.ProgressView;
 import com.obvator.mall.mvp.model.entity.user.LoginUserInfo;
 import com.obvator.mall.mvp.presenter.UpdatePhoneTwoPresenter;
@@ -82,7 +82,7 @@ public class UpdatePhoneTwoActivity extends BaseMvpActivity<UpdatePhoneTwoPresen
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The send button is enabled only for a non-empty, valid mobile number while
                 // smsEnabled is true. Otherwise it is disabled and grey.
-                if (!TextUtils.isEmpty(s) && PhoneUtils.isMobile(s.toString()) && smsEnabled) {
+                if (!TextUtils.isEmpty(s) && PhoneUtils.isPhoneNumber(s.toString()) && smsEnabled) {
                     btn_sms.setBackgroundResource(R.drawable.auth_sms_btn_bg);
                     btn_sms.setEnabled(true);
                 }else {
@@ -110,7 +110,7 @@ public class UpdatePhoneTwoActivity extends BaseMvpActivity<UpdatePhoneTwoPresen
                     // On losing focus the field turns red only for non-empty invalid text; empty
                     // or valid text turns grey.
                     if (!TextUtils.isEmpty(mobileEditText.getText().toString().trim())){
-                        if (PhoneUtils.isMobile(mobileEditText.getText().toString().trim())){
+                        if (PhoneUtils.isPhoneNumber(mobileEditText.getText().toString().trim())){
                             mobileEditText.setBackgroundResource(R.drawable.auth_edittext_gray);
                         }else {
                             mobileEditText.setBackgroundResource(R.drawable.auth_edittext_red);
@@ -170,7 +170,7 @@ public class UpdatePhoneTwoActivity extends BaseMvpActivity<UpdatePhoneTwoPresen
 	}
 
     private void initListeners() {
-        layout_login.setOnClickListener(view -> KeyboardUtils.hideSoftInput(this));
+        layout_login.setOnClickListener(view -> KeyboardUtils.hideKeyboard(this));
         btn_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -184,22 +184,22 @@ public class UpdatePhoneTwoActivity extends BaseMvpActivity<UpdatePhoneTwoPresen
                     ToastUtils.show("请输入手机号");
                     return;
                 }
-                mPresenter.updateMobile(mobileEditText.getText().toString().trim(), verificationCodeEditText.getText().toString().trim());
+                presenter.verifyAndUpdateMobile(mobileEditText.getText().toString().trim(), verificationCodeEditText.getText().toString().trim());
             }
         });
         btn_sms.setOnClickListener(view -> {
-            String str = PhoneUtils.getText(mobileEditText.getText());
+            String str = PhoneUtils.toStringOrEmpty(mobileEditText.getText());
             // setSmsEnabled(true) can enable this button whatever the field holds, so the number
             // is checked again here before sending.
             if (TextUtils.isEmpty(str)) {
                 showToast("请输入手机号码");
                 return;
             }
-            if (!PhoneUtils.isMobile(str)) {
+            if (!PhoneUtils.isPhoneNumber(str)) {
                 showToast("手机号格式有误");
                 return;
             }
-            mPresenter.sendSmsCode(str);
+            presenter.sendVerificationCode(str);
         });
     }
 
@@ -250,7 +250,7 @@ public class UpdatePhoneTwoActivity extends BaseMvpActivity<UpdatePhoneTwoPresen
         // such as the masked number in step one, show the new value. This needs a logged-in user.
         LoginUserInfo userInfo = UserManager.getInstance().getUserInfo();
         userInfo.mobile = mobileEditText.getText().toString().trim();
-        UserManager.getInstance().setUserInfo(userInfo);
+        UserManager.getInstance().saveUserInfo(userInfo);
         Navigator.openUpdateMobileSuccess(this);
         finish();
     }

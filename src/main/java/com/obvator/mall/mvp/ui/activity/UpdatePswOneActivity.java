@@ -88,7 +88,7 @@ public class UpdatePswOneActivity extends BaseMvpActivity<UpdatePswOnePresenter>
     }
 
     @Override
-    public void initViews(@Nullable Bundle savedInstanceState) {
+    public void initView(@Nullable Bundle savedInstanceState) {
         ImmersionBar.with(this).keyboardEnable(false)
                 .statusBarDarkFont(true)
                 .navigationBarColor(R.color.white).init();
@@ -153,7 +153,7 @@ public class UpdatePswOneActivity extends BaseMvpActivity<UpdatePswOnePresenter>
     }
 
     private void bindListeners() {
-        layout_login.setOnClickListener(v -> KeyboardUtils.hideSoftInput(UpdatePswOneActivity.this));
+        layout_login.setOnClickListener(v -> KeyboardUtils.hideKeyboard(UpdatePswOneActivity.this));
 
         btn_button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -195,7 +195,7 @@ public class UpdatePswOneActivity extends BaseMvpActivity<UpdatePswOnePresenter>
      * entry.
      */
     public void logoutAndExit() {
-        Navigator.openPayPasswordSetting(this);
+        Navigator.openUpdatePswTwo(this);
         finish();
     }
 
@@ -219,17 +219,17 @@ public class UpdatePswOneActivity extends BaseMvpActivity<UpdatePswOnePresenter>
         if (null == result || TextUtils.isEmpty(result.url)) {
             if (null != result && !TextUtils.isEmpty(result.serviceHotline)) {
                 String str = result.serviceHotline.replaceAll("-", "");
-                Navigator.callPhone(this, str);
+                Navigator.callPhoneWithPermission(this, str);
             } else {
                 ToastUtils.show("暂无客服");
             }
         } else {
             if (result.url.startsWith("https://wpa1.qq.com")) {
-                Navigator.openWebPage(asContext(), result.url, null, "平台客服");
+                Navigator.openQdWeb(asContext(), result.url, null, "平台客服");
             } else {
                 if (!TextUtils.isEmpty(result.serviceHotline)) {
                     String str = result.serviceHotline.replaceAll("-", "");
-                    Navigator.callPhone(this, str);
+                    Navigator.callPhoneWithPermission(this, str);
                 } else {
                     ToastUtils.show("暂无客服");
                 }

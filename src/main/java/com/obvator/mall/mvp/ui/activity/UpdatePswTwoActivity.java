@@ -110,7 +110,7 @@ public class UpdatePswTwoActivity extends BaseMvpActivity<UpdatePswTwoPresenter>
     }
 
     @Override
-    public void initViews(@Nullable Bundle savedInstanceState) {
+    public void initView(@Nullable Bundle savedInstanceState) {
         ImmersionBar.with(this).keyboardEnable(false)
                 .statusBarDarkFont(true)
                 .navigationBarColor(R.color.white).init();
@@ -173,7 +173,7 @@ public class UpdatePswTwoActivity extends BaseMvpActivity<UpdatePswTwoPresenter>
                         ToastUtils.show("请输入完整密码");
                         firstInput = "";
                     } else {
-                        boolean pswResult = PhoneUtils.isSimplePassword(firstInput);
+                        boolean pswResult = PhoneUtils.isWeakPassword(firstInput);
                         if(pswResult) {
                             ToastUtils.show("密码过于简单，请重新输入");
                             firstInput = "";
@@ -200,7 +200,7 @@ public class UpdatePswTwoActivity extends BaseMvpActivity<UpdatePswTwoPresenter>
                     if(TextUtils.isEmpty(confirm) || confirm.length()<6) {
                         ToastUtils.show("请输入完整密码");
                     } else {
-                        boolean pswResult = PhoneUtils.isSimplePassword(confirm);
+                        boolean pswResult = PhoneUtils.isWeakPassword(confirm);
                         if(pswResult) {
                             ToastUtils.show("密码过于简单，请重新输入");
                         }  else {
@@ -220,9 +220,9 @@ public class UpdatePswTwoActivity extends BaseMvpActivity<UpdatePswTwoPresenter>
 
         layout_pw.setOnClickListener(v -> {
             XPopup.Builder builder = new XPopup.Builder(asContext());
-            builder.b(true);
+            builder.enableDrag(true);
             builder.asCustom(passwordPopup);
-            passwordPopup.u();
+            passwordPopup.show();
         });
     }
 
@@ -249,27 +249,27 @@ public class UpdatePswTwoActivity extends BaseMvpActivity<UpdatePswTwoPresenter>
         switch (digits.size()) {
             case 0:
                 tv_pw1.setText(String.valueOf(number));
-                presenter.firstTimerStart();
+                presenter.startFirstTimer();
                 break;
             case 1:
                 tv_pw2.setText(String.valueOf(number));
-                presenter.secondTimerStart();
+                presenter.startSecondTimer();
                 break;
             case 2:
                 tv_pw3.setText(String.valueOf(number));
-                presenter.thirdTimerStart();
+                presenter.startThirdTimer();
                 break;
             case 3:
                 tv_pw4.setText(String.valueOf(number));
-                presenter.fourthTimerStart();
+                presenter.startFourthTimer();
                 break;
             case 4:
                 tv_pw5.setText(String.valueOf(number));
-                presenter.fifthTimerStart();
+                presenter.startFifthTimer();
                 break;
             case 5:
                 tv_pw6.setText(String.valueOf(number));
-                presenter.sixthTimerStart();
+                presenter.startSixthTimer();
                 break;
         }
 
@@ -279,7 +279,7 @@ public class UpdatePswTwoActivity extends BaseMvpActivity<UpdatePswTwoPresenter>
         // The sixth digit enables the button. Earlier digits leave it disabled.
         if(digits.size()>=6) {
             if(null != passwordPopup) {
-                passwordPopup.g();
+                passwordPopup.dismiss();
                 btn_button.setEnabled(true);
                 btn_button.setBackgroundResource(R.drawable.shape_gradient_top);
             }
@@ -357,7 +357,7 @@ public class UpdatePswTwoActivity extends BaseMvpActivity<UpdatePswTwoPresenter>
     @Override
     protected void onDestroy() {
         if (null != passwordPopup) {
-            passwordPopup.g();
+            passwordPopup.dismiss();
         }
 
         // All six timers are cancelled before the activity is torn down.
@@ -395,7 +395,7 @@ public class UpdatePswTwoActivity extends BaseMvpActivity<UpdatePswTwoPresenter>
 
         EventBus.getDefault().post(new UpadtePswEvent());
 
-        Navigator.openPayPasswordResult(asContext(), false);
+        Navigator.openSetPayWordSuccess(asContext(), false);
         finish();
     }
 }

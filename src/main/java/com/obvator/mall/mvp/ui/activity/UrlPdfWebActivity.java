@@ -15,7 +15,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.obvator.mall.R;
 import com.obvator.mall.mvp.presenter.UrlPdfWebPresenter;
 
-import logging.tree.Logger;
+import timber.log.Timber;
 
 /**
  * Shows a PDF inside a bundled HTML page. The PDF address comes from the "extra_web_url" extra.
@@ -103,7 +103,7 @@ public class UrlPdfWebActivity extends LoadingMvpActivity<UrlPdfWebPresenter> {
     // Clears the web view's history, cache and form data and releases it
     private void initDialog() {
         if (webView == null) {
-            Logger.tag("PdfWebActivity").log("WebView is null...");
+            Timber.tag("PdfWebActivity").d("WebView is null...");
             return;
         }
         webView.clearHistory();

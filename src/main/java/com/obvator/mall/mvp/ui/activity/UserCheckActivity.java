@@ -123,7 +123,6 @@ public class UserCheckActivity extends BaseMvpActivity<UserCheckPresenter> imple
         return UserCheckActivity.this;
     }
 
-    @Override
     public boolean isImmersionEnabled() {
         return true;
     }

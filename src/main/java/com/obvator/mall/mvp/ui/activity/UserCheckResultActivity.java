@@ -84,7 +84,7 @@ public class UserCheckResultActivity extends BaseMvpActivity<UserCheckResultPres
         // Read before the result request, so the retry button can forward it.
         accountId = UserManager.getInstance().getUserCheckType();
         //请求实名认证结果状态
-        mPresenter.loadAuthResult();
+        presenter.loadAuthResult();
     }
 
     @Override
@@ -174,7 +174,6 @@ public class UserCheckResultActivity extends BaseMvpActivity<UserCheckResultPres
         }
     }
 
-    @Override
     public boolean isImmersionEnabled() {
         return true;
     }

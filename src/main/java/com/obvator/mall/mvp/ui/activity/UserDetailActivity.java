@@ -1,5 +1,6 @@
 package com.obvator.mall.mvp.ui.activity;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -24,9 +25,9 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.obvator.mall.R;
-import com.obvator.mall.framework.AppComponentHolder;
+import com.obvator.mall.app.AppComponentHolder;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
-import com.obvator.mall.framework.loader.image.ImageLoader;
+import com.obvator.mall.core.http.imageloader.ImageLoader;
 import com.obvator.mall.data.media.ImageUtils;
 import com.obvator.mall.upload.OssUploader;
 import com.obvator.mall.mvp.contract.ProgressView;
@@ -47,7 +48,7 @@ import com.obvator.mall.util.PermissionHelper;
 import com.obvator.mall.util.PhoneUtils;
 import com.obvator.mall.util.ToastUtils;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import java.io.File;
 import java.io.IOException;
@@ -112,25 +113,25 @@ public class UserDetailActivity extends LoadingMvpActivity<UserDetailPresenter> 
     private void setClickListeners() {
         this.layout_user.setOnClickListener(v -> {
             XPopup.Builder builder = new XPopup.Builder(this.initDialog());
-            builder.b(true);
+            builder.enableDrag(true);
             // This screen only handles CameraPhotoEvent and UploadImageEvent whose pageType is 4.
             // The 4 given here and the 4 passed to the uploader must stay the same.
             CameraPhotoPopup photoPopup = new CameraPhotoPopup(this.initDialog(), 4);
             builder.asCustom(photoPopup);
-            photoPopup.u();
+            photoPopup.show();
         });
         // The user ID row is read-only. Tapping it only shows a toast.
         this.layout_change.setOnClickListener(v -> ToastUtils.show("用户ID不支持修改"));
         this.layout_name.setOnClickListener(v -> {
-            Navigator.openUserNameEdit(this, userDetailInfo);
+            Navigator.openUserName(this, userDetailInfo);
         });
         this.layout_gener.setOnClickListener(v -> {
             GenderPopup popup = new GenderPopup(this.initDialog(), this.userDetailInfo.gender);
             popup.setSelectGender(this::onGenderSelected);
             XPopup.Builder builder = new XPopup.Builder(this.initDialog());
-            builder.b(true);
+            builder.enableDrag(true);
             builder.asCustom(popup);
-            popup.u();
+            popup.show();
         });
         this.layout_city.setOnClickListener(v -> {
             // With no cached areas, ask the presenter to load them instead of opening an empty
@@ -140,23 +141,23 @@ public class UserDetailActivity extends LoadingMvpActivity<UserDetailPresenter> 
                 presenter.loadAreaDropList();
             } else {
                 XPopup.Builder builder = new XPopup.Builder(this.initDialog());
-                builder.b(true);
-                builder.d(true);
+                builder.enableDrag(true);
+                builder.isRequestFocus(true);
                 BasePopupView pv = new AreaSelectPopup(this.initDialog(), this.dropItems, this.userDetailInfo);
                 builder.asCustom(pv);
-                pv.u();
+                pv.show();
             }
         });
         this.layout_bir.setOnClickListener(v -> {
             BirthdayPopup popup = new BirthdayPopup(this.initDialog(), this.userDetailInfo.birthday);
             popup.setSelectBirthday(this::onBirthdaySelected);
             XPopup.Builder builder = new XPopup.Builder(this.initDialog());
-            builder.b(true);
+            builder.enableDrag(true);
             builder.asCustom(popup);
-            popup.u();
+            popup.show();
         });
         this.layout_ll.setOnClickListener(v -> {
-            Navigator.openSloganEdit(this, userDetailInfo);
+            Navigator.openSlogansign(this, userDetailInfo);
         });
     }
 
@@ -175,7 +176,7 @@ public class UserDetailActivity extends LoadingMvpActivity<UserDetailPresenter> 
         try {
             image = File.createTempFile(imageFileName, ".jpg", storageDir);
         } catch (IOException e) {
-            Logger.tag("UserDetailActivity").error(e);
+            Timber.tag("UserDetailActivity").e(e);
         }
         return image;
     }
@@ -186,15 +187,15 @@ public class UserDetailActivity extends LoadingMvpActivity<UserDetailPresenter> 
      */
     private void openCamera() {
         RxPermissions permissions = new RxPermissions(this);
-        RxErrorHandler errorHandler = AppComponentHolder.get().component().rxErrorHandler();
-        PermissionHelper.requestCamera(new PermissionHelper.PermissionCallback() {
+        RxErrorHandler errorHandler = AppComponentHolder.getInstance().getAppComponent().rxErrorHandler();
+        PermissionHelper.requestPermissions(new PermissionHelper.PermissionCallback() {
             @Override
             public void onGranted() {
                 toCaptureActivity();
             }
 
             @Override
-            public void onRequestFailed(List<String> deniedPermissions) {
+            public void onNeverAskAgain(List<String> deniedPermissions) {
                 ToastUtils.show("授权访问相机失败");
             }
 
@@ -202,7 +203,7 @@ public class UserDetailActivity extends LoadingMvpActivity<UserDetailPresenter> 
             public void onDenied(List<String> deniedPermissions) {
                 ToastUtils.show("未授权访问相机，无法拍照");
             }
-        }, permissions, errorHandler);
+        }, permissions, errorHandler, Manifest.permission.CAMERA);
     }
 
     private void toCaptureActivity() {
@@ -236,7 +237,7 @@ public class UserDetailActivity extends LoadingMvpActivity<UserDetailPresenter> 
      */
     private void openGallery() {
         RxPermissions permissions = new RxPermissions(this);
-        RxErrorHandler errorHandler = AppComponentHolder.get().component().rxErrorHandler();
+        RxErrorHandler errorHandler = AppComponentHolder.getInstance().getAppComponent().rxErrorHandler();
         PermissionHelper.requestStorage(new PermissionHelper.PermissionCallback() {
             @Override
             public void onGranted() {
@@ -244,7 +245,7 @@ public class UserDetailActivity extends LoadingMvpActivity<UserDetailPresenter> 
             }
 
             @Override
-            public void onRequestFailed(List<String> deniedPermissions) {
+            public void onNeverAskAgain(List<String> deniedPermissions) {
                 ToastUtils.show("文件访问授权失败");
             }
 
@@ -327,8 +328,8 @@ public class UserDetailActivity extends LoadingMvpActivity<UserDetailPresenter> 
                         // success or failure.
                         this.loadingDialog.show();
                         // The substring keeps the leading slash, for example "/DCIM/a.jpg" gives
-                        // "/a.jpg" before toUploadName.
-                        String photoName = PhoneUtils.toUploadName(this.imagePath.substring(this.imagePath.lastIndexOf("/")));
+                        // "/a.jpg" before buildImagePath.
+                        String photoName = PhoneUtils.buildImagePath(this.imagePath.substring(this.imagePath.lastIndexOf("/")));
                         OssUploader.getInstance().upload(photoName, this.imagePath, 4);
                         break;
                     }
@@ -343,7 +344,7 @@ public class UserDetailActivity extends LoadingMvpActivity<UserDetailPresenter> 
                             return;
                         }
                         this.loadingDialog.show();
-                        String photoName = PhoneUtils.toUploadName(path.substring(path.lastIndexOf("/")));
+                        String photoName = PhoneUtils.buildImagePath(path.substring(path.lastIndexOf("/")));
                         OssUploader.getInstance().upload(photoName, path, 4);
                         break;
                     }
@@ -361,8 +362,8 @@ public class UserDetailActivity extends LoadingMvpActivity<UserDetailPresenter> 
         super.onResume();
         // The user info reloads on every resume, so edits made on the name or slogan screens show
         // on return. Without a login, the user is sent to log in instead.
-        if (!UserManager.getInstance().isLogin()) {
-            UserManager.getInstance().toLogin(this.initDialog());
+        if (!UserManager.getInstance().isLoggedIn()) {
+            UserManager.getInstance().launchLogin(this);
         } else {
             this.presenter.loadUserInfo();
         }
@@ -417,7 +418,7 @@ public class UserDetailActivity extends LoadingMvpActivity<UserDetailPresenter> 
                 .statusBarDarkFont(true)
                 .navigationBarColor(2131034202)
                 .init();
-        this.imageLoader = AppComponentHolder.get().component().imageLoader();
+        this.imageLoader = AppComponentHolder.getInstance().getAppComponent().imageLoader();
         // Areas are fetched early so the city row can usually open its popup without waiting.
         presenter.refreshAreaDropList();
         img_toolbar_left.setOnClickListener(v -> finish());
@@ -456,7 +457,7 @@ public class UserDetailActivity extends LoadingMvpActivity<UserDetailPresenter> 
         }
         this.userDetailInfo = response;
         GlideImageConfig.Builder config = GlideImageConfig.builder();
-        config.loadUrl(response.headImgUrl);
+        config.url(response.headImgUrl);
         config.placeholder(R.mipmap.bd_default_image);
         config.errorPic(R.mipmap.bd_default_image);
         config.imageView(this.headerImageView);
@@ -510,10 +511,10 @@ public class UserDetailActivity extends LoadingMvpActivity<UserDetailPresenter> 
         this.dropItems.clear();
         this.dropItems.addAll(response);
         XPopup.Builder builder = new XPopup.Builder(this.initDialog());
-        builder.b(true);
-        builder.d(true);
+        builder.enableDrag(true);
+        builder.isRequestFocus(true);
         BasePopupView pv = new AreaSelectPopup(this.initDialog(), response, this.userDetailInfo);
         builder.asCustom(pv);
-        pv.u();
+        pv.show();
     }
 }

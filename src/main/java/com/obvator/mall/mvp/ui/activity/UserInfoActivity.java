@@ -15,9 +15,9 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.obvator.mall.R;
-import com.obvator.mall.framework.AppComponentHolder;
-import com.obvator.mall.framework.loader.image.ImageLoader;
-import com.obvator.mall.framework.utils.ScreenUtils;
+import com.obvator.mall.app.AppComponentHolder;
+import com.obvator.mall.core.http.imageloader.ImageLoader;
+import com.obvator.mall.core.utils.ScreenUtils;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
 import com.obvator.mall.mvp.contract.ProgressView;
 import com.obvator.mall.mvp.model.entity.user.UserDetailInfo;
@@ -78,7 +78,7 @@ public class UserInfoActivity extends LoadingMvpActivity<UserInfoPresenter> impl
                 .statusBarDarkFont(false)
                 .navigationBarColor(2131034202)
                 .init();
-        this.imageLoader = AppComponentHolder.get().component().imageLoader();
+        this.imageLoader = AppComponentHolder.getInstance().getAppComponent().imageLoader();
         img_toolbar_left.setOnClickListener(v -> finish());
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(1);
@@ -86,21 +86,21 @@ public class UserInfoActivity extends LoadingMvpActivity<UserInfoPresenter> impl
         this.loadingDialog = builder.create();
         this.loadingDialog.setCancelable(false);
         this.layout_user.setOnClickListener(v -> Navigator.openUserDetail(this));
-        this.layout_change.setOnClickListener(v -> Navigator.openChangePage(this));
-        this.layout_phone.setOnClickListener(v -> Navigator.openPhoneSettings(this));
-        this.layout_cancellation.setOnClickListener(v -> Navigator.openAccountCancellation(this));
+        this.layout_change.setOnClickListener(v -> Navigator.openUpdatePassword(this));
+        this.layout_phone.setOnClickListener(v -> Navigator.openUpdatePhoneOne(this));
+        this.layout_cancellation.setOnClickListener(v -> Navigator.openCheckUser(this));
         this.layout_email.setOnClickListener(v -> {
             // A validated email opens the change screen; otherwise the bind screen opens. This
             // reads userDetailInfo, which showUserInfo sets.
             if (this.userDetailInfo.isEmailValidate) {
-                Navigator.openEmailChange(this);
+                Navigator.openUpdateEmailOne(this);
             } else {
-                Navigator.openEmailBind(this);
+                Navigator.openAddEmailOne(this);
             }
         });
         // Mode 2 changes an existing pay password and 1 sets a new one. It is chosen from the
         // value cached by showUserInfo.
-        this.layout_pay_word.setOnClickListener(v -> Navigator.openPayPassword(this.initDialog(), hasPayPassword ? 2 : 1, false));
+        this.layout_pay_word.setOnClickListener(v -> Navigator.openPaymentCode(this.initDialog(), hasPayPassword ? 2 : 1, false));
     }
 
     @Override
@@ -108,8 +108,8 @@ public class UserInfoActivity extends LoadingMvpActivity<UserInfoPresenter> impl
         super.onResume();
         // The screen reloads on each resume, so changes made in the screens opened from here show
         // up. Without a login, the user is sent to log in.
-        if (!UserManager.getInstance().isLogin()) {
-            UserManager.getInstance().toLogin(this.initDialog());
+        if (!UserManager.getInstance().isLoggedIn()) {
+            UserManager.getInstance().launchLogin(this);
         } else {
             this.presenter.loadUserInfo();
         }
@@ -133,7 +133,7 @@ public class UserInfoActivity extends LoadingMvpActivity<UserInfoPresenter> impl
     public void showUserInfo(UserDetailInfo response) {
         this.userDetailInfo = response;
         GlideImageConfig.Builder config = GlideImageConfig.builder();
-        config.loadUrl(response.headImgUrl);
+        config.url(response.headImgUrl);
         config.placeholder(R.mipmap.bd_default_image);
         config.errorPic(R.mipmap.bd_default_image);
         config.imageView(this.headerImageView);

@@ -18,7 +18,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.obvator.mall.R;
 import com.obvator.mall.mvp.contract.ProgressView;
-import com.obvator.mall.framework.utils.KeyboardUtils;
+import com.obvator.mall.common.util.KeyboardUtils;
 import com.obvator.mall.util.PhoneUtils;
 import com.obvator.mall.util.ToastUtils;
 import com.obvator.mall.mvp.model.entity.user.UserDetailInfo;
@@ -122,13 +122,13 @@ public class UserNameActivity extends LoadingMvpActivity<UserNamePresenter> impl
             ToastUtils.show("请填写用户名");
             return;
         }
-        if (PhoneUtils.hasSpecialCharacter(ll_str) || PhoneUtils.containsEmoji(ll_str)) {
+        if (PhoneUtils.containsSpecialChar(ll_str) || PhoneUtils.containsEmoji(ll_str)) {
             ToastUtils.show("不可使用空格等特殊符号，不支持emoj表情");
             return;
         }
         userDetailInfo.userName = ll_str;
-        mPresenter.updateUserName(userDetailInfo);
-        KeyboardUtils.hideSoftInput(this);
+        presenter.updateUserName(userDetailInfo);
+        KeyboardUtils.hideKeyboard(this);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class UserNameActivity extends LoadingMvpActivity<UserNamePresenter> impl
         // The keyboard is also hidden when the screen is destroyed, not only after saving.
         super.onDestroy();
         // 关闭软键盘
-        KeyboardUtils.hideSoftInput(this);
+        KeyboardUtils.hideKeyboard(this);
     }
 
     /**

@@ -16,8 +16,8 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.obvator.mall.R;
 import com.obvator.mall.mvp.contract.ProgressView;
-import com.obvator.mall.framework.AppComponentHolder;
-import com.obvator.mall.framework.http.imageloader.ImageLoader;
+import com.obvator.mall.app.AppComponentHolder;
+import com.obvator.mall.core.http.imageloader.ImageLoader;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
 import com.obvator.mall.mvp.adapter.VrCompanyAdapter;
 import com.obvator.mall.mvp.model.entity.index.VrCompanyModel;
@@ -31,7 +31,7 @@ import org.simple.eventbus.Subscriber;
 
 /**
  * Shows the VR index page with a background image and a brand list. A tapped list item and a
- * ClickVrEvent both end in mPresenter.clickVr2 with an id.
+ * ClickVrEvent both end in presenter.clickVr2 with an id.
  */
 public class VRActivity extends LoadingMvpActivity<VRPresenter> implements ProgressView {
 
@@ -89,7 +89,7 @@ public class VRActivity extends LoadingMvpActivity<VRPresenter> implements Progr
      */
     @Subscriber
     public void clickVrEventResult(ClickVrEvent clickVrEvent){
-        mPresenter.clickVr2(clickVrEvent.id);
+        presenter.clickVr2(clickVrEvent.id);
     }
 
     public void showLoading(String message) {
@@ -103,7 +103,7 @@ public class VRActivity extends LoadingMvpActivity<VRPresenter> implements Progr
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        mPresenter.loadVrIndexData();
+        presenter.loadVrIndexData();
     }
 
     @Override
@@ -127,14 +127,14 @@ public class VRActivity extends LoadingMvpActivity<VRPresenter> implements Progr
         // With nested scrolling off, the list does not take part in nested scrolling with its
         // parent.
         rc_vr.setNestedScrollingEnabled(false);
-        RecyclerViewUtils.configRecyclerView(rc_vr, new LinearLayoutManager(getContext()));
+        RecyclerViewUtils.setLayoutManager(rc_vr, new LinearLayoutManager(getContext()));
         VrCompanyAdapter vrCompanyAdapter = new VrCompanyAdapter(data.brandList);
         rc_vr.setAdapter(vrCompanyAdapter);
         vrCompanyAdapter.notifyDataSetChanged();
         vrCompanyAdapter.setOnItemClickListener((BaseAdapter.OnRecyclerViewItemClickListener<VrCompanyModel>) (view, viewType, data1, position) -> {
             // Items that are null are ignored rather than passed to the presenter.
             if(data1 != null){
-                mPresenter.clickVr2(data1.id);
+                presenter.clickVr2(data1.id);
             }
         });
         layout_content.setVisibility(View.VISIBLE);

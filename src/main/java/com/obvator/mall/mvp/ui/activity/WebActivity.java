@@ -1,5 +1,6 @@
 package com.obvator.mall.mvp.ui.activity;
 
+import timber.log.Timber;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -245,7 +246,7 @@ public class WebActivity extends LoadingMvpActivity<WebPresenter> implements Err
      */
     private void releaseWebView() {
         if (webView == null){
-            f.a.a_2.a("WebActivity").a("WebView is null...");
+            Timber.tag("WebActivity").d("WebView is null...");
             return;
         }
 

@@ -1,5 +1,6 @@
 package com.obvator.mall.mvp.ui.activity;
 
+import timber.log.Timber;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Dialog;
@@ -142,7 +143,7 @@ public class WebViewActivity extends LoadingMvpActivity<WebViewPresenter> implem
                     storageDir      /* directory */
             );
         } catch (IOException ex) {
-            f.a.a_2.a("WebViewActivity").a(ex);
+            Timber.tag("WebViewActivity").e(ex);
         }
 
         return imageFile;  // 返回这个占位文件，用于获取其URI
@@ -150,7 +151,7 @@ public class WebViewActivity extends LoadingMvpActivity<WebViewPresenter> implem
 
     private void releaseWebView() {
         if (webView == null) {
-            f.a.a_2.a("WebViewActivity").a("WebView is null...");
+            Timber.tag("WebViewActivity").d("WebView is null...");
             return;
         }
         viewContainer.removeView(webView);
@@ -453,7 +454,7 @@ public class WebViewActivity extends LoadingMvpActivity<WebViewPresenter> implem
                 super.onReceivedError(view, request, error);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     WebViewActivity.this.showLoadError(error.getDescription().toString());
-                    f.a.a_2.b("WebViewActivity onReceivedError, code:%s, msg:%s", error.getErrorCode(), error.getDescription());
+                    Timber.e("WebViewActivity onReceivedError, code:%s, msg:%s", error.getErrorCode(), error.getDescription());
                 } else {
                     WebViewActivity.this.showLoadError("");
                 }
@@ -496,7 +497,7 @@ public class WebViewActivity extends LoadingMvpActivity<WebViewPresenter> implem
     }
 
     public void addDisposable(Disposable mDisposable) {
-        mPresenter.addDispose(mDisposable);
+        presenter.addDisposable(mDisposable);
     }
 
 

@@ -105,7 +105,7 @@ public class WxTranDetailActivity extends LoadingMvpActivity<WxTranDetailPresent
         }
 
 
-        mPresenter.loadTranDetail(numberExtra);
+        presenter.loadTranDetail(numberExtra);
     }
 
 
@@ -161,14 +161,14 @@ public class WxTranDetailActivity extends LoadingMvpActivity<WxTranDetailPresent
 
 
         if(companyWxPayTranDetailResponse.financeType ==null){
-            tv_money.setText(PhoneUtils.formatAmount(companyWxPayTranDetailResponse.amount));
+            tv_money.setText(PhoneUtils.formatMoney(companyWxPayTranDetailResponse.amount));
             tv_inout.setText("-");
         }else{
             if(companyWxPayTranDetailResponse.financeType ==1){
-                tv_money.setText("+"+PhoneUtils.formatAmount(companyWxPayTranDetailResponse.amount));
+                tv_money.setText("+"+PhoneUtils.formatMoney(companyWxPayTranDetailResponse.amount));
                 tv_inout.setText("收入");
             }else{
-                tv_money.setText("-"+PhoneUtils.formatAmount(companyWxPayTranDetailResponse.amount));
+                tv_money.setText("-"+PhoneUtils.formatMoney(companyWxPayTranDetailResponse.amount));
                 tv_inout.setText("支出");
             }
         }
@@ -208,11 +208,11 @@ public class WxTranDetailActivity extends LoadingMvpActivity<WxTranDetailPresent
 
         tv_pay_company.setText(companyWxPayTranDetailResponse.payer);
 
-        tv_receive_mo.setText(PhoneUtils.formatAmount(companyWxPayTranDetailResponse.amount));
+        tv_receive_mo.setText(PhoneUtils.formatMoney(companyWxPayTranDetailResponse.amount));
 
 
 
-        tv_pay_mo.setText(PhoneUtils.formatAmount(companyWxPayTranDetailResponse.amount));
+        tv_pay_mo.setText(PhoneUtils.formatMoney(companyWxPayTranDetailResponse.amount));
 
         List<OrderProductResponse> orderProductResponse = companyWxPayTranDetailResponse.productList;
         if (orderProductResponse==null || orderProductResponse.isEmpty()){
@@ -225,7 +225,7 @@ public class WxTranDetailActivity extends LoadingMvpActivity<WxTranDetailPresent
                 Navigator.openProductDetail(getContext(), data.productId, false);
             });
             rc_pro.setNestedScrollingEnabled(false);
-            RecyclerViewUtils.configRecyclerView(rc_pro, new LinearLayoutManager(getContext()));
+            RecyclerViewUtils.setLayoutManager(rc_pro, new LinearLayoutManager(getContext()));
 
             rc_pro.setAdapter(orderDetailGoodsAdapter);
             orderDetailGoodsAdapter.notifyDataSetChanged();

@@ -81,13 +81,13 @@ public class AfterSaleOrderFragment extends LoadingFragment<AfterSaleOrderPresen
             }
 
             XPopup.Builder builder = new XPopup.Builder(getContext());
-            builder.b(true);
-            builder.d(true);
+            builder.enableDrag(true);
+            builder.isRequestFocus(true);
             // The cast requires the host activity to be an AfterOrderActivity; any other host
             // throws ClassCastException here.
             BasePopupView view = new KefuPopup(getContext(), (AfterOrderActivity) getActivity(), data.qrCode, data.serviceHotline, data.serviceTime);
-            builder.a(view);
-            view.u();
+            builder.asCustom(view);
+            view.show();
         }
     }
 
@@ -259,7 +259,7 @@ public class AfterSaleOrderFragment extends LoadingFragment<AfterSaleOrderPresen
     }
 
     @Override
-    public void onInit() {
+    public void onLazyLoad() {
 
     }
 

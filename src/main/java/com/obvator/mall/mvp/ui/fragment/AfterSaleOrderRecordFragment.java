@@ -177,7 +177,7 @@ public class AfterSaleOrderRecordFragment extends LoadingFragment<AfterSaleOrder
     }
 
     @Override
-    public void onInit() {
+    public void onLazyLoad() {
 
     }
 

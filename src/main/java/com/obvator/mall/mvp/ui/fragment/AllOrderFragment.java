@@ -88,10 +88,10 @@ public class AllOrderFragment extends LoadingFragment<AllOrderPresenter> impleme
             CancelOrderPopup cancelOrderPopup = new CancelOrderPopup(getContext(), r.orderNo);
             cancelOrderPopup.setCancelOrder(this::onConfirm3);
             XPopup.Builder builder = new XPopup.Builder(getContext());
-            builder.b(true);
-            builder.d(true);
+            builder.enableDrag(true);
+            builder.isRequestFocus(true);
             builder.asCustom(cancelOrderPopup);
-            cancelOrderPopup.u();
+            cancelOrderPopup.show();
         }
     }
 
@@ -165,10 +165,10 @@ public class AllOrderFragment extends LoadingFragment<AllOrderPresenter> impleme
             DeleteOrderPopup deleteOrderPopup = new DeleteOrderPopup(getContext(), r.orderNo);
             deleteOrderPopup.setDeleteOrder(this::onDeleteOrder);
             XPopup.Builder builder = new XPopup.Builder(getContext());
-            builder.b(true);
-            builder.d(true);
+            builder.enableDrag(true);
+            builder.isRequestFocus(true);
             builder.asCustom(deleteOrderPopup);
-            deleteOrderPopup.u();
+            deleteOrderPopup.show();
         }
     }
 
@@ -197,10 +197,10 @@ public class AllOrderFragment extends LoadingFragment<AllOrderPresenter> impleme
             GetOrderPopup getOrderPopup = new GetOrderPopup(getContext(), r.orderNo);
             getOrderPopup.setGetOrder(this::onConfirm);
             XPopup.Builder builder = new XPopup.Builder(getContext());
-            builder.b(true);
-            builder.d(true);
+            builder.enableDrag(true);
+            builder.isRequestFocus(true);
             builder.asCustom(getOrderPopup);
-            getOrderPopup.u();
+            getOrderPopup.show();
         }
     }
 
@@ -342,11 +342,11 @@ public class AllOrderFragment extends LoadingFragment<AllOrderPresenter> impleme
         // requested.
         if (!UserManager.getInstance().getUserInfo().isIdAuthStatus()) {
             XPopup.Builder builder = new XPopup.Builder(getContext());
-            builder.b(true);
+            builder.enableDrag(true);
 
             BasePopupView basePopupView = new RealnamePopup(getContext());
             builder.asCustom(basePopupView);
-            basePopupView.u();
+            basePopupView.show();
             return;
         }
 

@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import com.lxj.xpopup.a_2.a_3;
+import com.lxj.xpopup.XPopup;
 import com.obvator.mall.R;
 import com.obvator.mall.mvp.contract.ListView;
 import com.obvator.mall.mvp.adapter.CartShopAdapter;
@@ -184,11 +184,11 @@ public class CartFragment extends BasePresenterFragment<CartPresenter> implement
         // the ids to removeProducts.
         CartDeletePopup cartDeletePopup = new CartDeletePopup(getContext(), productRemoveEvent.productIds);
         cartDeletePopup.setCartDelete(this::onDelete);
-        a_3 builder = new a_3(getContext());
-        builder.b(true);
-        builder.d(true);
-        builder.a(cartDeletePopup);
-        cartDeletePopup.u();
+        XPopup.Builder builder = new XPopup.Builder(getContext());
+        builder.enableDrag(true);
+        builder.isRequestFocus(true);
+        builder.asCustom(cartDeletePopup);
+        cartDeletePopup.show();
     }
 
     @Subscriber
@@ -202,12 +202,12 @@ public class CartFragment extends BasePresenterFragment<CartPresenter> implement
         // Only the newest popup is kept, because updateSpecPrice sends price responses to this
         // instance.
         specPopup = new CartGuiGePopup(getContext(), productSpcEvent.product);
-        a_3 builder = new a_3(getContext());
-        builder.b(true);
-        builder.a(false);
-        builder.c(true);
-        builder.a(specPopup);
-        specPopup.u();
+        XPopup.Builder builder = new XPopup.Builder(getContext());
+        builder.enableDrag(true);
+        builder.autoFocusEditText(false);
+        builder.hasStatusBarShadow(true);
+        builder.asCustom(specPopup);
+        specPopup.show();
     }
 
     @Override
@@ -218,7 +218,7 @@ public class CartFragment extends BasePresenterFragment<CartPresenter> implement
     }
 
     @Override
-    public boolean isLazyEnabled() {
+    public boolean isLazyLoad() {
         return true;
     }
 
@@ -300,11 +300,11 @@ public class CartFragment extends BasePresenterFragment<CartPresenter> implement
 
             CartCleanPopup cleanPopup = new CartCleanPopup(getContext(), shortOfStockIds);
             cleanPopup.setCartClean(this::onClean);
-            a_3 builder = new a_3(getContext());
-            builder.b(true);
-            builder.d(true);
-            builder.a(cleanPopup);
-            cleanPopup.u();
+            XPopup.Builder builder = new XPopup.Builder(getContext());
+            builder.enableDrag(true);
+            builder.isRequestFocus(true);
+            builder.asCustom(cleanPopup);
+            cleanPopup.show();
         });
 
         tv_add_collection.setOnClickListener(view13 -> {
@@ -344,11 +344,11 @@ public class CartFragment extends BasePresenterFragment<CartPresenter> implement
             }
             CartAllDeletePopup cartAllDeletePopup = new CartAllDeletePopup(getContext(), productIds);
             cartAllDeletePopup.setCartAllDelete(this::onDeleteAll);
-            a_3 builder = new a_3(getContext());
-            builder.b(true);
-            builder.d(true);
-            builder.a(cartAllDeletePopup);
-            cartAllDeletePopup.u();
+            XPopup.Builder builder = new XPopup.Builder(getContext());
+            builder.enableDrag(true);
+            builder.isRequestFocus(true);
+            builder.asCustom(cartAllDeletePopup);
+            cartAllDeletePopup.show();
         });
     }
 
@@ -396,7 +396,7 @@ public class CartFragment extends BasePresenterFragment<CartPresenter> implement
                 }
             }
         }
-        presenter.checkout();
+        presenter.checkAcrossStore();
     }
 
     @Override
@@ -419,7 +419,6 @@ public class CartFragment extends BasePresenterFragment<CartPresenter> implement
         presenter.removeProducts(modelList);
     }
 
-    @Override
     public void onCartEmpty() {
     }
 

@@ -85,7 +85,7 @@ public class CategoryFragment extends LoadingFragment<CategoryPresenter> {
 	}
 
 	@Override
-	public boolean isRegisterEventBus() {
+	public boolean useEventBus() {
 		return true;
 	}
 
@@ -156,7 +156,7 @@ public class CategoryFragment extends LoadingFragment<CategoryPresenter> {
 	}
 
 	private void setupCategoryRecyclerView() {
-		RecyclerViewUtils.configRecyclerView(cateRecyclerView, new LinearLayoutManager(getContext()));
+		RecyclerViewUtils.setLayoutManager(cateRecyclerView, new LinearLayoutManager(getContext()));
 		categoryAdapter = new CategoryAdapter(new ArrayList<>());
 		categoryAdapter.setOnItemClickListener(new BaseAdapter.OnRecyclerViewItemClickListener<Category>() {
 			@Override
@@ -204,7 +204,7 @@ public class CategoryFragment extends LoadingFragment<CategoryPresenter> {
 		});
 		// A plain three-column grid.
 		GridLayoutManager staggeredGridLayoutManager = new GridLayoutManager(getContext(), 3);
-		RecyclerViewUtils.configRecyclerView(goodsRecyclerView, staggeredGridLayoutManager);
+		RecyclerViewUtils.setLayoutManager(goodsRecyclerView, staggeredGridLayoutManager);
 		goodsRecyclerView.setAdapter(goodsAdapter);
 	}
 

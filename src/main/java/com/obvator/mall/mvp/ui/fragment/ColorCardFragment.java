@@ -94,7 +94,7 @@ public class ColorCardFragment extends LoadingFragment<CardPresenter> {
 
 		// The list does not scroll on its own and moves with the surrounding NestedScrollView.
 		cardRecyclerView.setNestedScrollingEnabled(false);
-		RecyclerViewUtils.configRecyclerView(cardRecyclerView, new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+		RecyclerViewUtils.setLayoutManager(cardRecyclerView, new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 		cardAdapter = new MyColorsTitleAdapter(new ArrayList<>());
 		cardRecyclerView.setAdapter(cardAdapter);
 		empty_view_button.setOnClickListener(new View.OnClickListener() {
@@ -123,7 +123,7 @@ public class ColorCardFragment extends LoadingFragment<CardPresenter> {
 	}
 
 	@Override
-	public boolean isRegisterEventBus() {
+	public boolean useEventBus() {
 		return true;
 	}
 

@@ -80,7 +80,7 @@ public class ContractFragment extends LoadingFragment<ContractPresenter> impleme
 			@Override
 			public void onRefresh() {
 				if (UserManager.getInstance().isLoggedIn()) {
-					keyword = activity.initDialog();
+					keyword = activity.getSearchKeyword();
 					presenter.loadContracts(true, keyword,pageType);
 				} else {
 					// Logged out: the spinner is stopped and nothing is loaded.
@@ -112,7 +112,7 @@ public class ContractFragment extends LoadingFragment<ContractPresenter> impleme
 	public void onResume() {
 		super.onResume();
 		// Every resume reloads from the first page with the keyword the activity currently holds.
-		keyword = activity.initDialog();
+		keyword = activity.getSearchKeyword();
 		presenter.loadContracts(true,keyword,this.pageType);
 	}
 
@@ -122,7 +122,7 @@ public class ContractFragment extends LoadingFragment<ContractPresenter> impleme
 	}
 
 	@Override
-	public boolean isRegisterEventBus() {
+	public boolean useEventBus() {
 		return true;
 	}
 
@@ -140,10 +140,10 @@ public class ContractFragment extends LoadingFragment<ContractPresenter> impleme
 				// Without id authentication, the real-name popup is shown and no flow URL is
 				// requested.
 				XPopup.Builder validationPopup = new XPopup.Builder(getContext());
-				validationPopup.b(true);
+				validationPopup.enableDrag(true);
 				BasePopupView basePopupView =  new RealnamePopup(getContext());
 				validationPopup.asCustom(basePopupView);
-				basePopupView.u();
+				basePopupView.show();
 			}
 			else {
 				presenter.loadFlowExecuteUrl(event.id);
@@ -199,7 +199,7 @@ public class ContractFragment extends LoadingFragment<ContractPresenter> impleme
 		refreshRecyclerView.notifyDataSetChanged();
 	}
 	public void showEmptyState() {
-		keyword = activity.initDialog();
+		keyword = activity.getSearchKeyword();
 		// The refresh button reloads with no keyword, while the field keeps the activity's value
 		// for paging.
 		refreshRecyclerView.showStateLayout(false, 2131493005, "没有找到相关的搜索\n换一个关键词试试", null, "刷新",

@@ -1,5 +1,6 @@
 package com.obvator.mall.mvp.ui.fragment;
 
+import android.Manifest;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,8 +14,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bigkoo.convenientbanner.c.a_2;
-import com.bigkoo.convenientbanner.c.b_2;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -112,32 +113,32 @@ public class HomeFragment extends LoadingFragment<HomePresenter> implements Prog
      * more than one banner.
      */
     private void setupBanner(final List<Banner> data) {
-        convenientBanner.a(new a_2() {
+        convenientBanner.setPages(new CBViewHolderCreator() {
             @Override
-            public b_2 a(View itemView) {
+            public Holder createHolder(View itemView) {
                 return new BannerHolder2(itemView);
             }
 
             @Override
-            public int a() {
+            public int getLayoutId() {
                 return 2131427899;
             }
-        }, data).a(position -> {
+        }, data).setOnItemClickListener(position -> {
             // The position indexes the same list that was bound, so the data list must not change
             // while the banner shows it.
             Banner tempBanner = data.get(position);
-            ((HomePresenter) mPresenter).recordBannerClick(tempBanner.id);
+            ((HomePresenter) presenter).recordBannerClick(tempBanner.id);
             // Each prefix is matched with contains, but the id is cut at a fixed offset equal to
             // the prefix length, so the URL must start with the prefix. For example, a
             // 48-character prefix followed by "123" gives id 123. A non-numeric id makes
             // Integer.valueOf throw.
             if (tempBanner.url.contains("https://shop.acmemall.example/product/detail?id=")) {
-                Navigator.openProductDetail(getContext(), Integer.valueOf(tempBanner.url.substring(48)), false, false);
+                Navigator.openProductDetailAd(getContext(), Integer.valueOf(tempBanner.url.substring(48)), false, false);
             } else if (tempBanner.url.contains("https://shop.acmemall.example/article/detail?id=")) {
-                Navigator.openArticleDetail(getContext(), Integer.valueOf(tempBanner.url.substring(48)));
+                Navigator.openArticel(getContext(), Integer.valueOf(tempBanner.url.substring(48)));
             } else if (tempBanner.url.contains("https://shop.acmemall.example/info-topic/detail?id=")) {
                 // This prefix is 51 characters long, so the offset is 51, not 48.
-                Navigator.openInfoTopicDetail(getContext(), Integer.valueOf(tempBanner.url.substring(51)));
+                Navigator.openSubjectInfo(getContext(), Integer.valueOf(tempBanner.url.substring(51)));
             } else if (tempBanner.url.contains("https://shop.acmemall.example/product?mainCategoryId=")) {
                 // The offsets 15, 11 and 13 are the lengths of "mainCategoryId=", "categoryId="
                 // and "categoryName=". The first two values must be followed by "&". The match is
@@ -159,10 +160,10 @@ public class HomeFragment extends LoadingFragment<HomePresenter> implements Prog
                 if (Integer.parseInt(mainCategoryId) == 3) {
                     categoryName = "珠光颜料";
                 }
-                Navigator.openCategoryProducts(getContext(), Integer.valueOf(mainCategoryId), Integer.valueOf(categoryId), categoryName, categoryName);
+                Navigator.openSearchProduct(getContext(), Integer.valueOf(mainCategoryId), Integer.valueOf(categoryId), categoryName, categoryName);
             } else {
                 // Any URL that matches no known prefix opens as a web page.
-                Navigator.openWebPage(getContext(), tempBanner.url);
+                Navigator.openWebView(getContext(), tempBanner.url);
             }
         });
 
@@ -171,13 +172,13 @@ public class HomeFragment extends LoadingFragment<HomePresenter> implements Prog
         if (data != null && data.size() > 1) {
             bannerLooping = true;
             convenientBanner
-                    .a(new int[]{2131165319, 2131165322})
-                    .a(true);
+                    .setPageIndicator(new int[]{2131165319, 2131165322})
+                    .setCanLoop(true);
         } else {
             bannerLooping = false;
             convenientBanner
-                    .a(new int[]{0, 0})
-                    .a(false);
+                    .setPageIndicator(new int[]{0, 0})
+                    .setCanLoop(false);
         }
 
         // This call also replaces any timer left from an earlier load, because startBannerAutoPlay
@@ -244,8 +245,8 @@ public class HomeFragment extends LoadingFragment<HomePresenter> implements Prog
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     int currentItem = convenientBanner.getCurrentItem();
-                    convenientBanner.a(currentItem + 1, true);
-                }, throwable -> f.a.a_2.a(TAG).a(throwable));
+                    convenientBanner.setCurrentItem(currentItem + 1, true);
+                }, throwable -> timber.log.Timber.tag(TAG).e(throwable));
     }
 
     private void stopBannerAutoPlay() {
@@ -319,41 +320,41 @@ public class HomeFragment extends LoadingFragment<HomePresenter> implements Prog
 
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getContext());
         // The dialog cannot be cancelled by the user, so whoever shows it must also dismiss it.
-        builder.a(1);
-        builder.a("请稍候...");
-        loadingDialog = builder.a();
+        builder.setIconType(1);
+        builder.setTipWord("请稍候...");
+        loadingDialog = builder.create();
         loadingDialog.setCancelable(false);
 
         trialRecyclerView.setNestedScrollingEnabled(false);
         // New products are shown in two staggered vertical columns.
-        RecyclerViewUtils.configure(trialRecyclerView, new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        RecyclerViewUtils.setLayoutManager(trialRecyclerView, new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         newProductAdapter = new NewGoodsAdapter(new ArrayList<ProductModel>());
         newProductAdapter.setOnItemClickListener(new BaseAdapter.OnRecyclerViewItemClickListener<ProductModel>() {
             @Override
             public void onItemClick(View view, int viewType, ProductModel data, int position) {
-                Navigator.openProductPage(getContext(), data.id, false);
+                Navigator.openProductDetail(getContext(), data.id, false);
             }
         });
         trialRecyclerView.setAdapter(newProductAdapter);
 
         recommandRecyclerView.setNestedScrollingEnabled(false);
-        RecyclerViewUtils.configure(recommandRecyclerView, new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        RecyclerViewUtils.setLayoutManager(recommandRecyclerView, new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         recommendAdapter = new RecommendModuleAdapter(new ArrayList<RecommedModuleModel>());
         recommandRecyclerView.setAdapter(recommendAdapter);
 
         subRecyclerView.setNestedScrollingEnabled(false);
-        RecyclerViewUtils.configure(subRecyclerView, new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        RecyclerViewUtils.setLayoutManager(subRecyclerView, new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         subjectAdapter = new SubjectAdapter2(new ArrayList<SubjectModel>());
         subjectAdapter.setOnItemClickListener(new BaseAdapter.OnRecyclerViewItemClickListener<SubjectModel>() {
             @Override
             public void onItemClick(View view, int viewType, SubjectModel data, int position) {
-                Navigator.openInfoTopicDetail(getContext(), data.id);
+                Navigator.openSubjectInfo(getContext(), data.id);
             }
         });
         subRecyclerView.setAdapter(subjectAdapter);
 
         rc_series.setNestedScrollingEnabled(false);
-        RecyclerViewUtils.configure(rc_series, new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
+        RecyclerViewUtils.setLayoutManager(rc_series, new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         // The three items are only position markers. The click handler below maps positions 0 to 2
         // to pages, so a fourth item would do nothing on click.
         List<Integer> list = new ArrayList<>();
@@ -366,13 +367,13 @@ public class HomeFragment extends LoadingFragment<HomePresenter> implements Prog
             public void onItemClick(View view, int viewType, Integer data, int position) {
                 switch (position){
                     case 0:
-                        Navigator.openFirstSeries(getContext());
+                        Navigator.openZgSeriesSubject(getContext());
                         break;
                     case 1:
-                        Navigator.openSecondSeries(getContext());
+                        Navigator.openFeSeriesSubject(getContext());
                         break;
                     case 2:
-                        Navigator.openThirdSeries(getContext());
+                        Navigator.openTiSeriesSubject(getContext());
                         break;
                 }
             }
@@ -380,12 +381,12 @@ public class HomeFragment extends LoadingFragment<HomePresenter> implements Prog
         rc_series.setAdapter(seriesAdapter);
 
         //初次加载数据
-        v.post(() -> ((HomePresenter) mPresenter).refreshHome(true));
+        v.post(() -> ((HomePresenter) presenter).refreshHome(true));
 
         refresh_view.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                ((HomePresenter) mPresenter).refreshHome(true);
+                ((HomePresenter) presenter).refreshHome(true);
             }
         });
         img_toolbar_left.setOnClickListener(v1 -> {
@@ -394,25 +395,25 @@ public class HomeFragment extends LoadingFragment<HomePresenter> implements Prog
                 UserManager.getInstance().bindPhone(getActivity());
                 return;
             }
-            Navigator.openMessageCenter(getContext());
+            Navigator.openMessage(getContext());
         });
 
         tv_vr.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Navigator.openVrPage(getContext());
+                Navigator.openVR(getContext());
             }
         });
         moreNew.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Navigator.openNewProducts(getContext());
+                Navigator.openNewProduct(getContext());
             }
         });
         tv_ball.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Navigator.openBallPage(getContext(),1);
+                Navigator.openColorByIndex(getContext(),1);
             }
         });
         tv_toolbar_right2.setOnClickListener(new View.OnClickListener() {
@@ -428,10 +429,10 @@ public class HomeFragment extends LoadingFragment<HomePresenter> implements Prog
                 RxErrorHandler handler = AppComponentHolder.getInstance().getAppComponent().rxErrorHandler();
                 // The scanner opens only after camera permission is granted. Both denial paths
                 // only show a toast.
-                PermissionHelper.requestCamera(new PermissionHelper.PermissionCallback() {
+                PermissionHelper.requestPermissions(new PermissionHelper.PermissionCallback() {
                     @Override
                     public void onGranted() {
-                        Navigator.openScanner(getContext());
+                        Navigator.openCommon(getContext());
                     }
 
                     @Override
@@ -443,13 +444,13 @@ public class HomeFragment extends LoadingFragment<HomePresenter> implements Prog
                     public void onDenied(List<String> data) {
                         ToastUtils.show("未授权访问相机，无法拍照");
                     }
-                }, permissions, handler);
+                }, permissions, handler, Manifest.permission.CAMERA);
             }
         });
         tv_trial.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Navigator.openNewProducts(getContext());
+                Navigator.openNewProduct(getContext());
             }
         });
         tv_market.setOnClickListener(new View.OnClickListener() {
@@ -461,13 +462,13 @@ public class HomeFragment extends LoadingFragment<HomePresenter> implements Prog
         tv_subject.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Navigator.openSubjectList(getContext());
+                Navigator.openSubject(getContext());
             }
         });
         moreSubject.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Navigator.openSubjectList(getContext());
+                Navigator.openSubject(getContext());
             }
         });
     }

@@ -15,16 +15,16 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.BindView;
 
-import com.lxj.xpopup.a_2.a_3;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
-import com.qmuiteam.qmui.widget.dialog.g;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.obvator.mall.R;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
 import com.obvator.mall.mvp.contract.ProgressView;
-import com.obvator.mall.framework.AppComponentHolder;
-import com.obvator.mall.framework.image.loader.ImageLoader;
-import com.obvator.mall.framework.utils.ScreenUtils;
+import com.obvator.mall.app.AppComponentHolder;
+import com.obvator.mall.core.http.imageloader.ImageLoader;
+import com.obvator.mall.core.utils.ScreenUtils;
 import com.obvator.mall.user.UserManager;
 import com.obvator.mall.util.Navigator;
 import com.obvator.mall.util.ToastUtils;
@@ -39,8 +39,8 @@ import com.obvator.mall.mvp.presenter.index.MinePresenter;
 
 import org.simple.eventbus.Subscriber;
 
-import q.rorbin.badgeview.a_2;
-import q.rorbin.badgeview.e_2;
+import q.rorbin.badgeview.Badge;
+import q.rorbin.badgeview.QBadgeView;
 
 /**
  * Profile tab. Every view is refreshed from UserManager on each resume and on logout. The extended
@@ -120,9 +120,9 @@ public class MineFragment extends LoadingFragment<MinePresenter> implements Prog
      * Built in initView via createBadge. They must exist before refreshUser runs, since both the
      * logged-out and detail paths call into them.
      */
-    private a_2 pendingSureBadge;
-    private a_2 pendingPayBadge;
-    private a_2 pendingGetBadge;
+    private Badge pendingSureBadge;
+    private Badge pendingPayBadge;
+    private Badge pendingGetBadge;
     private ImageLoader imageLoader;
 
     @Override
@@ -143,14 +143,14 @@ public class MineFragment extends LoadingFragment<MinePresenter> implements Prog
         tv_view.setLayoutParams(layoutParams);
 
         ViewGroup.LayoutParams layoutParams2 = userLayout.getLayoutParams();
-        layoutParams2.height = statusBarHeight+ ScreenUtils.dpToPx(getContext(), 168f);
+        layoutParams2.height = statusBarHeight+ ScreenUtils.dp2px(getContext(), 168f);
         userLayout.setLayoutParams(layoutParams2);
         // The text is fixed here. showLoading does not use its message argument, so every loading
         // state shows this same text.
-        g.a_2 builder = new g.a_2(getContext());
-        builder.a(1);
-        builder.a("请稍候...");
-        loadingDialog50 = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getContext());
+        builder.setIconType(1);
+        builder.setTipWord("请稍候...");
+        loadingDialog50 = builder.create();
         // Not cancelable, so the back key cannot close it. Only dismissLoading hides it.
         loadingDialog50.setCancelable(false);
         int redColor = Color.parseColor("#D2000F");
@@ -210,9 +210,9 @@ public class MineFragment extends LoadingFragment<MinePresenter> implements Prog
     private void showLoggedOutState() {
         headerImageView.setImageResource(R.drawable.icon_header_40dp);
         userNameTextView.setText(R.string.please_login);
-        pendingPayBadge.c(0);
-        pendingGetBadge.c(0);
-        pendingSureBadge.c(0);
+        pendingPayBadge.setBadgeNumber(0);
+        pendingGetBadge.setBadgeNumber(0);
+        pendingSureBadge.setBadgeNumber(0);
 
         rel_argument.setBackgroundResource(R.drawable.bg_bus_no);
         tv_argumented.setText("企业未认证");
@@ -243,7 +243,7 @@ public class MineFragment extends LoadingFragment<MinePresenter> implements Prog
                 UserManager.getInstance().bindPhone(getActivity());
                 return;
             }
-            Navigator.startUserInfo(getContext());
+            Navigator.openUserInfo(getContext());
         });
         orderTextView.setOnClickListener(v -> {
             if (!UserManager.getInstance().isLoggedIn()) {
@@ -252,35 +252,35 @@ public class MineFragment extends LoadingFragment<MinePresenter> implements Prog
             }
             // Each order entry passes its own value to startOrderList: 0, 1, 2 and 4. The
             // pending-receive entry uses 4, not 3.
-            Navigator.startOrderList(getContext(), 0);
+            Navigator.openOrderByIndex(getContext(), 0);
         });
         pendingSureTextView.setOnClickListener(v -> {
             if (!UserManager.getInstance().isLoggedIn()) {
                 UserManager.getInstance().bindPhone(getActivity());
                 return;
             }
-            Navigator.startOrderList(getContext(), 1);
+            Navigator.openOrderByIndex(getContext(), 1);
         });
         pendingPayTextView.setOnClickListener(v -> {
             if (!UserManager.getInstance().isLoggedIn()) {
                 UserManager.getInstance().bindPhone(getActivity());
                 return;
             }
-            Navigator.startOrderList(getContext(), 2);
+            Navigator.openOrderByIndex(getContext(), 2);
         });
         pendingGetTextView.setOnClickListener(v -> {
             if (!UserManager.getInstance().isLoggedIn()) {
                 UserManager.getInstance().bindPhone(getActivity());
                 return;
             }
-            Navigator.startOrderList(getContext(), 4);
+            Navigator.openOrderByIndex(getContext(), 4);
         });
         refundTextView.setOnClickListener(v -> {
             if (!UserManager.getInstance().isLoggedIn()) {
                 UserManager.getInstance().bindPhone(getActivity());
                 return;
             }
-            Navigator.startRefundList(getContext());
+            Navigator.openAfterOrder(getContext());
         });
         // Checks run in a fixed order: login, then ID auth, then org auth, then org binding, then
         // status. getUserInfo() is only reached after isLoggedIn() is true.
@@ -292,7 +292,7 @@ public class MineFragment extends LoadingFragment<MinePresenter> implements Prog
             }
             //判断是否实名认证
             if (!UserManager.getInstance().getUserInfo().isIdAuthStatus()) {
-                Navigator.startRealNameAuth(getContext(),false);
+                Navigator.openUserCheck(getContext(),false);
                 return;
             }
             // An empty org name counts as unbound, which leads to a fresh company auth with no
@@ -301,29 +301,29 @@ public class MineFragment extends LoadingFragment<MinePresenter> implements Prog
                 //是否有绑定
                 if (TextUtils.isEmpty(UserManager.getInstance().getUserInfo().getOrgName())) {
                     //如未绑定，进入企业认证
-                    Navigator.startCompanyAuth(getContext(), (CompanyInfo) null);
+                    Navigator.openOrganizationInfo(getContext(), (CompanyInfo) null);
                 } else {
                     // Status 6 opens the progress page and 5 opens payment verification. Status 0
                     // and every other value both go to the status page.
                     if (UserManager.getInstance().getUserInfo().getOrgAuthTypeStatus() != 0) {
                         if (UserManager.getInstance().getUserInfo().getOrgAuthTypeStatus() == 6){
                             //企业认证中
-                            Navigator.startCompanyAuthProgress(getContext());
+                            Navigator.openOrgCheckResultIng(getContext());
                         }else if (UserManager.getInstance().getUserInfo().getOrgAuthTypeStatus() == 5){
                             // All three prefill values are null; the final true is the only input
                             // this flow gets from here.
-                            Navigator.startPaymentVerify(getContext(),(String) null, (String) null, (EOrgSubbranchBank) null, true);
+                            Navigator.openOrgMoneyReverseCheck(getContext(),(String) null, (String) null, (EOrgSubbranchBank) null, true);
                         }else {
-                            Navigator.startCompanyAuthStatus(getContext());
+                            Navigator.openOrgCheckResult(getContext());
                         }
 
                     } else {
-                        Navigator.startCompanyAuthStatus(getContext());
+                        Navigator.openOrgCheckResult(getContext());
                     }
                 }
 
             } else {//进入企业认证详情页面
-                Navigator.startCompanyInfo(getContext());
+                Navigator.openOrgCheckSuccess(getContext());
             }
 
         });
@@ -338,18 +338,18 @@ public class MineFragment extends LoadingFragment<MinePresenter> implements Prog
             //判断是否实名认证
             if (!(UserManager.getInstance().getUserInfo().isIdAuthStatus() && UserManager.getInstance().getUserInfo().isOrgAuthStatus())) {
                 BasePopupView  popupView;
-                a_3 builder = new a_3(getContext());
-                builder.b(true);
+                XPopup.Builder builder = new XPopup.Builder(getContext());
+                builder.enableDrag(true);
                 popupView = new UnagurmentPopup(getContext(),"请先完成企业认证");
-                builder.a(popupView);
-                popupView.u();
+                builder.asCustom(popupView);
+                popupView.show();
                 return;
             }
             // Without a fund account, the presenter is asked first instead of navigating directly.
             if (!UserManager.getInstance().getUserInfo().hasFundAccount) {//去申请资金账号
                 presenter.loadFundAccountAuth();
             } else {
-                Navigator.startMyCapital(getContext());
+                Navigator.openMyAccount(getContext());
             }
         });
         tv_collection_shop.setOnClickListener(v -> {//点击我的收藏 - 收藏店铺
@@ -357,39 +357,39 @@ public class MineFragment extends LoadingFragment<MinePresenter> implements Prog
                 UserManager.getInstance().bindPhone(getActivity());
                 return;
             }
-            Navigator.startCollectionShop(getContext());
+            Navigator.openCollectionShop(getContext());
         });
         tv_collection_product.setOnClickListener(v -> {//点击我的收藏 - 收藏宝贝
             if (!UserManager.getInstance().isLoggedIn()) {
                 UserManager.getInstance().bindPhone(getActivity());
                 return;
             }
-            Navigator.startCollectionProduct(getContext());
+            Navigator.openCollectionProduct(getContext());
         });
         tv_collection_subject.setOnClickListener(v -> {//点击我的收藏 - 收藏专题
             if (!UserManager.getInstance().isLoggedIn()) {
                 UserManager.getInstance().bindPhone(getActivity());
                 return;
             }
-            Navigator.startCollectionSubject(getContext());
+            Navigator.openCollectionSub(getContext());
         });
         tv_mine_point.setOnClickListener(v -> {//点击我的积分
             if (!UserManager.getInstance().isLoggedIn()) {
                 UserManager.getInstance().bindPhone(getActivity());
                 return;
             }
-            Navigator.startMyPoints(getContext());
+            Navigator.openMinePoint(getContext());
         });
         tv_my_cop.setOnClickListener(v -> {//点击我的企业
             if (!UserManager.getInstance().isLoggedIn()) {
                 UserManager.getInstance().bindPhone(getActivity());
                 return;
             }
-            Navigator.startMyCompany(getContext());
+            Navigator.openCompanyArgument(getContext());
         });
         // No login check; it always opens with argument 2.
         tv_mycolor.setOnClickListener(v -> {//点击我的色彩
-            Navigator.startMyColor(getContext(), 2);
+            Navigator.openColorByIndex(getContext(), 2);
         });
         tv_coupon.setOnClickListener(v -> {//点击优惠券
             //判断是否登录
@@ -397,7 +397,7 @@ public class MineFragment extends LoadingFragment<MinePresenter> implements Prog
                 UserManager.getInstance().bindPhone(getActivity());
                 return;
             }
-            Navigator.startCoupon(getContext());
+            Navigator.openMyCoupon(getContext());
         });
         tv_contract.setOnClickListener(v -> {//点击合同
             //判断是否登录
@@ -405,7 +405,7 @@ public class MineFragment extends LoadingFragment<MinePresenter> implements Prog
                 UserManager.getInstance().bindPhone(getActivity());
                 return;
             }
-            Navigator.startContract(getContext());
+            Navigator.openAllContract(getContext());
         });
         tv_my_address.setOnClickListener(v -> {//点击地址
             //判断是否登录
@@ -413,7 +413,7 @@ public class MineFragment extends LoadingFragment<MinePresenter> implements Prog
                 UserManager.getInstance().bindPhone(getActivity());
                 return;
             }
-            Navigator.startAddressList(getContext(),(int) 0);
+            Navigator.openAddress(getContext(),(int) 0);
         });
         tv_my_invoice.setOnClickListener(v -> {//点击发票管理
             //判断是否登录
@@ -421,15 +421,15 @@ public class MineFragment extends LoadingFragment<MinePresenter> implements Prog
                 UserManager.getInstance().bindPhone(getActivity());
                 return;
             }
-            Navigator.startInvoice(getContext());
+            Navigator.openInvoiceOrder(getContext());
         });
         // The text entry and the settings icon lead to the same screen, and neither requires
         // login.
         tv_setting.setOnClickListener(v -> {//点击设置
-            Navigator.startSetting(getContext());
+            Navigator.openSettings(getContext());
         });
         img_mine_setting.setOnClickListener(v -> {//点击设置
-            Navigator.startSetting(getContext());
+            Navigator.openSettings(getContext());
         });
         tv_server.setOnClickListener(v -> {//点击联系客服，暂无操作
         });
@@ -438,7 +438,7 @@ public class MineFragment extends LoadingFragment<MinePresenter> implements Prog
                 UserManager.getInstance().bindPhone(getActivity());
                 return;
             }
-            Navigator.startMessageCenter(getContext());
+            Navigator.openMessage(getContext());
         });
     }
 
@@ -452,7 +452,7 @@ public class MineFragment extends LoadingFragment<MinePresenter> implements Prog
 
     }
 
-    private g loadingDialog50;
+    private QMUITipDialog loadingDialog50;
 
     @Override
     public MinePresenter createPresenter() {
@@ -463,13 +463,13 @@ public class MineFragment extends LoadingFragment<MinePresenter> implements Prog
      * Anchors the badge to the given view at its top-end corner with white text. requireContext()
      * throws if the fragment is not attached, so call this only from initView or later.
      */
-    private a_2 createBadge(View view, int backgroundColor) {
-        return new e_2(requireContext())
-                .a(view)
-                .d(backgroundColor)
-                .a(Color.WHITE)
-                .b(Gravity.END | Gravity.TOP)
-                .a(11.0F, true);
+    private Badge createBadge(View view, int backgroundColor) {
+        return new QBadgeView(requireContext())
+                .bindTarget(view)
+                .setBadgeBackgroundColor(backgroundColor)
+                .setBadgeTextColor(Color.WHITE)
+                .setBadgeGravity(Gravity.END | Gravity.TOP)
+                .setBadgeTextSize(11.0F, true);
     }
 
     /**
@@ -481,7 +481,7 @@ public class MineFragment extends LoadingFragment<MinePresenter> implements Prog
                 GlideImageConfig.builder()
                         .url(userInfo.headimgurl)
                         .placeholder(R.drawable.icon_header_40dp)
-                        .errorPicture(R.drawable.icon_header_40dp)
+                        .errorPic(R.drawable.icon_header_40dp)
                         .imageView(headerImageView)
                         .build());
         userNameTextView.setText(userInfo.userName);
@@ -504,23 +504,23 @@ public class MineFragment extends LoadingFragment<MinePresenter> implements Prog
             }
             if (userDetailInfo.orderUnPaidCount != null) {
                 if (userDetailInfo.orderUnPaidCount.equals(0)) {
-                    pendingPayBadge.c(0);
+                    pendingPayBadge.setBadgeNumber(0);
                 } else {
-                    pendingPayBadge.c(userDetailInfo.orderUnPaidCount);
+                    pendingPayBadge.setBadgeNumber(userDetailInfo.orderUnPaidCount);
                 }
             }
             if (userDetailInfo.orderUnreceivedCount != null) {
                 if (userDetailInfo.orderUnreceivedCount.equals(0)) {
-                    pendingGetBadge.c(0);
+                    pendingGetBadge.setBadgeNumber(0);
                 } else {
-                    pendingGetBadge.c(userDetailInfo.orderUnreceivedCount);
+                    pendingGetBadge.setBadgeNumber(userDetailInfo.orderUnreceivedCount);
                 }
             }
             if (userDetailInfo.orderUnconfirmedCount != null) {
                 if (userDetailInfo.orderUnconfirmedCount.equals(0)) {
-                    pendingSureBadge.c(0);
+                    pendingSureBadge.setBadgeNumber(0);
                 } else {
-                    pendingSureBadge.c(userDetailInfo.orderUnconfirmedCount);
+                    pendingSureBadge.setBadgeNumber(userDetailInfo.orderUnconfirmedCount);
                 }
             }
 
@@ -529,7 +529,7 @@ public class MineFragment extends LoadingFragment<MinePresenter> implements Prog
                     GlideImageConfig.builder()
                             .url(userDetailInfo.headimgurl)
                             .placeholder(R.drawable.icon_header_40dp)
-                            .errorPicture(R.drawable.icon_header_40dp)
+                            .errorPic(R.drawable.icon_header_40dp)
                             .imageView(headerImageView)
                             .build());
             //昵称
@@ -585,12 +585,12 @@ public class MineFragment extends LoadingFragment<MinePresenter> implements Prog
     public void handleFundAccountAuth(FundAccountAuthResultResponse response) {
         if (response == null || TextUtils.isEmpty(response.subAccNo)) {
             if (!UserManager.getInstance().getUserInfo().hasPayPassword){
-                Navigator.startSetPayPassword(getContext());
+                Navigator.openPaymentCode(getContext(), 1, true);
             }else {
-                Navigator.startOpenFundAccount(getContext());
+                Navigator.openOpenAccount(getContext());
             }
         } else {
-            Navigator.startFundAccountResult(getContext());
+            Navigator.openOpenAccountResult(getContext());
         }
     }
 }

@@ -118,10 +118,10 @@ public class MyCouponFragment extends LoadingFragment<MyCouponPresenter> impleme
                 // A null item is ignored, so no detail popup opens for it.
                 if (item != null) {
                     XPopup.Builder popupBuilder = new XPopup.Builder(getContext());
-                    popupBuilder.b(true);
+                    popupBuilder.enableDrag(true);
                     BasePopupView popupView = new CouponDetailPopup(getContext(), item);
                     popupBuilder.asCustom(popupView);
-                    popupView.u();
+                    popupView.show();
                 }
             });
         } else if (couponType.intValue() == 2) {

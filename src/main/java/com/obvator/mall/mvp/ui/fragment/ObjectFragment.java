@@ -18,21 +18,21 @@ import com.obvator.mall.util.Navigator;
 import com.obvator.mall.mvp.contract.ProgressView;
 import com.obvator.mall.widget.ModelViewerGUI;
 
-import e.a.a.b.a_2;
+import org.andresoviedo.util.event.EventListener;
 
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.EventObject;
 
 import org.andresoviedo.android_3d_model_engine.controller.TouchEvent;
-import org.andresoviedo.android_3d_model_engine.d.d_2;
+import org.andresoviedo.android_3d_model_engine.services.SceneLoader;
 import org.andresoviedo.android_3d_model_engine.view.ModelRenderer;
 
 /**
  * Hosts the 3D model viewer. Engine events reach this fragment through onEvent, which is
  * registered on the view and the touch controller.
  */
-public class ObjectFragment extends LoadingFragment<ObjectPresenter> implements ProgressView, a_2 {
+public class ObjectFragment extends LoadingFragment<ObjectPresenter> implements ProgressView, EventListener {
 
 
     @BindView(R.id.frame_layout)
@@ -40,13 +40,13 @@ public class ObjectFragment extends LoadingFragment<ObjectPresenter> implements 
     @BindView(R.id.img_light)
     AppCompatTextView img_light;
 
-    private org.andresoviedo.android_3d_model_engine.view.a_2 modelView;
+    private org.andresoviedo.android_3d_model_engine.view.ModelSurfaceView modelView;
 
-    private org.andresoviedo.android_3d_model_engine.b.a_2 cameraController;
+    private org.andresoviedo.android_3d_model_engine.camera.CameraController cameraController;
 
-    private org.andresoviedo.android_3d_model_engine.collision.a_2 collisionController;
+    private org.andresoviedo.android_3d_model_engine.collision.CollisionController collisionController;
 
-    private org.andresoviedo.android_3d_model_engine.controller.a_2 touchController;
+    private org.andresoviedo.android_3d_model_engine.controller.TouchController touchController;
 
     private ModelViewerGUI modelViewerGui;
     private URI modelUri;
@@ -54,7 +54,7 @@ public class ObjectFragment extends LoadingFragment<ObjectPresenter> implements 
     private URI textureUri;
 
     private int loadOptions = 0;
-    private d_2 modelLoader;
+    private SceneLoader modelLoader;
     private QMUITipDialog loadingDialog;
 
     // schedules hiding of the system UI
@@ -111,7 +111,7 @@ public class ObjectFragment extends LoadingFragment<ObjectPresenter> implements 
 
     private void initModelViewer() {
         try {
-            e.a.a.a.d_2.a(getActivity());
+            org.andresoviedo.util.android.ContentUtils.provideAssets(getActivity());
             // If any URI fails to parse, it and the ones after it stay null and are handed to the
             // loader as null.
             modelUri = new URI("android://com.obvator.mall/assets/models/colorball.obj");
@@ -127,15 +127,15 @@ public class ObjectFragment extends LoadingFragment<ObjectPresenter> implements 
 
         // modelView is still null here. The view is created afterwards and attached to the loader
         // with modelLoader.a(modelView).
-        modelLoader = new d_2(getActivity(), modelUri, materialUri, textureUri, loadOptions, modelView);
+        modelLoader = new SceneLoader(getActivity(), modelUri, materialUri, textureUri, loadOptions, modelView);
 
         // gl surface view
         try {
-            modelView = new org.andresoviedo.android_3d_model_engine.view.a_2(getActivity(), lightPosition, modelLoader);
-            modelView.a(this);
+            modelView = new org.andresoviedo.android_3d_model_engine.view.ModelSurfaceView(getActivity(), lightPosition, modelLoader);
+            modelView.addListener(this);
             frame_layout.addView(modelView);
 
-            modelLoader.a(modelView);
+            modelLoader.setView(modelView);
         } catch (Exception ex) {
             Log.e(TAG, ex.getMessage(), ex);
         }
@@ -143,8 +143,8 @@ public class ObjectFragment extends LoadingFragment<ObjectPresenter> implements 
         // touch controller
         try {
             Log.e(TAG, "Loading TouchController...");
-            touchController = new org.andresoviedo.android_3d_model_engine.controller.a_2(getActivity());
-            touchController.a(this);
+            touchController = new org.andresoviedo.android_3d_model_engine.controller.TouchController(getActivity());
+            touchController.addListener(this);
 
         } catch (Exception ex) {
             Log.e(TAG, ex.getMessage(), ex);
@@ -153,12 +153,12 @@ public class ObjectFragment extends LoadingFragment<ObjectPresenter> implements 
         // collision controller
         try {
             Log.e(TAG, "Loading CollisionController...");
-            collisionController = new org.andresoviedo.android_3d_model_engine.collision.a_2(modelView, modelLoader);
-            collisionController.a(modelLoader);
+            collisionController = new org.andresoviedo.android_3d_model_engine.collision.CollisionController(modelView, modelLoader);
+            collisionController.addListener(modelLoader);
             // The touch controller forwards to both the collision controller and the loader. This
             // needs touchController from the block above.
-            touchController.a(collisionController);
-            touchController.a(modelLoader);
+            touchController.addListener(collisionController);
+            touchController.addListener(modelLoader);
         } catch (Exception ex) {
             Log.e(TAG, ex.getMessage(), ex);
         }
@@ -166,9 +166,9 @@ public class ObjectFragment extends LoadingFragment<ObjectPresenter> implements 
         // camera controller
         try {
             Log.e(TAG, "Loading CameraController...");
-            cameraController = new org.andresoviedo.android_3d_model_engine.b.a_2(modelLoader.c());
-            modelView.getModelRenderer().a(cameraController);
-            touchController.a(cameraController);
+            cameraController = new org.andresoviedo.android_3d_model_engine.camera.CameraController(modelLoader.getCamera());
+            modelView.getModelRenderer().addListener(cameraController);
+            touchController.addListener(cameraController);
         } catch (Exception ex) {
             Log.e(TAG, ex.getMessage(), ex);
         }
@@ -177,9 +177,9 @@ public class ObjectFragment extends LoadingFragment<ObjectPresenter> implements 
         try {
             Log.e(TAG, "Loading GUI...");
             modelViewerGui =   new ModelViewerGUI(modelView,modelLoader);
-            touchController.a(modelViewerGui);
-            modelView.a(modelViewerGui);
-            modelLoader.b(modelViewerGui);
+            touchController.addListener(modelViewerGui);
+            modelView.addListener(modelViewerGui);
+            modelLoader.addGUIObject(modelViewerGui);
         } catch (Exception ex) {
             Log.e(TAG, ex.getMessage(), ex);
         }
@@ -187,7 +187,7 @@ public class ObjectFragment extends LoadingFragment<ObjectPresenter> implements 
         registerSystemUiListener();
 
         // Loading starts only after all listeners and controllers are registered.
-        modelLoader.h();
+        modelLoader.init();
 
     }
 
@@ -207,21 +207,21 @@ public class ObjectFragment extends LoadingFragment<ObjectPresenter> implements 
 
         if (e instanceof ModelRenderer.ViewEvent) {
             ModelRenderer.ViewEvent event = (ModelRenderer.ViewEvent) e;
-            if (event.a() == ModelRenderer.ViewEvent.Code.SURFACE_CHANGED) {
+            if (event.getCode() == ModelRenderer.ViewEvent.Code.SURFACE_CHANGED) {
                 // On SURFACE_CHANGED the touch controller is updated before it is installed on the
                 // view. The GUI is sized and shown only if it was built.
-                touchController.a(event.c(), event.b());
+                touchController.setSize(event.getWidth(), event.getHeight());
 
                 modelView.setTouchController(touchController);
                 if (modelViewerGui != null) {
-                    modelViewerGui.setSize(event.c(), event.b());
+                    modelViewerGui.setSize(event.getWidth(), event.getHeight());
                     modelViewerGui.setVisible(true);
                 }
             }
         }
         // This touch event code opens colour selection. The check does not depend on the view
         // event handling above.
-        if (e instanceof TouchEvent && ((TouchEvent) e).a() == TouchEvent.j) {
+        if (e instanceof TouchEvent && ((TouchEvent) e).getAction() == TouchEvent.CLICK) {
             Navigator.openSelectColor(getContext());
         }
         // Every event is reported as handled, whatever its type.
@@ -241,7 +241,7 @@ public class ObjectFragment extends LoadingFragment<ObjectPresenter> implements 
         img_light.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                modelLoader.B();
+                modelLoader.toggleLighting();
             }
         });
         // Needs frame_layout and the loading dialog, so it runs last, after super.initView has

@@ -9,7 +9,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.obvator.mall.R;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
 import com.obvator.mall.base.mvp.MvpView;
-import com.obvator.mall.core.AppComponentHolder;
+import com.obvator.mall.app.AppComponentHolder;
 import com.obvator.mall.core.http.imageloader.ImageLoader;
 import com.obvator.mall.mvp.model.event.PopupDismissEvent;
 import com.obvator.mall.mvp.presenter.PhotoViewPresenter;

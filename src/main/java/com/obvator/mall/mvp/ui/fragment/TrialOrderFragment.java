@@ -62,7 +62,7 @@ public class TrialOrderFragment extends LoadingFragment<TrialOrderPresenter> imp
   }
 
   @Override
-  public boolean isEventBusEnabled() {
+  public boolean useEventBus() {
     return true;
   }
 
@@ -123,8 +123,8 @@ public class TrialOrderFragment extends LoadingFragment<TrialOrderPresenter> imp
       // Confirming in the popup goes through onConfirm to presenter.cancelOrder.
       cancelOrderPopup.setCancelOrder(this::onConfirm);
       XPopup.Builder builder = new XPopup.Builder(getContext());
-      builder.b(true).d(true).a(cancelOrderPopup);
-      cancelOrderPopup.u();
+      builder.enableDrag(true).isRequestFocus(true).asCustom(cancelOrderPopup);
+      cancelOrderPopup.show();
     }
   }
 
@@ -134,8 +134,8 @@ public class TrialOrderFragment extends LoadingFragment<TrialOrderPresenter> imp
       DeleteOrderPopup popup = new DeleteOrderPopup(getContext(), event.orderNo);
       popup.setDeleteOrder(this::onDeleteOrder);
       XPopup.Builder builder = new XPopup.Builder(getContext());
-      builder.b(true).d(true).a(popup);
-      popup.u();
+      builder.enableDrag(true).isRequestFocus(true).asCustom(popup);
+      popup.show();
     }
   }
 

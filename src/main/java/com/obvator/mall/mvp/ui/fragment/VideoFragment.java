@@ -61,19 +61,19 @@ public class VideoFragment extends LoadingFragment<VideoViewPresenter> implement
   }
 
   public void releasePlayer() {
-    Jzvd.I();
+    Jzvd.releaseAllVideos();
   }
 
   @Override
   public void onDestroy() {
     super.onDestroy();
-    Jzvd.I();
+    Jzvd.releaseAllVideos();
   }
 
   @Override
   public void onPause() {
     super.onPause();
-    Jzvd.G();
+    Jzvd.goOnPlayOnPause();
     isPaused = true;
   }
 
@@ -81,7 +81,7 @@ public class VideoFragment extends LoadingFragment<VideoViewPresenter> implement
   public void onResume() {
     super.onResume();
     if (isPaused) {
-      Jzvd.H();
+      Jzvd.goOnPlayOnResume();
       isPaused = false;
     }
   }
@@ -91,10 +91,10 @@ public class VideoFragment extends LoadingFragment<VideoViewPresenter> implement
     super.onRestoreState(savedInstanceState);
     // The concatenation turns a null URL into the text "null" instead of passing null on.
     jzvdStd.setUp("" + videoUrl, "", 0);
-    RequestOptions options = new RequestOptions().a(true);
-    options = options.diskCacheStrategy(DiskCacheStrategy.a).frame(1000000);
-    options.b();
-    Glide.with(jzvdStd.l0).a(options).load(videoUrl).into(jzvdStd.l0);
+    RequestOptions options = new RequestOptions().skipMemoryCache(true);
+    options = options.diskCacheStrategy(DiskCacheStrategy.ALL).frame(1000000);
+    options.centerCrop();
+    Glide.with(jzvdStd.posterImageView).setDefaultRequestOptions(options).load(videoUrl).into(jzvdStd.posterImageView);
     Jzvd.setVideoImageDisplayType(1);
     layout_video.setOnClickListener(new View.OnClickListener() {
       @Override

@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
  * Draws a Drawable between items, or only reserves mSpace pixels when there is no Drawable.
  * Supports linear and grid layout managers, with configurable edges and hidden counts.
  */
-public class DividerItemDecoration extends RecyclerView.n {
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     private static final int TYPE_GRID = 1;
     private static final int TYPE_LINEAR = 2;
     private Drawable mDivider;
@@ -52,7 +52,7 @@ public class DividerItemDecoration extends RecyclerView.n {
     }
 
     public DividerItemDecoration(Context context, int resId) {
-        mDivider = a_2.c(context, resId);
+        mDivider = ContextCompat.getDrawable(context, resId);
     }
 
     /**
@@ -181,7 +181,7 @@ public class DividerItemDecoration extends RecyclerView.n {
     }
 
     @Override
-    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.z state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // 设置了空间，或者设置时没设置图片。
         // 当使用space添加分隔线的时候，就无需获取系统分隔线Drawable了，自己重写之后就没用了。
         if (mDivider == null) {
@@ -204,7 +204,7 @@ public class DividerItemDecoration extends RecyclerView.n {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.z state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         int position = parent.getChildAdapterPosition(view);
 
@@ -216,8 +216,8 @@ public class DividerItemDecoration extends RecyclerView.n {
         if ((position == 0 || position < mHideStartDividerCount) && !mShowFirstLeftDivider && !mShowFirstTopDivider) {
             return;
         }
-        // Example: with state.a() of 10 and a hide count of 2, only position 9 returns here.
-        if (position > state.a() - mHideEndDividerCount && !mShowLastRightDivider && !mShowLastBottomDivider) {
+        // Example: with state.getItemCount() of 10 and a hide count of 2, only position 9 returns here.
+        if (position > state.getItemCount() - mHideEndDividerCount && !mShowLastRightDivider && !mShowLastBottomDivider) {
             return;
         }
         if (mLayoutManagerType == -1) {
@@ -230,12 +230,12 @@ public class DividerItemDecoration extends RecyclerView.n {
             // a bottom gap only when last-bottom is shown.
             if (mOrientation == LinearLayoutManager.VERTICAL) {
                 outRect.top = mDivider != null ? mDivider.getIntrinsicHeight() : mSpace;
-                if (mShowLastBottomDivider && position == state.a() - 1) {
+                if (mShowLastBottomDivider && position == state.getItemCount() - 1) {
                     outRect.bottom = outRect.top;
                 }
             } else if (mOrientation == LinearLayoutManager.HORIZONTAL) {
                 outRect.left = mDivider != null ? mDivider.getIntrinsicWidth() : mSpace;
-                if (mShowLastRightDivider && position == state.a() - 1) {
+                if (mShowLastRightDivider && position == state.getItemCount() - 1) {
                     outRect.right = outRect.left;
                 }
             }
@@ -264,7 +264,7 @@ public class DividerItemDecoration extends RecyclerView.n {
                 outRect.right = outRect.left;
             }
             // The final item reserves both bottom and right, so its closing lines have room.
-            if(mShowLastBottomDivider && position == state.a() - 1){
+            if(mShowLastBottomDivider && position == state.getItemCount() - 1){
                 outRect.bottom = outRect.top;
                 outRect.right = outRect.left;
             }
@@ -283,15 +283,15 @@ public class DividerItemDecoration extends RecyclerView.n {
             if (parent.getLayoutManager() instanceof GridLayoutManager) {
                 mLayoutManagerType = TYPE_GRID;
                 GridLayoutManager layoutManager = (GridLayoutManager) parent.getLayoutManager();
-                mOrientation = layoutManager.I();
+                mOrientation = layoutManager.getOrientation();
             } else if (parent.getLayoutManager() instanceof StaggeredGridLayoutManager) {
                 mLayoutManagerType = TYPE_GRID;
                 StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) parent.getLayoutManager();
-                mOrientation = layoutManager.K();
+                mOrientation = layoutManager.getOrientation();
             } else if (parent.getLayoutManager() instanceof LinearLayoutManager) {
                 mLayoutManagerType = TYPE_LINEAR;
                 LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
-                mOrientation = layoutManager.I();
+                mOrientation = layoutManager.getOrientation();
             } else {
                 throw new IllegalStateException("DividerItemDecoration can only be used with a LinearLayoutManager.");
             }
@@ -303,13 +303,13 @@ public class DividerItemDecoration extends RecyclerView.n {
      */
     private int getSpanCount(RecyclerView parent) {
         int spanCount = 1;
-        final RecyclerView.o layoutManager = parent.getLayoutManager();
+        final RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-            spanCount = gridLayoutManager.M();
+            spanCount = gridLayoutManager.getSpanCount();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-            spanCount = staggeredGridLayoutManager.L();
+            spanCount = staggeredGridLayoutManager.getSpanCount();
         }
 
         return spanCount;
@@ -337,7 +337,7 @@ public class DividerItemDecoration extends RecyclerView.n {
         }
     }
 
-    private void drawAllDivider(Canvas c, RecyclerView parent, RecyclerView.z state) {
+    private void drawAllDivider(Canvas c, RecyclerView parent, RecyclerView.State state) {
         final int childCount = parent.getChildCount();
         //没有第一个分隔线，就得从0位开始尝试是否开隐藏分隔线，显示两侧的分隔线
         int startDrawPosition = !mShowFirstLeftDivider && !mShowFirstTopDivider ? mHideStartDividerCount : 0;
@@ -346,7 +346,7 @@ public class DividerItemDecoration extends RecyclerView.n {
         // item still lies between two items.
         for (int i = startDrawPosition; i < childCount - Math.max(mHideEndDividerCount - 1, 0); i++) {
             final View child = parent.getChildAt(i);
-            RecyclerView.p params = (RecyclerView.p) child.getLayoutParams();
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             if (mLayoutManagerType == TYPE_LINEAR) {
                 if (mOrientation == LinearLayoutManager.VERTICAL) {
                     // Fills the gap that getItemOffsets reserved above the child, outside its
@@ -379,7 +379,7 @@ public class DividerItemDecoration extends RecyclerView.n {
                     }
                 // The final item is skipped here because drawLastDivider draws its right and
                 // bottom lines.
-                if (mShowLastRightDivider && isLastColumn(parent, position, spanCount) && position != state.a() - 1) {
+                if (mShowLastRightDivider && isLastColumn(parent, position, spanCount) && position != state.getItemCount() - 1) {
                     //最后一列右侧有分割线
                     left = child.getRight() + params.rightMargin;
                     right = left + horizontalSize;
@@ -388,7 +388,7 @@ public class DividerItemDecoration extends RecyclerView.n {
                     bottom = child.getBottom() + params.bottomMargin;
                     drawDivider(c, left, top, right, bottom);
                 }
-                if (mShowLastBottomDivider && isLastRaw(parent, position, spanCount) && position != state.a() - 1) {
+                if (mShowLastBottomDivider && isLastRaw(parent, position, spanCount) && position != state.getItemCount() - 1) {
                     //最后一行下侧有分割线
                     left = child.getLeft() - params.leftMargin - horizontalSize;
                     right = child.getRight() + params.rightMargin;
@@ -408,15 +408,15 @@ public class DividerItemDecoration extends RecyclerView.n {
      * @param view
      * @param state
      */
-    private void drawLastDivider(Canvas c, RecyclerView view, RecyclerView.z state) {
+    private void drawLastDivider(Canvas c, RecyclerView view, RecyclerView.State state) {
         final int childCount = view.getChildCount();
         // Only the last attached child is checked, and it is drawn only when its position equals
-        // state.a() - 1.
+        // state.getItemCount() - 1.
         if ((mShowLastRightDivider || mShowLastBottomDivider) && childCount > 0) {
             final View child = view.getChildAt(childCount - 1);
             int position = view.getChildAdapterPosition(child);
-            if (position == state.a() - 1) {
-                RecyclerView.p params = (RecyclerView.p) child.getLayoutParams();
+            if (position == state.getItemCount() - 1) {
+                RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
                 if (mLayoutManagerType == TYPE_LINEAR) {
                     if (mOrientation == LinearLayoutManager.VERTICAL) {
                         top = child.getBottom() + params.bottomMargin;
@@ -486,7 +486,7 @@ public class DividerItemDecoration extends RecyclerView.n {
      * Any manager other than GridLayoutManager gives false.
      */
     private boolean isFirstColumnInner(RecyclerView parent, int pos, int spanCount) {
-        RecyclerView.o layoutManager = parent.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             if (pos == 0) {
                 return true;
@@ -494,7 +494,7 @@ public class DividerItemDecoration extends RecyclerView.n {
             int spanCalc = 0;
             GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
             for (int index = 0; index < pos; index++) {
-                int spanSize = gridLayoutManager.N().a(index);
+                int spanSize = gridLayoutManager.getSpanSizeLookup().getSpanSize(index);
                 spanCalc += spanSize;
             }
             return spanCalc % spanCount == 0;
@@ -521,13 +521,13 @@ public class DividerItemDecoration extends RecyclerView.n {
      * the last column.
      */
     private boolean isLastColumnInner(RecyclerView parent, int pos, int spanCount) {
-        RecyclerView.o layoutManager = parent.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             boolean result = false;
             int spanCalc = 0;
             GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
             for (int index = 0; index <= pos; index++) {
-                int spanSize = gridLayoutManager.N().a(index);
+                int spanSize = gridLayoutManager.getSpanSizeLookup().getSpanSize(index);
                 spanCalc += spanSize;
                 if (spanCalc == spanCount) {
                     if (index == pos) {
@@ -573,7 +573,7 @@ public class DividerItemDecoration extends RecyclerView.n {
      * counts as first row only if the span left over still holds its spanSize.
      */
     private boolean isFirstRawInner(RecyclerView parent, int pos, int spanCount) {
-        RecyclerView.o layoutManager = parent.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             //下标不小于spanCount的item肯定不在第一行
             if (pos >= spanCount) {
@@ -583,7 +583,7 @@ public class DividerItemDecoration extends RecyclerView.n {
             int spanSize = 0;
             GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
             for (int index = 0; index <= pos; index++) {
-                spanSize = gridLayoutManager.N().a(index);
+                spanSize = gridLayoutManager.getSpanSizeLookup().getSpanSize(index);
                 totalSpanSize += spanSize;
                 if (totalSpanSize >= spanCount) {
                     //从第一个item计算到pos项的宽度已经大于等于总宽度，视为不在第一行
@@ -614,7 +614,7 @@ public class DividerItemDecoration extends RecyclerView.n {
      * index, so it is in the last row.
      */
     private boolean isLastRawInner(RecyclerView parent, int pos, int spanCount) {
-        RecyclerView.o layoutManager = parent.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         int itemCount = parent.getAdapter().getItemCount();
         if (layoutManager instanceof GridLayoutManager) {
             //先直接排除最后一个span数下标位置之前的数据，这时候pos肯定不是在最后一行里
@@ -626,7 +626,7 @@ public class DividerItemDecoration extends RecyclerView.n {
             int spanSize = 0;
             GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
             for (int index = itemCount - 1; index >= pos; index--) {
-                spanSize = gridLayoutManager.N().a(index);
+                spanSize = gridLayoutManager.getSpanSizeLookup().getSpanSize(index);
                 totalSpanSize += spanSize;
                 if (totalSpanSize >= spanCount) {
                     //从最后一个项往前一直到下标pos那一项，总的宽度大于spanCount、

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.qmuiteam.qmui.f.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 /**
  * Grid spacing that gives each item top and bottom insets and shares one divider width across the
@@ -32,7 +32,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration{
         this.spanCount = spanCount;
         dividerPaint = new Paint();
         dividerPaint.setColor(Color.BLUE);
-        this.dividerWidth = e_2.a(context, dividerWidth);
+        this.dividerWidth = QMUIDisplayHelper.dp2px(context, dividerWidth);
         // Splits the width so top plus bottom always equals it, even when odd: 5 gives top 2,
         // bottom 3.
         dividerWidthTop = this.dividerWidth / 2;

@@ -1,5 +1,6 @@
 package com.obvator.mall.mvp.model.entity.index;
 
+import com.obvator.mall.mvp.model.entity.shop.BriefProductModel;
 import java.util.List;
 
 /**

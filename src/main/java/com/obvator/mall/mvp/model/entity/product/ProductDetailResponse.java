@@ -156,11 +156,11 @@ public class ProductDetailResponse {
     public double showSpcPrice;
 
     /**
-     * Always derived from spcPrice through PhoneUtils.toShowPrice. The stored showSpcPrice field
+     * Always derived from spcPrice through PhoneUtils.centsToYuan. The stored showSpcPrice field
      * is never read here, so assigning that field does not change what this returns.
      */
     public double getShowSpcPrice() {
-        return PhoneUtils.toShowPrice(spcPrice);
+        return PhoneUtils.centsToYuan(spcPrice);
     }
 
     /**

@@ -1,0 +1,101 @@
+package com.obvator.mall;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+import com.obvator.mall.mvp.ui.activity.SplashActivity;
+
+import gateway.MallGateway;
+
+/** What the tests share: the gateway stand-in, waiting for the app's async work, and reading a screen. */
+public final class AppTestSupport {
+
+    private AppTestSupport() {
+    }
+
+    /** Starts the gateway stand-in on a free port with the given data and points the app at it. */
+    public static MallGateway startGateway(String dataJson) throws IOException {
+        MallGateway gateway = MallGateway.start(0, dataJson);
+        System.setProperty("mall.gateway.url", gateway.baseUrl());
+        System.setProperty("mall.oss.token.url", gateway.baseUrl() + "getAppOssToken");
+        System.setProperty("mall.oss.endpoint", gateway.ossEndpoint());
+        return gateway;
+    }
+
+    public static String read(String resource) throws IOException {
+        try (InputStream in = AppTestSupport.class.getResourceAsStream(resource)) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (requests run on background threads), at most 15 s. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the app from the launcher as a user does and waits until the splash screen hands on. */
+    public static SplashActivity launch() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+        waitUntil(splash::isFinishing);
+        return splash;
+    }
+
+    /** Starts the activity that the given activity launched last, as Android would. */
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + intent);
+        }
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** The texts shown on the activity's screen, in view order. */
+    public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts shown in the view and its children, in view order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) out.add(t.toString());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+}
