@@ -1,8 +1,7 @@
 #!/usr/bin/env bash
-# usage: tools/aapt-build.sh <basedir> <file with the .aar paths, ':'-separated> [extra R packages, ':'-separated]
+# usage: tools/aapt-build.sh <basedir> <build dir> <file with the .aar paths, ':'-separated> [extra R packages, ':'-separated]
 set -euo pipefail
-base=$1; list=$2; more=${3:-}
-tgt=$base/target
+base=$1; tgt=$2; list=$3; more=${4:-}
 aars=$tgt/aars; gen=$tgt/generated-sources/r; classes=$tgt/classes; sym=$tgt/r-symbols
 framework=/usr/share/android-framework-res/framework-res.apk
 for t in aapt unzip; do

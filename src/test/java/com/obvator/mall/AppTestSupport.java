@@ -17,6 +17,11 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import com.google.gson.Gson;
+import com.obvator.mall.mvp.model.entity.user.LoginUserInfo;
+import com.obvator.mall.user.UserManager;
 
 import com.obvator.mall.mvp.ui.activity.SplashActivity;
 
@@ -73,6 +78,31 @@ public final class AppTestSupport {
             throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + intent);
         }
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Starts a screen with the intent a Navigator launcher built, as Android would. */
+    public static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Logs a user in the way a login does: the user, with its token, is stored by UserManager. */
+    public static LoginUserInfo logIn(String userJson) {
+        LoginUserInfo user = new Gson().fromJson(userJson, LoginUserInfo.class);
+        UserManager.getInstance().saveUserInfo(user);
+        return user;
+    }
+
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** The text of the last toast shown, or null. */
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** The texts shown on the activity's screen, in view order. */
