@@ -96,7 +96,7 @@ public class WebJsHandler {
                     public void onNext(Call jsParameter) {
                         Response<?> result;
                         if (jsParameter != null && !TextUtils.isEmpty(jsParameter.mobile)) {
-                            Navigator.openApplyInvoce(activity, jsParameter.mobile);
+                            Navigator.callPhoneWithPermission(activity, jsParameter.mobile);
                             result = new Response("成功", "200");
                         } else {
                             result = new Response("解析参数出错", "500");

@@ -253,11 +253,12 @@ public class UserManager {
     }
 
     /**
-     * Errors at once when not logged in; otherwise opens the login screen and finishes through
-     * ActivityLoginCallback.
+     * When not logged in (the login gate of the app's taps) opens the login screen at once and
+     * errors; otherwise opens the login screen and finishes through ActivityLoginCallback.
      */
     public Observable<LoginUserInfo> bindPhone(Activity activity) {
         if (!isLoggedIn()) {
+            activity.startActivity(new Intent(activity, LoginActivity.class));
             return Observable.error(new Exception("未登录无法绑定手机号"));
         }
         return Observable.<LoginUserInfo>create(observableEmitter -> requestLoginFromActivity(activity,

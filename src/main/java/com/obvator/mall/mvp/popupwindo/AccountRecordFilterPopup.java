@@ -78,7 +78,7 @@ public class AccountRecordFilterPopup extends DrawerPopupView implements RecordD
     /**
      * The popup keeps the caller's request object itself, not a copy. Every option tap below
      * writes into it at once, so the caller's request already holds those choices even if the
-     * drawer is closed without confirming. The request must not be null, since r() reads its
+     * drawer is closed without confirming. The request must not be null, since onCreate() reads its
      * fields straight away.
      */
     public AccountRecordFilterPopup(Context context, PageCompanyTranRecordRequest request) {
@@ -374,7 +374,7 @@ public class AccountRecordFilterPopup extends DrawerPopupView implements RecordD
             } else {
                 // Double.valueOf throws NumberFormatException for text it cannot parse, so the
                 // text here must be a number. The only shaping of this field's input is the
-                // DecimalInputFilter set in r().
+                // DecimalInputFilter set in onCreate().
                 request.amountMin = Double.valueOf(s2);
             }
             String s3 = ed_max.getText().toString().trim();

@@ -14,7 +14,7 @@ import com.obvator.mall.R;
 
 /**
  * Centered confirm popup whose only callback, onCancelNote, fires from tv_cancel. tv_sure calls
- * g() without notifying the listener.
+ * dismiss() without notifying the listener.
  */
 public class DelCancellationNotePopup extends CenterPopupView {
     @BindView(R.id.tv_cancel)
@@ -30,7 +30,7 @@ public class DelCancellationNotePopup extends CenterPopupView {
 
     @Override
     protected int getMaxWidth() {
-        // Caps the width at 84% of e_2.d(getContext()), truncated to int. For example, 1080 × 0.84
+        // Caps the width at 84% of XPopupUtils.getWindowWidth(getContext()), truncated to int. For example, 1080 × 0.84
         // = 907.2, which gives 907.
         return (int) (XPopupUtils.getWindowWidth(getContext()) * 0.84f);
     }
@@ -47,7 +47,7 @@ public class DelCancellationNotePopup extends CenterPopupView {
         ButterKnife.bind(this);
 
         // setDelCancellationNote must be called before this button is tapped. The listener runs
-        // before g().
+        // before dismiss().
         tv_cancel.setOnClickListener(v -> {
             listener.onCancelNote();
             dismiss();

@@ -18,7 +18,7 @@ import com.obvator.mall.util.ToastUtils;
 
 /**
  * Asks for one of three reasons before passing bankSubId and the chosen reason text to the
- * listener. tv_cancel only calls g().
+ * listener. tv_cancel only calls dismiss().
  */
 public class DeleteBankSubPopup extends CenterPopupView {
     @BindView(R.id.tv_cancel)
@@ -48,7 +48,7 @@ public class DeleteBankSubPopup extends CenterPopupView {
 
     @Override
     protected int getMaxWidth() {
-        // Same width rule as the other popups: 84% of e_2.d(getContext()). For example, 1080 gives
+        // Same width rule as the other popups: 84% of XPopupUtils.getWindowWidth(getContext()). For example, 1080 gives
         // 907.
         return (int) (XPopupUtils.getWindowWidth(getContext()) * 0.84f);
     }

@@ -60,7 +60,7 @@ public class FundTranFilterPopup extends DrawerPopupView implements RecordDatePo
     AppCompatButton btn_sure;
 
     /**
-     * filterRequest must be non-null, because r() and every click handler read its fields without
+     * filterRequest must be non-null, because onCreate() and every click handler read its fields without
      * a check.
      */
     public FundTranFilterPopup(Context context, PageFundAccountTranRecordRequest filterRequest) {

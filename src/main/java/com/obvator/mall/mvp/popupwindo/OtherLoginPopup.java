@@ -42,7 +42,7 @@ public class OtherLoginPopup extends CenterPopupView {
 
 
     /**
-     * The width is capped at 84% of XPopupUtils.d's value, truncated: 1080 gives 907.
+     * The width is capped at 84% of XPopupUtils.getWindowWidth, truncated: 1080 gives 907.
      */
     @Override
     protected int getMaxWidth() {
@@ -63,7 +63,7 @@ public class OtherLoginPopup extends CenterPopupView {
         // The message is shown exactly as passed to the constructor.
         tv_memo.setText(message);
 
-        // Cancel runs the callback first and then g(). Confirm only calls g() and fires no
+        // Cancel runs the callback first and then dismiss(). Confirm only calls dismiss() and fires no
         // callback.
         tv_cancel.setOnClickListener(v -> {
             listener.onCancel();

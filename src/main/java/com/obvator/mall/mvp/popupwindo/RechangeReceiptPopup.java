@@ -17,7 +17,7 @@ import com.obvator.mall.util.ToastUtils;
 
 /**
  * Centered popup with cancel and confirm. Confirm copies a fixed string to the clipboard, shows a
- * toast, then calls g().
+ * toast, then calls dismiss().
  */
 public class RechangeReceiptPopup extends CenterPopupView {
 

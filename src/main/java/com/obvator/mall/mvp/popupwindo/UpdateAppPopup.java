@@ -48,7 +48,7 @@ public class UpdateAppPopup extends CenterPopupView {
             // setUpdateApp must be called before tv_sure can be tapped, since updateListener is
             // used unchecked.
             updateListener.onUpdate(upgradeInfo);
-            // Only a forced update skips g() after the listener runs.
+            // Only a forced update skips dismiss() after the listener runs.
             if (upgradeInfo.upgradeSign != 2) {
                 dismiss();
             }

@@ -1,5 +1,6 @@
 package com.obvator.mall.mvp.popupwindo;
 
+import android.content.Context;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -72,8 +73,8 @@ public class UserCheckTypePopup extends BottomPopupView {
         return R.layout.layout_user_check_type;
     }
 
-    protected UserCheckTypePopup() {
-        super(null);
+    public UserCheckTypePopup(Context context) {
+        super(context);
     }
 
     public interface OnCheckTypeSelectedListener {

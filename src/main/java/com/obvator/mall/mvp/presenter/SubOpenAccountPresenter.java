@@ -45,8 +45,7 @@ public class SubOpenAccountPresenter extends BasePresenter<SubOpenAccountActivit
 
         request.companyName = companyInfo.companyName;
         request.legalPerson = companyInfo.legalPerson;
-        // The card number field comes from the auth info's orgCode, not from the company record.
-        request.legalPersonCardNumber = esginAuthInfo.orgCode;
+        request.legalPersonCardNumber = companyInfo.legalIdNumber;
         request.idcardPhotoFront = companyInfo.legalIdFrontImg;
         request.idcardPhotoBack = companyInfo.legalIdReverseImg;
         request.address = companyInfo.registeredAddress;

@@ -42,7 +42,7 @@ public class MyColorsHolder extends BaseHolder<LibraryProductModel> {
             @Override
             public void onClick(View v) {
                 // id is unboxed with intValue(), so a null id throws on tap.
-                Navigator.openPaymentCode(getContext(),productModel.id.intValue(),true);
+                Navigator.openColorDetail(getContext(),productModel.id.intValue(),true);
             }
         });
 

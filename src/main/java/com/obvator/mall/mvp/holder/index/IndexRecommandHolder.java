@@ -79,17 +79,17 @@ public class IndexRecommandHolder extends BaseHolder<RecommedModuleModel> {
 
                 }
 
+                // Replaces the grid with the products of the selected sub-category.
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
-
-                }
-
-                // Replaces the grid with the products of the sub-category at index tab.c().
-                @Override
-                public void onTabUnselected(TabLayout.Tab tab) {
                     productAdapter.getDataList().clear();
                     productAdapter.getDataList().addAll(module.subCategoryList.get(tab.getPosition()).productList);
                     productAdapter.notifyDataSetChanged();
+                }
+
+                @Override
+                public void onTabUnselected(TabLayout.Tab tab) {
+
                 }
             });
             // Starts on the first sub-category, so subCategoryList must hold at least one entry.

@@ -206,7 +206,7 @@ public class AddEmailOneActivity extends BaseMvpActivity<AddEmailOnePresenter> i
         // "400-123-4567" becomes "4001234567". With neither, a toast shows.
         if (info == null || TextUtils.isEmpty(info.url)) {
             if (info != null && !TextUtils.isEmpty(info.serviceHotline)) {
-                Navigator.openApplyInvoce(this, info.serviceHotline.replaceAll("-", ""));
+                Navigator.callPhoneWithPermission(this, info.serviceHotline.replaceAll("-", ""));
             } else {
                 ToastUtils.show("暂无客服");
             }

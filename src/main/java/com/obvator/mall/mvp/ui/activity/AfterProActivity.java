@@ -110,7 +110,6 @@ public class AfterProActivity extends LoadingMvpActivity<AfterProPresenter> impl
         // The dialog cannot be cancelled by the user, so it stays until hideLoading() dismisses
         // it.
         loadingDialog2.setCancelable(false);
-        imageLoader = AppComponentHolder.getInstance().getAppComponent().imageLoader();
 
         img_toolbar_left.setOnClickListener(v -> finish());
         tv_toolbar_title.setText("选择服务类型");
@@ -162,7 +161,7 @@ public class AfterProActivity extends LoadingMvpActivity<AfterProPresenter> impl
 
     @Override
     public void initView(Bundle savedInstanceState) {
-
+        imageLoader = AppComponentHolder.getInstance().getAppComponent().imageLoader();
         Intent intent = getIntent();
         product = (AftersalesProductResponse) intent.getSerializableExtra("product_order");
         if (product == null) {

@@ -81,8 +81,8 @@ public class AliTranDetailActivity extends BaseMvpActivity<AliTranDetailPresente
     }
 
     @Override
-    public void initData(Bundle bundle) {
-        super.initData(bundle);
+    public void initView(Bundle bundle) {
+        super.initView(bundle);
         ImmersionBar.with(this).keyboardEnable(false)
                 .statusBarDarkFont(true).navigationBarColor(R.color.white).init();
 
@@ -110,7 +110,7 @@ public class AliTranDetailActivity extends BaseMvpActivity<AliTranDetailPresente
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // 0 is both the default for a missing extra and the value treated as invalid, so record
         // ids must be non-zero.
         int data = getIntent().getIntExtra("record_data", 0);

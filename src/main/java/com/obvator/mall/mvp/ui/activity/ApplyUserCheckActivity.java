@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.lxj.xpopup.XPopup;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.obvator.mall.R;
 import com.obvator.mall.base.mvp.BaseMvpActivity;
@@ -118,6 +119,12 @@ public class ApplyUserCheckActivity extends BaseMvpActivity<ApplyUserCheckPresen
     loadingDialog = builder.create();
     // The dialog cannot be dismissed, so the user cannot act while a request is pending.
     loadingDialog.setCancelable(false);
+    tv_type.setOnClickListener(v -> {
+      UserCheckTypePopup popup = new UserCheckTypePopup(getContext());
+      popup.setSelectType(ApplyUserCheckActivity.this);
+      new XPopup.Builder(getContext()).asCustom(popup);
+      popup.show();
+    });
     btn_button.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {

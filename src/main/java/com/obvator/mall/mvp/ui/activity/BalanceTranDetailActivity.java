@@ -99,8 +99,8 @@ public class BalanceTranDetailActivity  extends LoadingMvpActivity<BalanceTranDe
   private QMUITipDialog progressDialog;
 
   @Override
-  public void initData(Bundle savedInstanceState) {
-    super.initData(savedInstanceState);
+  public void initView(Bundle savedInstanceState) {
+    super.initView(savedInstanceState);
     ImmersionBar.with(this)
       .keyboardEnable(false)
       .statusBarDarkFont(true)
@@ -151,7 +151,7 @@ public class BalanceTranDetailActivity  extends LoadingMvpActivity<BalanceTranDe
   }
 
   @Override
-  public void initView(Bundle savedInstanceState) {
+  public void initData(Bundle savedInstanceState) {
 
     // 0 is the default when the extra is absent, so it is treated as missing data.
     int id = getIntent().getIntExtra("record_data", 0);

@@ -143,7 +143,7 @@ public class CancellationActivity extends LoadingMvpActivity<CancellationPresent
         tv_server.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Navigator.openApplyInvoce(CancellationActivity.this, "055500000000");
+                Navigator.callPhoneWithPermission(CancellationActivity.this, "055500000000");
             }
         });
     }

@@ -90,11 +90,10 @@ public class CashOutTwoActivity extends LoadingMvpActivity<CashOutTwoPresenter> 
     private String smsCode;
 
     /**
-     * imageLoader is assigned in initData, so the logo branch needs initData to have run before
-     * this.
+     * imageLoader is assigned in initView, which runs before this.
      */
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // 到帐时间
         presenter.loadCashoutArriveTime();
         // 卡片信息
@@ -126,8 +125,8 @@ public class CashOutTwoActivity extends LoadingMvpActivity<CashOutTwoPresenter> 
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         ImmersionBar.with(this)
                 .keyboardEnable(false)
@@ -229,13 +228,13 @@ public class CashOutTwoActivity extends LoadingMvpActivity<CashOutTwoPresenter> 
 
     /**
      * Builds the cash-out request from the card id, the stored code and the amount text.
-     * parseDouble throws NumberFormatException unless amountText is plain numeric text.
+     * amountText is formatMoney text, so its thousands separators are dropped before parsing.
      */
     public void initDialog() {
         CashOutRequest cashOutRequest = new CashOutRequest();
         cashOutRequest.bankCardId = bankCard.id;
         cashOutRequest.smsCode = smsCode;
-        double v = Double.parseDouble(amountText);
+        double v = Double.parseDouble(amountText.replace(",", ""));
         cashOutRequest.amount = v;
         Navigator.openPayWordForCashOut(getContext(), 2, cashOutRequest);
     }

@@ -81,7 +81,7 @@ public class CashoutTranDetailActivity extends LoadingMvpActivity<CashoutTranDet
     private QMUITipDialog loadingDialog;
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
         Intent intent = getIntent();
         // 0 is the default when the extra is absent, and it is treated as an error.
@@ -94,8 +94,8 @@ public class CashoutTranDetailActivity extends LoadingMvpActivity<CashoutTranDet
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         ImmersionBar.with(this)
                 .keyboardEnable(false)
                 .statusBarDarkFont(true)

@@ -201,7 +201,7 @@ public class CheckUserActivity extends LoadingMvpActivity<CheckUserPresenter> im
             );
         } else if (qidianInfo != null && !TextUtils.isEmpty(qidianInfo.serviceHotline)) {
             //呼叫电话
-            Navigator.openApplyInvoce(CheckUserActivity.this, qidianInfo.serviceHotline.replaceAll("-", ""));
+            Navigator.callPhoneWithPermission(CheckUserActivity.this, qidianInfo.serviceHotline.replaceAll("-", ""));
         } else {
             ToastUtils.show("暂无客服");
         }

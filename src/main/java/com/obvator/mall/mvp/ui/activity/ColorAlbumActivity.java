@@ -113,6 +113,7 @@ public class ColorAlbumActivity extends LoadingMvpActivity<ColorAlbumPresenter> 
     }
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         Intent intent = getIntent();
         if(intent != null) {
             albumId = intent.getIntExtra("color_album_id", 0);

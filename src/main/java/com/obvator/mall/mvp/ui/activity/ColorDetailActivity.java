@@ -131,10 +131,10 @@ public class ColorDetailActivity extends LoadingMvpActivity<ColorDetailPresenter
 
 	/**
 	 * Sets up listeners, the loading dialog and the part list; the detail itself is requested in
-	 * initView and arrives in showProductDetail.
+	 * initData, which runs after this, and arrives in showProductDetail.
 	 */
 	@Override
-	public void initData(Bundle savedInstanceState) {
+	public void initView(Bundle savedInstanceState) {
 		super.initData(savedInstanceState);
 		ImmersionBar.with(this).keyboardEnable(false).statusBarDarkFont(true).navigationBarColor(R.color.white).init();
 		img_toolbar_left.setOnClickListener(v -> finish());
@@ -148,7 +148,7 @@ public class ColorDetailActivity extends LoadingMvpActivity<ColorDetailPresenter
 			}
 		});
 
-		// Created here, so showLoading and hideLoading work only after initData. Not cancelable,
+		// Created here, so showLoading and hideLoading work only after initView. Not cancelable,
 		// so the user cannot close it while a request runs.
 		mLoadingDialog1 = new QMUITipDialog.Builder(this)
 			.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
@@ -396,7 +396,7 @@ public class ColorDetailActivity extends LoadingMvpActivity<ColorDetailPresenter
 	}
 
 	@Override
-	public void initView(Bundle savedInstanceState) {
+	public void initData(Bundle savedInstanceState) {
 		Intent intent = getIntent();
 		if (intent != null) {
 			// 0 is the default when the extra is absent, so a missing or zero id closes the
@@ -447,7 +447,7 @@ public class ColorDetailActivity extends LoadingMvpActivity<ColorDetailPresenter
 	public List<ComboDataModel> substrateList;
 
 	/**
-	 * needReload is true only for the first load from initView, so the filter option lists keep
+	 * needReload is true only for the first load from initData, so the filter option lists keep
 	 * their first values while filter changes and code taps reload with false. A null response
 	 * closes the screen.
 	 */

@@ -39,7 +39,7 @@ public class CommonActivity extends LoadingMvpActivity {
 
     @Override
     public int getLayoutId(Bundle savedData) {
-        return 0;
+        return R.layout.activity_common;
     }
 
     @Override
@@ -125,10 +125,8 @@ public class CommonActivity extends LoadingMvpActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-
-        setContentView(R.layout.activity_common);
+        super.onCreate(savedInstanceState);
 
         ImmersionBar.with(this)
                 .keyboardEnable(false)

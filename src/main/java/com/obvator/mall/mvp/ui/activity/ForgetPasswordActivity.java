@@ -360,7 +360,7 @@ public class ForgetPasswordActivity extends BaseMvpActivity<ForgetPasswordPresen
                 }
 
                 //不能是10位以下纯数字/字母/半角符号
-                if (PhoneUtils.isWeakPassword(password.trim())) {
+                if (PhoneUtils.isTooSimple(password.trim())) {
                     showToast("新密码不能是10位以下纯数字/字母/半角符号");
                     return;
                 }

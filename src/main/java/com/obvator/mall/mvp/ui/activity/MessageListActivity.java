@@ -98,7 +98,6 @@ public class MessageListActivity extends BaseMvpActivity<MessageListPresenter> i
         deletePopup = new DeleteCollectionShopPopup(getActivityContext());
         deletePopup.setDeleteCollectionShop(this::onConfirmDelete);
 
-        tv_toolbar_title.setText("");
         tv_toolbar_right.setText("清空");
         img_toolbar_left.setOnClickListener(v -> {
             finish();

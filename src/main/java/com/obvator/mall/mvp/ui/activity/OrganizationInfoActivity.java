@@ -235,7 +235,7 @@ public class OrganizationInfoActivity extends BaseMvpActivity<OrganizationInfoPr
                 return;
             }
 
-            if(IdCardUtils.isIdCardNumber(authRequest.legalPerson)){
+            if(!IdCardUtils.isIdCardNumber(authRequest.legalIdNumber)){
                 ToastUtils.show("法人身份证格式错误");
                 return;
             }

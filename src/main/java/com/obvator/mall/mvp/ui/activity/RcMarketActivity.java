@@ -84,6 +84,7 @@ public class RcMarketActivity extends LoadingMvpActivity<RcMarketPresenter> impl
     // 初始化顶部
     tv_toolbar_title.setText(moduleName);
     tv_title.setText(moduleName);
+    imageLoader = AppComponentHolder.getInstance().getAppComponent().imageLoader();
     imageLoader.loadImage(this, GlideImageConfig.builder()
         .url(rcUrl)
         .imageView(img_bg)

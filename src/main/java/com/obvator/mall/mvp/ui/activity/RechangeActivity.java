@@ -53,7 +53,7 @@ public class RechangeActivity extends LoadingMvpActivity<RechangePresenter> impl
 
     private QMUITipDialog loadingDialog;
     /**
-     * Read from the "is_account_to" extra in initView, and false when that extra is absent.
+     * Read from the "is_account_to" extra in initData, and false when that extra is absent.
      */
     private boolean isAccountTo;
 
@@ -63,8 +63,8 @@ public class RechangeActivity extends LoadingMvpActivity<RechangePresenter> impl
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    public void initView(@Nullable Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         ImmersionBar.with(this).keyboardEnable(false).statusBarDarkFont(true)
                 .navigationBarColor(R.color.white).init();
         QMUITipDialog.Builder tipDialogBuilder = new QMUITipDialog.Builder(this);
@@ -106,7 +106,7 @@ public class RechangeActivity extends LoadingMvpActivity<RechangePresenter> impl
     }
 
     /**
-     * The message argument is ignored. The dialog always shows the fixed tip word set in initData.
+     * The message argument is ignored. The dialog always shows the fixed tip word set in initView.
      */
     public void showLoading(String message) {
         loadingDialog.show();
@@ -117,7 +117,7 @@ public class RechangeActivity extends LoadingMvpActivity<RechangePresenter> impl
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         isAccountTo = getIntent().getBooleanExtra("is_account_to", false);
         presenter.loadFundAccountDetail(true);
     }

@@ -67,8 +67,8 @@ public class RechargeTranDetailActivity extends LoadingMvpActivity<RechangeTranD
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    public void initView(@Nullable Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         ImmersionBar.with(this).keyboardEnable(false).statusBarDarkFont(true)
                 .navigationBarColor(R.color.white).init();
         QMUITipDialog.Builder tipDialogBuilder = new QMUITipDialog.Builder(this);
@@ -92,7 +92,7 @@ public class RechargeTranDetailActivity extends LoadingMvpActivity<RechangeTranD
     }
 
     /**
-     * The message argument is ignored. The dialog always shows the fixed tip word set in initData.
+     * The message argument is ignored. The dialog always shows the fixed tip word set in initView.
      */
     public void showLoading(String message) {
         loadingDialog.show();
@@ -103,7 +103,7 @@ public class RechargeTranDetailActivity extends LoadingMvpActivity<RechangeTranD
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         int record_data = getIntent().getIntExtra("record_data", 0);
         // 0 is both the default for a missing extra and a rejected id. In that case the screen
         // closes before the presenter is asked for anything.

@@ -89,7 +89,7 @@ public class RefundTranDetailActivity extends LoadingMvpActivity<RefundTranDetai
     RecyclerView rc_pro;
 
     /**
-     * Built in initData. showLoading and hideLoading use it, so they must not run before initData.
+     * Built in initView. showLoading and hideLoading use it, so they must not run before initView.
      */
     private QMUITipDialog loadingDialog22;
 
@@ -109,8 +109,8 @@ public class RefundTranDetailActivity extends LoadingMvpActivity<RefundTranDetai
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         ImmersionBar.with(this)
                 .keyboardEnable(false)
                 .statusBarDarkFont(true)
@@ -137,7 +137,7 @@ public class RefundTranDetailActivity extends LoadingMvpActivity<RefundTranDetai
     }
 
     /**
-     * The message is ignored. The dialog always shows the fixed tip word set in initData.
+     * The message is ignored. The dialog always shows the fixed tip word set in initView.
      */
     public void showLoading(String message) {
         loadingDialog22.show();
@@ -153,7 +153,7 @@ public class RefundTranDetailActivity extends LoadingMvpActivity<RefundTranDetai
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // 0 is the default when the "record_data" extra is absent, and it is treated as bad data.
         int id = getIntent().getIntExtra("record_data",0);
         if(id==0){

@@ -130,6 +130,7 @@ public class ReportReasonActivity extends LoadingMvpActivity<ReportReasonPresent
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         presenter.loadReportReasons();
     }
 

@@ -68,6 +68,8 @@ public class SelectColorActivity extends LoadingMvpActivity<SelectColorPresenter
 
         colorRecyclerView.setAdapter(colorAdapter);
         colorAdapter.notifyDataSetChanged();
+        // Loaded once the loading dialog (LoadingMvpActivity.initData) and the grid exist.
+        presenter.loadColors(true);
     }
 
     @Override
@@ -86,7 +88,6 @@ public class SelectColorActivity extends LoadingMvpActivity<SelectColorPresenter
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        presenter.loadColors(true);
     }
 
     public void showToast2(String msg) {

@@ -85,7 +85,7 @@ public class SubOpenAccountActivity extends BaseMvpActivity<SubOpenAccountPresen
     AppCompatButton btn_sure;
 
 
-    private ImageLoader imageLoader;
+    private ImageLoader imageLoader = AppComponentHolder.getInstance().getAppComponent().imageLoader();
     // 加载框
     private QMUITipDialog loadingDialog;
 
@@ -164,7 +164,6 @@ public class SubOpenAccountActivity extends BaseMvpActivity<SubOpenAccountPresen
         tv_toolbar_title.setText("开户申请");
 
         //加载框
-        imageLoader = AppComponentHolder.getInstance().getAppComponent().imageLoader();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("请稍候...");

@@ -200,11 +200,12 @@ public class SuggestionActivity extends BaseMvpActivity<SuggestionPresenter>
         imageAdapter = new ReturnPicAdapter(imagePaths);
         rc_return_pic.setAdapter(imageAdapter);
         imageAdapter.notifyDataSetChanged();
+        // Requested once the loading dialog exists.
+        this.presenter.loadProblemTypes();
     }
 
     /**
-     * A logged-in user's name and mobile prefill both the fields and the request. Problem types
-     * are then requested from the presenter.
+     * A logged-in user's name and mobile prefill both the fields and the request.
      */
     @Override
     public void initView(Bundle savedInstanceState) {
@@ -215,7 +216,6 @@ public class SuggestionActivity extends BaseMvpActivity<SuggestionPresenter>
             feedbackRequest.contacts = UserManager.getInstance().getUserInfo().userName;
             feedbackRequest.mobile = UserManager.getInstance().getUserInfo().mobile;
         }
-        this.presenter.loadProblemTypes();
     }
 
     private void initListeners() {

@@ -193,7 +193,7 @@ public class UpdateEmailOneActivity extends BaseMvpActivity<UpdateEmailOnePresen
         // becomes "400123"), then a toast. A null response gets the toast.
         if (response == null || TextUtils.isEmpty(response.url)) {
             if (response != null && !TextUtils.isEmpty(response.serviceHotline)) {
-                Navigator.openApplyInvoce(this, response.serviceHotline.replaceAll("-", ""));
+                Navigator.callPhoneWithPermission(this, response.serviceHotline.replaceAll("-", ""));
             } else {
                 ToastUtils.show("暂无客服");
             }

@@ -216,7 +216,7 @@ public class UpdatePhoneOneActivity extends BaseMvpActivity<UpdatePhoneOnePresen
                 return;
             }
             // Hyphens are stripped from the hotline, e.g. "400-123-4567" becomes "4001234567".
-            Navigator.openApplyInvoce(this, info.serviceHotline.replaceAll("-", ""));
+            Navigator.callPhoneWithPermission(this, info.serviceHotline.replaceAll("-", ""));
         } else {
             Navigator.openQdWeb(getContext(), info.url, null, "平台客服");
         }

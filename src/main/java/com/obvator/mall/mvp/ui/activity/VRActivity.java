@@ -82,6 +82,7 @@ public class VRActivity extends LoadingMvpActivity<VRPresenter> implements Progr
 
         tv_toolbar_title.setText("VR云工厂");
         img_toolbar_left.setOnClickListener(v -> finish());
+        presenter.loadVrIndexData();
     }
 
     /**
@@ -103,7 +104,6 @@ public class VRActivity extends LoadingMvpActivity<VRPresenter> implements Progr
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        presenter.loadVrIndexData();
     }
 
     @Override

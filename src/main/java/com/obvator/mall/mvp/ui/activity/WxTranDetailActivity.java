@@ -96,7 +96,7 @@ public class WxTranDetailActivity extends LoadingMvpActivity<WxTranDetailPresent
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         int numberExtra = getIntent().getIntExtra("record_data", 0);
 
         if(numberExtra==0){
@@ -110,8 +110,8 @@ public class WxTranDetailActivity extends LoadingMvpActivity<WxTranDetailPresent
 
 
     @Override
-    public void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         ImmersionBar.with(this)
                 .keyboardEnable(false)
                 .statusBarDarkFont(true)

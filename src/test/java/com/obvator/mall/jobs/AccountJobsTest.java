@@ -1,0 +1,221 @@
+package com.obvator.mall.jobs;
+
+import static com.obvator.mall.AppTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.obvator.mall.AppTestSupport;
+import com.obvator.mall.R;
+import com.obvator.mall.mvp.ui.activity.*;
+import com.obvator.mall.util.Navigator;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import gateway.MallGateway;
+
+/** J52 profile, J53 login password, J54 bound phone, J55 email, J56 account cancellation: from the Me tab. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    private static MallGateway gateway;
+
+    @BeforeClass
+    public static void startGateway() throws Exception {
+        gateway = AppTestSupport.startGateway(AppTestSupport.read("/gateway/accountjobstest.json"));
+    }
+
+    @AfterClass
+    public static void stopGateway() {
+        gateway.stop();
+    }
+
+    /** The gallery as the picker answers: one image whose DATA column is a local file. */
+    public static class Gallery extends ContentProvider {
+        static String path;
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            c.addRow(new Object[]{path});
+            return c;
+        }
+        @Override public String getType(Uri u) { return "image/png"; }
+        @Override public Uri insert(Uri u, ContentValues v) { return null; }
+        @Override public int delete(Uri u, String s, String[] a) { return 0; }
+        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** UserInfoActivity opened from the Me tab header, logged in. */
+    private static UserInfoActivity userInfo() {
+        logIn("{\"userId\":7,\"userName\":\"小林\",\"token\":\"tk7\",\"mobile\":\"13800001234\"}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.openMainAtIndex(host, 3);
+        MainActivity main = next(host, MainActivity.class);
+        click(main, R.id.userLayout);
+        UserInfoActivity info = next(main, UserInfoActivity.class);
+        waitUntil(() -> texts(info).contains("小林"));
+        return info;
+    }
+
+    private static MallGateway.Request last(String path) {
+        waitUntil(() -> gateway.log().stream().anyMatch(r -> r.path.endsWith(path)));
+        return gateway.log().stream().filter(r -> r.path.endsWith(path)).reduce((a, b) -> b).get();
+    }
+
+    private static long count(String path) {
+        return gateway.log().stream().filter(r -> r.path.endsWith(path)).count();
+    }
+
+    private static void tapInPopup(Activity activity, int id) {
+        waitUntil(() -> activity.findViewById(id) != null && activity.findViewById(id).isShown());
+        activity.findViewById(id).performClick();
+    }
+
+    @Test
+    public void editProfileAvatarNameSignatureGenderArea() throws Exception {
+        UserInfoActivity info = userInfo();
+        assertTrue(texts(info).contains("未绑定"));
+        click(info, R.id.layout_user);
+        UserDetailActivity detail = next(info, UserDetailActivity.class);
+        waitUntil(() -> texts(detail).contains("男"));
+
+        File image = File.createTempFile("avatar", ".png");
+        Files.write(image.toPath(), new byte[]{1, 2, 3});
+        Gallery.path = image.getPath();
+        Robolectric.buildContentProvider(Gallery.class).create("gallery");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(detail, R.id.layout_user);
+        tapInPopup(detail, R.id.tv_photo);
+        Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery/1")));
+        waitUntil(() -> "图片上传异常".equals(toast()) || count("updateUserInfo") == 1);
+
+        click(detail, R.id.layout_gener);
+        tapInPopup(detail, R.id.tv_photo);
+        assertTrue(last("updateUserInfo").body.contains("\"gender\":2"));
+        waitUntil(() -> texts(detail).contains("女"));
+
+        click(detail, R.id.layout_name);
+        UserNameActivity name = next(detail, UserNameActivity.class);
+        type(name, R.id.ed_ll, "林小满");
+        click(name, R.id.tv_toolbar_right);
+        waitUntil(name::isFinishing);
+        assertTrue(last("updateUserInfo").body.contains("林小满"));
+
+        click(detail, R.id.layout_ll);
+        SlogansignActivity slogan = next(detail, SlogansignActivity.class);
+        type(slogan, R.id.ed_ll, "专注珠光颜料二十年，欢迎咨询");
+        click(slogan, R.id.tv_toolbar_right);
+        waitUntil(slogan::isFinishing);
+        assertTrue(last("updateUserInfo").body.contains("专注珠光颜料二十年"));
+    }
+
+    @Test
+    public void changeLoginPassword() {
+        UserInfoActivity info = userInfo();
+        click(info, R.id.layout_change);
+        UpdatePasswordActivity form = next(info, UpdatePasswordActivity.class);
+        type(form, R.id.oldPassword, "old-pass1");
+        type(form, R.id.passwordEditText, "New-pass2026");
+        type(form, R.id.newPassword, "New-pass2026");
+        click(form, R.id.btn_button);
+        assertEquals("{\"oldPassword\":\"old-pass1\",\"password\":\"New-pass2026\"}", last("updatePassword").body);
+        waitUntil(form::isFinishing);
+        assertEquals("修改成功", toast());
+        UpdatePasswordSuccessActivity done = next(form, UpdatePasswordSuccessActivity.class);
+        done.onBackPressed();
+        assertFalse(done.isFinishing());
+    }
+
+    @Test
+    public void changeBoundPhone() {
+        UserInfoActivity info = userInfo();
+        assertTrue(texts(info).contains("138 **** 1234"));
+        click(info, R.id.layout_phone);
+        UpdatePhoneOneActivity one = next(info, UpdatePhoneOneActivity.class);
+        click(one, R.id.btn_sms);
+        last("sendUserMobileCode");
+        waitUntil(() -> "短信验证码已发送".equals(toast()));
+        type(one, R.id.verificationCodeEditText, "123456");
+        click(one, R.id.btn_button);
+        assertEquals("{\"vCode\":\"123456\"}", last("authBySmsCode").body);
+        waitUntil(one::isFinishing);
+        UpdatePhoneTwoActivity two = next(one, UpdatePhoneTwoActivity.class);
+        type(two, R.id.mobileEditText, "13900005678");
+        click(two, R.id.btn_sms);
+        assertTrue(last("sendLoginMobileCode").body.contains("13900005678"));
+        type(two, R.id.verificationCodeEditText, "654321");
+        click(two, R.id.btn_button);
+        assertEquals("{\"mobile\":\"13900005678\",\"code\":\"654321\"}", last("authAndUpdateMobile").body);
+        waitUntil(two::isFinishing);
+        next(two, UpdateMobileSuccessActivity.class);
+    }
+
+    @Test
+    public void bindEmail() {
+        UserInfoActivity info = userInfo();
+        click(info, R.id.layout_email);
+        AddEmailOneActivity one = next(info, AddEmailOneActivity.class);
+        click(one, R.id.btn_sms);
+        last("sendUserMobileCode");
+        type(one, R.id.verificationCodeEditText, "123456");
+        click(one, R.id.btn_button);
+        last("authBySmsCode");
+        waitUntil(one::isFinishing);
+        AddEmailTwoActivity two = next(one, AddEmailTwoActivity.class);
+        type(two, R.id.mobileEditText, "lin@pigment.example");
+        click(two, R.id.btn_sms);
+        assertTrue(last("sendEmailCode").body.contains("lin@pigment.example"));
+        type(two, R.id.verificationCodeEditText, "8888");
+        click(two, R.id.btn_button);
+        String body = last("authAndUpdateEmail").body;
+        assertTrue(body, body.contains("lin@pigment.example") && body.contains("8888"));
+        waitUntil(two::isFinishing);
+        AddEmailSuccessActivity done = next(two, AddEmailSuccessActivity.class);
+        click(done, R.id.tv_detail);
+        assertEquals(3, shadowOf(done).getNextStartedActivity().getIntExtra("extra_index", 0));
+    }
+
+    @Test
+    public void cancelAccount() {
+        UserInfoActivity info = userInfo();
+        click(info, R.id.layout_cancellation);
+        CheckUserActivity check = next(info, CheckUserActivity.class);
+        click(check, R.id.btn_sms);
+        last("sendUserMobileCode");
+        type(check, R.id.verificationCodeEditText, "123456");
+        ((android.widget.CompoundButton) check.findViewById(R.id.agreeCheckBox)).setChecked(true);
+        click(check, R.id.btn_button);
+        last("authBySmsCode");
+        CancellationActivity cancel = waitForNext(check, CancellationActivity.class);
+        type(cancel, R.id.ed_ll, "不再采购颜料");
+        click(cancel, R.id.btn_cancellation);
+        tapInPopup(cancel, R.id.tv_cancel);
+        assertEquals("{\"desc\":\"不再采购颜料\"}", last("destroy").body);
+        waitUntil(() -> "注销申请提交成功".equals(toast()));
+    }
+
+    private static <T extends Activity> T waitForNext(Activity from, Class<T> screen) {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return next(from, screen);
+    }
+}

@@ -1,0 +1,247 @@
+package com.obvator.mall.jobs;
+
+import static com.obvator.mall.AppTestSupport.click;
+import static com.obvator.mall.AppTestSupport.logIn;
+import static com.obvator.mall.AppTestSupport.next;
+import static com.obvator.mall.AppTestSupport.texts;
+import static com.obvator.mall.AppTestSupport.toast;
+import static com.obvator.mall.AppTestSupport.type;
+import static com.obvator.mall.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider;
+import com.obvator.mall.AppTestSupport;
+import com.obvator.mall.R;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.obvator.mall.mvp.ui.activity.AfterDetailActivity;
+import com.obvator.mall.mvp.ui.activity.AfterOrderActivity;
+import com.obvator.mall.mvp.ui.activity.AfterProActivity;
+import com.obvator.mall.mvp.ui.activity.AfterReturnActivity;
+import com.obvator.mall.mvp.ui.activity.AfterSuccessActivity;
+import com.obvator.mall.mvp.ui.activity.AuditDetailActivity;
+import com.obvator.mall.mvp.ui.activity.CancelAfterActivity;
+import com.obvator.mall.mvp.ui.activity.SubmitBackLgActivity;
+import com.obvator.mall.mvp.ui.fragment.AfterSaleOrderRecordFragment;
+import com.obvator.mall.upload.OssUploader;
+import com.obvator.mall.util.Navigator;
+import com.obvator.mall.widget.list.RefreshRecyclerView;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import gateway.MallGateway;
+
+/** J31 apply for after-sale, J32 follow up an after-sale request. */
+@RunWith(RobolectricTestRunner.class)
+public class AfterSaleJobsTest {
+
+    private static MallGateway gateway;
+
+    @BeforeClass
+    public static void startGateway() throws Exception {
+        gateway = AppTestSupport.startGateway(AppTestSupport.read("/gateway/aftersalejobstest.json"));
+    }
+
+    @AfterClass
+    public static void stopGateway() {
+        gateway.stop();
+    }
+
+    @Before
+    public void logInUser() {
+        logIn("{\"token\":\"t1\",\"userId\":7,\"mobile\":\"13800000000\"}");
+    }
+
+    private static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private static String lastBody(String path) {
+        return gateway.log().stream().filter(r -> r.path.endsWith(path)).reduce((a, b) -> b).get().body;
+    }
+
+    private static <T extends Activity> T opened(Activity from, Class<T> screen) {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return next(from, screen);
+    }
+
+    /** The row at the position, once the list has laid it out. */
+    private static View row(RecyclerView list, int position) {
+        View[] row = new View[1];
+        waitUntil(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            row[0] = holder == null ? null : holder.itemView;
+            return holder != null;
+        });
+        return row[0];
+    }
+
+    /** The gallery's picture store: answers the file path of a picked image. */
+    public static class Gallery extends ContentProvider {
+        static String path;
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            MatrixCursor c = new MatrixCursor(new String[] {"_data"});
+            c.addRow(new Object[] {path});
+            return c;
+        }
+        @Override public String getType(Uri uri) { return "image/jpeg"; }
+        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** Adds a voucher as a user does: the empty slot, the album, a picked image, its upload. */
+    private static void addVoucher(AfterReturnActivity form) throws Exception {
+        // The uploader is made once per run; point it at this class's stand-in. The OSS SDK sends
+        // the Host header of an IP endpoint only when it is given one.
+        ClientConfiguration conf = new ClientConfiguration();
+        conf.setIpWithHeader(gateway.ossEndpoint().substring("http://".length()));
+        OssUploader.getInstance().oss = new OSSClient(form, gateway.ossEndpoint(),
+                new OSSAuthCredentialsProvider(gateway.baseUrl() + "getAppOssToken"), conf);
+        File pic = File.createTempFile("voucher", ".jpg");
+        Files.write(pic.toPath(), new byte[] {1, 2, 3});
+        Gallery.path = pic.getAbsolutePath();
+        Robolectric.setupContentProvider(Gallery.class, "gallery");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        row(form.findViewById(R.id.rc_return_pic), 0).findViewById(R.id.img_pic).performClick();
+        click(form, R.id.tv_photo);
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery/1")));
+        RecyclerView pics = form.findViewById(R.id.rc_return_pic);
+        waitUntil(() -> pics.getAdapter().getItemCount() == 2);
+        assertEquals(1, gateway.objects().size());
+    }
+
+    @Test
+    public void j31_applyForReturnWithReasonAmountNoteAndVoucher() throws Exception {
+        Activity me = host();
+        Navigator.openAfterOrder(me);
+        AfterOrderActivity orders = next(me, AfterOrderActivity.class);
+        waitUntil(() -> texts(orders).contains("申请售后"));
+        RecyclerView list = ((RefreshRecyclerView<?>) orders.findViewById(R.id.refresh_recycler_view)).getRecyclerView();
+        row(row(list, 0).findViewById(R.id.productRecyclerView), 0).findViewById(R.id.btn_detail).performClick();
+        AfterProActivity kind = next(orders, AfterProActivity.class);
+        assertTrue(texts(kind).contains("珠光颜料 银白 P100"));
+        click(kind, R.id.layout_after_back);
+        AfterReturnActivity form = next(kind, AfterReturnActivity.class);
+        waitUntil(() -> texts(form).contains("张三"));
+
+        click(form, R.id.btn_next);
+        assertEquals("请选择退货原因", toast());
+        click(form, R.id.tv_reason);
+        click(form, R.id.tv_photo);
+        click(form, R.id.tv_momey);
+        type(form, R.id.ed_ll, "200");
+        click(form, R.id.tv_sure);
+        assertEquals("退款金额不允许超出116.0", toast());
+        type(form, R.id.ed_ll, "100");
+        click(form, R.id.tv_sure);
+        click(form, R.id.tv_note);
+        type(form, R.id.ed_ll, "桶身破损");
+        click(form, R.id.tv_sure);
+        assertEquals("问题描述，不得少于10个字", toast());
+        type(form, R.id.ed_ll, "桶身破损，颜料洒出约一半");
+        click(form, R.id.tv_sure);
+        click(form, R.id.btn_next);
+        assertEquals("请上传凭证", toast());
+        addVoucher(form);
+        click(form, R.id.btn_next);
+        AfterSuccessActivity success = opened(form, AfterSuccessActivity.class);
+        assertTrue(form.isFinishing());
+        String body = lastBody("applyAfterSales");
+        assertTrue(body, body.contains("\"productOrderId\":501,\"applyType\":1,\"contacts\":\"张三\",\"mobile\":\"13800000001\""));
+        assertTrue(body, body.contains("\"reason\":\"包装破损\",\"description\":\"桶身破损，颜料洒出约一半\""));
+        assertTrue(body, body.contains("\"refundMoney\":100.0"));
+        assertTrue(body, body.contains("\"imgList\":[\"http"));
+        assertTrue(texts(success).stream().anyMatch(t -> t.contains("退款金额将原路返回")));
+    }
+
+    @Test
+    public void j32_followUpWithReturnLogisticsThenTakeRefund() throws Exception {
+        Activity me = host();
+        Navigator.openAfterOrder(me);
+        AfterOrderActivity orders = next(me, AfterOrderActivity.class);
+        ((ViewPager) orders.findViewById(R.id.mViewPager)).setCurrentItem(1);
+        RefreshRecyclerView<?> records = orders.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AfterSaleOrderRecordFragment).findFirst().get()
+                .getView().findViewById(R.id.refresh_recycler_view);
+        waitUntil(() -> records.getAdapter().getItemCount() == 2);
+        row(records.getRecyclerView(), 0).findViewById(R.id.btn_detail).performClick();
+        AfterDetailActivity detail = next(orders, AfterDetailActivity.class);
+        waitUntil(() -> texts(detail).contains("等待买家退货"));
+        assertTrue(texts(detail).contains("卖家已同意退货"));
+        click(detail, R.id.layout_express);
+        AuditDetailActivity audit = next(detail, AuditDetailActivity.class);
+        assertTrue(texts(audit).contains("审核进度"));
+
+        click(detail, R.id.tv_order_add_back_lg);
+        SubmitBackLgActivity back = next(detail, SubmitBackLgActivity.class);
+        waitUntil(() -> gateway.log().stream().anyMatch(r -> r.path.endsWith("getLogisticsCompany")));
+        click(back, R.id.btn_next);
+        assertEquals("请选择物流公司", toast());
+        click(back, R.id.layout_reason);
+        click(back, R.id.tv_sure);
+        click(back, R.id.btn_next);
+        assertEquals("请填写订单号", toast());
+        type(back, R.id.ed_ll, "SF1234567890");
+        gateway.put("GET app/getAftersalesDetail", new Gson().fromJson(AppTestSupport.read("/gateway/aftersalejobstest.json"),
+                JsonObject.class).get("after the seller refunded: GET app/getAftersalesDetail").toString());
+        click(back, R.id.btn_next);
+        waitUntil(back::isFinishing);
+        assertTrue(lastBody("updateBackLogisticsInfo").contains("\"backLogisticsNo\":\"SF1234567890\""));
+        assertTrue(lastBody("updateBackLogisticsInfo").contains("\"backLogisticsCompany\":\"顺丰速运\""));
+
+        waitUntil(() -> texts(detail).contains("卖家已退款"));
+        click(detail, R.id.tv_order_get_refund);
+        click(detail, R.id.tv_sure);
+        waitUntil(() -> "操作成功".equals(toast()));
+        assertTrue(lastBody("takeRefundAfterApply").contains("71"));
+    }
+
+    @Test
+    public void cancelAfterSale_needsAReason() {
+        Activity detail = host();
+        Navigator.openCancelAfter(detail, 71);
+        CancelAfterActivity cancel = next(detail, CancelAfterActivity.class);
+        click(cancel, R.id.btn_next);
+        assertEquals("请选择取消原因", toast());
+        click(cancel, R.id.layout_reason);
+        click(cancel, R.id.tv_sure);
+        click(cancel, R.id.btn_next);
+        waitUntil(cancel::isFinishing);
+        assertEquals("取消成功", toast());
+        assertTrue(lastBody("cancelAfterSales").contains("协商一致"));
+    }
+}

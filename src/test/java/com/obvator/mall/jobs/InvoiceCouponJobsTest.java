@@ -1,0 +1,211 @@
+package com.obvator.mall.jobs;
+
+import static com.obvator.mall.AppTestSupport.click;
+import static com.obvator.mall.AppTestSupport.logIn;
+import static com.obvator.mall.AppTestSupport.next;
+import static com.obvator.mall.AppTestSupport.texts;
+import static com.obvator.mall.AppTestSupport.toast;
+import static com.obvator.mall.AppTestSupport.type;
+import static com.obvator.mall.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.obvator.mall.AppTestSupport;
+import com.obvator.mall.R;
+import com.obvator.mall.mvp.ui.activity.ApplyInvoceActivity;
+import com.obvator.mall.mvp.ui.activity.ApplyInvoceDetailActivity;
+import com.obvator.mall.mvp.ui.activity.ChangeInvoceActivity;
+import com.obvator.mall.mvp.ui.activity.CouponDetailActivity;
+import com.obvator.mall.mvp.ui.activity.CouponProductActivity;
+import com.obvator.mall.mvp.ui.activity.MyCouponActivity;
+import com.obvator.mall.mvp.ui.fragment.MyCouponFragment;
+import com.obvator.mall.mvp.ui.activity.InvoiceExpressDetailActivity;
+import com.obvator.mall.mvp.ui.activity.InvoiceOrderActivity;
+import com.obvator.mall.util.Navigator;
+import com.obvator.mall.widget.list.RefreshRecyclerView;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import gateway.MallGateway;
+
+/** J33 request and manage invoices, J34 claim and use coupons. */
+@RunWith(RobolectricTestRunner.class)
+public class InvoiceCouponJobsTest {
+
+    private static MallGateway gateway;
+
+    @BeforeClass
+    public static void startGateway() throws Exception {
+        gateway = AppTestSupport.startGateway(AppTestSupport.read("/gateway/invoicecouponjobstest.json"));
+    }
+
+    @AfterClass
+    public static void stopGateway() {
+        gateway.stop();
+    }
+
+    @Before
+    public void logInUser() {
+        logIn("{\"token\":\"t1\",\"userId\":7,\"mobile\":\"13800000000\"}");
+    }
+
+    private static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private static String lastBody(String path) {
+        return gateway.log().stream().filter(r -> r.path.endsWith(path)).reduce((a, b) -> b).get().body;
+    }
+
+    private static void waitFor(String path) {
+        waitUntil(() -> gateway.log().stream().anyMatch(r -> r.path.endsWith(path)));
+    }
+
+    /** The row at the position, once the list has laid it out. */
+    private static View row(RecyclerView list, int position) {
+        View[] row = new View[1];
+        waitUntil(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            row[0] = holder == null ? null : holder.itemView;
+            return holder != null;
+        });
+        return row[0];
+    }
+
+    @Test
+    public void j33_requestAnInvoice() {
+        Activity order = host();
+        Navigator.openApplyInvoce(order, "N2026001");
+        ApplyInvoceActivity apply = next(order, ApplyInvoceActivity.class);
+        waitUntil(() -> texts(apply).contains("116.00"));
+        waitFor("getAreaAllDropList");
+        type(apply, R.id.ed_contacts, "张三");
+        type(apply, R.id.ed_mobile, "1380000");
+        click(apply, R.id.btn_sure);
+        assertEquals("手机号格式错误", toast());
+        type(apply, R.id.ed_mobile, "13800000001");
+        type(apply, R.id.ed_address, "世纪大道1号");
+        type(apply, R.id.ed_email, "zs@example.com");
+        click(apply, R.id.btn_sure);
+        assertEquals("请输入省市区", toast());
+        click(apply, R.id.ed_city);
+        row(apply.findViewById(R.id.provinceRecyclerView), 0).performClick();
+        row(apply.findViewById(R.id.cityRecyclerView), 0).performClick();
+        row(apply.findViewById(R.id.areaRecyclerView), 0).performClick();
+        click(apply, R.id.btn_sure);
+        assertEquals("请输入开票抬头", toast());
+        type(apply, R.id.ed_invoce_title, "张三");
+        click(apply, R.id.btn_sure);
+        click(apply, R.id.tv_sure);
+        waitUntil(apply::isFinishing);
+        String body = lastBody("applyInvoice");
+        assertTrue(body, body.contains("\"orderNo\":\"N2026001\",\"title\":\"张三\",\"email\":\"zs@example.com\",\"contacts\":\"张三\",\"invoiceType\":1"));
+        assertTrue(body, body.contains("\"areaId\":\"310115\""));
+    }
+
+    @Test
+    public void j33_manageInvoicesCancelChangeAndTrack() throws Exception {
+        Activity me = host();
+        Navigator.openInvoiceOrder(me);
+        InvoiceOrderActivity invoices = next(me, InvoiceOrderActivity.class);
+        waitUntil(() -> texts(invoices).contains("颜料小店有限公司"));
+        RecyclerView rows = ((RefreshRecyclerView<?>) invoices.findViewById(R.id.refreshRecyclerView)).getRecyclerView();
+        row(rows, 0).performClick();
+        ApplyInvoceDetailActivity detail = next(invoices, ApplyInvoceDetailActivity.class);
+        waitUntil(() -> texts(detail).contains("审核中"));
+        click(detail, R.id.tv_cancel);
+        gateway.put("GET app/getInvoiceDetail", entry("GET app/getInvoiceDetail").replace("\"ztStatus\":0", "\"ztStatus\":2"));
+        click(detail, R.id.tv_sure);
+        waitUntil(() -> texts(detail).contains("已开票已寄送"));
+        assertEquals("取消成功", toast());
+        assertTrue(lastBody("cancelApplyInvoice").contains("81"));
+
+        click(detail, R.id.btn_lg);
+        InvoiceExpressDetailActivity track = next(detail, InvoiceExpressDetailActivity.class);
+        waitUntil(() -> texts(track).contains("SF777"));
+
+        click(detail, R.id.btn_change);
+        ChangeInvoceActivity change = next(detail, ChangeInvoceActivity.class);
+        waitUntil(() -> texts(change).contains("世纪大道1号"));
+        type(change, R.id.ed_email, "zs-new@example.com");
+        click(change, R.id.btn_sure);
+        waitUntil(change::isFinishing);
+        assertEquals("提交成功", toast());
+        assertTrue(lastBody("changeInvoice").contains("\"email\":\"zs-new@example.com\""));
+    }
+
+    /** An entry of this class's stand-in data, as JSON. */
+    private static String entry(String key) throws Exception {
+        return new Gson().fromJson(AppTestSupport.read("/gateway/invoicecouponjobstest.json"), JsonObject.class).get(key).toString();
+    }
+
+    private static RecyclerView couponRows(MyCouponActivity coupons) {
+        RefreshRecyclerView<?> list = coupons.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MyCouponFragment && f.isResumed()).findFirst().get()
+                .getView().findViewById(R.id.refresh_recycler_view);
+        waitUntil(() -> list.getAdapter().getItemCount() > 2);
+        return list.getRecyclerView();
+    }
+
+    @Test
+    public void j34_myCouponsToCouponProducts() {
+        Activity me = host();
+        Navigator.openMyCoupon(me);
+        MyCouponActivity coupons = next(me, MyCouponActivity.class);
+        row(couponRows(coupons), 0).performClick();
+        assertTrue(texts(coupons).contains("• 限店铺：颜料小店"));
+        click(coupons, R.id.tv_sure);
+        CouponProductActivity products = next(coupons, CouponProductActivity.class);
+        waitUntil(() -> texts(products).contains("珠光颜料 银白 P100"));
+        assertTrue(texts(products).contains("氧化铁"));
+        click(products, R.id.tv_price);
+        waitUntil(() -> gateway.log().stream().anyMatch(r -> r.path.endsWith("pageCouponProduct") && r.query.contains("sortType=1")));
+        assertTrue(gateway.log().stream().anyMatch(r -> r.path.endsWith("pageCouponProduct") && r.query.contains("couponId=41")));
+    }
+
+    @Test
+    public void myCoupons_aCouponForOtherPlatformsIsNotUsedInTheApp() {
+        Activity me = host();
+        Navigator.openMyCoupon(me);
+        MyCouponActivity coupons = next(me, MyCouponActivity.class);
+        row(couponRows(coupons), 1).performClick();
+        click(coupons, R.id.tv_sure);
+        assertEquals("该优惠券不能在APP端使用", toast());
+        assertNull(shadowOf(coupons).getNextStartedActivity());
+    }
+
+    @Test
+    public void j34_couponLinkOpensTheCouponToClaim() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("obvatormall://coupon/detail?couponId=51"));
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertEquals(CouponDetailActivity.class.getName(), target.activityInfo.name);
+        CouponDetailActivity coupon = AppTestSupport.start(CouponDetailActivity.class, link);
+        waitUntil(() -> texts(coupon).contains("立即领取"));
+        assertTrue(texts(coupon).contains("满300可用"));
+        click(coupon, R.id.tv_sure);
+        waitUntil(() -> "领取成功".equals(toast()));
+        assertTrue(lastBody("drawCoupon").contains("51"));
+    }
+}

@@ -1,0 +1,134 @@
+package com.obvator.mall.jobs;
+
+import static com.obvator.mall.AppTestSupport.click;
+import static com.obvator.mall.AppTestSupport.logIn;
+import static com.obvator.mall.AppTestSupport.next;
+import static com.obvator.mall.AppTestSupport.texts;
+import static com.obvator.mall.AppTestSupport.toast;
+import static com.obvator.mall.AppTestSupport.type;
+import static com.obvator.mall.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvator.mall.AppTestSupport;
+import com.obvator.mall.R;
+import com.obvator.mall.mvp.ui.activity.CartOtherActivity;
+import com.obvator.mall.mvp.ui.activity.ExpressDetailActivity;
+import com.obvator.mall.mvp.ui.activity.OrderActivity;
+import com.obvator.mall.mvp.ui.activity.OrderDetailActivity;
+import com.obvator.mall.mvp.ui.fragment.AllOrderFragment;
+import com.obvator.mall.util.Navigator;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import gateway.MallGateway;
+
+/** J30 track and manage orders: the tabs, search, detail and the status actions. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
+public class OrderJobsTest {
+
+    private static MallGateway gateway;
+    private static final String USER = "{\"token\":\"t1\",\"userId\":7,\"mobile\":\"13800000000\","
+            + "\"esginAuthInfo\":{\"idAuthStatus\":true,\"orgAuthStatus\":true}}";
+
+    @BeforeClass
+    public static void startGateway() throws Exception {
+        gateway = AppTestSupport.startGateway(AppTestSupport.read("/gateway/orderjobstest.json"));
+    }
+
+    @AfterClass
+    public static void stopGateway() {
+        gateway.stop();
+    }
+
+    @org.junit.Before public void dbg() { org.robolectric.shadows.ShadowLog.stream = System.out; }
+
+    private static String lastBody(String path) {
+        return gateway.log().stream().filter(r -> r.path.endsWith(path)).reduce((a, b) -> b).get().body;
+    }
+
+    /** Waits until the screen shows the text; lets frames pass so lists lay out their rows. */
+    private static void waitText(Activity a, String text) {
+        waitUntil(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return texts(a).toString().contains(text);
+        });
+    }
+
+    private static Activity from() {
+        logIn(USER);
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @Test
+    public void j30_listSearchCancelThenDetailReceiptAndLogistics() {
+        Activity me = from();
+        Navigator.openOrderByIndex(me, 2);
+        OrderActivity orders = next(me, OrderActivity.class);
+        waitText(orders, "珠光颜料 银白 P100");
+        assertTrue(gateway.log().stream().anyMatch(r -> r.path.endsWith("pageUserOrder") && r.query.contains("status=1")));
+
+        type(orders, R.id.searchOrderEditText, " P100 ");
+        click(orders, R.id.tv_search);
+        waitUntil(() -> gateway.log().stream().anyMatch(r -> r.query != null && r.query.contains("productKey=P100")));
+        waitText(orders, "珠光颜料 银白 P100");
+
+        // The card of the shown tab (every tab holds a list).
+        orders.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AllOrderFragment && f.isResumed()).findFirst().get()
+                .getView().findViewById(R.id.btn_cancel).performClick();
+        click(orders, R.id.tv_sure);
+        waitText(orders, "没有找到相关的搜索");
+        assertTrue(lastBody("cancelOrder").contains("\"orderNo\":\"NO1001\""));
+
+        Navigator.openOrderDetail(me, "NO1002");
+        OrderDetailActivity detail = next(me, OrderDetailActivity.class);
+        waitText(detail, "世纪大道1号");
+        click(detail, R.id.btn_express);
+        ExpressDetailActivity express = next(detail, ExpressDetailActivity.class);
+        waitText(express, "已签收");
+        assertTrue(texts(express).contains("SF1234567890"));
+
+        click(detail, R.id.btn_sure);
+        click(detail, R.id.tv_sure);
+        waitUntil(() -> "操作成功".equals(toast()));
+        assertTrue(lastBody("orderConfirmReceipt").contains("NO1002"));
+    }
+
+    @Test
+    public void orderDetail_deleteAndBuyAgain() {
+        gateway.put("GET app/getUserOrderDetail", "{\"orderNo\":\"NO1003\",\"status\":4,\"statusRecordList\":[{\"createTime\":\"2026-12-12 10:00:00\"}],\"payInfo\":{\"payAmount\":116.0},\"consignee\":{\"contacts\":\"张三\"},"
+                + "\"product\":{\"shopId\":3,\"shopName\":\"彩光旗舰店\",\"list\":[{\"productName\":\"珠光颜料 银白 P100\",\"payAmount\":\"116.00\"}]}}");
+        Activity me = from();
+        Navigator.openOrderDetail(me, "NO1003");
+        OrderDetailActivity detail = next(me, OrderDetailActivity.class);
+        waitText(detail, "珠光颜料 银白 P100");
+        click(detail, R.id.btn_buy_again);
+        waitUntil(() -> lastBodyOrNull("buyAgainOrder") != null);
+        waitUntil(() -> org.robolectric.Shadows.shadowOf(detail).peekNextStartedActivity() != null);
+        next(detail, CartOtherActivity.class);
+
+        click(detail, R.id.btn_del);
+        click(detail, R.id.tv_sure);
+        waitUntil(detail::isFinishing);
+        assertEquals("已删除", toast());
+        assertTrue(lastBody("userDeleteOrder").contains("NO1003"));
+    }
+
+    private static String lastBodyOrNull(String path) {
+        return gateway.log().stream().filter(r -> r.path.endsWith(path)).map(r -> r.body).reduce((a, b) -> b).orElse(null);
+    }
+}

@@ -1,0 +1,200 @@
+package com.obvator.mall.jobs;
+
+import static com.obvator.mall.AppTestSupport.click;
+import static org.robolectric.Shadows.shadowOf;
+import static com.obvator.mall.AppTestSupport.logIn;
+import static com.obvator.mall.AppTestSupport.next;
+import static com.obvator.mall.AppTestSupport.texts;
+import static com.obvator.mall.AppTestSupport.toast;
+import static com.obvator.mall.AppTestSupport.type;
+import static com.obvator.mall.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvator.mall.AppTestSupport;
+import com.obvator.mall.R;
+import com.obvator.mall.mvp.ui.activity.ColorDetailActivity;
+import com.obvator.mall.mvp.ui.activity.ColorPdfWebActivity;
+import com.obvator.mall.mvp.ui.activity.CommonActivity;
+import com.obvator.mall.mvp.ui.activity.GoodsQAActivity;
+import com.obvator.mall.mvp.ui.activity.NoticeProductActivity;
+import com.obvator.mall.mvp.ui.activity.ProductDetailActivity;
+import com.obvator.mall.mvp.ui.activity.VRActivity;
+import com.obvator.mall.mvp.ui.activity.WebActivity;
+import com.obvator.mall.util.Navigator;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import gateway.MallGateway;
+
+/** J18 VR showroom, J19 colour-card scan, J20 product page, J24 arrival notice. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp") // the generated layouts stack every view in one column
+public class ProductJobsTest {
+
+    private static MallGateway gateway;
+
+    @BeforeClass
+    public static void startGateway() throws Exception {
+        gateway = AppTestSupport.startGateway(AppTestSupport.read("/gateway/productjobstest.json"));
+    }
+
+    @AfterClass
+    public static void stopGateway() {
+        gateway.stop();
+    }
+
+    private static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private static boolean received(String path) {
+        return gateway.log().stream().anyMatch(r -> r.path.endsWith(path));
+    }
+
+    @Test
+    public void vrShowroomListsBrandsAndOpensThePanorama() {
+        Activity host = host();
+        Navigator.openVR(host);
+        VRActivity vr = next(host, VRActivity.class);
+        waitUntil(() -> texts(vr).contains("星彩珠光"));
+        RecyclerView list = vr.findViewById(R.id.rc_vr);
+        list.getChildAt(0).findViewById(R.id.img_shopImg).performClick();
+        WebActivity web = next(vr, WebActivity.class);
+        assertEquals("https://vr.acmemall.example/tour/31", web.getIntent().getStringExtra("extra_web_url"));
+        waitUntil(() -> received("app/clickVr"));
+    }
+
+    /** Android's own MediaStore getBitmap (Robolectric's shadow returns a blank bitmap): decodes the picked stream. */
+    @Implements(android.provider.MediaStore.Images.Media.class)
+    public static class PickedImageMedia {
+        @Implementation
+        protected static android.graphics.Bitmap getBitmap(android.content.ContentResolver cr, android.net.Uri uri) throws java.io.IOException {
+            return android.graphics.BitmapFactory.decodeStream(cr.openInputStream(uri));
+        }
+    }
+
+    /** Picks, in the scan screen's album, a PNG holding the given QR codes side by side. */
+    private static void pickQrImage(CommonActivity scan, String... codes) throws Exception {
+        int size = 240;
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(size * Math.max(1, codes.length), size, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < img.getWidth(); x++) for (int y = 0; y < size; y++) img.setRGB(x, y, 0xFFFFFF);
+        for (int n = 0; n < codes.length; n++) {
+            com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter().encode(codes[n], com.google.zxing.BarcodeFormat.QR_CODE, size, size);
+            for (int x = 0; x < size; x++) for (int y = 0; y < size; y++) img.setRGB(n * size + x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", png);
+        android.net.Uri uri = android.net.Uri.parse("content://media/external/images/media/" + codes.length);
+        shadowOf(scan.getContentResolver()).registerInputStream(uri, new java.io.ByteArrayInputStream(png.toByteArray()));
+        click(scan, R.id.img_photo);
+        android.content.Intent pick = shadowOf(scan).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_PICK, pick.getAction());
+        shadowOf(scan).receiveResult(pick, Activity.RESULT_OK, new android.content.Intent().setData(uri));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = PickedImageMedia.class)
+    public void scanningAColourCardCodeFromTheAlbumOpensTheColour() throws Exception {
+        Activity host = host();
+        Navigator.openCommon(host);
+        CommonActivity scan = next(host, CommonActivity.class);
+        pickQrImage(scan, "https://m.shop.example/color-card/detail?id=77");
+        ColorDetailActivity color = next(scan, ColorDetailActivity.class);
+        assertEquals(77, color.getIntent().getIntExtra("color_id", 0));
+        assertTrue(scan.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = PickedImageMedia.class)
+    public void scanSaysWhenThePictureHasNoCodeOrSeveral() throws Exception {
+        Activity host = host();
+        Navigator.openCommon(host);
+        CommonActivity scan = next(host, CommonActivity.class);
+        pickQrImage(scan);
+        assertEquals("未识别到二维码，请重试", toast());
+        pickQrImage(scan, "https://m.shop.example/color-card/detail?id=5", "https://m.shop.example/color-card/detail?id=6");
+        assertEquals("图片存在多个二维码", toast());
+    }
+
+    static final String USER = "{\"token\":\"t1\",\"userId\":7,\"userName\":\"李工\",\"mobile\":\"13800000000\"}";
+
+    private static ProductDetailActivity openProduct(int id) {
+        Activity host = host();
+        Navigator.openProductDetail(host, id, false);
+        ProductDetailActivity page = next(host, ProductDetailActivity.class);
+        waitUntil(() -> texts(page).contains("珠光颜料 银白 P100"));
+        return page;
+    }
+
+    /** The popup added last to the screen's content. */
+    private static View popup(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return content.getChildAt(content.getChildCount() - 1);
+    }
+
+    @Test
+    public void productPageShowsPriceParametersQaAndCollects() {
+        logIn(USER);
+        ProductDetailActivity page = openProduct(101);
+        assertTrue(texts(page).containsAll(java.util.Arrays.asList("58", ".00", "市场价￥66.00/kg", "星彩旗舰店", "珠光颜料 金色 G200")));
+        waitUntil(() -> received("app/getMyShoppingCartCount"));
+
+        click(page, R.id.tv_collection);
+        waitUntil(() -> "收藏成功".equals(toast()));
+        assertTrue(texts(page).contains("已收藏"));
+        assertTrue(gateway.log().stream().anyMatch(r -> r.path.endsWith("app/addProductCollect") && r.body.contains("101")));
+
+        click(page, R.id.layout_pro_info);
+        View info = popup(page);
+        waitUntil(() -> texts(info).containsAll(java.util.Arrays.asList("粒径", "10-60μm", "商品名称")));
+
+        click(page, R.id.tv_more_qa);
+        assertTrue(texts(next(page, GoodsQAActivity.class)).contains("800度"));
+
+        RecyclerView files = page.findViewById(R.id.rc_pinzhi);
+        waitUntil(() -> files.getChildCount() > 0);
+        files.getChildAt(0).performClick();
+        assertEquals("https://files.acmemall.example/tds.pdf", next(page, ColorPdfWebActivity.class).getIntent().getStringExtra("extra_web_url"));
+    }
+
+    @Test
+    public void buyBoxShowsSpecPriceAndSoldOutSpecLeadsToArrivalNotice() {
+        ProductDetailActivity page = openProduct(101);
+        click(page, R.id.btn_add_cart);
+        View box = popup(page);
+        waitUntil(() -> received("app/getProductSpcPrice") && texts(box).contains("116"));
+        assertTrue(texts(box).containsAll(java.util.Arrays.asList("25kg/桶", "1kg/袋", "2", "确定")));
+        assertTrue(gateway.log().stream().anyMatch(r -> r.path.endsWith("app/getProductSpcPrice")
+                && r.query.contains("productSpecificationsId=501") && r.query.contains("productCount=2")));
+
+        ((RecyclerView) box.findViewById(R.id.rc_guige)).getChildAt(1).performClick();
+        assertTrue(texts(box).contains("到货通知"));
+        box.findViewById(R.id.btn_button).performClick();
+        NoticeProductActivity notice = next(page, NoticeProductActivity.class);
+        type(notice, R.id.ed_name, "李工");
+        type(notice, R.id.ed_phone, "13800000000");
+        click(notice, R.id.btn_notice);
+        waitUntil(() -> "提交成功".equals(toast()));
+        assertTrue(notice.isFinishing());
+        assertTrue(gateway.log().stream().anyMatch(r -> r.path.endsWith("app/addProductArrivalNotice")
+                && r.body.contains("\"productId\":101") && r.body.contains("\"count\":1") && r.body.contains("李工")));
+    }
+}

@@ -1,0 +1,209 @@
+package com.obvator.mall.jobs;
+
+import static com.obvator.mall.AppTestSupport.click;
+import static com.obvator.mall.AppTestSupport.logIn;
+import static com.obvator.mall.AppTestSupport.next;
+import static com.obvator.mall.AppTestSupport.texts;
+import static com.obvator.mall.AppTestSupport.toast;
+import static com.obvator.mall.AppTestSupport.type;
+import static com.obvator.mall.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvator.mall.AppTestSupport;
+import com.obvator.mall.R;
+import com.obvator.mall.mvp.ui.activity.*;
+import com.obvator.mall.util.Navigator;
+
+import java.util.Arrays;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import gateway.MallGateway;
+
+/** J21 a shop, J22 customer service, J23 report a shop. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp") // the generated layouts stack every view in one column
+public class ShopJobsTest {
+
+    private static MallGateway gateway;
+
+    @BeforeClass
+    public static void startGateway() throws Exception {
+        gateway = AppTestSupport.startGateway(AppTestSupport.read("/gateway/shopjobstest.json"));
+        // the OSS SDK takes the Host header of an IP endpoint from a setting the app never makes
+        System.setProperty("mall.oss.endpoint", gateway.ossEndpoint().replace("127.0.0.1", "localhost"));
+    }
+
+    @AfterClass
+    public static void stopGateway() {
+        gateway.stop();
+    }
+
+    static final String USER = "{\"token\":\"t1\",\"userId\":7,\"mobile\":\"13800000000\"}";
+
+    private static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private static MallGateway.Request last(String path) {
+        return gateway.log().stream().filter(r -> r.path.endsWith(path)).reduce((a, b) -> b).orElse(null);
+    }
+
+    /** The popup added last to the screen's content. */
+    private static View popup(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return content.getChildAt(content.getChildCount() - 1);
+    }
+
+    private static ShopDetailActivity openShop() {
+        Activity host = host();
+        Navigator.openShopDetail(host, 8);
+        ShopDetailActivity shop = next(host, ShopDetailActivity.class);
+        waitUntil(() -> texts(shop).contains("珠光颜料 银白 P100"));
+        return shop;
+    }
+
+    @Test
+    public void shopShowsCategoriesProductsCollectsAndSearches() {
+        logIn(USER);
+        ShopDetailActivity shop = openShop();
+        assertTrue(texts(shop).containsAll(Arrays.asList("星彩旗舰店", "珠光专家", "浙江湖州", "珠光颜料")));
+        assertTrue(last("app/getPageALLProduct").query.contains("shopId=8"));
+
+        click(shop, R.id.tv_toolbar_right);
+        waitUntil(() -> texts(shop).contains("13"));
+        assertTrue(last("app/addShopCollect").body.contains("8"));
+
+        click(shop, R.id.img_filt);
+        View filter = popup(shop);
+        waitUntil(() -> texts(filter).containsAll(Arrays.asList("银白系列", "银白")));
+        ((ViewGroup) filter.findViewById(R.id.floatlayout_cate)).getChildAt(0).performClick();
+        ((ViewGroup) filter.findViewById(R.id.floatlayout_color)).getChildAt(1).performClick();
+        filter.findViewById(R.id.btn_sure).performClick();
+        waitUntil(() -> last("app/getPageALLProduct").query.contains("categoryId=111"));
+        assertTrue(last("app/getPageALLProduct").query.contains("colorCategoryId=1"));
+
+        click(shop, R.id.searchProEditText);
+        ShopSearchActivity search = next(shop, ShopSearchActivity.class);
+        waitUntil(() -> texts(search).contains("银白"));
+        type(search, R.id.searchProEditText, "金色");
+        click(search, R.id.tv_search);
+        ShopSearchProductActivity found = next(search, ShopSearchProductActivity.class);
+        waitUntil(() -> texts(found).contains("珠光颜料 银白 P100"));
+        assertTrue(last("app/getPageALLProduct").query.contains("keyword=%E9%87%91%E8%89%B2"));
+    }
+
+    @Test
+    public void shopInfoShowsTheCompanyCopiesCallsAndOpensVr() {
+        ShopDetailActivity shop = openShop();
+        click(shop, R.id.layout_shop);
+        ShopInfoActivity info = next(shop, ShopInfoActivity.class);
+        waitUntil(() -> texts(info).contains("三十年珠光颜料工厂"));
+        assertTrue(texts(info).containsAll(Arrays.asList("湖州市吴兴区", "0572-1234567", "800123")));
+
+        click(info, R.id.tv_copy_qq);
+        assertEquals("复制成功", toast());
+        assertEquals("800123", ((android.content.ClipboardManager) info.getSystemService(android.content.Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString());
+
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        click(info, R.id.tv_copy_phone);
+        View call = popup(info);
+        waitUntil(() -> texts(call).contains("0572-1234567"));
+        call.findViewById(R.id.tv_camera).performClick();
+        waitUntil(() -> shadowOf(info).peekNextStartedActivity() != null);
+        android.content.Intent dial = shadowOf(info).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_CALL, dial.getAction());
+        assertEquals("tel:05721234567", dial.getDataString());
+
+        click(info, R.id.img_vr);
+        assertEquals("https://vr.acmemall.example/tour/8", next(info, WebActivity.class).getIntent().getStringExtra("extra_web_url"));
+    }
+
+    @Test
+    public void shopServiceOpensTheWebChat() {
+        ShopDetailActivity shop = openShop();
+        click(shop, R.id.img_kf);
+        waitUntil(() -> shadowOf(shop).peekNextStartedActivity() != null);
+        QdWebActivity chat = next(shop, QdWebActivity.class);
+        assertTrue(last("app/getQidianInfo").query.contains("shopId=8"));
+        assertEquals("https://wpa1.qq.com/chat?id=8&hide_titlebar=1", shadowOf((android.webkit.WebView) chat.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertTrue(texts(chat).contains("星彩旗舰店"));
+    }
+
+    /** The gallery as the picker answers: one image whose DATA column is a local file. */
+    public static class Gallery extends android.content.ContentProvider {
+        static String path;
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(android.net.Uri u, String[] p, String s, String[] a, String o) {
+            android.database.MatrixCursor c = new android.database.MatrixCursor(new String[]{android.provider.MediaStore.Images.Media.DATA});
+            c.addRow(new Object[]{path});
+            return c;
+        }
+        @Override public String getType(android.net.Uri u) { return "image/png"; }
+        @Override public android.net.Uri insert(android.net.Uri u, android.content.ContentValues v) { return null; }
+        @Override public int delete(android.net.Uri u, String s, String[] a) { return 0; }
+        @Override public int update(android.net.Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void reportingTheShopFromTheChatSendsReasonNoteAndUploadedImage() throws Exception {
+        Activity host = host();
+        Navigator.openQdWeb(host, "https://wpa1.qq.com/chat?id=8", 8, "星彩旗舰店");
+        QdWebActivity chat = next(host, QdWebActivity.class);
+        click(chat, R.id.tv_toolbar_right);
+        popup(chat).findViewById(R.id.tv_report).performClick();
+        ReportReasonActivity reasons = next(chat, ReportReasonActivity.class);
+        RecyclerView list = reasons.findViewById(R.id.rc_bank);
+        waitUntil(() -> texts(reasons).contains("违规经营"));
+        list.getChildAt(0).performClick();
+        waitUntil(() -> texts(reasons).contains("虚假宣传"));
+        list.getChildAt(0).performClick();
+        View why = popup(reasons);
+        assertTrue(texts(why).contains("商品描述与实物不符"));
+        why.findViewById(R.id.tv_sure).performClick();
+
+        ReportActivity report = next(reasons, ReportActivity.class);
+        click(report, R.id.tv_note);
+        View note = popup(report);
+        ((android.widget.TextView) note.findViewById(R.id.ed_ll)).setText("宣传含量99%，实测不足");
+        note.findViewById(R.id.tv_sure).performClick();
+        assertTrue(texts(report).contains("宣传含量99%，实测不足"));
+
+        java.io.File image = java.io.File.createTempFile("proof", ".png");
+        java.nio.file.Files.write(image.toPath(), new byte[]{1, 2, 3});
+        Gallery.path = image.getPath();
+        Robolectric.buildContentProvider(Gallery.class).create("gallery");
+        org.robolectric.shadows.ShadowLog.stream = System.out; System.out.println("PROP " + System.getProperty("mall.oss.endpoint"));
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RecyclerView pics = report.findViewById(R.id.rc_return_pic);
+        waitUntil(() -> pics.getChildCount() == 1);
+        pics.getChildAt(0).findViewById(R.id.img_pic).performClick();
+        popup(report).findViewById(R.id.tv_photo).performClick();
+        android.content.Intent pick = shadowOf(report).getNextStartedActivityForResult().intent;
+        shadowOf(report).receiveResult(pick, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.parse("content://gallery/1")));
+        waitUntil(() -> pics.getChildCount() == 2);
+        assertEquals(1, gateway.objects().size());
+
+        click(report, R.id.btn_next);
+        waitUntil(() -> "提交成功".equals(toast()));
+        MallGateway.Request sent = last("app/imComplaintSubmit");
+        assertTrue(sent.body.contains("\"categoryId\":31") && sent.body.contains("宣传含量99%，实测不足")
+                && sent.body.contains("https://media.shop.example/"));
+        assertTrue(report.isFinishing() && reasons.isFinishing());
+    }
+}

@@ -1,0 +1,240 @@
+package com.obvator.mall.jobs;
+
+import static com.obvator.mall.AppTestSupport.click;
+import static com.obvator.mall.AppTestSupport.logIn;
+import static com.obvator.mall.AppTestSupport.next;
+import static com.obvator.mall.AppTestSupport.texts;
+import static com.obvator.mall.AppTestSupport.toast;
+import static com.obvator.mall.AppTestSupport.type;
+import static com.obvator.mall.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import com.obvator.mall.AppTestSupport;
+import com.obvator.mall.R;
+import com.obvator.mall.mvp.model.entity.order.OrderContractRecord;
+import com.obvator.mall.mvp.ui.activity.AddressActivity;
+import com.obvator.mall.mvp.ui.activity.AllContractActivity;
+import com.obvator.mall.mvp.ui.activity.ContractRecordActivity;
+import com.obvator.mall.mvp.ui.activity.UrlPdfWebActivity;
+import com.obvator.mall.mvp.ui.activity.WebActivity;
+import com.obvator.mall.mvp.ui.activity.EditAddressActivity;
+import com.obvator.mall.mvp.ui.activity.SubmitTrialSuccessActivity;
+import com.obvator.mall.mvp.ui.activity.TrialNormalOrderActivity;
+import com.obvator.mall.mvp.ui.activity.TrialOrderDetailActivity;
+import com.obvator.mall.util.Navigator;
+import com.obvator.mall.widget.list.RefreshRecyclerView;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import gateway.MallGateway;
+
+/** J35 apply for a product trial, J36 view and sign contracts, J37 the address book. */
+@RunWith(RobolectricTestRunner.class)
+public class TrialContractAddressJobsTest {
+
+    private static MallGateway gateway;
+
+    @BeforeClass
+    public static void startGateway() throws Exception {
+        gateway = AppTestSupport.startGateway(AppTestSupport.read("/gateway/trialcontractaddressjobstest.json"));
+    }
+
+    @AfterClass
+    public static void stopGateway() {
+        gateway.stop();
+    }
+
+    @Before
+    public void logInUser() {
+        logIn("{\"token\":\"t1\",\"userId\":7,\"mobile\":\"13800000000\",\"esginAuthInfo\":{\"idAuthStatus\":true,\"orgAuthStatus\":true}}");
+    }
+
+    private static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private static String lastBody(String path) {
+        return gateway.log().stream().filter(r -> r.path.endsWith(path)).reduce((a, b) -> b).get().body;
+    }
+
+    private static long calls(String path) {
+        return gateway.log().stream().filter(r -> r.path.endsWith(path)).count();
+    }
+
+    /** The screen the activity opens once its request has answered. */
+    private static <T extends Activity> T opened(Activity from, Class<T> screen) {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return next(from, screen);
+    }
+
+    /** The row at the position, once the list has laid it out. */
+    private static View row(RecyclerView list, int position) {
+        View[] row = new View[1];
+        waitUntil(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            row[0] = holder == null ? null : holder.itemView;
+            return holder != null;
+        });
+        return row[0];
+    }
+
+    private static RecyclerView addressRows(AddressActivity list) {
+        return ((RefreshRecyclerView<?>) list.findViewById(R.id.refreshRecyclerView)).getRecyclerView();
+    }
+
+    /** The address list the activity has just opened, once loaded. */
+    private static AddressActivity addressBook(Activity from) {
+        AddressActivity list = next(from, AddressActivity.class);
+        waitUntil(() -> texts(list).contains("李四"));
+        return list;
+    }
+
+    @Test
+    public void j35_applyForTrialThenChangeAddressAndCancel() {
+        Activity product = host();
+        Navigator.openTrialNormalOrder(product, 5, 101, "颜料小店", "珠光颜料 银白 P100", "", "试用装 50g", "每人限领一次");
+        TrialNormalOrderActivity order = next(product, TrialNormalOrderActivity.class);
+        waitUntil(() -> texts(order).contains("张三"));
+        click(order, R.id.layout_address);
+        AddressActivity choose = addressBook(order);
+        row(addressRows(choose), 1).performClick();
+        assertTrue(choose.isFinishing());
+        assertTrue(texts(order).contains("李四"));
+        type(order, R.id.et_contact, "请尽快寄出");
+        click(order, R.id.btn_sub_order);
+        waitUntil(order::isFinishing);
+        assertTrue(lastBody("submitTrialOrder").contains("\"addressId\":2,"));
+        assertTrue(lastBody("submitTrialOrder").contains("\"productId\":101,\"shopId\":5,\"userNote\":\"请尽快寄出\""));
+        SubmitTrialSuccessActivity success = next(order, SubmitTrialSuccessActivity.class);
+        click(success, R.id.tv_order_detail);
+        TrialOrderDetailActivity detail = next(success, TrialOrderDetailActivity.class);
+        waitUntil(() -> texts(detail).contains("待审核"));
+        assertTrue(texts(detail).contains("T2026001"));
+
+        click(detail, R.id.tv_address_edit);
+        AddressActivity change = addressBook(detail);
+        row(addressRows(change), 1).performClick();
+        assertTrue(change.isFinishing());
+        waitUntil(() -> "修改成功".equals(toast()));
+        assertTrue(lastBody("updateOrderAddress").contains("\"contacts\":\"李四\""));
+
+        click(detail, R.id.tv_order_cancel);
+        click(detail, R.id.tv_sure);
+        waitUntil(() -> "取消成功".equals(toast()));
+        assertTrue(lastBody("cancelTrialOrder").contains("\"orderNo\":\"T2026001\""));
+    }
+
+    private static RecyclerView contractRows(AllContractActivity contracts) {
+        return ((RefreshRecyclerView<?>) contracts.findViewById(R.id.refresh_recycler_view)).getRecyclerView();
+    }
+
+    @Test
+    public void j36_viewSearchAndSignContractsAndSeeRecords() {
+        Activity me = host();
+        Navigator.openAllContract(me);
+        AllContractActivity contracts = next(me, AllContractActivity.class);
+        waitUntil(() -> texts(contracts).contains("《采购合同》"));
+        assertTrue(texts(contracts).contains("买家待签署 "));
+        row(contractRows(contracts), 0).performClick();
+        UrlPdfWebActivity pdf = opened(contracts, UrlPdfWebActivity.class);
+        assertTrue(texts(pdf).contains("合同预览"));
+        assertTrue(gateway.log().stream().anyMatch(r -> r.path.endsWith("getContractFileUrl") && "id=31".equals(r.query)));
+
+        row(contractRows(contracts), 0).findViewById(R.id.btn_sign).performClick();
+        WebActivity sign = opened(contracts, WebActivity.class);
+        assertEquals("http://127.0.0.1/sign/31", sign.getIntent().getStringExtra("extra_web_url"));
+
+        type(contracts, R.id.searchOrderEditText, "采购");
+        click(contracts, R.id.tv_search);
+        waitUntil(() -> gateway.log().stream().anyMatch(r -> r.path.endsWith("pageContract") && r.query.contains("keyword=%E9%87%87%E8%B4%AD")));
+
+        OrderContractRecord record = new OrderContractRecord();
+        record.contractName = "采购合同";
+        record.operationName = "颜料小店有限公司";
+        record.operationTypeName = "签署";
+        record.ztStatus = 4;
+        Navigator.openContractRecord(me, new ArrayList<>(Collections.singletonList(record)));
+        ContractRecordActivity records = next(me, ContractRecordActivity.class);
+        row(records.findViewById(R.id.rc_pro_qa), 0);
+        assertTrue(texts(records).contains("合同记录"));
+        assertTrue(String.join("|", texts(records)), texts(records).stream().anyMatch(t -> t.contains("签署")));
+    }
+
+    @Test
+    public void contracts_signingNeedsIdVerification() {
+        logIn("{\"token\":\"t1\",\"userId\":7,\"mobile\":\"13800000000\"}");
+        Activity me = host();
+        Navigator.openAllContract(me);
+        AllContractActivity contracts = next(me, AllContractActivity.class);
+        waitUntil(() -> texts(contracts).contains("《采购合同》"));
+        long signs = calls("flowExecuteUrl");
+        row(contractRows(contracts), 0).findViewById(R.id.btn_sign).performClick();
+        waitUntil(() -> contracts.findViewById(R.id.tv_to_argument) != null);
+        assertEquals(signs, calls("flowExecuteUrl"));
+    }
+
+    @Test
+    public void j37_addressBookAddSetDefaultDelete() {
+        Activity me = host();
+        Navigator.openAddress(me, 0);
+        AddressActivity list = addressBook(me);
+        assertTrue(texts(list).contains("地址管理"));
+        click(list, R.id.btn_add_address);
+        EditAddressActivity edit = next(list, EditAddressActivity.class);
+        type(edit, R.id.ed_name, "王五");
+        type(edit, R.id.ed_phone, "13900000003");
+        type(edit, R.id.ed_address, "科苑路3号");
+        waitUntil(() -> gateway.log().stream().anyMatch(r -> r.path.endsWith("getAreaAllDropList")));
+        click(edit, R.id.tv_addr);
+        row(edit.findViewById(R.id.provinceRecyclerView), 0).performClick();
+        row(edit.findViewById(R.id.cityRecyclerView), 0).performClick();
+        row(edit.findViewById(R.id.areaRecyclerView), 0).performClick();
+        assertEquals("上海市/上海市/浦东新区", ((android.widget.TextView) edit.findViewById(R.id.tv_addr)).getText().toString());
+        click(edit, R.id.btn_add_address);
+        waitUntil(edit::isFinishing);
+        assertEquals("添加成功", toast());
+        assertTrue(lastBody("addUserAddress").contains("\"contacts\":\"王五\""));
+        assertTrue(lastBody("addUserAddress").contains("\"areaId\":\"310115\""));
+
+        row(addressRows(list), 1).findViewById(R.id.tv_update_default).performClick();
+        waitUntil(() -> "设置成功".equals(toast()));
+        assertTrue(lastBody("setDefaultUserAddress").contains("\"id\":2"));
+        row(addressRows(list), 1).findViewById(R.id.tv_update_delete).performClick();
+        click(list, R.id.tv_sure);
+        waitUntil(() -> "删除成功".equals(toast()));
+        assertTrue(lastBody("delUserAddress").contains("\"id\":2"));
+        assertEquals(2, addressRows(list).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void editAddress_checksThePhoneBeforeSaving() {
+        Activity me = host();
+        Navigator.openEditAddress(me, 0, null, 0);
+        EditAddressActivity edit = next(me, EditAddressActivity.class);
+        type(edit, R.id.ed_name, "王五");
+        type(edit, R.id.ed_phone, "1390000");
+        click(edit, R.id.btn_add_address);
+        assertEquals("手机号码格式不正确", toast());
+        assertFalse(edit.isFinishing());
+    }
+}
