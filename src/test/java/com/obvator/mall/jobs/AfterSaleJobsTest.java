@@ -25,13 +25,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider;
 import com.obvator.mall.AppTestSupport;
 import com.obvator.mall.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.obvator.mall.mvp.model.entity.order.AftersalesProductResponse;
 import com.obvator.mall.mvp.ui.activity.AfterDetailActivity;
+import com.obvator.mall.mvp.ui.activity.AfterExpressDetailActivity;
 import com.obvator.mall.mvp.ui.activity.AfterOrderActivity;
 import com.obvator.mall.mvp.ui.activity.AfterProActivity;
 import com.obvator.mall.mvp.ui.activity.AfterReturnActivity;
@@ -96,6 +99,7 @@ public class AfterSaleJobsTest {
     private static View row(RecyclerView list, int position) {
         View[] row = new View[1];
         waitUntil(() -> {
+            list.scrollToPosition(position);
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 1920);
@@ -123,8 +127,9 @@ public class AfterSaleJobsTest {
 
     /** Adds a voucher as a user does: the empty slot, the album, a picked image, its upload. */
     private static void addVoucher(AfterReturnActivity form) throws Exception {
-        // The uploader is made once per run; point it at this class's stand-in. The OSS SDK sends
-        // the Host header of an IP endpoint only when it is given one.
+        // The uploader is made once per run; point it at this class's stand-in for this upload. The
+        // OSS SDK sends the Host header of an IP endpoint only when it is given one.
+        OSS before = OssUploader.getInstance().oss;
         ClientConfiguration conf = new ClientConfiguration();
         conf.setIpWithHeader(gateway.ossEndpoint().substring("http://".length()));
         OssUploader.getInstance().oss = new OSSClient(form, gateway.ossEndpoint(),
@@ -142,6 +147,7 @@ public class AfterSaleJobsTest {
         RecyclerView pics = form.findViewById(R.id.rc_return_pic);
         waitUntil(() -> pics.getAdapter().getItemCount() == 2);
         assertEquals(1, gateway.objects().size());
+        OssUploader.getInstance().oss = before;
     }
 
     @Test
@@ -224,6 +230,11 @@ public class AfterSaleJobsTest {
         assertTrue(lastBody("updateBackLogisticsInfo").contains("\"backLogisticsCompany\":\"顺丰速运\""));
 
         waitUntil(() -> texts(detail).contains("卖家已退款"));
+        click(detail, R.id.tv_apply_look);
+        assertTrue(texts(detail).contains("1/1"));
+        click(detail, R.id.tv_order_lg);
+        AfterExpressDetailActivity track = next(detail, AfterExpressDetailActivity.class);
+        assertTrue(texts(track).contains("快件已签收"));
         click(detail, R.id.tv_order_get_refund);
         click(detail, R.id.tv_sure);
         waitUntil(() -> "操作成功".equals(toast()));
@@ -243,5 +254,25 @@ public class AfterSaleJobsTest {
         waitUntil(cancel::isFinishing);
         assertEquals("取消成功", toast());
         assertTrue(lastBody("cancelAfterSales").contains("协商一致"));
+    }
+
+    @Test
+    public void afterSale_replenishNeedsAnAddress() {
+        AftersalesProductResponse product = new AftersalesProductResponse();
+        product.productOrderId = 501;
+        product.productName = "珠光颜料 银白 P100";
+        product.price = "58.00";
+        product.totalAmount = "116.00";
+        Activity orders = host();
+        Navigator.openAfterProduct(orders, product);
+        AfterProActivity kind = next(orders, AfterProActivity.class);
+        click(kind, R.id.layout_after_repair);
+        AfterReturnActivity form = next(kind, AfterReturnActivity.class);
+        waitUntil(() -> form.findViewById(R.id.btn_add_address).isShown());
+        assertTrue(texts(form).contains("补货"));
+        click(form, R.id.tv_reason);
+        click(form, R.id.tv_camera);
+        click(form, R.id.btn_next);
+        assertEquals("请选择地址", toast());
     }
 }

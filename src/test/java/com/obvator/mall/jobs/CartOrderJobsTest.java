@@ -12,12 +12,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonParser;
 import com.obvator.mall.AppTestSupport;
 import com.obvator.mall.R;
+import com.obvator.mall.mvp.ui.activity.CartOtherActivity;
+import com.obvator.mall.mvp.ui.activity.InvoceActivity;
 import com.obvator.mall.mvp.ui.activity.MainActivity;
 import com.obvator.mall.mvp.ui.activity.NormalOrderActivity;
 import com.obvator.mall.mvp.ui.activity.SubmitSuccessActivity;
@@ -25,12 +29,17 @@ import com.obvator.mall.user.UserManager;
 import com.obvator.mall.util.Navigator;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import gateway.MallGateway;
 
@@ -43,9 +52,21 @@ public class CartOrderJobsTest {
     static final String USER = "{\"token\":\"t1\",\"userId\":7,\"mobile\":\"13800000000\",\"isCompanyAuth\":%s,"
             + "\"esginAuthInfo\":{\"idAuthStatus\":true,\"orgAuthStatus\":%<s}}";
 
+    private static String data;
+
     @BeforeClass
     public static void startGateway() throws Exception {
-        gateway = AppTestSupport.startGateway(AppTestSupport.read("/gateway/cartorderjobstest.json"));
+        data = AppTestSupport.read("/gateway/cartorderjobstest.json");
+        gateway = AppTestSupport.startGateway(data);
+    }
+
+    /** Puts back the data file's answer for a key a test changed. */
+    private static void restore(String key) {
+        gateway.put(key, new JsonParser().parse(data).getAsJsonObject().get(key).toString());
+    }
+
+    private static Activity from() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     @AfterClass
@@ -53,11 +74,20 @@ public class CartOrderJobsTest {
         gateway.stop();
     }
 
+    /** Closes the screens a test left open, so their event subscribers do not answer in later tests. */
+    @After
+    public void closeScreens() {
+        for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            Instrumentation i = InstrumentationRegistry.getInstrumentation();
+            i.callActivityOnPause(a);
+            i.callActivityOnStop(a);
+            i.callActivityOnDestroy(a);
+        }
+    }
+
     private static String lastBody(String path) {
         return gateway.log().stream().filter(r -> r.path.endsWith(path)).reduce((a, b) -> b).get().body;
     }
-
-    @org.junit.Before public void dbg() { timber.log.Timber.plant(new timber.log.Timber.DebugTree()); org.robolectric.shadows.ShadowLog.stream = System.out; }
 
     /** Waits until the screen shows the text; lets frames pass so lists lay out their rows. */
     static void waitText(Activity a, String text) {
@@ -78,7 +108,7 @@ public class CartOrderJobsTest {
     public void j25_editTheCartAndCheckOut() {
         logIn(String.format(USER, true));
         MainActivity main = cartTab();
-        try { waitText(main, "珠光颜料 银白 P100"); } catch (AssertionError e) { System.out.println("DBG " + texts(main) + gateway.log()); throw e; }
+        waitText(main, "珠光颜料 银白 P100");
         assertTrue(texts(main).contains("彩光旗舰店"));
 
         click(main, R.id.addTextView);
@@ -103,16 +133,24 @@ public class CartOrderJobsTest {
     @Test
     public void j26_placeAnOrderFromTheCart() {
         logIn(String.format(USER, true));
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity from = from();
         Navigator.openNormalOrder(from, null);
         NormalOrderActivity order = next(from, NormalOrderActivity.class);
         waitText(order, "世纪大道1号");
         waitText(order, "珠光颜料 银白 P100");
-        RecyclerView rc = order.findViewById(R.id.rc_order_product);
-        System.out.println("DBG " + rc.getAdapter().getItemCount() + " children " + rc.getChildCount() + " h=" + rc.getHeight() + " w=" + rc.getWidth() + " lm=" + rc.getLayoutManager() + " shown=" + rc.isShown());
-        if (rc.getChildCount() > 0) { android.view.View c = rc.getChildAt(0); System.out.println("DBG child " + c + c.getHeight() + " " + texts(c)); }
         assertTrue(texts(order).contains("珠光颜料 银白 P100"));
 
+        assertTrue(texts(order).contains("-￥10.00"));
+        click(order, R.id.goodsmark);
+        type(order, R.id.ed_ll, "请用铁桶包装");
+        click(order, R.id.tv_sure);
+        waitText(order, "查看备注");
+        click(order, R.id.tv_invoice);
+        InvoceActivity invoice = next(order, InvoceActivity.class);
+        waitText(invoice, "张江路1号");
+        click(invoice, R.id.btn_sure);
+        assertTrue(invoice.isFinishing());
+        assertTrue(texts(order).contains("增值税(普通)发票"));
         click(order, R.id.tv_buy_type);
         click(order, R.id.tv_photo);
         assertTrue(texts(order).contains("个人采购"));
@@ -121,10 +159,79 @@ public class CartOrderJobsTest {
         waitUntil(order::isFinishing);
         String body = lastBody("submitOrder");
         assertTrue(body, body.contains("\"addressId\":9") && body.contains("\"buyerType\":2")
-                && body.contains("\"userNote\":\"周末送货\"") && body.contains("\"productSpecificationsId\":501"));
+                && body.contains("\"userNote\":\"周末送货\"") && body.contains("\"productSpecificationsId\":501")
+                && body.contains("\"memo\":\"请用铁桶包装\"") && body.contains("\"couponId\":5"));
         SubmitSuccessActivity done = next(order, SubmitSuccessActivity.class);
         assertTrue(texts(done).contains("01:00:00"));
         click(done, R.id.tv_order_detail);
         assertEquals("NO20261217001", shadowOf(done).getNextStartedActivity().getStringExtra("order_no"));
+    }
+
+    @Test
+    public void cartTab_loggedOutAsksToLogIn() {
+        UserManager.getInstance().logout();
+        int before = gateway.log().size();
+        MainActivity main = cartTab();
+        waitText(main, "请先登录");
+        assertTrue(gateway.log().stream().skip(before).noneMatch(r -> r.path.endsWith("getUserShoppingCarts")));
+    }
+
+    @Test
+    public void cartOther_aStockRefusalReloadsThenChecksAndDelete() {
+        logIn(String.format(USER, true));
+        Activity from = from();
+        Navigator.openCartOther(from);
+        CartOtherActivity cart = next(from, CartOtherActivity.class);
+        waitText(cart, "珠光颜料 银白 P100");
+
+        gateway.put("POST app/isAcrossStore", "{\"code\":\"500\",\"msg\":\"库存不足\"}");
+        gateway.put("GET app/getUserShoppingCarts", "{\"totalCheck\":1,\"totalPrice\":116.0,\"cartResponse\":[{\"shopId\":3,"
+                + "\"productList\":[{\"id\":31,\"productName\":\"珠光颜料 银白 P100\",\"price\":58.0,\"productCount\":2,"
+                + "\"isCheck\":true,\"isValue\":true,\"moq\":5,\"specList\":[]}]}]}");
+        click(cart, R.id.buyTextView);
+        waitUntil(() -> "库存不足".equals(toast()));
+        restore("POST app/isAcrossStore");
+        assertEquals(null, shadowOf(cart).getNextStartedActivity());
+        waitUntil(() -> {
+            click(cart, R.id.buyTextView);
+            return "珠光颜料 银白 P100   最低起订量5".equals(toast());
+        });
+        restore("GET app/getUserShoppingCarts");
+        click(cart, R.id.tv_clean);
+        assertEquals("无失效商品", toast());
+
+        click(cart, R.id.tv_cart_delete);
+        click(cart, R.id.tv_sure);
+        waitUntil(() -> gateway.log().stream().anyMatch(r -> r.path.endsWith("delShoppingCart")));
+        assertEquals("{\"idList\":[31]}", lastBody("delShoppingCart"));
+    }
+
+    @Test
+    public void normalOrder_couponDroppedCompanyGateAndAnEmptyPreview() {
+        logIn(String.format(USER, false));
+        Activity from = from();
+        Navigator.openNormalOrder(from, null);
+        NormalOrderActivity order = next(from, NormalOrderActivity.class);
+        waitText(order, "世纪大道1号");
+        click(order, R.id.tv_discount_total);
+        waitUntil(() -> order.findViewById(R.id.checkImageView) != null);
+        click(order, R.id.checkImageView);
+        waitText(order, "1张可用");
+        assertTrue(gateway.log().stream().anyMatch(r -> r.query != null && r.query.contains("couponId=0")));
+        click(order, R.id.btn_button);
+        click(order, R.id.tv_buy_type);
+        click(order, R.id.tv_camera);
+        assertTrue(texts(order).contains("企业采购"));
+        int before = gateway.log().size();
+        click(order, R.id.btn_sub_order);
+        assertTrue(texts(order).contains("请先完成企业认证"));
+        assertTrue(gateway.log().stream().skip(before).noneMatch(r -> r.path.endsWith("submitOrder")));
+
+        gateway.put("GET app/getUserShoppingCarts", "{\"cartResponse\":[]}");
+        Navigator.openNormalOrder(from, null);
+        NormalOrderActivity empty = next(from, NormalOrderActivity.class);
+        waitUntil(empty::isFinishing);
+        assertEquals("商品数据异常", toast());
+        restore("GET app/getUserShoppingCarts");
     }
 }

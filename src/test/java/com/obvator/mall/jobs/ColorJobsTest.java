@@ -102,8 +102,14 @@ public class ColorJobsTest {
         assertTrue(texts(detail).containsAll(java.util.List.of("珍珠白 银白珠光", "10~60", "云母", "共有 2 款产品")));
         assertEquals("colorId=6", gateway.log().get(gateway.log().size() - 1).query);
 
-        click(detail, R.id.tv_filt);
         ViewGroup content = detail.findViewById(android.R.id.content);
+        ViewGroup banner = detail.findViewById(R.id.convenientBanner);
+        row((RecyclerView) banner.getChildAt(0), 0).performClick();
+        waitUntil(() -> content.findViewById(R.id.mViewPager) != null && content.findViewById(R.id.mViewPager).isShown());
+        assertEquals(2, texts(detail).stream().filter("1/1"::equals).count());
+        content.findViewById(R.id.img_toolbar_left).performClick();
+
+        click(detail, R.id.tv_filt);
         waitUntil(() -> content.findViewById(R.id.floatlayout_color_sub) != null);
         ((ViewGroup) content.findViewById(R.id.floatlayout_color_sub)).getChildAt(0).performClick();
         content.findViewById(R.id.btn_sure).performClick();
@@ -124,6 +130,13 @@ public class ColorJobsTest {
         click(detail, R.id.img_has_3d);
         Show3DActivity show3d = next(detail, Show3DActivity.class);
         assertTrue(texts(show3d).contains("P-100"));
+        int added = (int) gateway.log().stream().filter(r -> r.path.endsWith("addProductTolibrary")).count();
+        click(show3d, R.id.btn_add_card);
+        ViewGroup content3d = show3d.findViewById(android.R.id.content);
+        waitUntil(() -> content3d.findViewById(R.id.recyclerView) != null);
+        row(content3d.findViewById(R.id.recyclerView), 0).performClick();
+        waitUntil(() -> gateway.log().stream().filter(r -> r.path.endsWith("addProductTolibrary")).count() > added);
+        assertEquals("{\"libraryId\":9,\"productId\":31}", gateway.log().get(gateway.log().size() - 1).body);
     }
 
     @Test

@@ -7,24 +7,27 @@ import static com.obvator.mall.AppTestSupport.toast;
 import static com.obvator.mall.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
 import com.obvator.mall.AppTestSupport;
 import com.obvator.mall.R;
 import com.obvator.mall.mvp.ui.activity.ArticelActivity;
+import com.obvator.mall.mvp.ui.activity.ColorActivity;
+import com.obvator.mall.mvp.ui.activity.CommonActivity;
 import com.obvator.mall.mvp.ui.activity.FeSeriesSubjectActivity;
+import com.obvator.mall.mvp.ui.activity.LoginActivity;
 import com.obvator.mall.mvp.ui.activity.MainActivity;
 import com.obvator.mall.mvp.ui.activity.MarketActivity;
+import com.obvator.mall.mvp.ui.activity.MessageActivity;
 import com.obvator.mall.mvp.ui.activity.NewProductActivity;
 import com.obvator.mall.mvp.ui.activity.ProductDetailActivity;
 import com.obvator.mall.mvp.ui.activity.SearchActivity;
@@ -53,7 +56,9 @@ public class HomeJobsTest {
 
     @BeforeClass
     public static void startGateway() throws Exception {
-        gateway = AppTestSupport.startGateway(AppTestSupport.read("/gateway/homejobstest.json"));
+        String data = AppTestSupport.read("/gateway/homejobstest.json");
+        JSON_INDEX = com.google.gson.JsonParser.parseString(data).getAsJsonObject().get("GET app/getIndexData").toString();
+        gateway = AppTestSupport.startGateway(data);
     }
 
     @AfterClass
@@ -65,6 +70,8 @@ public class HomeJobsTest {
         return main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof HomeFragment).findFirst().get().getView();
     }
+
+    private static String JSON_INDEX;
 
     private static MainActivity openHome() {
         UserManager.getInstance().setAgreed(true);
@@ -105,13 +112,38 @@ public class HomeJobsTest {
 
         Object[][] entries = {{R.id.tv_toolbar_right2, SearchActivity.class}, {R.id.tv_vr, VRActivity.class},
                 {R.id.tv_market, MarketActivity.class}, {R.id.tv_subject, SubjectActivity.class},
-                {R.id.tv_trial, NewProductActivity.class}};
+                {R.id.tv_trial, NewProductActivity.class}, {R.id.tv_ball, ColorActivity.class},
+                {R.id.tv_more, SearchProductActivity.class}, {R.id.tv_toolbar_right, CommonActivity.class}};
+        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         for (Object[] e : entries) {
             home.findViewById((Integer) e[0]).performClick();
             assertEquals(((Class<?>) e[1]).getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
         tapItem(home, R.id.trialRecyclerView, 0);
         assertEquals(101, next(main, ProductDetailActivity.class).getIntent().getIntExtra("product_id", 0));
+    }
+
+    @Test
+    public void theMessageIconOpensMessagesOnlyWhenLoggedIn() {
+        MainActivity main = openHome();
+        home(main).findViewById(R.id.img_toolbar_left).performClick();
+        next(main, LoginActivity.class);
+        AppTestSupport.logIn("{\"userId\": 7, \"token\": \"tk-7\"}");
+        home(main).findViewById(R.id.img_toolbar_left).performClick();
+        next(main, MessageActivity.class);
+    }
+
+    @Test
+    public void aFailedHomeLoadShowsTheServerMessageAndStopsRefreshing() {
+        gateway.put("GET app/getIndexData", "{\"code\": \"500\", \"msg\": \"服务繁忙\"}");
+        try {
+            UserManager.getInstance().setAgreed(true);
+            MainActivity main = next(launch(), MainActivity.class);
+            waitUntil(() -> "服务繁忙".equals(toast()));
+            assertFalse(((SwipeRefreshLayout) home(main).findViewById(R.id.refresh_view)).isRefreshing());
+        } finally {
+            gateway.put("GET app/getIndexData", JSON_INDEX);
+        }
     }
 
     @Test

@@ -30,6 +30,8 @@ import com.obvator.mall.mvp.ui.activity.ChangeInvoceActivity;
 import com.obvator.mall.mvp.ui.activity.CouponDetailActivity;
 import com.obvator.mall.mvp.ui.activity.CouponProductActivity;
 import com.obvator.mall.mvp.ui.activity.MyCouponActivity;
+import com.obvator.mall.mvp.ui.activity.ProductDetailActivity;
+import com.obvator.mall.mvp.ui.activity.ShopDetailActivity;
 import com.obvator.mall.mvp.ui.fragment.MyCouponFragment;
 import com.obvator.mall.mvp.ui.activity.InvoiceExpressDetailActivity;
 import com.obvator.mall.mvp.ui.activity.InvoiceOrderActivity;
@@ -84,6 +86,7 @@ public class InvoiceCouponJobsTest {
     private static View row(RecyclerView list, int position) {
         View[] row = new View[1];
         waitUntil(() -> {
+            list.scrollToPosition(position);
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 1920);
@@ -165,7 +168,7 @@ public class InvoiceCouponJobsTest {
         RefreshRecyclerView<?> list = coupons.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MyCouponFragment && f.isResumed()).findFirst().get()
                 .getView().findViewById(R.id.refresh_recycler_view);
-        waitUntil(() -> list.getAdapter().getItemCount() > 2);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
         return list.getRecyclerView();
     }
 
@@ -179,9 +182,11 @@ public class InvoiceCouponJobsTest {
         click(coupons, R.id.tv_sure);
         CouponProductActivity products = next(coupons, CouponProductActivity.class);
         waitUntil(() -> texts(products).contains("珠光颜料 银白 P100"));
-        assertTrue(texts(products).contains("氧化铁"));
+        View category = row(products.findViewById(R.id.rc_c), 1);
+        assertTrue(texts(category).contains("氧化铁"));
+        category.performClick();
         click(products, R.id.tv_price);
-        waitUntil(() -> gateway.log().stream().anyMatch(r -> r.path.endsWith("pageCouponProduct") && r.query.contains("sortType=1")));
+        waitUntil(() -> gateway.log().stream().anyMatch(r -> r.path.endsWith("pageCouponProduct") && r.query.contains("categoryId=12") && r.query.contains("sortType=1")));
         assertTrue(gateway.log().stream().anyMatch(r -> r.path.endsWith("pageCouponProduct") && r.query.contains("couponId=41")));
     }
 
@@ -207,5 +212,43 @@ public class InvoiceCouponJobsTest {
         click(coupon, R.id.tv_sure);
         waitUntil(() -> "领取成功".equals(toast()));
         assertTrue(lastBody("drawCoupon").contains("51"));
+    }
+
+    @Test
+    public void j34_claimAProductCouponAndAskToBeToldOfAnother() {
+        Activity list = host();
+        Navigator.openProductDetail(list, 101, false);
+        ProductDetailActivity product = next(list, ProductDetailActivity.class);
+        waitUntil(() -> texts(product).contains("珠光颜料 银白 P100"));
+        click(product, R.id.img_p_get_c);
+        waitUntil(() -> product.findViewById(R.id.rc_pro_info) != null);
+        RecyclerView coupons = product.findViewById(R.id.rc_pro_info);
+        waitUntil(() -> coupons.getAdapter().getItemCount() == 2);
+        row(coupons, 0).findViewById(R.id.tv_get).performClick();
+        waitUntil(() -> gateway.log().stream().anyMatch(r -> r.path.endsWith("drawCoupon")));
+        assertTrue(lastBody("drawCoupon").contains("61"));
+
+        row(coupons, 1).findViewById(R.id.tv_get).performClick();
+        waitUntil(() -> product.findViewById(R.id.ed_ll) != null);
+        type(product, R.id.ed_ll, "1380000");
+        click(product, R.id.tv_sure);
+        assertEquals("请输入正确的联系电话", toast());
+        type(product, R.id.ed_ll, "13800000001");
+        click(product, R.id.tv_sure);
+        waitFor("addCouponDownNotice");
+        assertTrue(lastBody("addCouponDownNotice").contains("13800000001"));
+    }
+
+    @Test
+    public void j34_claimAShopCoupon() {
+        Activity list = host();
+        Navigator.openShopDetail(list, 5);
+        ShopDetailActivity shop = next(list, ShopDetailActivity.class);
+        waitUntil(() -> texts(shop).contains("颜料小店"));
+        click(shop, R.id.img_p_get_c);
+        waitUntil(() -> shop.findViewById(R.id.rc_pro_info) != null);
+        row(shop.findViewById(R.id.rc_pro_info), 0).findViewById(R.id.tv_get).performClick();
+        waitUntil(() -> gateway.log().stream().anyMatch(r -> r.path.endsWith("drawCoupon") && r.body.contains("71")));
+        assertTrue(gateway.log().stream().anyMatch(r -> r.path.endsWith("getShopCoupons") && "shopId=5".equals(r.query)));
     }
 }

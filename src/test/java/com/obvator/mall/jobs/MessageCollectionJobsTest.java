@@ -148,4 +148,26 @@ public class MessageCollectionJobsTest {
         waitUntil(() -> texts(footprint).contains("暂无足迹"));
         row(footprint, 0).performClick();
     }
+
+    @Test
+    public void messageListRefusesUnknownTypesAndKeepsRowsWhenClearingFails() {
+        logIn("{\"userId\":7,\"userName\":\"小林\",\"token\":\"tk7\"}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.openMessageList(host, 5);
+        MessageListActivity unknown = next(host, MessageListActivity.class);
+        assertEquals("未知消息类型", toast());
+        assertTrue(unknown.isFinishing());
+
+        Navigator.openMessageList(host, 2);
+        MessageListActivity list = next(host, MessageListActivity.class);
+        assertTrue(texts(list).contains("服务消息"));
+        tapRow(list, rows(list), 2);
+        waitUntil(() -> "消息类型错误".equals(toast()));
+        gateway.put("POST app/cleanNotice", "{\"code\":\"500\",\"msg\":\"清空失败\",\"data\":null}");
+        click(list, R.id.tv_toolbar_right);
+        confirmPopup(list);
+        waitUntil(() -> "清空失败".equals(toast()));
+        assertTrue(texts(row(list, 0)).contains("发货通知"));
+        gateway.put("POST app/cleanNotice", "{}");
+    }
 }

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +24,7 @@ import com.obvator.mall.mvp.ui.activity.OrderDetailActivity;
 import com.obvator.mall.mvp.ui.fragment.AllOrderFragment;
 import com.obvator.mall.util.Navigator;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,6 +35,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import gateway.MallGateway;
 
@@ -45,9 +51,17 @@ public class OrderJobsTest {
     private static final String USER = "{\"token\":\"t1\",\"userId\":7,\"mobile\":\"13800000000\","
             + "\"esginAuthInfo\":{\"idAuthStatus\":true,\"orgAuthStatus\":true}}";
 
+    private static String data;
+
     @BeforeClass
     public static void startGateway() throws Exception {
-        gateway = AppTestSupport.startGateway(AppTestSupport.read("/gateway/orderjobstest.json"));
+        data = AppTestSupport.read("/gateway/orderjobstest.json");
+        gateway = AppTestSupport.startGateway(data);
+    }
+
+    /** Puts back the data file's answer for a key a test changed. */
+    private static void restore(String key) {
+        gateway.put(key, new com.google.gson.JsonParser().parse(data).getAsJsonObject().get(key).toString());
     }
 
     @AfterClass
@@ -55,7 +69,16 @@ public class OrderJobsTest {
         gateway.stop();
     }
 
-    @org.junit.Before public void dbg() { org.robolectric.shadows.ShadowLog.stream = System.out; }
+    /** Closes the screens a test left open, so their event subscribers do not answer in later tests. */
+    @After
+    public void closeScreens() {
+        for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            Instrumentation i = InstrumentationRegistry.getInstrumentation();
+            i.callActivityOnPause(a);
+            i.callActivityOnStop(a);
+            i.callActivityOnDestroy(a);
+        }
+    }
 
     private static String lastBody(String path) {
         return gateway.log().stream().filter(r -> r.path.endsWith(path)).reduce((a, b) -> b).get().body;
@@ -97,6 +120,7 @@ public class OrderJobsTest {
         Navigator.openOrderDetail(me, "NO1002");
         OrderDetailActivity detail = next(me, OrderDetailActivity.class);
         waitText(detail, "世纪大道1号");
+        assertTrue(texts(detail).contains("运输中"));
         click(detail, R.id.btn_express);
         ExpressDetailActivity express = next(detail, ExpressDetailActivity.class);
         waitText(express, "已签收");
@@ -123,6 +147,7 @@ public class OrderJobsTest {
 
         click(detail, R.id.btn_del);
         click(detail, R.id.tv_sure);
+        restore("GET app/getUserOrderDetail");
         waitUntil(detail::isFinishing);
         assertEquals("已删除", toast());
         assertTrue(lastBody("userDeleteOrder").contains("NO1003"));

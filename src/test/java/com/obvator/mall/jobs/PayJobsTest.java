@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -39,6 +40,7 @@ import com.obvator.mall.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -49,6 +51,10 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import gateway.MallGateway;
 
@@ -76,7 +82,16 @@ public class PayJobsTest {
         gateway.stop();
     }
 
-    @org.junit.Before public void dbg() { org.robolectric.shadows.ShadowLog.stream = System.out; }
+    /** Closes the screens a test left open, so their event subscribers do not answer in later tests. */
+    @After
+    public void closeScreens() {
+        for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            Instrumentation i = InstrumentationRegistry.getInstrumentation();
+            i.callActivityOnPause(a);
+            i.callActivityOnStop(a);
+            i.callActivityOnDestroy(a);
+        }
+    }
 
     private static String lastBody(String path) {
         return gateway.log().stream().filter(r -> r.path.endsWith(path)).reduce((a, b) -> b).get().body;
@@ -122,7 +137,6 @@ public class PayJobsTest {
                 .putExtra("wx_token_key", "com.tencent.mm.openapi.token");
         WXPayEntryActivity entry = AppTestSupport.start(WXPayEntryActivity.class, fromWechat);
         assertTrue(entry.isFinishing());
-        System.out.println("DBG toast=" + toast() + " intent=" + fromWechat + " extras=" + fromWechat.getExtras());
         assertTrue(stand.isFinishing());
         assertEquals("支付成功", toast());
         assertEquals(ORDER, next(stand, PaySuccessActivity.class).getIntent().getStringExtra("order_no"));

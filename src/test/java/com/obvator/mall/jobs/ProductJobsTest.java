@@ -1,7 +1,6 @@
 package com.obvator.mall.jobs;
 
 import static com.obvator.mall.AppTestSupport.click;
-import static org.robolectric.Shadows.shadowOf;
 import static com.obvator.mall.AppTestSupport.logIn;
 import static com.obvator.mall.AppTestSupport.next;
 import static com.obvator.mall.AppTestSupport.texts;
@@ -10,6 +9,7 @@ import static com.obvator.mall.AppTestSupport.type;
 import static com.obvator.mall.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -64,7 +64,11 @@ public class ProductJobsTest {
     }
 
     private static boolean received(String path) {
-        return gateway.log().stream().anyMatch(r -> r.path.endsWith(path));
+        return sent(path) > 0;
+    }
+
+    private static long sent(String path) {
+        return gateway.log().stream().filter(r -> r.path.endsWith(path)).count();
     }
 
     @Test
@@ -89,14 +93,14 @@ public class ProductJobsTest {
         }
     }
 
-    /** Picks, in the scan screen's album, a PNG holding the given QR codes side by side. */
+    /** Picks, in the scan screen's album, a PNG holding the given QR codes. */
     private static void pickQrImage(CommonActivity scan, String... codes) throws Exception {
-        int size = 240;
-        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(size * Math.max(1, codes.length), size, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < img.getWidth(); x++) for (int y = 0; y < size; y++) img.setRGB(x, y, 0xFFFFFF);
-        for (int n = 0; n < codes.length; n++) {
+        int size = 240, side = size * Math.max(1, codes.length);
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(side, side, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < side; x++) for (int y = 0; y < side; y++) img.setRGB(x, y, 0xFFFFFF);
+        for (int n = 0; n < codes.length; n++) { // on a diagonal, where zxing's multi-reader finds each
             com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter().encode(codes[n], com.google.zxing.BarcodeFormat.QR_CODE, size, size);
-            for (int x = 0; x < size; x++) for (int y = 0; y < size; y++) img.setRGB(n * size + x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+            for (int x = 0; x < size; x++) for (int y = 0; y < size; y++) if (m.get(x, y)) img.setRGB(n * size + x, n * size + y, 0);
         }
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
         javax.imageio.ImageIO.write(img, "png", png);
@@ -169,6 +173,14 @@ public class ProductJobsTest {
         click(page, R.id.tv_more_qa);
         assertTrue(texts(next(page, GoodsQAActivity.class)).contains("800度"));
 
+        click(page, R.id.layout_intrduction);
+        popup(page).findViewById(R.id.tv_back_policy).performClick();
+        assertEquals("https://m.shop.example/common/policy?type=12", next(page, WebActivity.class).getIntent().getStringExtra("extra_web_url"));
+
+        ((RecyclerView) page.findViewById(R.id.rc_banner)).getChildAt(0).performClick();
+        View photos = popup(page);
+        waitUntil(() -> texts(photos).contains("1/1"));
+
         RecyclerView files = page.findViewById(R.id.rc_pinzhi);
         waitUntil(() -> files.getChildCount() > 0);
         files.getChildAt(0).performClick();
@@ -196,5 +208,70 @@ public class ProductJobsTest {
         assertTrue(notice.isFinishing());
         assertTrue(gateway.log().stream().anyMatch(r -> r.path.endsWith("app/addProductArrivalNotice")
                 && r.body.contains("\"productId\":101") && r.body.contains("\"count\":1") && r.body.contains("李工")));
+    }
+
+    @Test
+    public void productWithoutIdSaysSoAndCloses() {
+        Activity host = host();
+        Navigator.openProductDetail(host, 0, false);
+        ProductDetailActivity page = next(host, ProductDetailActivity.class);
+        assertEquals("参数错误", toast());
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void buyBoxKeepsTheMinimumOrder() {
+        ProductDetailActivity page = openProduct(101);
+        click(page, R.id.btn_buy);
+        View box = popup(page);
+        waitUntil(() -> texts(box).contains("25kg/桶"));
+        box.findViewById(R.id.reduce_textView).performClick();
+        assertEquals("最低起订量2", toast());
+        assertEquals("2", ((android.widget.TextView) box.findViewById(R.id.goods_count_editText)).getText().toString());
+    }
+
+    @Test
+    public void serviceWithoutChatLinkOrHotlineSaysThereIsNone() {
+        logIn(USER);
+        gateway.put("GET app/getQidianInfo", "{\"url\": \"\"}");
+        try {
+            ProductDetailActivity page = openProduct(101);
+            click(page, R.id.tv_kefu);
+            waitUntil(() -> "暂无客服信息".equals(toast()));
+            assertTrue(gateway.log().stream().anyMatch(r -> r.path.endsWith("app/getQidianInfo") && r.query.contains("scene=1")));
+        } finally {
+            gateway.put("GET app/getQidianInfo", "{\"url\": \"https://wpa1.qq.com/chat?id=8\"}");
+        }
+    }
+
+    @Test
+    public void arrivalNoticeChecksContactAndPhone() {
+        Activity host = host();
+        Navigator.openNoticeProduct(host, 101, "kg", 1L);
+        NoticeProductActivity notice = next(host, NoticeProductActivity.class);
+        long asked = sent("app/addProductArrivalNotice");
+        type(notice, R.id.ed_name, "");
+        type(notice, R.id.ed_phone, "");
+        click(notice, R.id.btn_notice);
+        assertEquals("联系人不能为空", toast());
+        type(notice, R.id.ed_name, "李工");
+        click(notice, R.id.btn_notice);
+        assertEquals("联系电话不能为空", toast());
+        type(notice, R.id.ed_phone, "1380000");
+        click(notice, R.id.btn_notice);
+        assertEquals("联系电话格式有误", toast());
+        assertEquals(asked, sent("app/addProductArrivalNotice"));
+    }
+
+    @Test
+    public void trialModeHidesBuyingAndShowsTheTrialDescription() {
+        Activity host = host();
+        Navigator.openProductDetail(host, 101, true);
+        ProductDetailActivity page = next(host, ProductDetailActivity.class);
+        waitUntil(() -> texts(page).contains("珠光颜料 银白 P100"));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.btn_trial).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.btn_buy).getVisibility());
+        click(page, R.id.layout_trial_info);
+        assertTrue(texts(popup(page)).contains("样品1kg，试用期30天"));
     }
 }

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
 
 import gateway.MallGateway;
 
@@ -77,6 +78,9 @@ public class SettingsWebJobsTest {
         assertTrue(texts(settings).contains("0.0KB"));
         assertFalse(cached.exists());
 
+        click(settings, R.id.layout_check_version);
+        waitUntil(() -> "当前版本是最新的".equals(toast()));
+
         click(settings, R.id.layout_about_us);
         AboutUsActivity about = next(settings, AboutUsActivity.class);
         waitUntil(() -> texts(about).contains("0555-0000000"));
@@ -105,5 +109,111 @@ public class SettingsWebJobsTest {
                 && body.contains("\"contacts\":\"小林\"") && body.contains("\"mobile\":\"13800001234\""));
         waitUntil(form::isFinishing);
         assertEquals("反馈提交成功", toast());
+    }
+
+    private static int calls;
+
+    /** Calls a bridge method as the page script does (_dsbridge.call) and returns the script that answers it. */
+    private static String js(WebView web, String method, String data) throws Exception {
+        String cb = send(web, method, data);
+        waitUntil(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).startsWith(cb + "("));
+        return shadowOf(web).getLastEvaluatedJavascript();
+    }
+
+    private static String send(WebView web, String method, String data) throws Exception {
+        Object bridge = shadowOf(web).getJavascriptInterface("_dsbridge");
+        java.lang.reflect.Method call = bridge.getClass().getMethod("call", String.class, String.class);
+        call.setAccessible(true);
+        String cb = "cb" + (++calls);
+        call.invoke(bridge, method, "{\"data\":" + data + ",\"_dscbstub\":\"" + cb + "\"}");
+        return cb;
+    }
+
+    @Test
+    public void webViewPageCallsEachBridgeMethod() throws Exception {
+        logIn(USER);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.openWebView(host, "https://shop.example/act/1");
+        WebViewActivity page = next(host, WebViewActivity.class);
+        WebView web = page.findViewById(R.id.web_view);
+        assertEquals("https://shop.example/act/1", shadowOf(web).getLastLoadedUrl());
+
+        assertTrue(js(web, "getUserInfo", "null").contains("已登录"));
+        assertTrue(js(web, "login", "null").contains("登录成功"));
+        assertTrue(js(web, "showTitleBar", "{\"show\":false}").startsWith("cb3(null)"));
+
+        assertTrue(js(web, "call", "{\"mobile\":\"4001234567\"}").contains("\\\"code\\\":\\\"200\\\""));
+        assertTrue(js(web, "call", "{}").contains("解析参数出错"));
+        Intent dial = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, dial.getAction());
+        assertEquals("tel:4001234567", dial.getDataString());
+
+        js(web, "openWindow", "{\"url\":\"act/2\"}");
+        WebViewActivity window = next(page, WebViewActivity.class);
+        assertTrue(js(window.findViewById(R.id.web_view), "goBack", "null").contains("200"));
+        assertTrue(window.isFinishing());
+
+        assertTrue(js(web, "toHomePage", "{\"index\":1}").contains("返回首页成功"));
+        assertEquals(1, next(page, MainActivity.class).getIntent().getIntExtra("extra_index", 0));
+
+        send(web, "bindMobile", "null");
+        waitUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
+        assertEquals(1, shadowOf(page).getNextStartedActivity().getIntExtra("extra_page_type", 0));
+        assertTrue(js(web, "logout", "{\"launchLogin\":false}").contains("退出登录成功"));
+        assertFalse(UserManager.getInstance().isLoggedIn());
+        assertTrue(js(web, "bindMobile", "null").contains("未登录无法绑定手机号"));
+
+        assertTrue(js(web, "exit", "null").contains("200"));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void webPagesOpenLinksInAppAndAdGoesBackToMain() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.openWeb(host, "https://m.shop.example/common/policy?type=10");
+        WebActivity web = next(host, WebActivity.class);
+        WebView view = web.findViewById(R.id.webView);
+        assertEquals("https://m.shop.example/common/policy?type=10", shadowOf(view).getLastLoadedUrl());
+        shadowOf(view).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, null));
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "https://mall.shopsite.example/product/detail?id=101"));
+        Intent product = shadowOf(web).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals(101, product.getIntExtra("product_id", 0));
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "alipays://platformapi/startapp?appId=1"));
+        assertEquals(Intent.ACTION_VIEW, shadowOf(web).getNextStartedActivity().getAction());
+
+        Navigator.openAdWeb(host, "https://shop.example/ad/3");
+        AdWebActivity ad = next(host, AdWebActivity.class);
+        ad.onBackPressed();
+        assertTrue(ad.isFinishing());
+        next(ad, MainActivity.class);
+
+        Navigator.openUrlPdfWeb(host, "https://media.shop.example/report.pdf");
+        UrlPdfWebActivity pdf = next(host, UrlPdfWebActivity.class);
+        assertEquals("file:///android_asset/index.html?https://media.shop.example/report.pdf",
+                shadowOf((WebView) pdf.findViewById(R.id.wv_web)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void feedbackChecksContentAndPhoneBeforeSending() {
+        logIn(USER);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.openSuggestion(host);
+        SuggestionActivity form = next(host, SuggestionActivity.class);
+        waitUntil(() -> texts(form).contains("功能异常"));
+        long sent = gateway.log().stream().filter(r -> r.path.endsWith("feedbackSubmit")).count();
+        click(form, R.id.btn_next);
+        assertEquals("请输入反馈意见", toast());
+        click(form, R.id.tv_note);
+        type(form, R.id.ed_ll, "颜色不对");
+        tapInPopup(form, R.id.tv_sure);
+        assertEquals("问题描述，不得少于10个字", toast());
+        type(form, R.id.ed_ll, "调色后颜色与样卡不一致，希望改进");
+        tapInPopup(form, R.id.tv_sure);
+        type(form, R.id.tv_phone, "12345");
+        click(form, R.id.btn_next);
+        assertEquals("请输入正确的联系电话", toast());
+        assertEquals(sent, gateway.log().stream().filter(r -> r.path.endsWith("feedbackSubmit")).count());
     }
 }

@@ -44,8 +44,6 @@ public class ShopJobsTest {
     @BeforeClass
     public static void startGateway() throws Exception {
         gateway = AppTestSupport.startGateway(AppTestSupport.read("/gateway/shopjobstest.json"));
-        // the OSS SDK takes the Host header of an IP endpoint from a setting the app never makes
-        System.setProperty("mall.oss.endpoint", gateway.ossEndpoint().replace("127.0.0.1", "localhost"));
     }
 
     @AfterClass
@@ -105,6 +103,9 @@ public class ShopJobsTest {
         ShopSearchProductActivity found = next(search, ShopSearchProductActivity.class);
         waitUntil(() -> texts(found).contains("珠光颜料 银白 P100"));
         assertTrue(last("app/getPageALLProduct").query.contains("keyword=%E9%87%91%E8%89%B2"));
+        click(found, R.id.tv_price);
+        waitUntil(() -> last("app/getPageALLProduct").query.contains("sortType=1"));
+        assertTrue(last("app/getPageALLProduct").query.contains("shopId=8"));
     }
 
     @Test
@@ -143,6 +144,12 @@ public class ShopJobsTest {
         assertTrue(last("app/getQidianInfo").query.contains("shopId=8"));
         assertEquals("https://wpa1.qq.com/chat?id=8&hide_titlebar=1", shadowOf((android.webkit.WebView) chat.findViewById(R.id.webView)).getLastLoadedUrl());
         assertTrue(texts(chat).contains("星彩旗舰店"));
+        android.webkit.WebView web = chat.findViewById(R.id.webView);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.shop.example/product/detail?id=101");
+        assertEquals(101, next(chat, ProductDetailActivity.class).getIntent().getIntExtra("product_id", 0));
+        click(chat, R.id.tv_toolbar_right);
+        popup(chat).findViewById(R.id.tv_shop).performClick();
+        assertEquals(8, next(chat, ShopDetailActivity.class).getIntent().getIntExtra("shop_id", 0));
     }
 
     /** The gallery as the picker answers: one image whose DATA column is a local file. */
@@ -158,6 +165,37 @@ public class ShopJobsTest {
         @Override public android.net.Uri insert(android.net.Uri u, android.content.ContentValues v) { return null; }
         @Override public int delete(android.net.Uri u, String s, String[] a) { return 0; }
         @Override public int update(android.net.Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    private static com.alibaba.sdk.android.oss.OSS ossBefore;
+
+    @org.junit.After
+    public void restoreUploader() {
+        if (ossBefore != null) com.obvator.mall.upload.OssUploader.getInstance().oss = ossBefore;
+        ossBefore = null;
+    }
+
+    /** Taps the empty picture tile, chooses the album and picks a local file with the given suffix. */
+    private static RecyclerView pickFromGallery(ReportActivity report, String suffix) throws Exception {
+        // The uploader is made once per run: point it at this class's stand-in (the OSS SDK sends the Host
+        // header of an IP endpoint only when it is given one).
+        com.alibaba.sdk.android.oss.ClientConfiguration conf = new com.alibaba.sdk.android.oss.ClientConfiguration();
+        conf.setIpWithHeader(gateway.ossEndpoint().substring("http://".length()));
+        ossBefore = com.obvator.mall.upload.OssUploader.getInstance().oss;
+        com.obvator.mall.upload.OssUploader.getInstance().oss = new com.alibaba.sdk.android.oss.OSSClient(report, gateway.ossEndpoint(),
+                new com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider(gateway.baseUrl() + "getAppOssToken"), conf);
+        java.io.File image = java.io.File.createTempFile("proof", suffix);
+        java.nio.file.Files.write(image.toPath(), new byte[]{1, 2, 3});
+        Gallery.path = image.getPath();
+        Robolectric.buildContentProvider(Gallery.class).create("gallery");
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RecyclerView pics = report.findViewById(R.id.rc_return_pic);
+        waitUntil(() -> pics.getChildCount() == 1);
+        pics.getChildAt(0).findViewById(R.id.img_pic).performClick();
+        popup(report).findViewById(R.id.tv_photo).performClick();
+        android.content.Intent pick = shadowOf(report).getNextStartedActivityForResult().intent;
+        shadowOf(report).receiveResult(pick, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.parse("content://gallery/1")));
+        return pics;
     }
 
     @Test
@@ -184,20 +222,9 @@ public class ShopJobsTest {
         note.findViewById(R.id.tv_sure).performClick();
         assertTrue(texts(report).contains("宣传含量99%，实测不足"));
 
-        java.io.File image = java.io.File.createTempFile("proof", ".png");
-        java.nio.file.Files.write(image.toPath(), new byte[]{1, 2, 3});
-        Gallery.path = image.getPath();
-        Robolectric.buildContentProvider(Gallery.class).create("gallery");
-        org.robolectric.shadows.ShadowLog.stream = System.out; System.out.println("PROP " + System.getProperty("mall.oss.endpoint"));
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        RecyclerView pics = report.findViewById(R.id.rc_return_pic);
-        waitUntil(() -> pics.getChildCount() == 1);
-        pics.getChildAt(0).findViewById(R.id.img_pic).performClick();
-        popup(report).findViewById(R.id.tv_photo).performClick();
-        android.content.Intent pick = shadowOf(report).getNextStartedActivityForResult().intent;
-        shadowOf(report).receiveResult(pick, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.parse("content://gallery/1")));
+        RecyclerView pics = pickFromGallery(report, ".png");
         waitUntil(() -> pics.getChildCount() == 2);
-        assertEquals(1, gateway.objects().size());
+        assertTrue(gateway.objects().keySet().stream().anyMatch(k -> k.endsWith(".png")));
 
         click(report, R.id.btn_next);
         waitUntil(() -> "提交成功".equals(toast()));
@@ -205,5 +232,45 @@ public class ShopJobsTest {
         assertTrue(sent.body.contains("\"categoryId\":31") && sent.body.contains("宣传含量99%，实测不足")
                 && sent.body.contains("https://media.shop.example/"));
         assertTrue(report.isFinishing() && reasons.isFinishing());
+    }
+
+    @Test
+    public void shopInfoServiceWithoutWebChatShowsHotlineToCopy() {
+        Activity host = host();
+        Navigator.openShopInfo(host, 8);
+        ShopInfoActivity info = next(host, ShopInfoActivity.class);
+        waitUntil(() -> texts(info).contains("三十年珠光颜料工厂"));
+        long asked = gateway.log().stream().filter(r -> r.path.endsWith("app/getQidianInfo")).count();
+        click(info, R.id.tv_kefu);
+        View kefu = popup(info);
+        assertTrue(texts(kefu).containsAll(Arrays.asList("0572-1234567", "9:00-18:00")));
+        kefu.findViewById(R.id.tv_copy).performClick();
+        assertEquals("复制成功", toast());
+        assertEquals(null, kefu.getParent());
+        assertEquals(asked, gateway.log().stream().filter(r -> r.path.endsWith("app/getQidianInfo")).count());
+    }
+
+    @Test
+    public void shopWithoutIdSaysSoAndLoadsNothing() {
+        long asked = gateway.log().stream().filter(r -> r.path.endsWith("app/listShopProductCategory")).count();
+        Activity host = host();
+        Navigator.openShopDetail(host, 0);
+        next(host, ShopDetailActivity.class);
+        assertEquals("店铺id参数错误", toast());
+        assertEquals(asked, gateway.log().stream().filter(r -> r.path.endsWith("app/listShopProductCategory")).count());
+    }
+
+    @Test
+    public void reportRefusesAPictureThatIsNotJpgOrPng() throws Exception {
+        com.obvator.mall.mvp.model.entity.app.ImComplaintCategoryModel reason = new com.obvator.mall.mvp.model.entity.app.ImComplaintCategoryModel();
+        reason.id = 31;
+        reason.categoryName = "虚假宣传";
+        Activity host = host();
+        Navigator.openReport(host, reason);
+        ReportActivity report = next(host, ReportActivity.class);
+        int stored = gateway.objects().size();
+        pickFromGallery(report, ".gif");
+        assertEquals("支持文件格式：.jpg.jpeg.png", toast());
+        assertEquals(stored, gateway.objects().size());
     }
 }

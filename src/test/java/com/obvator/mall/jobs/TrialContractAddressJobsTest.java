@@ -88,6 +88,7 @@ public class TrialContractAddressJobsTest {
     private static View row(RecyclerView list, int position) {
         View[] row = new View[1];
         waitUntil(() -> {
+            list.scrollToPosition(position);
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 1920);

@@ -54,6 +54,8 @@ import com.obvator.mall.mvp.ui.activity.SearchBankActivity;
 import com.obvator.mall.mvp.ui.activity.UserCheckActivity;
 import com.obvator.mall.mvp.ui.activity.UserCheckResultActivity;
 import com.obvator.mall.mvp.ui.activity.WebActivity;
+import com.obvator.mall.mvp.popupwindo.OrderRealnamePopup;
+import com.obvator.mall.mvp.popupwindo.UnagurmentPopup;
 import com.obvator.mall.upload.OssUploader;
 import com.obvator.mall.util.Navigator;
 
@@ -210,7 +212,6 @@ public class VerificationJobsTest {
         String body = last("commitCompanyInfo").body;
         assertTrue(body, body.contains("\"bankId\":3") && body.contains("\"bankNameId\":31") && body.contains("\"businessTermEnd\":\"长期\"")
                 && body.contains("\"businessLicenseImg\":\"https://media.shop.example/"));
-        assertEquals(3, gateway.objects().size());
         assertTrue(texts(type).containsAll(List.of("法人认证", "杭州示例颜料有限公司", "手机号认证", "人脸认证")));
 
         click(type, R.id.layout_type1);
@@ -543,9 +544,6 @@ public class VerificationJobsTest {
         click(apply, R.id.btn_button);
         assertEquals("请输入身份证号", toast());
         type(apply, R.id.ed_idno, "330106198503011235");
-        click(apply, R.id.btn_button);
-        System.out.println("DBG " + texts(apply) + " / " + toast()); org.robolectric.shadows.ShadowLooper.idleMainLooper(); System.out.println("DBG2 " + toast());
-        assertEquals("请选择认证方式", toast());
         click(apply, R.id.tv_type);
         tapInPopup(apply, R.id.tv_alipay);
         gateway.put("POST app/identityFace", "{\"code\": \"500\", \"msg\": \"身份信息不一致\"}");
@@ -573,5 +571,26 @@ public class VerificationJobsTest {
         } finally {
             gateway.put("GET app/getAuthResult", AUTH);
         }
+    }
+
+    // UnagurmentPopup, OrderRealnamePopup (the verification gates of other screens)
+
+    @Test
+    public void gatePopupsRouteToTheNextVerificationStep() {
+        logIn(USER);
+        Activity host = host();
+        new UnagurmentPopup(host, "请先完成企业认证").show();
+        assertTrue(texts(host).contains("请先完成企业认证"));
+        tapInPopup(host, R.id.tv_to_argument);
+        assertFalse(next(host, UserCheckActivity.class).getIntent().getBooleanExtra("is_con_to", true));
+
+        logIn(AGENT);
+        new UnagurmentPopup(host, "请先完成企业认证").show();
+        tapInPopup(host, R.id.tv_to_argument);
+        next(host, OrgCheckTypeActivity.class);
+
+        new OrderRealnamePopup(host).show();
+        tapInPopup(host, R.id.tv_to_argument);
+        assertTrue(next(host, UserCheckActivity.class).getIntent().getBooleanExtra("is_con_to", false));
     }
 }

@@ -14,7 +14,7 @@ import com.lxj.xpopup.util.XPopupUtils;
 import com.obvator.mall.R;
 
 /**
- * Centered popup that shows a note; its only action, tv_sure, calls g().
+ * Centered popup that shows a note; its only action, tv_sure, calls dismiss().
  */
 public class SubjectNotePopup extends CenterPopupView {
 
@@ -31,7 +31,7 @@ public class SubjectNotePopup extends CenterPopupView {
 
     @Override
     protected int getMaxWidth() {
-        // Width cap is 84% of XPopupUtils.d, truncated: 1080 gives 907.
+        // Width cap is 84% of XPopupUtils.getWindowWidth, truncated: 1080 gives 907.
         return (int) (XPopupUtils.getWindowWidth(getContext()) * .84f);
     }
 

@@ -249,7 +249,7 @@ public class InvoceActivity extends BaseMvpActivity<InvocePresenter> implements 
                 ToastUtils.show("请输入省市区");
                 return;
             }
-            // This screen never assigns invoiceType, so it must come with the passed order.
+            // invoiceType comes with the passed order or from showInvoiceInfo.
             if(orderRequest.invoice.invoiceType==null){
                 ToastUtils.show("请选择发票类型");
                 return;
@@ -360,6 +360,8 @@ public class InvoceActivity extends BaseMvpActivity<InvocePresenter> implements 
         }
 
         tv_invoce_title.setText(response.title);
+        // The type shown here is the one the form submits.
+        orderRequest.invoice.invoiceType = response.invoiceType;
         // Only type 2 fills and shows the special block. Any other value hides lin_p and leaves
         // its texts unset.
         if(response.invoiceType == 2){//专票 普通不显示数据

@@ -65,7 +65,7 @@ public class SubjectInfoActivity extends LoadingMvpActivity<SubjectInfoPresenter
     private ImageLoader imageLoader;
 
     /**
-     * Zero until initView reads the extra. Only positive values lead to a load.
+     * Zero until initData reads the extra. Only positive values lead to a load.
      */
     private int subjectId;
     /**
@@ -77,8 +77,8 @@ public class SubjectInfoActivity extends LoadingMvpActivity<SubjectInfoPresenter
      */
     private String detailHtml;
 
-    @Override public void initData(@Nullable Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    @Override public void initView(@Nullable Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
 
         ImmersionBar.with(this).keyboardEnable(false).statusBarDarkFont(true).navigationBarColor(R.color.white).init();
 
@@ -124,8 +124,8 @@ public class SubjectInfoActivity extends LoadingMvpActivity<SubjectInfoPresenter
         });
     }
 
-    @Override public void initView(@Nullable Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    @Override public void initData(@Nullable Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         Intent intent = getIntent();
         if (intent != null) {
             // A missing extra defaults to 0, which counts as invalid along with negatives. The
