@@ -66,7 +66,6 @@ public class WebJsHandler {
                             // 绑定手机号成功
                             response = new Response("绑定成功", "200");
                             response.data = data;
-                            handler.complete(gson.toJson(response));
                         } else {
                             // 绑定手机号取消
                             response = new Response("", "500001");
@@ -259,7 +258,6 @@ public class WebJsHandler {
                             // 登录成功
                             response = new Response("登录成功", "200");
                             response.data = data;
-                            handler.complete(gson.toJson(response));
                         } else {
                             // 登录取消
                             response = new Response("", "500001");

@@ -10,6 +10,7 @@ import static com.obvator.mall.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowToast.showedToast;
 
 import android.Manifest;
 import android.app.Activity;
@@ -58,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import gateway.MallGateway;
 
@@ -93,6 +95,16 @@ public class AfterSaleJobsTest {
     private static <T extends Activity> T opened(Activity from, Class<T> screen) {
         waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         return next(from, screen);
+    }
+
+    /** Closes a screen the test is done with, so it no longer answers the app's events. */
+    private static void close(Activity screen) {
+        ActivityController.of(screen).pause().stop().destroy();
+    }
+
+    /** An entry of this class's stand-in data, as JSON. */
+    private static String entry(String key) throws Exception {
+        return new Gson().fromJson(AppTestSupport.read("/gateway/aftersalejobstest.json"), JsonObject.class).get(key).toString();
     }
 
     /** The row at the position, once the list has laid it out. */
@@ -222,8 +234,7 @@ public class AfterSaleJobsTest {
         click(back, R.id.btn_next);
         assertEquals("请填写订单号", toast());
         type(back, R.id.ed_ll, "SF1234567890");
-        gateway.put("GET app/getAftersalesDetail", new Gson().fromJson(AppTestSupport.read("/gateway/aftersalejobstest.json"),
-                JsonObject.class).get("after the seller refunded: GET app/getAftersalesDetail").toString());
+        gateway.put("GET app/getAftersalesDetail", entry("after the seller refunded: GET app/getAftersalesDetail"));
         click(back, R.id.btn_next);
         waitUntil(back::isFinishing);
         assertTrue(lastBody("updateBackLogisticsInfo").contains("\"backLogisticsNo\":\"SF1234567890\""));
@@ -237,8 +248,27 @@ public class AfterSaleJobsTest {
         assertTrue(texts(track).contains("快件已签收"));
         click(detail, R.id.tv_order_get_refund);
         click(detail, R.id.tv_sure);
-        waitUntil(() -> "操作成功".equals(toast()));
+        waitUntil(() -> showedToast("操作成功"));
         assertTrue(lastBody("takeRefundAfterApply").contains("71"));
+        close(detail);
+    }
+
+    @Test
+    public void afterDetail_confirmReceiptOfAnExchange() throws Exception {
+        gateway.put("GET app/getAftersalesDetail", entry("an exchange sent back to the buyer: GET app/getAftersalesDetail"));
+        try {
+            Activity records = host();
+            Navigator.openAfterDetail(records, 72);
+            AfterDetailActivity detail = next(records, AfterDetailActivity.class);
+            waitUntil(() -> texts(detail).contains("等待买家收货"));
+            click(detail, R.id.tv_order_sure_get);
+            click(detail, R.id.tv_sure);
+            waitUntil(() -> showedToast("操作成功"));
+            assertTrue(lastBody("takeAfterApply").contains("72"));
+            close(detail);
+        } finally {
+            gateway.put("GET app/getAftersalesDetail", entry("GET app/getAftersalesDetail"));
+        }
     }
 
     @Test
@@ -252,7 +282,7 @@ public class AfterSaleJobsTest {
         click(cancel, R.id.tv_sure);
         click(cancel, R.id.btn_next);
         waitUntil(cancel::isFinishing);
-        assertEquals("取消成功", toast());
+        assertTrue(showedToast("取消成功"));
         assertTrue(lastBody("cancelAfterSales").contains("协商一致"));
     }
 

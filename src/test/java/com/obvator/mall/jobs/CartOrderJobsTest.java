@@ -8,6 +8,7 @@ import static com.obvator.mall.AppTestSupport.toast;
 import static com.obvator.mall.AppTestSupport.type;
 import static com.obvator.mall.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,7 +127,8 @@ public class CartOrderJobsTest {
         assertTrue(lastBody("updateShoppingCart").contains("\"productSpecificationsId\":502"));
 
         click(main, R.id.buy_text_view);
-        waitUntil(() -> gateway.log().stream().anyMatch(r -> r.path.endsWith("isAcrossStore")));
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertTrue(gateway.log().stream().anyMatch(r -> r.path.endsWith("isAcrossStore")));
         next(main, NormalOrderActivity.class);
     }
 
@@ -207,7 +209,7 @@ public class CartOrderJobsTest {
     }
 
     @Test
-    public void normalOrder_couponDroppedCompanyGateAndAnEmptyPreview() {
+    public void normalOrder_couponDroppedInvoicePhoneCompanyGateAndAnEmptyPreview() {
         logIn(String.format(USER, false));
         Activity from = from();
         Navigator.openNormalOrder(from, null);
@@ -219,6 +221,13 @@ public class CartOrderJobsTest {
         waitText(order, "1张可用");
         assertTrue(gateway.log().stream().anyMatch(r -> r.query != null && r.query.contains("couponId=0")));
         click(order, R.id.btn_button);
+        click(order, R.id.tv_invoice);
+        InvoceActivity invoice = next(order, InvoceActivity.class);
+        waitText(invoice, "张江路1号");
+        type(invoice, R.id.ed_mobile, "1390000");
+        click(invoice, R.id.btn_sure);
+        assertEquals("手机号格式错误", toast());
+        assertFalse(invoice.isFinishing());
         click(order, R.id.tv_buy_type);
         click(order, R.id.tv_camera);
         assertTrue(texts(order).contains("企业采购"));

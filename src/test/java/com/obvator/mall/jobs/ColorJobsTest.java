@@ -162,10 +162,11 @@ public class ColorJobsTest {
         car.findViewById(R.id.tv_card_name).performClick();
         EditColorCardActivity edit = next(colors, EditColorCardActivity.class);
         type(edit, R.id.ed_name, "汽车面漆");
+        row(edit.findViewById(R.id.rc_ball), 0).findViewById(R.id.img_color_del).performClick();
         click(edit, R.id.btn_sure);
         waitUntil(edit::isFinishing);
         assertEquals("更新成功", toast());
-        assertTrue(lastBody("updateLibrary").contains("\"libraryName\":\"汽车面漆\""));
+        assertEquals("{\"description\":\"常用\",\"id\":12,\"idList\":[31],\"libraryName\":\"汽车面漆\"}", lastBody("updateLibrary"));
 
         car.findViewById(R.id.tv_card_name).performClick();
         EditColorCardActivity delete = next(colors, EditColorCardActivity.class);

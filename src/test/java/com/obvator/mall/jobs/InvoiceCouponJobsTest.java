@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowToast.showedToast;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -142,7 +143,7 @@ public class InvoiceCouponJobsTest {
         gateway.put("GET app/getInvoiceDetail", entry("GET app/getInvoiceDetail").replace("\"ztStatus\":0", "\"ztStatus\":2"));
         click(detail, R.id.tv_sure);
         waitUntil(() -> texts(detail).contains("已开票已寄送"));
-        assertEquals("取消成功", toast());
+        assertTrue(showedToast("取消成功"));
         assertTrue(lastBody("cancelApplyInvoice").contains("81"));
 
         click(detail, R.id.btn_lg);
@@ -155,7 +156,7 @@ public class InvoiceCouponJobsTest {
         type(change, R.id.ed_email, "zs-new@example.com");
         click(change, R.id.btn_sure);
         waitUntil(change::isFinishing);
-        assertEquals("提交成功", toast());
+        assertTrue(showedToast("提交成功"));
         assertTrue(lastBody("changeInvoice").contains("\"email\":\"zs-new@example.com\""));
     }
 
@@ -210,7 +211,7 @@ public class InvoiceCouponJobsTest {
         waitUntil(() -> texts(coupon).contains("立即领取"));
         assertTrue(texts(coupon).contains("满300可用"));
         click(coupon, R.id.tv_sure);
-        waitUntil(() -> "领取成功".equals(toast()));
+        waitUntil(() -> showedToast("领取成功"));
         assertTrue(lastBody("drawCoupon").contains("51"));
     }
 

@@ -4,7 +4,6 @@ import static com.obvator.mall.AppTestSupport.*;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obvator.mall.AppTestSupport;
 import com.obvator.mall.R;
 import com.obvator.mall.mvp.ui.activity.*;
-import com.obvator.mall.user.UserManager;
 import com.obvator.mall.util.Navigator;
 import com.obvator.mall.widget.list.RefreshRecyclerView;
 
@@ -51,16 +49,19 @@ public class MessageCollectionJobsTest {
         return main;
     }
 
-    /** Lays the list out until the row exists, then taps it (a negative position only lays out row -1-position). */
-    private static void tapRow(Activity activity, RecyclerView list, int position) {
-        int at = position < 0 ? -1 - position : position;
+    /** Lays the list out until the row exists and returns its view. */
+    private static View rowOf(RecyclerView list, int position) {
         waitUntil(() -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 1920);
-            return list.findViewHolderForAdapterPosition(at) != null;
+            return list.findViewHolderForAdapterPosition(position) != null;
         });
-        if (position >= 0) list.findViewHolderForAdapterPosition(at).itemView.performClick();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void tapRow(Activity activity, RecyclerView list, int position) {
+        rowOf(list, position).performClick();
     }
 
     @Test
@@ -70,7 +71,7 @@ public class MessageCollectionJobsTest {
         MessageActivity boxes = next(main, MessageActivity.class);
         waitUntil(() -> texts(boxes).contains("颜料小店"));
         tapRow(boxes, boxes.findViewById(R.id.rc_msg), 2);
-        QdWebActivity chat = next(boxes, QdWebActivity.class);
+        next(boxes, QdWebActivity.class);
         tapRow(boxes, boxes.findViewById(R.id.rc_msg), 0);
         MessageListActivity list = next(boxes, MessageListActivity.class);
         waitUntil(() -> texts(list).contains("发货通知"));
@@ -91,9 +92,7 @@ public class MessageCollectionJobsTest {
     }
 
     private static View row(Activity activity, int position) {
-        RecyclerView list = rows(activity);
-        tapRow(activity, list, -1 - position);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return rowOf(rows(activity), position);
     }
 
     private static MallGateway.Request last(String path) {
@@ -126,12 +125,14 @@ public class MessageCollectionJobsTest {
         assertTrue(texts(row(shops, 0)).contains("颜料小店"));
         row(shops, 0).findViewById(R.id.img_delete).performClick();
         assertEquals("{\"id\":5}", last("delShopCollect").body);
+        waitUntil(() -> texts(shops).contains("没有收藏的店铺"));
 
         click(main, R.id.tv_collection_subject);
         CollectionSubActivity topics = next(main, CollectionSubActivity.class);
         assertTrue(texts(row(topics, 0)).contains("汽车漆的珠光效果"));
         row(topics, 0).findViewById(R.id.tv_cancel).performClick();
         assertTrue(last("delSubjectFollow").body.contains("7"));
+        waitUntil(() -> texts(topics).contains("没有关注的专题"));
     }
 
     @Test

@@ -9,20 +9,25 @@ import static com.obvator.mall.AppTestSupport.type;
 import static com.obvator.mall.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Instrumentation;
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvator.mall.AppTestSupport;
 import com.obvator.mall.R;
+import com.obvator.mall.mvp.ui.activity.AddressActivity;
 import com.obvator.mall.mvp.ui.activity.CartOtherActivity;
+import com.obvator.mall.mvp.ui.activity.CheckStandActivity;
 import com.obvator.mall.mvp.ui.activity.ExpressDetailActivity;
 import com.obvator.mall.mvp.ui.activity.OrderActivity;
 import com.obvator.mall.mvp.ui.activity.OrderDetailActivity;
 import com.obvator.mall.mvp.ui.fragment.AllOrderFragment;
 import com.obvator.mall.util.Navigator;
+import com.obvator.mall.widget.list.RefreshRecyclerView;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -142,7 +147,7 @@ public class OrderJobsTest {
         waitText(detail, "珠光颜料 银白 P100");
         click(detail, R.id.btn_buy_again);
         waitUntil(() -> lastBodyOrNull("buyAgainOrder") != null);
-        waitUntil(() -> org.robolectric.Shadows.shadowOf(detail).peekNextStartedActivity() != null);
+        waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
         next(detail, CartOtherActivity.class);
 
         click(detail, R.id.btn_del);
@@ -151,6 +156,39 @@ public class OrderJobsTest {
         waitUntil(detail::isFinishing);
         assertEquals("已删除", toast());
         assertTrue(lastBody("userDeleteOrder").contains("NO1003"));
+    }
+
+    @Test
+    public void orderDetail_remindThenChangeTheAddressAndPay() {
+        gateway.put("GET app/getUserOrderDetail", "{\"orderNo\":\"NO1004\",\"status\":2,\"payInfo\":{\"payAmount\":116.0},"
+                + "\"consignee\":{\"contacts\":\"张三\"},\"product\":{\"shopId\":3,\"list\":[{\"productName\":\"珠光颜料 银白 P100\"}]}}");
+        Activity me = from();
+        Navigator.openOrderDetail(me, "NO1004");
+        OrderDetailActivity shipping = next(me, OrderDetailActivity.class);
+        waitText(shipping, "珠光颜料 银白 P100");
+        click(shipping, R.id.btn_urged);
+        waitText(shipping, "已催单");
+        assertTrue(lastBody("orderReminder").contains("NO1004"));
+
+        gateway.put("GET app/getUserOrderDetail", "{\"orderNo\":\"NO1005\",\"status\":1,\"deadlineDateSecond\":600,\"payInfo\":{\"payAmount\":116.0},"
+                + "\"consignee\":{\"contacts\":\"张三\"},\"product\":{\"shopId\":3,\"list\":[{\"productName\":\"珠光颜料 银白 P100\"}]}}");
+        Navigator.openOrderDetail(me, "NO1005");
+        OrderDetailActivity unpaid = next(me, OrderDetailActivity.class);
+        waitText(unpaid, "珠光颜料 银白 P100");
+        click(unpaid, R.id.tv_address_edit);
+        AddressActivity book = next(unpaid, AddressActivity.class);
+        waitText(book, "漕溪路2号");
+        ((RefreshRecyclerView<?>) book.findViewById(R.id.refreshRecyclerView)).getRecyclerView().getChildAt(0).performClick();
+        assertTrue(book.isFinishing());
+        waitUntil(() -> "修改成功".equals(toast()));
+        assertTrue(lastBody("updateOrderAddress").contains("\"orderNo\":\"NO1005\""));
+        assertTrue(lastBody("updateOrderAddress").contains("\"contacts\":\"王五\""));
+        restore("GET app/getUserOrderDetail");
+
+        click(unpaid, R.id.btn_pay);
+        Intent pay = shadowOf(unpaid).getNextStartedActivity();
+        assertEquals(CheckStandActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("NO1005", pay.getStringExtra("order_no"));
     }
 
     private static String lastBodyOrNull(String path) {

@@ -185,6 +185,13 @@ public class ProductJobsTest {
         waitUntil(() -> files.getChildCount() > 0);
         files.getChildAt(0).performClick();
         assertEquals("https://files.acmemall.example/tds.pdf", next(page, ColorPdfWebActivity.class).getIntent().getStringExtra("extra_web_url"));
+
+        click(page, R.id.layout_shop);
+        assertEquals(8, shadowOf(page).getNextStartedActivity().getIntExtra("shop_id", 0));
+        click(page, R.id.tv_cart);
+        assertEquals("com.obvator.mall.mvp.ui.activity.CartOtherActivity", shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        click(page, R.id.tv_to_main);
+        assertEquals(0, shadowOf(page).getNextStartedActivity().getIntExtra("extra_index", -1));
     }
 
     @Test

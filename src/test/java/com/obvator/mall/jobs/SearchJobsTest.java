@@ -17,6 +17,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.obvator.mall.AppTestSupport;
 import com.obvator.mall.R;
+import com.obvator.mall.mvp.ui.activity.CartOtherActivity;
+import com.obvator.mall.mvp.ui.activity.LoginActivity;
 import com.obvator.mall.mvp.ui.activity.MainActivity;
 import com.obvator.mall.mvp.ui.activity.ProductDetailActivity;
 import com.obvator.mall.mvp.ui.activity.ResultActivity;
@@ -105,6 +107,21 @@ public class SearchJobsTest {
 
         tapItem(((RefreshRecyclerView<?>) list.findViewById(R.id.refreshRecyclerView)).getRecyclerView(), 0);
         assertEquals(201, next(list, ProductDetailActivity.class).getIntent().getIntExtra("product_id", 0));
+    }
+
+    @Test
+    public void theListsCartIconNeedsALoginAndThenOpensTheCart() {
+        UserManager.getInstance().logout();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchProductActivity.class).putExtra("product_category", 41);
+        SearchProductActivity list = AppTestSupport.start(SearchProductActivity.class, intent);
+        list.findViewById(R.id.img_toolbar_right).performClick();
+        next(list, LoginActivity.class);
+
+        AppTestSupport.logIn("{\"userId\": 7, \"token\": \"tk-7\"}");
+        SearchProductActivity again = AppTestSupport.start(SearchProductActivity.class, intent);
+        waitUntil(() -> gateway.log().stream().anyMatch(r -> r.path.endsWith("app/getMyShoppingCartCount") && r.authorization.contains("tk-7")));
+        again.findViewById(R.id.img_toolbar_right).performClick();
+        next(again, CartOtherActivity.class);
     }
 
     @Test

@@ -85,6 +85,10 @@ public class SettingsWebJobsTest {
         AboutUsActivity about = next(settings, AboutUsActivity.class);
         waitUntil(() -> texts(about).contains("0555-0000000"));
         assertTrue(texts(about).contains("关于我们"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(about, R.id.tv_phone);
+        tapInPopup(about, R.id.tv_camera);
+        assertEquals("tel:05550000000", shadowOf(about).getNextStartedActivity().getDataString());
 
         click(settings, R.id.btn_login_out);
         assertFalse(UserManager.getInstance().isLoggedIn());
@@ -188,6 +192,10 @@ public class SettingsWebJobsTest {
         ad.onBackPressed();
         assertTrue(ad.isFinishing());
         next(ad, MainActivity.class);
+
+        Navigator.openArtWeb(host, "珠光颜料的应用", "https://shop.example/article/8");
+        ArtWebActivity article = next(host, ArtWebActivity.class);
+        assertTrue(texts(article).contains("珠光颜料的应用"));
 
         Navigator.openUrlPdfWeb(host, "https://media.shop.example/report.pdf");
         UrlPdfWebActivity pdf = next(host, UrlPdfWebActivity.class);

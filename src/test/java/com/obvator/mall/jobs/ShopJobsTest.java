@@ -116,6 +116,12 @@ public class ShopJobsTest {
         waitUntil(() -> texts(info).contains("三十年珠光颜料工厂"));
         assertTrue(texts(info).containsAll(Arrays.asList("湖州市吴兴区", "0572-1234567", "800123")));
 
+        RecyclerView images = info.findViewById(R.id.rc_shop_img);
+        waitUntil(() -> images.getChildCount() == 1);
+        images.getChildAt(0).performClick();
+        View photos = popup(info);
+        waitUntil(() -> texts(photos).contains("1/1"));
+
         click(info, R.id.tv_copy_qq);
         assertEquals("复制成功", toast());
         assertEquals("800123", ((android.content.ClipboardManager) info.getSystemService(android.content.Context.CLIPBOARD_SERVICE))
@@ -136,7 +142,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void shopServiceOpensTheWebChat() {
+    public void shopServiceOpensTheWebChatWithItsPickerLinksAndMenu() {
         ShopDetailActivity shop = openShop();
         click(shop, R.id.img_kf);
         waitUntil(() -> shadowOf(shop).peekNextStartedActivity() != null);
@@ -145,6 +151,19 @@ public class ShopJobsTest {
         assertEquals("https://wpa1.qq.com/chat?id=8&hide_titlebar=1", shadowOf((android.webkit.WebView) chat.findViewById(R.id.webView)).getLastLoadedUrl());
         assertTrue(texts(chat).contains("星彩旗舰店"));
         android.webkit.WebView web = chat.findViewById(R.id.webView);
+        android.net.Uri[][] chosen = new android.net.Uri[1][];
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> chosen[0] = uris, new android.webkit.WebChromeClient.FileChooserParams() {
+            @Override public int getMode() { return MODE_OPEN; }
+            @Override public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            @Override public boolean isCaptureEnabled() { return false; }
+            @Override public CharSequence getTitle() { return null; }
+            @Override public String getFilenameHint() { return null; }
+            @Override public android.content.Intent createIntent() { return null; }
+        });
+        popup(chat).findViewById(R.id.tv_photo).performClick();
+        android.content.Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.parse("content://gallery/7")));
+        assertEquals("content://gallery/7", chosen[0][0].toString());
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.shop.example/product/detail?id=101");
         assertEquals(101, next(chat, ProductDetailActivity.class).getIntent().getIntExtra("product_id", 0));
         click(chat, R.id.tv_toolbar_right);

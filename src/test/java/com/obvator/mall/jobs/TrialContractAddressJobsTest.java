@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowToast.showedToast;
 
 import android.app.Activity;
 import android.view.View;
@@ -136,13 +137,29 @@ public class TrialContractAddressJobsTest {
         AddressActivity change = addressBook(detail);
         row(addressRows(change), 1).performClick();
         assertTrue(change.isFinishing());
-        waitUntil(() -> "修改成功".equals(toast()));
+        waitUntil(() -> showedToast("修改成功"));
         assertTrue(lastBody("updateOrderAddress").contains("\"contacts\":\"李四\""));
 
         click(detail, R.id.tv_order_cancel);
         click(detail, R.id.tv_sure);
-        waitUntil(() -> "取消成功".equals(toast()));
+        waitUntil(() -> showedToast("取消成功"));
         assertTrue(lastBody("cancelTrialOrder").contains("\"orderNo\":\"T2026001\""));
+    }
+
+    @Test
+    public void trialOrder_aRefusedApplicationIsToldAndTheFormStays() {
+        gateway.put("POST app/submitTrialOrder", "{\"code\":\"500\",\"msg\":\"该商品试用名额已满\",\"data\":null}");
+        try {
+            Activity product = host();
+            Navigator.openTrialNormalOrder(product, 5, 101, "颜料小店", "珠光颜料 银白 P100", "", "试用装 50g", "每人限领一次");
+            TrialNormalOrderActivity order = next(product, TrialNormalOrderActivity.class);
+            waitUntil(() -> texts(order).contains("张三"));
+            click(order, R.id.btn_sub_order);
+            waitUntil(() -> showedToast("该商品试用名额已满"));
+            assertFalse(order.isFinishing());
+        } finally {
+            gateway.put("POST app/submitTrialOrder", "{\"orderNo\":\"T2026001\"}");
+        }
     }
 
     private static RecyclerView contractRows(AllContractActivity contracts) {
@@ -213,16 +230,16 @@ public class TrialContractAddressJobsTest {
         assertEquals("上海市/上海市/浦东新区", ((android.widget.TextView) edit.findViewById(R.id.tv_addr)).getText().toString());
         click(edit, R.id.btn_add_address);
         waitUntil(edit::isFinishing);
-        assertEquals("添加成功", toast());
+        assertTrue(showedToast("添加成功"));
         assertTrue(lastBody("addUserAddress").contains("\"contacts\":\"王五\""));
         assertTrue(lastBody("addUserAddress").contains("\"areaId\":\"310115\""));
 
         row(addressRows(list), 1).findViewById(R.id.tv_update_default).performClick();
-        waitUntil(() -> "设置成功".equals(toast()));
+        waitUntil(() -> showedToast("设置成功"));
         assertTrue(lastBody("setDefaultUserAddress").contains("\"id\":2"));
         row(addressRows(list), 1).findViewById(R.id.tv_update_delete).performClick();
         click(list, R.id.tv_sure);
-        waitUntil(() -> "删除成功".equals(toast()));
+        waitUntil(() -> showedToast("删除成功"));
         assertTrue(lastBody("delUserAddress").contains("\"id\":2"));
         assertEquals(2, addressRows(list).getAdapter().getItemCount());
     }

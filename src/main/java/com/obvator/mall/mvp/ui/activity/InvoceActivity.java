@@ -109,7 +109,7 @@ public class InvoceActivity extends BaseMvpActivity<InvocePresenter> implements 
         super.onCreate(savedInstanceState);
     }
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         presenter.loadDropItemsQuietly();
         Intent intent = getIntent();
 
@@ -170,7 +170,7 @@ public class InvoceActivity extends BaseMvpActivity<InvocePresenter> implements 
         ed_note.setText(orderRequest.invoice.note);
     }
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         ImmersionBar.with(this).keyboardEnable(false).statusBarDarkFont(true).navigationBarColor(2131034202).init();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(1);
