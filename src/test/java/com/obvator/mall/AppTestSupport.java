@@ -3,8 +3,14 @@ package com.obvator.mall;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,10 +23,15 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider;
 import com.google.gson.Gson;
 import com.obvator.mall.mvp.model.entity.user.LoginUserInfo;
+import com.obvator.mall.upload.OssUploader;
 import com.obvator.mall.user.UserManager;
 
 import com.obvator.mall.mvp.ui.activity.SplashActivity;
@@ -98,6 +109,35 @@ public final class AppTestSupport {
 
     public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /**
+     * Points the app's uploader at the stand-in's object store. The OSS SDK sends no Host header to an
+     * IP endpoint unless it is given one, which a device's DNS name never needs.
+     */
+    public static void uploadsTo(MallGateway gateway) {
+        ClientConfiguration conf = new ClientConfiguration();
+        conf.setIpWithHeader(gateway.ossEndpoint().substring("http://".length()));
+        OssUploader.getInstance().oss = new OSSClient(RuntimeEnvironment.getApplication(), gateway.ossEndpoint(),
+                new OSSAuthCredentialsProvider(gateway.baseUrl() + "getAppOssToken"), conf);
+    }
+
+    /** The phone's album for the picker: content://gallery/... answers with the file at {@code path}. */
+    public static class Gallery extends ContentProvider {
+        public static String path;
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+            MatrixCursor c = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
+            c.addRow(new Object[] {path});
+            return c;
+        }
+
+        @Override public String getType(Uri u) { return path.endsWith(".png") ? "image/png" : "image/jpeg"; }
+        @Override public Uri insert(Uri u, ContentValues v) { return null; }
+        @Override public int delete(Uri u, String s, String[] a) { return 0; }
+        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
 
     /** The text of the last toast shown, or null. */

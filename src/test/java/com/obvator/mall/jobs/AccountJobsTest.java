@@ -1,18 +1,14 @@
 package com.obvator.mall.jobs;
 
+import com.obvator.mall.AppTestSupport.Gallery;
 import static com.obvator.mall.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
-import android.provider.MediaStore;
 
 import com.obvator.mall.AppTestSupport;
 import com.obvator.mall.R;
@@ -50,19 +46,6 @@ public class AccountJobsTest {
     }
 
     /** The gallery as the picker answers: one image whose DATA column is a local file. */
-    public static class Gallery extends ContentProvider {
-        static String path;
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
-            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            c.addRow(new Object[]{path});
-            return c;
-        }
-        @Override public String getType(Uri u) { return "image/png"; }
-        @Override public Uri insert(Uri u, ContentValues v) { return null; }
-        @Override public int delete(Uri u, String s, String[] a) { return 0; }
-        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-    }
 
     /** UserInfoActivity opened from the Me tab header, logged in. */
     private static UserInfoActivity userInfo() {
@@ -113,13 +96,16 @@ public class AccountJobsTest {
         Gallery.path = image.getPath();
         Robolectric.buildContentProvider(Gallery.class).create("gallery");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppTestSupport.uploadsTo(gateway);
         long saves = count("updateUserInfo");
         click(detail, R.id.layout_user);
         tapInPopup(detail, R.id.tv_photo);
         Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery/1")));
-        waitUntil(() -> "图片上传异常".equals(toast()) || count("updateUserInfo") == saves + 1);
+        waitUntil(() -> count("updateUserInfo") > saves);
+        assertEquals(1, gateway.objects().size());
+        assertTrue(last("updateUserInfo").body.contains("avatar"));
 
         click(detail, R.id.layout_gener);
         tapInPopup(detail, R.id.tv_photo);

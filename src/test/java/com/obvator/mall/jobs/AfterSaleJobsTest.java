@@ -1,5 +1,6 @@
 package com.obvator.mall.jobs;
 
+import com.obvator.mall.AppTestSupport.Gallery;
 import static com.obvator.mall.AppTestSupport.click;
 import static com.obvator.mall.AppTestSupport.logIn;
 import static com.obvator.mall.AppTestSupport.next;
@@ -14,21 +15,14 @@ import static org.robolectric.shadows.ShadowToast.showedToast;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.sdk.android.oss.ClientConfiguration;
-import com.alibaba.sdk.android.oss.OSS;
-import com.alibaba.sdk.android.oss.OSSClient;
-import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider;
 import com.obvator.mall.AppTestSupport;
 import com.obvator.mall.R;
 import com.google.gson.Gson;
@@ -44,7 +38,6 @@ import com.obvator.mall.mvp.ui.activity.AuditDetailActivity;
 import com.obvator.mall.mvp.ui.activity.CancelAfterActivity;
 import com.obvator.mall.mvp.ui.activity.SubmitBackLgActivity;
 import com.obvator.mall.mvp.ui.fragment.AfterSaleOrderRecordFragment;
-import com.obvator.mall.upload.OssUploader;
 import com.obvator.mall.util.Navigator;
 import com.obvator.mall.widget.list.RefreshRecyclerView;
 
@@ -59,7 +52,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import gateway.MallGateway;
 
@@ -99,7 +91,8 @@ public class AfterSaleJobsTest {
 
     /** Closes a screen the test is done with, so it no longer answers the app's events. */
     private static void close(Activity screen) {
-        ActivityController.of(screen).pause().stop().destroy();
+        screen.finish();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen);
     }
 
     /** An entry of this class's stand-in data, as JSON. */
@@ -123,29 +116,10 @@ public class AfterSaleJobsTest {
     }
 
     /** The gallery's picture store: answers the file path of a picked image. */
-    public static class Gallery extends ContentProvider {
-        static String path;
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-            MatrixCursor c = new MatrixCursor(new String[] {"_data"});
-            c.addRow(new Object[] {path});
-            return c;
-        }
-        @Override public String getType(Uri uri) { return "image/jpeg"; }
-        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
 
     /** Adds a voucher as a user does: the empty slot, the album, a picked image, its upload. */
     private static void addVoucher(AfterReturnActivity form) throws Exception {
-        // The uploader is made once per run; point it at this class's stand-in for this upload. The
-        // OSS SDK sends the Host header of an IP endpoint only when it is given one.
-        OSS before = OssUploader.getInstance().oss;
-        ClientConfiguration conf = new ClientConfiguration();
-        conf.setIpWithHeader(gateway.ossEndpoint().substring("http://".length()));
-        OssUploader.getInstance().oss = new OSSClient(form, gateway.ossEndpoint(),
-                new OSSAuthCredentialsProvider(gateway.baseUrl() + "getAppOssToken"), conf);
+        AppTestSupport.uploadsTo(gateway);
         File pic = File.createTempFile("voucher", ".jpg");
         Files.write(pic.toPath(), new byte[] {1, 2, 3});
         Gallery.path = pic.getAbsolutePath();
@@ -159,7 +133,6 @@ public class AfterSaleJobsTest {
         RecyclerView pics = form.findViewById(R.id.rc_return_pic);
         waitUntil(() -> pics.getAdapter().getItemCount() == 2);
         assertEquals(1, gateway.objects().size());
-        OssUploader.getInstance().oss = before;
     }
 
     @Test

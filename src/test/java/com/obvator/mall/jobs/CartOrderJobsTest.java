@@ -14,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Instrumentation;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,6 +36,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
@@ -46,11 +49,11 @@ import gateway.MallGateway;
 
 /** J25 the cart (Cart tab), J26 placing a normal order. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(qualifiers = "w400dp-h2400dp")
+@Config(qualifiers = "w400dp-h2400dp")
 public class CartOrderJobsTest {
 
     private static MallGateway gateway;
-    static final String USER = "{\"token\":\"t1\",\"userId\":7,\"mobile\":\"13800000000\",\"isCompanyAuth\":%s,"
+    private static final String USER = "{\"token\":\"t1\",\"userId\":7,\"mobile\":\"13800000000\",\"isCompanyAuth\":%s,"
             + "\"esginAuthInfo\":{\"idAuthStatus\":true,\"orgAuthStatus\":%<s}}";
 
     private static String data;
@@ -59,15 +62,6 @@ public class CartOrderJobsTest {
     public static void startGateway() throws Exception {
         data = AppTestSupport.read("/gateway/cartorderjobstest.json");
         gateway = AppTestSupport.startGateway(data);
-    }
-
-    /** Puts back the data file's answer for a key a test changed. */
-    private static void restore(String key) {
-        gateway.put(key, new JsonParser().parse(data).getAsJsonObject().get(key).toString());
-    }
-
-    private static Activity from() {
-        return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     @AfterClass
@@ -86,14 +80,23 @@ public class CartOrderJobsTest {
         }
     }
 
+    /** Puts back the data file's answer for a key a test changed. */
+    private static void restore(String key) {
+        gateway.put(key, new JsonParser().parse(data).getAsJsonObject().get(key).toString());
+    }
+
+    private static Activity from() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
     private static String lastBody(String path) {
         return gateway.log().stream().filter(r -> r.path.endsWith(path)).reduce((a, b) -> b).get().body;
     }
 
     /** Waits until the screen shows the text; lets frames pass so lists lay out their rows. */
-    static void waitText(Activity a, String text) {
+    private static void waitText(Activity a, String text) {
         waitUntil(() -> {
-            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             return texts(a).toString().contains(text);
         });
     }
@@ -162,7 +165,8 @@ public class CartOrderJobsTest {
         String body = lastBody("submitOrder");
         assertTrue(body, body.contains("\"addressId\":9") && body.contains("\"buyerType\":2")
                 && body.contains("\"userNote\":\"周末送货\"") && body.contains("\"productSpecificationsId\":501")
-                && body.contains("\"memo\":\"请用铁桶包装\"") && body.contains("\"couponId\":5"));
+                && body.contains("\"memo\":\"请用铁桶包装\"") && body.contains("\"couponId\":5")
+                && body.contains("\"invoiceType\":1"));
         SubmitSuccessActivity done = next(order, SubmitSuccessActivity.class);
         assertTrue(texts(done).contains("01:00:00"));
         click(done, R.id.tv_order_detail);
@@ -187,17 +191,16 @@ public class CartOrderJobsTest {
         waitText(cart, "珠光颜料 银白 P100");
 
         gateway.put("POST app/isAcrossStore", "{\"code\":\"500\",\"msg\":\"库存不足\"}");
-        gateway.put("GET app/getUserShoppingCarts", "{\"totalCheck\":1,\"totalPrice\":116.0,\"cartResponse\":[{\"shopId\":3,"
+        gateway.put("GET app/getUserShoppingCarts", "{\"totalCheck\":1,\"totalPrice\":117.0,\"cartResponse\":[{\"shopId\":3,"
                 + "\"productList\":[{\"id\":31,\"productName\":\"珠光颜料 银白 P100\",\"price\":58.0,\"productCount\":2,"
                 + "\"isCheck\":true,\"isValue\":true,\"moq\":5,\"specList\":[]}]}]}");
         click(cart, R.id.buyTextView);
         waitUntil(() -> "库存不足".equals(toast()));
         restore("POST app/isAcrossStore");
         assertEquals(null, shadowOf(cart).getNextStartedActivity());
-        waitUntil(() -> {
-            click(cart, R.id.buyTextView);
-            return "珠光颜料 银白 P100   最低起订量5".equals(toast());
-        });
+        waitText(cart, "117");
+        click(cart, R.id.buyTextView);
+        assertEquals("珠光颜料 银白 P100   最低起订量5", toast());
         restore("GET app/getUserShoppingCarts");
         click(cart, R.id.tv_clean);
         assertEquals("无失效商品", toast());
@@ -209,12 +212,36 @@ public class CartOrderJobsTest {
     }
 
     @Test
+    public void cartOther_checkAllCollectAndClearInvalid() {
+        logIn(String.format(USER, true));
+        gateway.put("GET app/getUserShoppingCarts", "{\"totalCheck\":0,\"totalPrice\":0,\"cartResponse\":[{\"shopId\":3,\"productList\":["
+                + "{\"id\":31,\"productName\":\"珠光颜料 银白 P100\",\"price\":58.0,\"productCount\":2,\"isValue\":true,\"moq\":1,\"specList\":[]},"
+                + "{\"id\":32,\"productName\":\"氧化铁红 R130\",\"productCount\":1,\"isValue\":false,\"moq\":1,\"specList\":[]}]}]}");
+        Activity from = from();
+        Navigator.openCartOther(from);
+        CartOtherActivity cart = next(from, CartOtherActivity.class);
+        waitText(cart, "氧化铁红 R130");
+        click(cart, R.id.tv_add_collection);
+        assertEquals("请选择商品", toast());
+        click(cart, R.id.checkAllTextView);
+        waitUntil(() -> gateway.log().stream().anyMatch(r -> r.path.endsWith("updateCartShop")));
+        assertEquals("{\"idList\":[3],\"ischeck\":true}", lastBody("updateCartShop"));
+
+        click(cart, R.id.tv_clean);
+        click(cart, R.id.tv_sure);
+        waitUntil(() -> gateway.log().stream().anyMatch(r -> r.path.endsWith("delShoppingCart") && r.body.contains("32")));
+        assertEquals("{\"idList\":[32]}", lastBody("delShoppingCart"));
+        restore("GET app/getUserShoppingCarts");
+    }
+
+    @Test
     public void normalOrder_couponDroppedInvoicePhoneCompanyGateAndAnEmptyPreview() {
         logIn(String.format(USER, false));
         Activity from = from();
         Navigator.openNormalOrder(from, null);
         NormalOrderActivity order = next(from, NormalOrderActivity.class);
         waitText(order, "世纪大道1号");
+        waitText(order, "-￥10.00");
         click(order, R.id.tv_discount_total);
         waitUntil(() -> order.findViewById(R.id.checkImageView) != null);
         click(order, R.id.checkImageView);

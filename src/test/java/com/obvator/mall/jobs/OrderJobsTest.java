@@ -15,8 +15,7 @@ import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Intent;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.google.gson.JsonParser;
 import com.obvator.mall.AppTestSupport;
 import com.obvator.mall.R;
 import com.obvator.mall.mvp.ui.activity.AddressActivity;
@@ -66,7 +65,7 @@ public class OrderJobsTest {
 
     /** Puts back the data file's answer for a key a test changed. */
     private static void restore(String key) {
-        gateway.put(key, new com.google.gson.JsonParser().parse(data).getAsJsonObject().get(key).toString());
+        gateway.put(key, new JsonParser().parse(data).getAsJsonObject().get(key).toString());
     }
 
     @AfterClass
@@ -160,7 +159,7 @@ public class OrderJobsTest {
 
     @Test
     public void orderDetail_remindThenChangeTheAddressAndPay() {
-        gateway.put("GET app/getUserOrderDetail", "{\"orderNo\":\"NO1004\",\"status\":2,\"payInfo\":{\"payAmount\":116.0},"
+        gateway.put("GET app/getUserOrderDetail", "{\"orderNo\":\"NO1004\",\"status\":2,\"statusRecordList\":[{\"createTime\":\"2026-12-12\"}],\"payInfo\":{\"payAmount\":116.0},"
                 + "\"consignee\":{\"contacts\":\"张三\"},\"product\":{\"shopId\":3,\"list\":[{\"productName\":\"珠光颜料 银白 P100\"}]}}");
         Activity me = from();
         Navigator.openOrderDetail(me, "NO1004");
@@ -170,7 +169,7 @@ public class OrderJobsTest {
         waitText(shipping, "已催单");
         assertTrue(lastBody("orderReminder").contains("NO1004"));
 
-        gateway.put("GET app/getUserOrderDetail", "{\"orderNo\":\"NO1005\",\"status\":1,\"deadlineDateSecond\":600,\"payInfo\":{\"payAmount\":116.0},"
+        gateway.put("GET app/getUserOrderDetail", "{\"orderNo\":\"NO1005\",\"status\":1,\"statusRecordList\":[{\"createTime\":\"2026-12-12\"}],\"deadlineDateSecond\":600,\"payInfo\":{\"payAmount\":116.0},"
                 + "\"consignee\":{\"contacts\":\"张三\"},\"product\":{\"shopId\":3,\"list\":[{\"productName\":\"珠光颜料 银白 P100\"}]}}");
         Navigator.openOrderDetail(me, "NO1005");
         OrderDetailActivity unpaid = next(me, OrderDetailActivity.class);

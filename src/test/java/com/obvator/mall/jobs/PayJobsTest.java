@@ -1,5 +1,6 @@
 package com.obvator.mall.jobs;
 
+import com.obvator.mall.AppTestSupport.Gallery;
 import static com.obvator.mall.AppTestSupport.click;
 import static com.obvator.mall.AppTestSupport.logIn;
 import static com.obvator.mall.AppTestSupport.next;
@@ -15,15 +16,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Instrumentation;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.google.gson.JsonParser;
 import com.obvator.mall.AppTestSupport;
 import com.obvator.mall.R;
 import com.obvator.mall.mvp.ui.activity.CheckStandActivity;
@@ -31,11 +28,8 @@ import com.obvator.mall.mvp.ui.activity.MyAccountActivity;
 import com.obvator.mall.mvp.ui.activity.OfflinePayActivity;
 import com.obvator.mall.mvp.ui.activity.PaySuccessActivity;
 import com.obvator.mall.mvp.ui.activity.PayWordActivity;
-import com.obvator.mall.upload.OssUploader;
+import com.obvator.mall.mvp.ui.activity.SubOpenAccountActivity;
 import com.obvator.mall.util.Navigator;
-import com.alibaba.sdk.android.oss.ClientConfiguration;
-import com.alibaba.sdk.android.oss.OSSClient;
-import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider;
 import com.obvator.mall.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -68,13 +62,17 @@ public class PayJobsTest {
             + "\"hasFundAccount\":true,\"isCompanyAuth\":true,\"esginAuthInfo\":{\"idAuthStatus\":true,\"orgAuthStatus\":true}}";
     private static final String ORDER = "NO20261217001";
 
-    private static String PAYMENT_INFO;
+    private static String data;
 
     @BeforeClass
     public static void startGateway() throws Exception {
-        String data = AppTestSupport.read("/gateway/payjobstest.json");
+        data = AppTestSupport.read("/gateway/payjobstest.json");
         gateway = AppTestSupport.startGateway(data);
-        PAYMENT_INFO = new com.google.gson.JsonParser().parse(data).getAsJsonObject().get("GET app/getOfflinePaymentInfo").toString();
+    }
+
+    /** Puts back the data file's answer for a key a test changed. */
+    private static void restore(String key) {
+        gateway.put(key, new JsonParser().parse(data).getAsJsonObject().get(key).toString());
     }
 
     @AfterClass
@@ -111,7 +109,7 @@ public class PayJobsTest {
     }
 
     @Test
-    public void j27_payWithWechatThenAlipay() {
+    public void j27_payWithWechat() {
         CheckStandActivity stand = checkStand();
         assertTrue(texts(stand).contains("116"));
 
@@ -175,12 +173,22 @@ public class PayJobsTest {
         waitUntil(word::isFinishing);
         String body = lastBody("orderPayment");
         assertTrue(body, body.contains("\"orderNo\":\"" + ORDER + "\"") && body.contains("\"payType\":3")
-                && body.contains("\"payPassword\":\"123456\""));
+                && body.contains("\"payPassword\":\"123456\"") && body.contains("\"smsCode\":\"4321\""));
         assertEquals(ORDER, next(word, PaySuccessActivity.class).getIntent().getStringExtra("order_no"));
     }
 
     @Test
-    public void j28_lowBalanceLeadsToTopUpAndARefusedPaymentShowsWhy() {
+    public void j28_noAccountLeadsToOpeningOneLowBalanceToTopUpAndARefusedPaymentShowsWhy() {
+        logIn(USER.replace("\"hasFundAccount\":true", "\"hasFundAccount\":false"));
+        Activity first = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.openCheckStand(first, ORDER, null, null, 116.0);
+        CheckStandActivity noAccount = next(first, CheckStandActivity.class);
+        waitUntil(() -> texts(noAccount).contains("开通账户"));
+        click(noAccount, R.id.btn_sure);
+        waitUntil(() -> shadowOf(noAccount).peekNextStartedActivity() != null);
+        assertTrue(requested("getFundAccountAuthResult"));
+        assertEquals(SubOpenAccountActivity.class.getName(), shadowOf(noAccount).getNextStartedActivity().getComponent().getClassName());
+
         gateway.put("GET app/getOfflinePaymentInfo", "{\"paymentAmount\":116.0,\"accountDetail\":{\"balance\":16.0,"
                 + "\"payAccountNumber\":\"8110001\",\"recieveAccountNumber\":\"8110999\"}}");
         logIn(USER);
@@ -188,6 +196,7 @@ public class PayJobsTest {
         Navigator.openCheckStand(from, ORDER, null, null, 116.0);
         CheckStandActivity stand = next(from, CheckStandActivity.class);
         waitUntil(() -> texts(stand).contains("余额不足，去充值"));
+        restore("GET app/getOfflinePaymentInfo");
         click(stand, R.id.btn_sure);
         assertEquals(MyAccountActivity.class.getName(), shadowOf(stand).getNextStartedActivity().getComponent().getClassName());
 
@@ -197,29 +206,12 @@ public class PayJobsTest {
         click(word, R.id.layout_pw);
         for (int i = 0; i < 6; i++) click(word, R.id.tv_num8);
         click(word, R.id.btn_sure);
-        try {
-            waitUntil(() -> texts(word).contains("支付密码错误"));
-            assertFalse(word.isFinishing());
-        } finally {
-            gateway.put("GET app/getOfflinePaymentInfo", PAYMENT_INFO);
-            gateway.put("POST app/orderPayment", "{\"orderNo\":\"" + ORDER + "\"}");
-        }
+        waitUntil(() -> texts(word).contains("支付密码错误"));
+        assertFalse(word.isFinishing());
+        restore("POST app/orderPayment");
     }
 
     /** The gallery: one picked image, found through its DATA column. */
-    public static class Gallery extends ContentProvider {
-        static String path;
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
-            MatrixCursor c = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
-            c.addRow(new Object[] {path});
-            return c;
-        }
-        @Override public String getType(Uri u) { return "image/png"; }
-        @Override public Uri insert(Uri u, ContentValues v) { return null; }
-        @Override public int delete(Uri u, String s, String[] a) { return 0; }
-        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-    }
 
     @Test
     public void j29_payByOfflineTransferWithAVoucher() throws Exception {
@@ -232,11 +224,7 @@ public class PayJobsTest {
         click(pay, R.id.tv_get_bank_account_copy);
         assertEquals("复制成功", toast());
 
-        // The uploader is made once per run: point it at this class's stand-in (IP endpoint: Host header given).
-        ClientConfiguration conf = new ClientConfiguration();
-        conf.setIpWithHeader(gateway.ossEndpoint().substring("http://".length()));
-        OssUploader.getInstance().oss = new OSSClient(pay, gateway.ossEndpoint(),
-                new OSSAuthCredentialsProvider(gateway.baseUrl() + "getAppOssToken"), conf);
+        AppTestSupport.uploadsTo(gateway);
         File voucher = File.createTempFile("voucher", ".png");
         Files.write(voucher.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
         Gallery.path = voucher.getPath();

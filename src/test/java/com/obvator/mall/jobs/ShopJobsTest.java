@@ -1,5 +1,6 @@
 package com.obvator.mall.jobs;
 
+import com.obvator.mall.AppTestSupport.Gallery;
 import static com.obvator.mall.AppTestSupport.click;
 import static com.obvator.mall.AppTestSupport.logIn;
 import static com.obvator.mall.AppTestSupport.next;
@@ -172,37 +173,10 @@ public class ShopJobsTest {
     }
 
     /** The gallery as the picker answers: one image whose DATA column is a local file. */
-    public static class Gallery extends android.content.ContentProvider {
-        static String path;
-        @Override public boolean onCreate() { return true; }
-        @Override public android.database.Cursor query(android.net.Uri u, String[] p, String s, String[] a, String o) {
-            android.database.MatrixCursor c = new android.database.MatrixCursor(new String[]{android.provider.MediaStore.Images.Media.DATA});
-            c.addRow(new Object[]{path});
-            return c;
-        }
-        @Override public String getType(android.net.Uri u) { return "image/png"; }
-        @Override public android.net.Uri insert(android.net.Uri u, android.content.ContentValues v) { return null; }
-        @Override public int delete(android.net.Uri u, String s, String[] a) { return 0; }
-        @Override public int update(android.net.Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
-    }
-
-    private static com.alibaba.sdk.android.oss.OSS ossBefore;
-
-    @org.junit.After
-    public void restoreUploader() {
-        if (ossBefore != null) com.obvator.mall.upload.OssUploader.getInstance().oss = ossBefore;
-        ossBefore = null;
-    }
 
     /** Taps the empty picture tile, chooses the album and picks a local file with the given suffix. */
     private static RecyclerView pickFromGallery(ReportActivity report, String suffix) throws Exception {
-        // The uploader is made once per run: point it at this class's stand-in (the OSS SDK sends the Host
-        // header of an IP endpoint only when it is given one).
-        com.alibaba.sdk.android.oss.ClientConfiguration conf = new com.alibaba.sdk.android.oss.ClientConfiguration();
-        conf.setIpWithHeader(gateway.ossEndpoint().substring("http://".length()));
-        ossBefore = com.obvator.mall.upload.OssUploader.getInstance().oss;
-        com.obvator.mall.upload.OssUploader.getInstance().oss = new com.alibaba.sdk.android.oss.OSSClient(report, gateway.ossEndpoint(),
-                new com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider(gateway.baseUrl() + "getAppOssToken"), conf);
+        AppTestSupport.uploadsTo(gateway);
         java.io.File image = java.io.File.createTempFile("proof", suffix);
         java.nio.file.Files.write(image.toPath(), new byte[]{1, 2, 3});
         Gallery.path = image.getPath();
@@ -265,7 +239,8 @@ public class ShopJobsTest {
         assertTrue(texts(kefu).containsAll(Arrays.asList("0572-1234567", "9:00-18:00")));
         kefu.findViewById(R.id.tv_copy).performClick();
         assertEquals("复制成功", toast());
-        assertEquals(null, kefu.getParent());
+        assertEquals("0572-1234567", ((android.content.ClipboardManager) info.getSystemService(android.content.Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(asked, gateway.log().stream().filter(r -> r.path.endsWith("app/getQidianInfo")).count());
     }
 

@@ -1,5 +1,6 @@
 package com.obvator.mall.jobs;
 
+import com.obvator.mall.AppTestSupport.Gallery;
 import static com.obvator.mall.AppTestSupport.click;
 import static com.obvator.mall.AppTestSupport.logIn;
 import static com.obvator.mall.AppTestSupport.next;
@@ -15,22 +16,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
-import android.content.ContentProvider;
 import android.content.Context;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.sdk.android.oss.ClientConfiguration;
-import com.alibaba.sdk.android.oss.OSSClient;
-import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider;
 import com.obvator.mall.AppTestSupport;
 import com.obvator.mall.R;
 import com.obvator.mall.mvp.ui.activity.ApplyUserCheckActivity;
@@ -56,7 +49,6 @@ import com.obvator.mall.mvp.ui.activity.UserCheckResultActivity;
 import com.obvator.mall.mvp.ui.activity.WebActivity;
 import com.obvator.mall.mvp.popupwindo.OrderRealnamePopup;
 import com.obvator.mall.mvp.popupwindo.UnagurmentPopup;
-import com.obvator.mall.upload.OssUploader;
 import com.obvator.mall.util.Navigator;
 
 import java.io.File;
@@ -104,19 +96,6 @@ public class VerificationJobsTest {
     }
 
     /** The gallery as the picker answers: one image whose DATA column is a local file. */
-    public static class Gallery extends ContentProvider {
-        static String path;
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
-            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            c.addRow(new Object[]{path});
-            return c;
-        }
-        @Override public String getType(Uri u) { return "image/png"; }
-        @Override public Uri insert(Uri u, ContentValues v) { return null; }
-        @Override public int delete(Uri u, String s, String[] a) { return 0; }
-        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-    }
 
     private static void setUpGallery() throws Exception {
         File image = File.createTempFile("photo", ".png");
@@ -124,11 +103,7 @@ public class VerificationJobsTest {
         Gallery.path = image.getPath();
         Robolectric.buildContentProvider(Gallery.class).create("gallery");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // The uploader is made once per run: point it at this class's stand-in (IP endpoint: Host header given).
-        ClientConfiguration conf = new ClientConfiguration();
-        conf.setIpWithHeader(gateway.ossEndpoint().substring("http://".length()));
-        OssUploader.getInstance().oss = new OSSClient(RuntimeEnvironment.getApplication(), gateway.ossEndpoint(),
-                new OSSAuthCredentialsProvider(gateway.baseUrl() + "getAppOssToken"), conf);
+        AppTestSupport.uploadsTo(gateway);
     }
 
     /** Taps an image slot, picks the gallery image and waits until its upload has been handled. */

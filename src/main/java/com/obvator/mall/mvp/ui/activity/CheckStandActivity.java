@@ -494,14 +494,14 @@ public class CheckStandActivity extends BaseMvpActivity<CheckStandPresenter> imp
     }
 
     /**
-     * Despite its name, it sends no code. It opens the pay-success-with-password screen for this
-     * order with voucher type 1.
+     * Called once the SMS code is verified: opens the pay-password screen for this order with
+     * voucher type 1 and the verified code.
      */
     public void sendSmsCode() {
         // 打开支付成功密码输入界面
         int voucherType = 1;
-        String password = "666666";
-        Navigator.openPayWordWithSms(getContext(), voucherType, password, orderNo);
+        String smsCode = verificationCodeEditText.getText().toString().trim();
+        Navigator.openPayWordWithSms(getContext(), voucherType, smsCode, orderNo);
     }
 
     public void hideLoadingDialog() {

@@ -512,7 +512,6 @@ public class NormalOrderActivity extends BaseMvpActivity<NormalOrderPresenter> i
             }
             // The note is trimmed before it goes into the request.
             orderRequest.userNote = ed_note.getText().toString().trim();
-            orderRequest.invoice = null;
             presenter.submitOrder(orderRequest);
         });
         layout_address.setOnClickListener(v -> Navigator.openAddress(getActivityContext(), 1));
