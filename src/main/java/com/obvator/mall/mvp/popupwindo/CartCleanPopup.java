@@ -2,57 +2,24 @@ package com.obvator.mall.mvp.popupwindo;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.AppCompatTextView;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
-import com.lxj.xpopup.animator.PopupAnimator;
-import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.util.XPopupUtils;
 import com.obvator.mall.R;
 
 import java.util.List;
 
 /**
- * Confirms clearing the invalid and sold-out products. tv_sure hands the ids back
- * through onClean; tv_cancel only closes.
+ * Confirms clearing the invalid and sold-out products; the ids go back through onClean.
  */
-public class CartCleanPopup extends CenterPopupView {
+public class CartCleanPopup extends CartDeletePopup {
 
-    @BindView(R.id.tv_cancel)
-    AppCompatTextView tv_cancel;
-    @BindView(R.id.tv_sure)
-    AppCompatTextView tv_sure;
-
-    private List<Integer> productIds;
     private OnCleanListener listener;
 
     public CartCleanPopup(Context context, List<Integer> productIds) {
-        super(context);
-        this.productIds = productIds;
+        super(context, productIds);
     }
 
     @Override
-    protected int getMaxWidth() {
-        return (int) (XPopupUtils.getWindowWidth(getContext()) * 0.84f);
-    }
-
-    @Override
-    protected PopupAnimator getPopupAnimator() {
-        return super.getPopupAnimator();
-    }
-
-    @Override
-    protected void onCreate() {
-        super.onCreate();
-        ButterKnife.bind(this);
-        tv_cancel.setOnClickListener(v -> dismiss());
-        // setCartClean must be called first. The listener runs before dismiss().
-        tv_sure.setOnClickListener(v -> {
-            listener.onClean(productIds);
-            dismiss();
-        });
+    protected void confirm() {
+        listener.onClean(productIds);
     }
 
     public void setCartClean(OnCleanListener listener) {

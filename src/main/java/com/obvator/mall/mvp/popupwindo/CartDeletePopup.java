@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Confirms removing one cart row. tv_sure hands the ids back through onDelete; tv_cancel only
- * closes.
+ * closes. CartAllDeletePopup and CartCleanPopup ask the same way with their own text and listener.
  */
 public class CartDeletePopup extends CenterPopupView {
 
@@ -25,7 +25,7 @@ public class CartDeletePopup extends CenterPopupView {
     @BindView(R.id.tv_sure)
     AppCompatTextView tv_sure;
 
-    private List<Integer> productIds;
+    protected List<Integer> productIds;
     private OnDeleteListener listener;
 
     public CartDeletePopup(Context context, List<Integer> productIds) {
@@ -48,11 +48,15 @@ public class CartDeletePopup extends CenterPopupView {
         super.onCreate();
         ButterKnife.bind(this);
         tv_cancel.setOnClickListener(v -> dismiss());
-        // setCartDelete must be called first. The listener runs before dismiss().
+        // The listener must be set first. It runs before dismiss().
         tv_sure.setOnClickListener(v -> {
-            listener.onDelete(productIds);
+            confirm();
             dismiss();
         });
+    }
+
+    protected void confirm() {
+        listener.onDelete(productIds);
     }
 
     public void setCartDelete(OnDeleteListener listener) {
