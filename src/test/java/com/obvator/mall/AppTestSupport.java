@@ -3,6 +3,7 @@ package com.obvator.mall;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -21,6 +22,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -80,6 +85,21 @@ public final class AppTestSupport {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
         waitUntil(splash::isFinishing);
         return splash;
+    }
+
+    /** A plain screen to start the app's screens from, as a Navigator caller does. */
+    public static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** Closes the screens a test left open, so their event subscribers do not answer in later tests. */
+    public static void closeScreens() {
+        for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            Instrumentation i = InstrumentationRegistry.getInstrumentation();
+            i.callActivityOnPause(a);
+            i.callActivityOnStop(a);
+            i.callActivityOnDestroy(a);
+        }
     }
 
     /** Starts the activity that the given activity launched last, as Android would. */

@@ -1,6 +1,7 @@
 package com.obvator.mall.jobs;
 
 import com.obvator.mall.AppTestSupport.Gallery;
+import static com.obvator.mall.AppTestSupport.host;
 import static com.obvator.mall.AppTestSupport.click;
 import static com.obvator.mall.AppTestSupport.logIn;
 import static com.obvator.mall.AppTestSupport.next;
@@ -76,13 +77,7 @@ public class AfterSaleJobsTest {
         logIn("{\"token\":\"t1\",\"userId\":7,\"mobile\":\"13800000000\"}");
     }
 
-    private static Activity host() {
-        return Robolectric.buildActivity(Activity.class).setup().get();
-    }
 
-    private static String lastBody(String path) {
-        return gateway.log().stream().filter(r -> r.path.endsWith(path)).reduce((a, b) -> b).get().body;
-    }
 
     private static <T extends Activity> T opened(Activity from, Class<T> screen) {
         waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
@@ -171,7 +166,7 @@ public class AfterSaleJobsTest {
         click(form, R.id.btn_next);
         AfterSuccessActivity success = opened(form, AfterSuccessActivity.class);
         assertTrue(form.isFinishing());
-        String body = lastBody("applyAfterSales");
+        String body = gateway.lastBody("applyAfterSales");
         assertTrue(body, body.contains("\"productOrderId\":501,\"applyType\":1,\"contacts\":\"张三\",\"mobile\":\"13800000001\""));
         assertTrue(body, body.contains("\"reason\":\"包装破损\",\"description\":\"桶身破损，颜料洒出约一半\""));
         assertTrue(body, body.contains("\"refundMoney\":100.0"));
@@ -210,8 +205,8 @@ public class AfterSaleJobsTest {
         gateway.put("GET app/getAftersalesDetail", entry("after the seller refunded: GET app/getAftersalesDetail"));
         click(back, R.id.btn_next);
         waitUntil(back::isFinishing);
-        assertTrue(lastBody("updateBackLogisticsInfo").contains("\"backLogisticsNo\":\"SF1234567890\""));
-        assertTrue(lastBody("updateBackLogisticsInfo").contains("\"backLogisticsCompany\":\"顺丰速运\""));
+        assertTrue(gateway.lastBody("updateBackLogisticsInfo").contains("\"backLogisticsNo\":\"SF1234567890\""));
+        assertTrue(gateway.lastBody("updateBackLogisticsInfo").contains("\"backLogisticsCompany\":\"顺丰速运\""));
 
         waitUntil(() -> texts(detail).contains("卖家已退款"));
         click(detail, R.id.tv_apply_look);
@@ -222,7 +217,7 @@ public class AfterSaleJobsTest {
         click(detail, R.id.tv_order_get_refund);
         click(detail, R.id.tv_sure);
         waitUntil(() -> showedToast("操作成功"));
-        assertTrue(lastBody("takeRefundAfterApply").contains("71"));
+        assertTrue(gateway.lastBody("takeRefundAfterApply").contains("71"));
         close(detail);
     }
 
@@ -237,7 +232,7 @@ public class AfterSaleJobsTest {
             click(detail, R.id.tv_order_sure_get);
             click(detail, R.id.tv_sure);
             waitUntil(() -> showedToast("操作成功"));
-            assertTrue(lastBody("takeAfterApply").contains("72"));
+            assertTrue(gateway.lastBody("takeAfterApply").contains("72"));
             close(detail);
         } finally {
             gateway.put("GET app/getAftersalesDetail", entry("GET app/getAftersalesDetail"));
@@ -256,7 +251,7 @@ public class AfterSaleJobsTest {
         click(cancel, R.id.btn_next);
         waitUntil(cancel::isFinishing);
         assertTrue(showedToast("取消成功"));
-        assertTrue(lastBody("cancelAfterSales").contains("协商一致"));
+        assertTrue(gateway.lastBody("cancelAfterSales").contains("协商一致"));
     }
 
     @Test

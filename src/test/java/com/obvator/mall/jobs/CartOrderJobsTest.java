@@ -13,7 +13,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Instrumentation;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,9 +40,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 
 import gateway.MallGateway;
 
@@ -72,12 +68,7 @@ public class CartOrderJobsTest {
     /** Closes the screens a test left open, so their event subscribers do not answer in later tests. */
     @After
     public void closeScreens() {
-        for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
-            Instrumentation i = InstrumentationRegistry.getInstrumentation();
-            i.callActivityOnPause(a);
-            i.callActivityOnStop(a);
-            i.callActivityOnDestroy(a);
-        }
+        AppTestSupport.closeScreens();
     }
 
     /** Puts back the data file's answer for a key a test changed. */
@@ -89,9 +80,6 @@ public class CartOrderJobsTest {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    private static String lastBody(String path) {
-        return gateway.log().stream().filter(r -> r.path.endsWith(path)).reduce((a, b) -> b).get().body;
-    }
 
     /** Waits until the screen shows the text; lets frames pass so lists lay out their rows. */
     private static void waitText(Activity a, String text) {
@@ -117,7 +105,7 @@ public class CartOrderJobsTest {
 
         click(main, R.id.addTextView);
         waitUntil(() -> gateway.log().stream().anyMatch(r -> r.path.endsWith("updateShoppingCartNum")));
-        assertEquals("{\"id\":31,\"productCount\":3}", lastBody("updateShoppingCartNum"));
+        assertEquals("{\"id\":31,\"productCount\":3}", gateway.lastBody("updateShoppingCartNum"));
 
         click(main, R.id.goodsSpcTextView);
         waitUntil(() -> main.findViewById(R.id.rc_guige) != null);
@@ -127,7 +115,7 @@ public class CartOrderJobsTest {
         waitUntil(() -> texts(main).contains("260"));
         click(main, R.id.btn_button);
         waitUntil(() -> gateway.log().stream().anyMatch(r -> r.path.endsWith("updateShoppingCart")));
-        assertTrue(lastBody("updateShoppingCart").contains("\"productSpecificationsId\":502"));
+        assertTrue(gateway.lastBody("updateShoppingCart").contains("\"productSpecificationsId\":502"));
 
         click(main, R.id.buy_text_view);
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
@@ -162,7 +150,7 @@ public class CartOrderJobsTest {
         type(order, R.id.ed_note, " 周末送货 ");
         click(order, R.id.btn_sub_order);
         waitUntil(order::isFinishing);
-        String body = lastBody("submitOrder");
+        String body = gateway.lastBody("submitOrder");
         assertTrue(body, body.contains("\"addressId\":9") && body.contains("\"buyerType\":2")
                 && body.contains("\"userNote\":\"周末送货\"") && body.contains("\"productSpecificationsId\":501")
                 && body.contains("\"memo\":\"请用铁桶包装\"") && body.contains("\"couponId\":5")
@@ -208,7 +196,7 @@ public class CartOrderJobsTest {
         click(cart, R.id.tv_cart_delete);
         click(cart, R.id.tv_sure);
         waitUntil(() -> gateway.log().stream().anyMatch(r -> r.path.endsWith("delShoppingCart")));
-        assertEquals("{\"idList\":[31]}", lastBody("delShoppingCart"));
+        assertEquals("{\"idList\":[31]}", gateway.lastBody("delShoppingCart"));
     }
 
     @Test
@@ -225,12 +213,12 @@ public class CartOrderJobsTest {
         assertEquals("请选择商品", toast());
         click(cart, R.id.checkAllTextView);
         waitUntil(() -> gateway.log().stream().anyMatch(r -> r.path.endsWith("updateCartShop")));
-        assertEquals("{\"idList\":[3],\"ischeck\":true}", lastBody("updateCartShop"));
+        assertEquals("{\"idList\":[3],\"ischeck\":true}", gateway.lastBody("updateCartShop"));
 
         click(cart, R.id.tv_clean);
         click(cart, R.id.tv_sure);
         waitUntil(() -> gateway.log().stream().anyMatch(r -> r.path.endsWith("delShoppingCart") && r.body.contains("32")));
-        assertEquals("{\"idList\":[32]}", lastBody("delShoppingCart"));
+        assertEquals("{\"idList\":[32]}", gateway.lastBody("delShoppingCart"));
         restore("GET app/getUserShoppingCarts");
     }
 

@@ -1,5 +1,6 @@
 package com.obvator.mall.jobs;
 
+import static com.obvator.mall.AppTestSupport.host;
 import static com.obvator.mall.AppTestSupport.click;
 import static com.obvator.mall.AppTestSupport.next;
 import static com.obvator.mall.AppTestSupport.texts;
@@ -37,7 +38,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -59,9 +59,6 @@ public class ColorJobsTest {
         gateway.stop();
     }
 
-    private static Activity host() {
-        return Robolectric.buildActivity(Activity.class).setup().get();
-    }
 
     private static void tap(View v) {
         long t = SystemClock.uptimeMillis();

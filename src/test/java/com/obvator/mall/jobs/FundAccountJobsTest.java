@@ -111,9 +111,6 @@ public class FundAccountJobsTest {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    private static String lastBody(String path) {
-        return gateway.log().stream().filter(r -> r.path.endsWith(path)).reduce((a, b) -> b).get().body;
-    }
 
     @Test
     public void j43_openFundAccount() {
@@ -138,8 +135,8 @@ public class FundAccountJobsTest {
         waitUntil(form::isFinishing);
         OpenAccountResultActivity result = next(form, OpenAccountResultActivity.class);
         waitUntil(() -> texts(result).contains("信息审核中"));
-        assertTrue(lastBody("submitFundAccountAuth").contains("\"contacts\":\"李四\""));
-        assertTrue(lastBody("submitFundAccountAuth").contains("\"legalPersonCardNumber\":\"310101199001011234\""));
+        assertTrue(gateway.lastBody("submitFundAccountAuth").contains("\"contacts\":\"李四\""));
+        assertTrue(gateway.lastBody("submitFundAccountAuth").contains("\"legalPersonCardNumber\":\"310101199001011234\""));
     }
 
     @Test
@@ -154,7 +151,7 @@ public class FundAccountJobsTest {
         enter(code, R.id.btn_sure, "135790");
         waitUntil(code::isFinishing);
         next(code, SetPayWordSuccessActivity.class);
-        assertTrue(lastBody("setPayPassword").contains("135790"));
+        assertTrue(gateway.lastBody("setPayPassword").contains("135790"));
         assertTrue(UserManager.getInstance().getUserInfo().hasPayPassword);
     }
 
@@ -194,7 +191,7 @@ public class FundAccountJobsTest {
         enter(code, R.id.btn_sure, "246801");
         waitUntil(code::isFinishing);
         next(code, UpdatePayWordSuccessActivity.class);
-        assertTrue(lastBody("updatePayPassword").contains("\"password\":\"246801\""));
+        assertTrue(gateway.lastBody("updatePayPassword").contains("\"password\":\"246801\""));
     }
 
     @Test
@@ -213,13 +210,13 @@ public class FundAccountJobsTest {
         type(one, R.id.verificationCodeEditText, "6688");
         click(one, R.id.btn_button);
         waitUntil(one::isFinishing);
-        assertTrue(lastBody("authBySmsCode").contains("6688"));
+        assertTrue(gateway.lastBody("authBySmsCode").contains("6688"));
         UpdatePswTwoActivity two = next(one, UpdatePswTwoActivity.class);
         enter(two, R.id.btn_button, "246801");
         enter(two, R.id.btn_button, "246801");
         waitUntil(two::isFinishing);
         next(two, SetPayWordSuccessActivity.class);
-        assertTrue(lastBody("setPayPassword").contains("246801"));
+        assertTrue(gateway.lastBody("setPayPassword").contains("246801"));
         assertTrue(code.isFinishing());
     }
 

@@ -1,5 +1,6 @@
 package com.obvator.mall.jobs;
 
+import static com.obvator.mall.AppTestSupport.host;
 import static com.obvator.mall.AppTestSupport.click;
 import static com.obvator.mall.AppTestSupport.logIn;
 import static com.obvator.mall.AppTestSupport.next;
@@ -44,7 +45,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -71,13 +71,7 @@ public class InvoiceCouponJobsTest {
         logIn("{\"token\":\"t1\",\"userId\":7,\"mobile\":\"13800000000\"}");
     }
 
-    private static Activity host() {
-        return Robolectric.buildActivity(Activity.class).setup().get();
-    }
 
-    private static String lastBody(String path) {
-        return gateway.log().stream().filter(r -> r.path.endsWith(path)).reduce((a, b) -> b).get().body;
-    }
 
     private static void waitFor(String path) {
         waitUntil(() -> gateway.log().stream().anyMatch(r -> r.path.endsWith(path)));
@@ -124,7 +118,7 @@ public class InvoiceCouponJobsTest {
         click(apply, R.id.btn_sure);
         click(apply, R.id.tv_sure);
         waitUntil(apply::isFinishing);
-        String body = lastBody("applyInvoice");
+        String body = gateway.lastBody("applyInvoice");
         assertTrue(body, body.contains("\"orderNo\":\"N2026001\",\"title\":\"张三\",\"email\":\"zs@example.com\",\"contacts\":\"张三\",\"invoiceType\":1"));
         assertTrue(body, body.contains("\"areaId\":\"310115\""));
     }
@@ -144,7 +138,7 @@ public class InvoiceCouponJobsTest {
         click(detail, R.id.tv_sure);
         waitUntil(() -> texts(detail).contains("已开票已寄送"));
         assertTrue(showedToast("取消成功"));
-        assertTrue(lastBody("cancelApplyInvoice").contains("81"));
+        assertTrue(gateway.lastBody("cancelApplyInvoice").contains("81"));
 
         click(detail, R.id.btn_lg);
         InvoiceExpressDetailActivity track = next(detail, InvoiceExpressDetailActivity.class);
@@ -157,7 +151,7 @@ public class InvoiceCouponJobsTest {
         click(change, R.id.btn_sure);
         waitUntil(change::isFinishing);
         assertTrue(showedToast("提交成功"));
-        assertTrue(lastBody("changeInvoice").contains("\"email\":\"zs-new@example.com\""));
+        assertTrue(gateway.lastBody("changeInvoice").contains("\"email\":\"zs-new@example.com\""));
     }
 
     /** An entry of this class's stand-in data, as JSON. */
@@ -212,7 +206,7 @@ public class InvoiceCouponJobsTest {
         assertTrue(texts(coupon).contains("满300可用"));
         click(coupon, R.id.tv_sure);
         waitUntil(() -> showedToast("领取成功"));
-        assertTrue(lastBody("drawCoupon").contains("51"));
+        assertTrue(gateway.lastBody("drawCoupon").contains("51"));
     }
 
     @Test
@@ -227,7 +221,7 @@ public class InvoiceCouponJobsTest {
         waitUntil(() -> coupons.getAdapter().getItemCount() == 2);
         row(coupons, 0).findViewById(R.id.tv_get).performClick();
         waitUntil(() -> gateway.log().stream().anyMatch(r -> r.path.endsWith("drawCoupon")));
-        assertTrue(lastBody("drawCoupon").contains("61"));
+        assertTrue(gateway.lastBody("drawCoupon").contains("61"));
 
         row(coupons, 1).findViewById(R.id.tv_get).performClick();
         waitUntil(() -> product.findViewById(R.id.ed_ll) != null);
@@ -237,7 +231,7 @@ public class InvoiceCouponJobsTest {
         type(product, R.id.ed_ll, "13800000001");
         click(product, R.id.tv_sure);
         waitFor("addCouponDownNotice");
-        assertTrue(lastBody("addCouponDownNotice").contains("13800000001"));
+        assertTrue(gateway.lastBody("addCouponDownNotice").contains("13800000001"));
     }
 
     @Test

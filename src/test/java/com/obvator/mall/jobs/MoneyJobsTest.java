@@ -96,9 +96,6 @@ public class MoneyJobsTest {
         waitUntil(() -> true);
     }
 
-    private static String lastBody(String path) {
-        return gateway.log().stream().filter(r -> r.path.endsWith(path)).reduce((a, b) -> b).get().body;
-    }
 
     @Test
     public void j46_addAndRemoveBankCard() {
@@ -115,8 +112,8 @@ public class MoneyJobsTest {
         type(add, R.id.ed_company_count, "6225000033334444");
         click(add, R.id.btn_add_bank);
         waitUntil(add::isFinishing);
-        assertTrue(lastBody("bindBankCard").contains("\"accountNumber\":\"6225000033334444\""));
-        assertTrue(lastBody("bindBankCard").contains("\"bankId\":3"));
+        assertTrue(gateway.lastBody("bindBankCard").contains("\"accountNumber\":\"6225000033334444\""));
+        assertTrue(gateway.lastBody("bindBankCard").contains("\"bankId\":3"));
         waitUntil(() -> ((RecyclerView) account.findViewById(R.id.recycler_view_account_bank)).getAdapter().getItemCount() == 2);
 
         row(account, R.id.recycler_view_account_bank, 1).findViewById(R.id.tv_cart_delete).performClick();
@@ -126,7 +123,7 @@ public class MoneyJobsTest {
         ((CheckBox) account.findViewById(R.id.cb2)).setChecked(true);
         click(account, R.id.tv_sure);
         waitUntil(() -> gateway.log().stream().anyMatch(r -> r.path.endsWith("deleteBankCard")));
-        assertEquals("{\"id\":6,\"reason\":\"已添加了其他的充值渠道\"}", lastBody("deleteBankCard"));
+        assertEquals("{\"id\":6,\"reason\":\"已添加了其他的充值渠道\"}", gateway.lastBody("deleteBankCard"));
     }
 
     @Test
@@ -167,9 +164,9 @@ public class MoneyJobsTest {
         }
         click(pay, R.id.btn_sure);
         waitUntil(pay::isFinishing);
-        assertTrue(lastBody("cashOut").contains("\"payPassword\":\"135790\""));
-        assertTrue(lastBody("cashOut").contains("\"smsCode\":\"5566\""));
-        assertTrue(lastBody("cashOut").contains("\"amount\":1200.0"));
+        assertTrue(gateway.lastBody("cashOut").contains("\"payPassword\":\"135790\""));
+        assertTrue(gateway.lastBody("cashOut").contains("\"smsCode\":\"5566\""));
+        assertTrue(gateway.lastBody("cashOut").contains("\"amount\":1200.0"));
         assertTrue(one.isFinishing() && two.isFinishing());
         SubCashOutSuccessActivity done = next(pay, SubCashOutSuccessActivity.class);
         assertTrue(texts(done).contains("预计2026-12-17 12:00前"));

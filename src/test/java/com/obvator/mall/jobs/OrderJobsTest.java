@@ -12,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Instrumentation;
 import android.content.Intent;
 
 import com.google.gson.JsonParser;
@@ -35,14 +34,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 
 import gateway.MallGateway;
 
@@ -76,17 +73,9 @@ public class OrderJobsTest {
     /** Closes the screens a test left open, so their event subscribers do not answer in later tests. */
     @After
     public void closeScreens() {
-        for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
-            Instrumentation i = InstrumentationRegistry.getInstrumentation();
-            i.callActivityOnPause(a);
-            i.callActivityOnStop(a);
-            i.callActivityOnDestroy(a);
-        }
+        AppTestSupport.closeScreens();
     }
 
-    private static String lastBody(String path) {
-        return gateway.log().stream().filter(r -> r.path.endsWith(path)).reduce((a, b) -> b).get().body;
-    }
 
     /** Waits until the screen shows the text; lets frames pass so lists lay out their rows. */
     private static void waitText(Activity a, String text) {
@@ -119,7 +108,7 @@ public class OrderJobsTest {
                 .getView().findViewById(R.id.btn_cancel).performClick();
         click(orders, R.id.tv_sure);
         waitText(orders, "没有找到相关的搜索");
-        assertTrue(lastBody("cancelOrder").contains("\"orderNo\":\"NO1001\""));
+        assertTrue(gateway.lastBody("cancelOrder").contains("\"orderNo\":\"NO1001\""));
 
         Navigator.openOrderDetail(me, "NO1002");
         OrderDetailActivity detail = next(me, OrderDetailActivity.class);
@@ -133,7 +122,7 @@ public class OrderJobsTest {
         click(detail, R.id.btn_sure);
         click(detail, R.id.tv_sure);
         waitUntil(() -> "操作成功".equals(toast()));
-        assertTrue(lastBody("orderConfirmReceipt").contains("NO1002"));
+        assertTrue(gateway.lastBody("orderConfirmReceipt").contains("NO1002"));
     }
 
     @Test
@@ -153,8 +142,8 @@ public class OrderJobsTest {
         click(detail, R.id.tv_sure);
         restore("GET app/getUserOrderDetail");
         waitUntil(detail::isFinishing);
-        assertEquals("已删除", toast());
-        assertTrue(lastBody("userDeleteOrder").contains("NO1003"));
+        assertTrue(ShadowToast.showedToast("已删除"));
+        assertTrue(gateway.lastBody("userDeleteOrder").contains("NO1003"));
     }
 
     @Test
@@ -167,7 +156,7 @@ public class OrderJobsTest {
         waitText(shipping, "珠光颜料 银白 P100");
         click(shipping, R.id.btn_urged);
         waitText(shipping, "已催单");
-        assertTrue(lastBody("orderReminder").contains("NO1004"));
+        assertTrue(gateway.lastBody("orderReminder").contains("NO1004"));
 
         gateway.put("GET app/getUserOrderDetail", "{\"orderNo\":\"NO1005\",\"status\":1,\"statusRecordList\":[{\"createTime\":\"2026-12-12\"}],\"deadlineDateSecond\":600,\"payInfo\":{\"payAmount\":116.0},"
                 + "\"consignee\":{\"contacts\":\"张三\"},\"product\":{\"shopId\":3,\"list\":[{\"productName\":\"珠光颜料 银白 P100\"}]}}");
@@ -180,8 +169,8 @@ public class OrderJobsTest {
         ((RefreshRecyclerView<?>) book.findViewById(R.id.refreshRecyclerView)).getRecyclerView().getChildAt(0).performClick();
         assertTrue(book.isFinishing());
         waitUntil(() -> "修改成功".equals(toast()));
-        assertTrue(lastBody("updateOrderAddress").contains("\"orderNo\":\"NO1005\""));
-        assertTrue(lastBody("updateOrderAddress").contains("\"contacts\":\"王五\""));
+        assertTrue(gateway.lastBody("updateOrderAddress").contains("\"orderNo\":\"NO1005\""));
+        assertTrue(gateway.lastBody("updateOrderAddress").contains("\"contacts\":\"王五\""));
         restore("GET app/getUserOrderDetail");
 
         click(unpaid, R.id.btn_pay);

@@ -15,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Instrumentation;
 import android.net.Uri;
 import android.content.Intent;
 import android.os.Bundle;
@@ -46,9 +45,6 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.nio.file.Files;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 
 import gateway.MallGateway;
 
@@ -83,17 +79,9 @@ public class PayJobsTest {
     /** Closes the screens a test left open, so their event subscribers do not answer in later tests. */
     @After
     public void closeScreens() {
-        for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
-            Instrumentation i = InstrumentationRegistry.getInstrumentation();
-            i.callActivityOnPause(a);
-            i.callActivityOnStop(a);
-            i.callActivityOnDestroy(a);
-        }
+        AppTestSupport.closeScreens();
     }
 
-    private static String lastBody(String path) {
-        return gateway.log().stream().filter(r -> r.path.endsWith(path)).reduce((a, b) -> b).get().body;
-    }
 
     private static boolean requested(String path) {
         return gateway.log().stream().anyMatch(r -> r.path.endsWith(path));
@@ -117,7 +105,7 @@ public class PayJobsTest {
         assertTrue(texts(stand).contains("支付￥116.0"));
         click(stand, R.id.btn_sure);
         waitUntil(() -> requested("wxpay/appPay"));
-        assertTrue(lastBody("wxpay/appPay").contains(ORDER));
+        assertTrue(gateway.lastBody("wxpay/appPay").contains(ORDER));
         assertFalse(stand.isFinishing());
 
         // WeChat hands the payment result back through its channel to WXPayEntryActivity.
@@ -160,7 +148,7 @@ public class PayJobsTest {
         type(stand, R.id.verificationCodeEditText, "4321");
         click(stand, R.id.btn_sure);
         waitUntil(() -> requested("authBySmsCode"));
-        assertTrue(lastBody("authBySmsCode").contains("4321"));
+        assertTrue(gateway.lastBody("authBySmsCode").contains("4321"));
         waitUntil(() -> shadowOf(stand).peekNextStartedActivity() != null);
         PayWordActivity word = next(stand, PayWordActivity.class);
 
@@ -171,7 +159,7 @@ public class PayJobsTest {
         assertTrue(word.findViewById(R.id.btn_sure).isEnabled());
         click(word, R.id.btn_sure);
         waitUntil(word::isFinishing);
-        String body = lastBody("orderPayment");
+        String body = gateway.lastBody("orderPayment");
         assertTrue(body, body.contains("\"orderNo\":\"" + ORDER + "\"") && body.contains("\"payType\":3")
                 && body.contains("\"payPassword\":\"123456\"") && body.contains("\"smsCode\":\"4321\""));
         assertEquals(ORDER, next(word, PaySuccessActivity.class).getIntent().getStringExtra("order_no"));
@@ -239,7 +227,7 @@ public class PayJobsTest {
         waitUntil(pay::isFinishing);
         assertEquals(1, gateway.objects().size());
         String key = gateway.objects().keySet().iterator().next();
-        String body = lastBody("orderPayment");
+        String body = gateway.lastBody("orderPayment");
         assertTrue(body, body.contains("\"payType\":2") && body.contains("\"orderNo\":\"" + ORDER + "\"")
                 && body.contains(key.substring(key.lastIndexOf('/'))));
         assertEquals("上传成功", toast());

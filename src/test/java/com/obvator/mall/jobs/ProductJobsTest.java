@@ -1,5 +1,6 @@
 package com.obvator.mall.jobs;
 
+import static com.obvator.mall.AppTestSupport.host;
 import static com.obvator.mall.AppTestSupport.click;
 import static com.obvator.mall.AppTestSupport.logIn;
 import static com.obvator.mall.AppTestSupport.next;
@@ -59,9 +60,6 @@ public class ProductJobsTest {
         gateway.stop();
     }
 
-    private static Activity host() {
-        return Robolectric.buildActivity(Activity.class).setup().get();
-    }
 
     private static boolean received(String path) {
         return sent(path) > 0;

@@ -1,6 +1,7 @@
 package com.obvator.mall.jobs;
 
 import com.obvator.mall.AppTestSupport.Gallery;
+import static com.obvator.mall.AppTestSupport.host;
 import static com.obvator.mall.AppTestSupport.click;
 import static com.obvator.mall.AppTestSupport.logIn;
 import static com.obvator.mall.AppTestSupport.next;
@@ -54,9 +55,6 @@ public class ShopJobsTest {
 
     static final String USER = "{\"token\":\"t1\",\"userId\":7,\"mobile\":\"13800000000\"}";
 
-    private static Activity host() {
-        return Robolectric.buildActivity(Activity.class).setup().get();
-    }
 
     private static MallGateway.Request last(String path) {
         return gateway.log().stream().filter(r -> r.path.endsWith(path)).reduce((a, b) -> b).orElse(null);

@@ -1,5 +1,6 @@
 package com.obvator.mall.jobs;
 
+import static com.obvator.mall.AppTestSupport.host;
 import static com.obvator.mall.AppTestSupport.click;
 import static com.obvator.mall.AppTestSupport.logIn;
 import static com.obvator.mall.AppTestSupport.next;
@@ -41,7 +42,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import gateway.MallGateway;
@@ -67,13 +67,7 @@ public class TrialContractAddressJobsTest {
         logIn("{\"token\":\"t1\",\"userId\":7,\"mobile\":\"13800000000\",\"esginAuthInfo\":{\"idAuthStatus\":true,\"orgAuthStatus\":true}}");
     }
 
-    private static Activity host() {
-        return Robolectric.buildActivity(Activity.class).setup().get();
-    }
 
-    private static String lastBody(String path) {
-        return gateway.log().stream().filter(r -> r.path.endsWith(path)).reduce((a, b) -> b).get().body;
-    }
 
     private static long calls(String path) {
         return gateway.log().stream().filter(r -> r.path.endsWith(path)).count();
@@ -125,8 +119,8 @@ public class TrialContractAddressJobsTest {
         type(order, R.id.et_contact, "请尽快寄出");
         click(order, R.id.btn_sub_order);
         waitUntil(order::isFinishing);
-        assertTrue(lastBody("submitTrialOrder").contains("\"addressId\":2,"));
-        assertTrue(lastBody("submitTrialOrder").contains("\"productId\":101,\"shopId\":5,\"userNote\":\"请尽快寄出\""));
+        assertTrue(gateway.lastBody("submitTrialOrder").contains("\"addressId\":2,"));
+        assertTrue(gateway.lastBody("submitTrialOrder").contains("\"productId\":101,\"shopId\":5,\"userNote\":\"请尽快寄出\""));
         SubmitTrialSuccessActivity success = next(order, SubmitTrialSuccessActivity.class);
         click(success, R.id.tv_order_detail);
         TrialOrderDetailActivity detail = next(success, TrialOrderDetailActivity.class);
@@ -138,12 +132,12 @@ public class TrialContractAddressJobsTest {
         row(addressRows(change), 1).performClick();
         assertTrue(change.isFinishing());
         waitUntil(() -> showedToast("修改成功"));
-        assertTrue(lastBody("updateOrderAddress").contains("\"contacts\":\"李四\""));
+        assertTrue(gateway.lastBody("updateOrderAddress").contains("\"contacts\":\"李四\""));
 
         click(detail, R.id.tv_order_cancel);
         click(detail, R.id.tv_sure);
         waitUntil(() -> showedToast("取消成功"));
-        assertTrue(lastBody("cancelTrialOrder").contains("\"orderNo\":\"T2026001\""));
+        assertTrue(gateway.lastBody("cancelTrialOrder").contains("\"orderNo\":\"T2026001\""));
     }
 
     @Test
@@ -231,16 +225,16 @@ public class TrialContractAddressJobsTest {
         click(edit, R.id.btn_add_address);
         waitUntil(edit::isFinishing);
         assertTrue(showedToast("添加成功"));
-        assertTrue(lastBody("addUserAddress").contains("\"contacts\":\"王五\""));
-        assertTrue(lastBody("addUserAddress").contains("\"areaId\":\"310115\""));
+        assertTrue(gateway.lastBody("addUserAddress").contains("\"contacts\":\"王五\""));
+        assertTrue(gateway.lastBody("addUserAddress").contains("\"areaId\":\"310115\""));
 
         row(addressRows(list), 1).findViewById(R.id.tv_update_default).performClick();
         waitUntil(() -> showedToast("设置成功"));
-        assertTrue(lastBody("setDefaultUserAddress").contains("\"id\":2"));
+        assertTrue(gateway.lastBody("setDefaultUserAddress").contains("\"id\":2"));
         row(addressRows(list), 1).findViewById(R.id.tv_update_delete).performClick();
         click(list, R.id.tv_sure);
         waitUntil(() -> showedToast("删除成功"));
-        assertTrue(lastBody("delUserAddress").contains("\"id\":2"));
+        assertTrue(gateway.lastBody("delUserAddress").contains("\"id\":2"));
         assertEquals(2, addressRows(list).getAdapter().getItemCount());
     }
 

@@ -1,6 +1,7 @@
 package com.obvator.mall.jobs;
 
 import com.obvator.mall.AppTestSupport.Gallery;
+import static com.obvator.mall.AppTestSupport.host;
 import static com.obvator.mall.AppTestSupport.click;
 import static com.obvator.mall.AppTestSupport.logIn;
 import static com.obvator.mall.AppTestSupport.next;
@@ -133,9 +134,6 @@ public class VerificationJobsTest {
         assertTrue(search.isFinishing());
     }
 
-    private static Activity host() {
-        return Robolectric.buildActivity(Activity.class).setup().get();
-    }
 
     private static MallGateway.Request last(String path) {
         waitUntil(() -> gateway.log().stream().anyMatch(r -> r.path.endsWith(path)));
