@@ -82,7 +82,7 @@ public class ColorJobsTest {
     }
 
     @Test
-    public void exploreTheColourLibrary() {
+    public void exploreTheColourLibrary() throws Exception {
         Activity host = host();
         Navigator.openColorByIndex(host, 1);
         ColorActivity colors = next(host, ColorActivity.class);
@@ -117,6 +117,7 @@ public class ColorJobsTest {
         row(parts, 0).findViewById(R.id.img_color_quality_lookpdf).performClick();
         ColorPdfWebActivity pdf = next(detail, ColorPdfWebActivity.class);
         assertTrue(texts(pdf).contains("SGS 报告"));
+        assertTrue(pdf.getAssets().open("pdfjs/web/viewer.html").available() > 0);
 
         click(detail, R.id.btn_add_card);
         waitUntil(() -> content.findViewById(R.id.img_close) != null);

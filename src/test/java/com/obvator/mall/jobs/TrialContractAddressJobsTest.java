@@ -161,7 +161,7 @@ public class TrialContractAddressJobsTest {
     }
 
     @Test
-    public void j36_viewSearchAndSignContractsAndSeeRecords() {
+    public void j36_viewSearchAndSignContractsAndSeeRecords() throws Exception {
         Activity me = host();
         Navigator.openAllContract(me);
         AllContractActivity contracts = next(me, AllContractActivity.class);
@@ -170,6 +170,7 @@ public class TrialContractAddressJobsTest {
         row(contractRows(contracts), 0).performClick();
         UrlPdfWebActivity pdf = opened(contracts, UrlPdfWebActivity.class);
         assertTrue(texts(pdf).contains("合同预览"));
+        assertTrue(pdf.getAssets().open("index.html").available() > 0);
         assertTrue(gateway.log().stream().anyMatch(r -> r.path.endsWith("getContractFileUrl") && "id=31".equals(r.query)));
 
         row(contractRows(contracts), 0).findViewById(R.id.btn_sign).performClick();
