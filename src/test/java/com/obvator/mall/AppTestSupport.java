@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
@@ -100,6 +101,27 @@ public final class AppTestSupport {
             i.callActivityOnStop(a);
             i.callActivityOnDestroy(a);
         }
+    }
+
+    /** The screen the activity opens once its request has answered. */
+    public static <T extends Activity> T opened(Activity from, Class<T> screen) {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return next(from, screen);
+    }
+
+    /** The row at the position, once the list has laid it out. */
+    public static View row(RecyclerView list, int position) {
+        View[] row = new View[1];
+        waitUntil(() -> {
+            list.scrollToPosition(position);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            row[0] = holder == null ? null : holder.itemView;
+            return holder != null;
+        });
+        return row[0];
     }
 
     /** Starts the activity that the given activity launched last, as Android would. */

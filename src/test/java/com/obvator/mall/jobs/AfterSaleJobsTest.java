@@ -1,6 +1,8 @@
 package com.obvator.mall.jobs;
 
 import com.obvator.mall.AppTestSupport.Gallery;
+import static com.obvator.mall.AppTestSupport.opened;
+import static com.obvator.mall.AppTestSupport.row;
 import static com.obvator.mall.AppTestSupport.host;
 import static com.obvator.mall.AppTestSupport.click;
 import static com.obvator.mall.AppTestSupport.logIn;
@@ -77,13 +79,6 @@ public class AfterSaleJobsTest {
         logIn("{\"token\":\"t1\",\"userId\":7,\"mobile\":\"13800000000\"}");
     }
 
-
-
-    private static <T extends Activity> T opened(Activity from, Class<T> screen) {
-        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return next(from, screen);
-    }
-
     /** Closes a screen the test is done with, so it no longer answers the app's events. */
     private static void close(Activity screen) {
         screen.finish();
@@ -93,21 +88,6 @@ public class AfterSaleJobsTest {
     /** An entry of this class's stand-in data, as JSON. */
     private static String entry(String key) throws Exception {
         return new Gson().fromJson(AppTestSupport.read("/gateway/aftersalejobstest.json"), JsonObject.class).get(key).toString();
-    }
-
-    /** The row at the position, once the list has laid it out. */
-    private static View row(RecyclerView list, int position) {
-        View[] row = new View[1];
-        waitUntil(() -> {
-            list.scrollToPosition(position);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-            row[0] = holder == null ? null : holder.itemView;
-            return holder != null;
-        });
-        return row[0];
     }
 
     /** The gallery's picture store: answers the file path of a picked image. */

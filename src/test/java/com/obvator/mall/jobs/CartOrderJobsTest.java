@@ -16,7 +16,6 @@ import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonParser;
 import com.obvator.mall.AppTestSupport;
 import com.obvator.mall.R;
 import com.obvator.mall.mvp.ui.activity.CartOtherActivity;
@@ -52,12 +51,10 @@ public class CartOrderJobsTest {
     private static final String USER = "{\"token\":\"t1\",\"userId\":7,\"mobile\":\"13800000000\",\"isCompanyAuth\":%s,"
             + "\"esginAuthInfo\":{\"idAuthStatus\":true,\"orgAuthStatus\":%<s}}";
 
-    private static String data;
 
     @BeforeClass
     public static void startGateway() throws Exception {
-        data = AppTestSupport.read("/gateway/cartorderjobstest.json");
-        gateway = AppTestSupport.startGateway(data);
+        gateway = AppTestSupport.startGateway(AppTestSupport.read("/gateway/cartorderjobstest.json"));
     }
 
     @AfterClass
@@ -69,11 +66,6 @@ public class CartOrderJobsTest {
     @After
     public void closeScreens() {
         AppTestSupport.closeScreens();
-    }
-
-    /** Puts back the data file's answer for a key a test changed. */
-    private static void restore(String key) {
-        gateway.put(key, new JsonParser().parse(data).getAsJsonObject().get(key).toString());
     }
 
     private static Activity from() {
@@ -184,12 +176,12 @@ public class CartOrderJobsTest {
                 + "\"isCheck\":true,\"isValue\":true,\"moq\":5,\"specList\":[]}]}]}");
         click(cart, R.id.buyTextView);
         waitUntil(() -> "库存不足".equals(toast()));
-        restore("POST app/isAcrossStore");
+        gateway.restore("POST app/isAcrossStore");
         assertEquals(null, shadowOf(cart).getNextStartedActivity());
         waitText(cart, "117");
         click(cart, R.id.buyTextView);
         assertEquals("珠光颜料 银白 P100   最低起订量5", toast());
-        restore("GET app/getUserShoppingCarts");
+        gateway.restore("GET app/getUserShoppingCarts");
         click(cart, R.id.tv_clean);
         assertEquals("无失效商品", toast());
 
@@ -219,7 +211,7 @@ public class CartOrderJobsTest {
         click(cart, R.id.tv_sure);
         waitUntil(() -> gateway.log().stream().anyMatch(r -> r.path.endsWith("delShoppingCart") && r.body.contains("32")));
         assertEquals("{\"idList\":[32]}", gateway.lastBody("delShoppingCart"));
-        restore("GET app/getUserShoppingCarts");
+        gateway.restore("GET app/getUserShoppingCarts");
     }
 
     @Test
@@ -256,6 +248,6 @@ public class CartOrderJobsTest {
         NormalOrderActivity empty = next(from, NormalOrderActivity.class);
         waitUntil(empty::isFinishing);
         assertEquals("商品数据异常", toast());
-        restore("GET app/getUserShoppingCarts");
+        gateway.restore("GET app/getUserShoppingCarts");
     }
 }

@@ -1,5 +1,6 @@
 package com.obvator.mall.jobs;
 
+import static com.obvator.mall.AppTestSupport.row;
 import static com.obvator.mall.AppTestSupport.host;
 import static com.obvator.mall.AppTestSupport.click;
 import static com.obvator.mall.AppTestSupport.logIn;
@@ -71,25 +72,8 @@ public class InvoiceCouponJobsTest {
         logIn("{\"token\":\"t1\",\"userId\":7,\"mobile\":\"13800000000\"}");
     }
 
-
-
     private static void waitFor(String path) {
         waitUntil(() -> gateway.log().stream().anyMatch(r -> r.path.endsWith(path)));
-    }
-
-    /** The row at the position, once the list has laid it out. */
-    private static View row(RecyclerView list, int position) {
-        View[] row = new View[1];
-        waitUntil(() -> {
-            list.scrollToPosition(position);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-            row[0] = holder == null ? null : holder.itemView;
-            return holder != null;
-        });
-        return row[0];
     }
 
     @Test

@@ -14,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.google.gson.JsonParser;
 import com.obvator.mall.AppTestSupport;
 import com.obvator.mall.R;
 import com.obvator.mall.mvp.ui.activity.AddressActivity;
@@ -52,17 +51,10 @@ public class OrderJobsTest {
     private static final String USER = "{\"token\":\"t1\",\"userId\":7,\"mobile\":\"13800000000\","
             + "\"esginAuthInfo\":{\"idAuthStatus\":true,\"orgAuthStatus\":true}}";
 
-    private static String data;
 
     @BeforeClass
     public static void startGateway() throws Exception {
-        data = AppTestSupport.read("/gateway/orderjobstest.json");
-        gateway = AppTestSupport.startGateway(data);
-    }
-
-    /** Puts back the data file's answer for a key a test changed. */
-    private static void restore(String key) {
-        gateway.put(key, new JsonParser().parse(data).getAsJsonObject().get(key).toString());
+        gateway = AppTestSupport.startGateway(AppTestSupport.read("/gateway/orderjobstest.json"));
     }
 
     @AfterClass
@@ -140,7 +132,7 @@ public class OrderJobsTest {
 
         click(detail, R.id.btn_del);
         click(detail, R.id.tv_sure);
-        restore("GET app/getUserOrderDetail");
+        gateway.restore("GET app/getUserOrderDetail");
         waitUntil(detail::isFinishing);
         assertTrue(ShadowToast.showedToast("已删除"));
         assertTrue(gateway.lastBody("userDeleteOrder").contains("NO1003"));
@@ -171,7 +163,7 @@ public class OrderJobsTest {
         waitUntil(() -> "修改成功".equals(toast()));
         assertTrue(gateway.lastBody("updateOrderAddress").contains("\"orderNo\":\"NO1005\""));
         assertTrue(gateway.lastBody("updateOrderAddress").contains("\"contacts\":\"王五\""));
-        restore("GET app/getUserOrderDetail");
+        gateway.restore("GET app/getUserOrderDetail");
 
         click(unpaid, R.id.btn_pay);
         Intent pay = shadowOf(unpaid).getNextStartedActivity();

@@ -19,7 +19,6 @@ import android.net.Uri;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.google.gson.JsonParser;
 import com.obvator.mall.AppTestSupport;
 import com.obvator.mall.R;
 import com.obvator.mall.mvp.ui.activity.CheckStandActivity;
@@ -58,17 +57,10 @@ public class PayJobsTest {
             + "\"hasFundAccount\":true,\"isCompanyAuth\":true,\"esginAuthInfo\":{\"idAuthStatus\":true,\"orgAuthStatus\":true}}";
     private static final String ORDER = "NO20261217001";
 
-    private static String data;
 
     @BeforeClass
     public static void startGateway() throws Exception {
-        data = AppTestSupport.read("/gateway/payjobstest.json");
-        gateway = AppTestSupport.startGateway(data);
-    }
-
-    /** Puts back the data file's answer for a key a test changed. */
-    private static void restore(String key) {
-        gateway.put(key, new JsonParser().parse(data).getAsJsonObject().get(key).toString());
+        gateway = AppTestSupport.startGateway(AppTestSupport.read("/gateway/payjobstest.json"));
     }
 
     @AfterClass
@@ -184,7 +176,7 @@ public class PayJobsTest {
         Navigator.openCheckStand(from, ORDER, null, null, 116.0);
         CheckStandActivity stand = next(from, CheckStandActivity.class);
         waitUntil(() -> texts(stand).contains("余额不足，去充值"));
-        restore("GET app/getOfflinePaymentInfo");
+        gateway.restore("GET app/getOfflinePaymentInfo");
         click(stand, R.id.btn_sure);
         assertEquals(MyAccountActivity.class.getName(), shadowOf(stand).getNextStartedActivity().getComponent().getClassName());
 
@@ -196,7 +188,7 @@ public class PayJobsTest {
         click(word, R.id.btn_sure);
         waitUntil(() -> texts(word).contains("支付密码错误"));
         assertFalse(word.isFinishing());
-        restore("POST app/orderPayment");
+        gateway.restore("POST app/orderPayment");
     }
 
     /** The gallery: one picked image, found through its DATA column. */

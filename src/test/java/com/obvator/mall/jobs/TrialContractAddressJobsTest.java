@@ -1,5 +1,7 @@
 package com.obvator.mall.jobs;
 
+import static com.obvator.mall.AppTestSupport.opened;
+import static com.obvator.mall.AppTestSupport.row;
 import static com.obvator.mall.AppTestSupport.host;
 import static com.obvator.mall.AppTestSupport.click;
 import static com.obvator.mall.AppTestSupport.logIn;
@@ -67,31 +69,8 @@ public class TrialContractAddressJobsTest {
         logIn("{\"token\":\"t1\",\"userId\":7,\"mobile\":\"13800000000\",\"esginAuthInfo\":{\"idAuthStatus\":true,\"orgAuthStatus\":true}}");
     }
 
-
-
     private static long calls(String path) {
         return gateway.log().stream().filter(r -> r.path.endsWith(path)).count();
-    }
-
-    /** The screen the activity opens once its request has answered. */
-    private static <T extends Activity> T opened(Activity from, Class<T> screen) {
-        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return next(from, screen);
-    }
-
-    /** The row at the position, once the list has laid it out. */
-    private static View row(RecyclerView list, int position) {
-        View[] row = new View[1];
-        waitUntil(() -> {
-            list.scrollToPosition(position);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-            row[0] = holder == null ? null : holder.itemView;
-            return holder != null;
-        });
-        return row[0];
     }
 
     private static RecyclerView addressRows(AddressActivity list) {
