@@ -108,7 +108,7 @@ public class LaunchJobsTest {
         UpdateAppPopup popup = updatePopup(main);
         assertTrue(texts(popup).containsAll(List.of("取消", "确定", "新版本 2.3.0", "新增色卡分享")));
         assertTrue(gateway.log().stream().anyMatch(r -> r.path.endsWith("app/getAppLastVersion")
-                && r.query.startsWith("platformType=2&versionCode=")));
+                && r.query.equals("platformType=2&versionCode=1")));
         popup.findViewById(R.id.tv_sure).performClick();
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
