@@ -17,13 +17,9 @@ for root in ("src/main/java", "stubs", "target/generated-sources/r"):
         if d.startswith("stubs/gateway"):
             continue
         files |= {os.path.join(d, f) for f in fs if f.endswith(".java")}
-# unused copies of classes from other versions of the program (see README): out of the build, not deleted
-UNUSED = ["mvp/model/entity/index/home/HomeItem_blk.java", "mvp/model/entity/index/home/HomeItem.java",
-          "mvp/model/entity/index/Banner.java", "mvp/model/entity/index/BriefProductModel.java",
-          "mvp/model/entity/index/home/Product.java", "mvp/model/entity/index/home/Floor.java",
-          "mvp/model/entity/index/home/ActFlashSaleStage.java", "mvp/model/entity/index/home/ActFlashSaleStageNow.java",
-          "mvp/ui/wegdit/CitySelectPopupWindow.java", "mvp/ui/wegdit/CitySelectPopupWindow_ViewBinding.java",
-          "mvp/holder/index/PageProductHolder.java", "mvp/holder/index/PageProductHolder_ViewBinding.java"]
+# they compile, but are a _blk version or a second copy of a class the app builds (see README): kept out
+UNUSED = ["mvp/model/entity/index/home/HomeItem_blk.java", "mvp/model/entity/index/Banner.java",
+          "mvp/model/entity/index/BriefProductModel.java", "mvp/holder/index/PageProductHolder.java"]
 files -= {"src/main/java/com/obvator/mall/" + u for u in UNUSED}
 out = tempfile.mkdtemp()
 while True:
