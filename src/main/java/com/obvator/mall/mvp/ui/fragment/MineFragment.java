@@ -131,13 +131,12 @@ public class MineFragment extends LoadingFragment<MinePresenter> implements Prog
     }
 
     /**
-     * Sizes the header from the value ScreenUtils.getScreenHeight returns. tv_view gets exactly
-     * that height, and userLayout gets it plus 168 dp. At 2.0 density with a value of 1920 px,
-     * userLayout becomes 1920 + 336 = 2256 px.
+     * Sizes the header from the status bar height. tv_view gets exactly that height, and
+     * userLayout gets it plus 168 dp.
      */
     @Override
     public void initView(View view) {
-        int statusBarHeight = ScreenUtils.getScreenHeight(getContext());
+        int statusBarHeight = ScreenUtils.getStatusBarHeight(getContext());
         ViewGroup.LayoutParams layoutParams = tv_view.getLayoutParams();
         layoutParams.height = statusBarHeight;
         tv_view.setLayoutParams(layoutParams);
