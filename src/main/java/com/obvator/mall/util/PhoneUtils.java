@@ -383,8 +383,8 @@ public class PhoneUtils {
         }
         System.out.println(sum);
         int rest = sum % 31;
-        // The expected check value is 31 minus the remainder, so it lies in 1 to 31.
-        rest = 31 - rest;
+        // The expected check value is 31 minus the remainder, taken mod 31, so it lies in 0 to 30.
+        rest = (31 - rest) % 31;
 
         int lastCode = charToIdDigit(code.charAt(17));
         if (lastCode == rest) flag = true;

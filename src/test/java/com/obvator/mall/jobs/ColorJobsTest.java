@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvator.mall.AppTestSupport;
 import com.obvator.mall.R;
+import com.obvator.mall.core.utils.ScreenUtils;
 import com.obvator.mall.mvp.model.entity.color.LibraryModel;
 import com.obvator.mall.mvp.ui.activity.ColorActivity;
 import com.obvator.mall.mvp.ui.activity.ColorAlbumActivity;
@@ -104,6 +105,7 @@ public class ColorJobsTest {
         row((RecyclerView) banner.getChildAt(0), 0).performClick();
         waitUntil(() -> content.findViewById(R.id.mViewPager) != null && content.findViewById(R.id.mViewPager).isShown());
         assertEquals(2, texts(detail).stream().filter("1/1"::equals).count());
+        assertEquals(ScreenUtils.getStatusBarHeight(detail), content.findViewById(R.id.tv_view).getLayoutParams().height);
         content.findViewById(R.id.img_toolbar_left).performClick();
 
         click(detail, R.id.tv_filt);

@@ -176,6 +176,8 @@ public class HomeJobsTest {
         tapItem(home, R.id.rc_series, 0);
         ZgSeriesSubjectActivity zg = next(main, ZgSeriesSubjectActivity.class);
         waitUntil(() -> texts(zg).contains("珠光 金 G500"));
+        assertTrue(gateway.log().stream().anyMatch(r -> r.path.endsWith("app/getCategoryArrayRecommendProductList")
+                && r.query.contains("categoryIds=") && r.query.contains("num=2")));
         tapItem(home, R.id.rc_series, 1);
         FeSeriesSubjectActivity fe = next(main, FeSeriesSubjectActivity.class);
         fe.findViewById(R.id.img_fe1).performClick();

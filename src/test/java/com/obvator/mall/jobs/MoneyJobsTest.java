@@ -235,8 +235,9 @@ public class MoneyJobsTest {
         card.id = 5;
         card.bankName = "中信银行";
         card.accountNumber = "6222000011112222";
-        Navigator.openCashOutTwo(one, card, "13800000000", "100.00");
+        Navigator.openCashOutTwo(one, card, "13900001111", "100.00");
         CashOutTwoActivity two = next(one, CashOutTwoActivity.class);
+        assertTrue(texts(two).contains("139 **** 1111"));
         click(two, R.id.btn_sure);
         assertEquals("请输入验证码", toast());
         gateway.put("POST app/authBySmsCode", "{\"code\":\"500\",\"msg\":\"验证码错误\"}");

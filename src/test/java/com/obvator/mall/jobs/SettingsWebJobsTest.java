@@ -110,7 +110,8 @@ public class SettingsWebJobsTest {
         click(form, R.id.btn_next);
         String body = last("feedbackSubmit").body;
         assertTrue(body, body.contains("\"problemType\":1") && body.contains("调色后颜色与样卡不一致")
-                && body.contains("\"contacts\":\"小林\"") && body.contains("\"mobile\":\"13800001234\""));
+                && body.contains("\"contacts\":\"小林\"") && body.contains("\"mobile\":\"13800001234\"")
+                && body.contains("\"imgList\":[]"));
         waitUntil(form::isFinishing);
         assertEquals("反馈提交成功", toast());
     }

@@ -221,7 +221,7 @@ public class ShopJobsTest {
         waitUntil(() -> "提交成功".equals(toast()));
         MallGateway.Request sent = last("app/imComplaintSubmit");
         assertTrue(sent.body.contains("\"categoryId\":31") && sent.body.contains("宣传含量99%，实测不足")
-                && sent.body.contains("https://media.shop.example/"));
+                && sent.body.matches(".*\"imgList\":\\[\"https://media\\.shop\\.example/[^\"]+\"\\].*"));
         assertTrue(report.isFinishing() && reasons.isFinishing());
     }
 

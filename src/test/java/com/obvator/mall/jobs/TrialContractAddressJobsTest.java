@@ -111,7 +111,7 @@ public class TrialContractAddressJobsTest {
         row(addressRows(change), 1).performClick();
         assertTrue(change.isFinishing());
         waitUntil(() -> showedToast("修改成功"));
-        assertTrue(gateway.lastBody("updateOrderAddress").contains("\"contacts\":\"李四\""));
+        assertTrue(gateway.lastBody("app/updateTrialOrderAddress").contains("\"contacts\":\"李四\""));
 
         click(detail, R.id.tv_order_cancel);
         click(detail, R.id.tv_sure);

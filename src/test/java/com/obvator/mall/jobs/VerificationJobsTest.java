@@ -383,7 +383,7 @@ public class VerificationJobsTest {
         type(form, R.id.tv_company_num, "91330100MA2B3C4D5X");
         click(form, R.id.btn_button);
         assertEquals("统一社会信用代码格式错误", toast());
-        type(form, R.id.tv_company_num, "91330100MA2B3C4D5N");
+        type(form, R.id.tv_company_num, "9111000010000134X0");
         type(form, R.id.tv_company_legal, "李强");
         type(form, R.id.tv_company_legal_no, "330106198503011234");
         click(form, R.id.btn_button);

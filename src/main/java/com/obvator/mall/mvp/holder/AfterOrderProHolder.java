@@ -81,6 +81,7 @@ public class AfterOrderProHolder extends BaseHolder<AftersalesProductResponse> {
                 // 未申请过
                 btn_detail.setVisibility(View.INVISIBLE);
             } else {
+                btn_detail.setVisibility(View.VISIBLE);
                 btn_detail.setText("查看售后");
                 btn_detail.setTextColor(Color.parseColor("#3C3E40"));
                 btn_detail.setBackgroundResource(R.drawable.btn_bg_b2);

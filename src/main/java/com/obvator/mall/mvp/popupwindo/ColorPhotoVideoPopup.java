@@ -71,10 +71,10 @@ public class ColorPhotoVideoPopup extends CenterPopupView {
         super.onCreate();
         ButterKnife.bind(this);
 
-         // tv_view is stretched to the full screen height, whatever its height was in the layout.
-         int screenHeight = ScreenUtils.getScreenHeight(getContext());
+         // tv_view's height is set to the status bar height reported by ScreenUtils.
+         int height = ScreenUtils.getStatusBarHeight(getContext());
         ViewGroup.LayoutParams layoutParams = tv_view.getLayoutParams();
-        layoutParams.height = screenHeight ;
+        layoutParams.height = height ;
         tv_view.setLayoutParams(layoutParams);
 
 

@@ -174,7 +174,7 @@ public class CartOtherPresenter extends AbstractPresenter<CartOtherActivity, Car
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        repository.getCartResponse();
+                        refreshCart(true);
                     }
 
                     @Override

@@ -26,10 +26,10 @@ public class SeriesSubjectRepository extends BaseModel {
      * 商品列表-数组形式
      */
     public Observable<List<CategoryProductListResponse>> getCategoryArrayRecommendProductList(CategoryArrayProductListRequest request) {
-        // The whole request object is forwarded; nothing in it is checked or changed here.
+        // categoryIds and num go as their own query parameters; neither is checked or changed here.
         return mRepositoryManager
                 .obtainRetrofitService(AppApi.class)
-                .getCategoryArrayRecommendProductList(request)
+                .getCategoryArrayRecommendProductList(request.categoryIds, request.num)
                 .map(response -> {
                     // A null or failed response becomes a ServiceException through onError.
                     if (response == null || !response.successWithData()) {

@@ -45,7 +45,7 @@ public class TrialOrderDetailRepository extends BaseModel {
     public Observable<Object> updateOrderAddress(OrderAddressRequest orderAddressRequest) {
         // The address request is forwarded as given.
         return mRepositoryManager.obtainRetrofitService(AppApi.class)
-                .updateOrderAddress(orderAddressRequest)
+                .updateTrialOrderAddress(orderAddressRequest)
                 .map(response -> {
                     // A failed update becomes ServiceException; callers should not treat the
                     // address as changed before an emission.

@@ -22,7 +22,6 @@ import com.obvator.mall.app.AppComponentHolder;
 import com.obvator.mall.core.http.imageloader.ImageLoader;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
 import com.obvator.mall.mvp.contract.ProgressView;
-import com.obvator.mall.user.UserManager;
 import com.obvator.mall.util.Navigator;
 import com.obvator.mall.util.PhoneUtils;
 import com.obvator.mall.util.ToastUtils;
@@ -98,11 +97,9 @@ public class CashOutTwoActivity extends LoadingMvpActivity<CashOutTwoPresenter> 
         presenter.loadCashoutArriveTime();
         // 卡片信息
         Intent intent = getIntent();
-        intent.getStringExtra("account_mobile");
         this.amountText = intent.getStringExtra("account_to_money");
-        // The shown number is the logged-in user's masked mobile, not an intent extra. This needs
-        // user info to be present.
-        tv_account_mobile.setText(PhoneUtils.maskPhone(UserManager.getInstance().getUserInfo().mobile));
+        // The shown number is the fund account's masked mobile, passed in by CashOutOneActivity.
+        tv_account_mobile.setText(PhoneUtils.maskPhone(intent.getStringExtra("account_mobile")));
         tv_money.setText(amountText);
         // The card extra must be present: its fields are used unguarded here and in initDialog.
         this.bankCard = (BandCardModel) intent.getSerializableExtra("account_bank");

@@ -263,8 +263,9 @@ public class QdWebActivity extends LoadingMvpActivity<QdWebPresenter> implements
       }
     } else if (requestCode == 10001) {
       if (filePathCallback != null) {
-        // The result intent is not used here. The page gets the URI prepared in openCamera.
-        filePathCallback.onReceiveValue(new Uri[]{ fileUri });
+        // The result intent is not used here. On RESULT_OK the page gets the URI prepared in
+        // openCamera; otherwise it gets null.
+        filePathCallback.onReceiveValue(resultCode == RESULT_OK ? new Uri[]{ fileUri } : null);
         filePathCallback = null;
       }
     }

@@ -165,7 +165,7 @@ public class RcMarketActivity extends LoadingMvpActivity<RcMarketPresenter> impl
     tv_toolbar_right.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        Navigator.openSubSearch(RcMarketActivity.this,"");
+        Navigator.openMaSearch(RcMarketActivity.this,"");
       }
     });
     refreshRecyclerView.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {

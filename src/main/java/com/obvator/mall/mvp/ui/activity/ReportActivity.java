@@ -53,6 +53,7 @@ import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -177,7 +178,8 @@ public class ReportActivity extends BaseMvpActivity<ReportPresenter> implements 
             // the note popup.
             submitRequest.content = tv_note.getText().toString().trim();
             submitRequest.categoryId = category.id;
-            submitRequest.imgList = imageAdapter.getDataList();
+            submitRequest.imgList = new ArrayList<>(imageAdapter.getDataList());
+            submitRequest.imgList.removeIf(Objects::isNull);
 
             presenter.submitReport(submitRequest);
         });

@@ -60,6 +60,7 @@ import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 import java.util.stream.Collectors;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -240,9 +241,10 @@ public class SuggestionActivity extends BaseMvpActivity<SuggestionPresenter>
             }
             feedbackRequest.contacts = tv_name.getText().toString().trim();
             feedbackRequest.mobile = tv_phone.getText().toString().trim();
-            // Takes whatever the adapter holds, which can still include the null placeholder
-            // entry.
-            feedbackRequest.imgList = imageAdapter.getDataList();
+            feedbackRequest.imgList = new ArrayList<>(imageAdapter.getDataList());
+            // Drops the null add slot from a copy, so the grid keeps it and only uploaded URLs
+            // reach the request.
+            feedbackRequest.imgList.removeIf(Objects::isNull);
             this.presenter.submitFeedback(feedbackRequest);
         });
 

@@ -200,10 +200,9 @@ public class ContractFragment extends LoadingFragment<ContractPresenter> impleme
 	}
 	public void showEmptyState() {
 		keyword = activity.getSearchKeyword();
-		// The refresh button reloads with no keyword, while the field keeps the activity's value
-		// for paging.
+		// The refresh button reloads with the stored keyword, the same one paging uses.
 		refreshRecyclerView.showStateLayout(false, 2131493005, "没有找到相关的搜索\n换一个关键词试试", null, "刷新",
-				view -> presenter.loadContracts(true, null, this.pageType));
+				view -> presenter.loadContracts(true, keyword, this.pageType));
 	}
 
 	public void showList() {

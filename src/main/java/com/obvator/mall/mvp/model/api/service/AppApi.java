@@ -20,7 +20,6 @@ import com.obvator.mall.mvp.model.entity.color.UpdatelibraryRequest;
 import com.obvator.mall.mvp.model.entity.company.CompanyAuthRequest;
 import com.obvator.mall.mvp.model.entity.company.CompanyResponse;
 import com.obvator.mall.mvp.model.entity.index.AppScreenImgResponse;
-import com.obvator.mall.mvp.model.entity.index.CategoryArrayProductListRequest;
 import com.obvator.mall.mvp.model.entity.index.CategoryProductListResponse;
 import com.obvator.mall.mvp.model.entity.index.CategoryRecommendModel;
 import com.obvator.mall.mvp.model.entity.index.ComboDataModel;
@@ -562,7 +561,8 @@ public interface AppApi {
      * @return
      */
     @GET("app/getCategoryArrayRecommendProductList")
-    Observable<Response<List<CategoryProductListResponse>>> getCategoryArrayRecommendProductList(@Query("request") CategoryArrayProductListRequest request);
+    Observable<Response<List<CategoryProductListResponse>>> getCategoryArrayRecommendProductList(@Query("categoryIds") String categoryIds,
+                                                                                                 @Query("num") Integer num);
 
     /**
      * 问题反馈
