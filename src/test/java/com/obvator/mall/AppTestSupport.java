@@ -145,6 +145,18 @@ public final class AppTestSupport {
         return user;
     }
 
+    /** Taps a view of a popup once the popup shows it. */
+    public static void tapInPopup(Activity activity, int id) {
+        waitUntil(() -> activity.findViewById(id) != null && activity.findViewById(id).isShown());
+        activity.findViewById(id).performClick();
+    }
+
+    /** The last request whose path ends with the given text, once the stand-in has one. */
+    public static MallGateway.Request last(MallGateway gateway, String path) {
+        waitUntil(() -> gateway.log().stream().anyMatch(r -> r.path.endsWith(path)));
+        return gateway.log().stream().filter(r -> r.path.endsWith(path)).reduce((a, b) -> b).get();
+    }
+
     public static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
     }

@@ -59,11 +59,6 @@ public class AccountJobsTest {
         return info;
     }
 
-    private static MallGateway.Request last(String path) {
-        waitUntil(() -> gateway.log().stream().anyMatch(r -> r.path.endsWith(path)));
-        return gateway.log().stream().filter(r -> r.path.endsWith(path)).reduce((a, b) -> b).get();
-    }
-
     private static long count(String path) {
         return gateway.log().stream().filter(r -> r.path.endsWith(path)).count();
     }
@@ -76,11 +71,6 @@ public class AccountJobsTest {
             return list.findViewHolderForAdapterPosition(position) != null;
         });
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    private static void tapInPopup(Activity activity, int id) {
-        waitUntil(() -> activity.findViewById(id) != null && activity.findViewById(id).isShown());
-        activity.findViewById(id).performClick();
     }
 
     @Test
@@ -105,37 +95,37 @@ public class AccountJobsTest {
         shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery/1")));
         waitUntil(() -> count("updateUserInfo") > saves);
         assertEquals(1, gateway.objects().size());
-        assertTrue(last("updateUserInfo").body.contains("avatar"));
+        assertTrue(last(gateway, "updateUserInfo").body.contains("avatar"));
 
         click(detail, R.id.layout_gener);
         tapInPopup(detail, R.id.tv_photo);
-        waitUntil(() -> last("updateUserInfo").body.contains("\"gender\":2"));
+        waitUntil(() -> last(gateway, "updateUserInfo").body.contains("\"gender\":2"));
         waitUntil(() -> texts(detail).contains("女"));
 
         click(detail, R.id.layout_city);
         tapRow(detail.findViewById(R.id.rv_province), 0);
         tapRow(detail.findViewById(R.id.rv_city), 0);
-        waitUntil(() -> last("updateUserInfo").body.contains("\"cityName\":\"合肥市\""));
+        waitUntil(() -> last(gateway, "updateUserInfo").body.contains("\"cityName\":\"合肥市\""));
         waitUntil(() -> texts(detail).contains("安徽省合肥市"));
         long before = count("updateUserInfo");
         click(detail, R.id.layout_bir);
         tapInPopup(detail, R.id.tv_sure);
         waitUntil(() -> count("updateUserInfo") == before + 1);
-        assertTrue(last("updateUserInfo").body.contains("\"birthday\":\"1990-05-01\""));
+        assertTrue(last(gateway, "updateUserInfo").body.contains("\"birthday\":\"1990-05-01\""));
 
         click(detail, R.id.layout_name);
         UserNameActivity name = next(detail, UserNameActivity.class);
         type(name, R.id.ed_ll, "林小满");
         click(name, R.id.tv_toolbar_right);
         waitUntil(name::isFinishing);
-        assertTrue(last("updateUserInfo").body.contains("林小满"));
+        assertTrue(last(gateway, "updateUserInfo").body.contains("林小满"));
 
         click(detail, R.id.layout_ll);
         SlogansignActivity slogan = next(detail, SlogansignActivity.class);
         type(slogan, R.id.ed_ll, "专注珠光颜料二十年，欢迎咨询");
         click(slogan, R.id.tv_toolbar_right);
         waitUntil(slogan::isFinishing);
-        assertTrue(last("updateUserInfo").body.contains("专注珠光颜料二十年"));
+        assertTrue(last(gateway, "updateUserInfo").body.contains("专注珠光颜料二十年"));
     }
 
     @Test
@@ -147,7 +137,7 @@ public class AccountJobsTest {
         type(form, R.id.passwordEditText, "New-pass2026");
         type(form, R.id.newPassword, "New-pass2026");
         click(form, R.id.btn_button);
-        assertEquals("{\"oldPassword\":\"old-pass1\",\"password\":\"New-pass2026\"}", last("updatePassword").body);
+        assertEquals("{\"oldPassword\":\"old-pass1\",\"password\":\"New-pass2026\"}", last(gateway, "updatePassword").body);
         waitUntil(form::isFinishing);
         assertEquals("修改成功", toast());
         UpdatePasswordSuccessActivity done = next(form, UpdatePasswordSuccessActivity.class);
@@ -162,19 +152,19 @@ public class AccountJobsTest {
         click(info, R.id.layout_phone);
         UpdatePhoneOneActivity one = next(info, UpdatePhoneOneActivity.class);
         click(one, R.id.btn_sms);
-        last("sendUserMobileCode");
+        last(gateway, "sendUserMobileCode");
         waitUntil(() -> "短信验证码已发送".equals(toast()));
         type(one, R.id.verificationCodeEditText, "123456");
         click(one, R.id.btn_button);
-        assertEquals("{\"vCode\":\"123456\"}", last("authBySmsCode").body);
+        assertEquals("{\"vCode\":\"123456\"}", last(gateway, "authBySmsCode").body);
         waitUntil(one::isFinishing);
         UpdatePhoneTwoActivity two = next(one, UpdatePhoneTwoActivity.class);
         type(two, R.id.mobileEditText, "13900005678");
         click(two, R.id.btn_sms);
-        assertTrue(last("sendLoginMobileCode").body.contains("13900005678"));
+        assertTrue(last(gateway, "sendLoginMobileCode").body.contains("13900005678"));
         type(two, R.id.verificationCodeEditText, "654321");
         click(two, R.id.btn_button);
-        assertEquals("{\"mobile\":\"13900005678\",\"code\":\"654321\"}", last("authAndUpdateMobile").body);
+        assertEquals("{\"mobile\":\"13900005678\",\"code\":\"654321\"}", last(gateway, "authAndUpdateMobile").body);
         waitUntil(two::isFinishing);
         next(two, UpdateMobileSuccessActivity.class);
     }
@@ -185,18 +175,18 @@ public class AccountJobsTest {
         click(info, R.id.layout_email);
         AddEmailOneActivity one = next(info, AddEmailOneActivity.class);
         click(one, R.id.btn_sms);
-        last("sendUserMobileCode");
+        last(gateway, "sendUserMobileCode");
         type(one, R.id.verificationCodeEditText, "123456");
         click(one, R.id.btn_button);
-        last("authBySmsCode");
+        last(gateway, "authBySmsCode");
         waitUntil(one::isFinishing);
         AddEmailTwoActivity two = next(one, AddEmailTwoActivity.class);
         type(two, R.id.mobileEditText, "lin@pigment.example");
         click(two, R.id.btn_sms);
-        assertTrue(last("sendEmailCode").body.contains("lin@pigment.example"));
+        assertTrue(last(gateway, "sendEmailCode").body.contains("lin@pigment.example"));
         type(two, R.id.verificationCodeEditText, "8888");
         click(two, R.id.btn_button);
-        String body = last("authAndUpdateEmail").body;
+        String body = last(gateway, "authAndUpdateEmail").body;
         assertTrue(body, body.contains("lin@pigment.example") && body.contains("8888"));
         waitUntil(two::isFinishing);
         AddEmailSuccessActivity done = next(two, AddEmailSuccessActivity.class);
@@ -212,14 +202,14 @@ public class AccountJobsTest {
         UpdateEmailOneActivity one = next(info, UpdateEmailOneActivity.class);
         type(one, R.id.verificationCodeEditText, "123456");
         click(one, R.id.btn_button);
-        last("authBySmsCode");
+        last(gateway, "authBySmsCode");
         UpdateEmailTwoActivity two = waitForNext(one, UpdateEmailTwoActivity.class);
         type(two, R.id.mobileEditText, "xiaolin@pigment.example");
         click(two, R.id.btn_sms);
-        assertTrue(last("sendEmailCode").body.contains("xiaolin@pigment.example"));
+        assertTrue(last(gateway, "sendEmailCode").body.contains("xiaolin@pigment.example"));
         type(two, R.id.verificationCodeEditText, "9999");
         click(two, R.id.btn_button);
-        assertTrue(last("authAndUpdateEmail").body.contains("xiaolin@pigment.example"));
+        assertTrue(last(gateway, "authAndUpdateEmail").body.contains("xiaolin@pigment.example"));
         waitForNext(two, UpdateEmailSuccessActivity.class);
         gateway.put("GET app/getUserInfo", "{\"id\":7,\"userName\":\"小林\",\"mobile\":\"13800001234\",\"email\":\"\",\"isEmailValidate\":false,\"gender\":1,\"birthday\":\"1990-05-01\",\"provinceId\":\"\",\"slogansign\":\"\"}");
     }
@@ -230,16 +220,16 @@ public class AccountJobsTest {
         click(info, R.id.layout_cancellation);
         CheckUserActivity check = next(info, CheckUserActivity.class);
         click(check, R.id.btn_sms);
-        last("sendUserMobileCode");
+        last(gateway, "sendUserMobileCode");
         type(check, R.id.verificationCodeEditText, "123456");
         ((android.widget.CompoundButton) check.findViewById(R.id.agreeCheckBox)).setChecked(true);
         click(check, R.id.btn_button);
-        last("authBySmsCode");
+        last(gateway, "authBySmsCode");
         CancellationActivity cancel = waitForNext(check, CancellationActivity.class);
         type(cancel, R.id.ed_ll, "不再采购颜料");
         click(cancel, R.id.btn_cancellation);
         tapInPopup(cancel, R.id.tv_cancel);
-        assertEquals("{\"desc\":\"不再采购颜料\"}", last("destroy").body);
+        assertEquals("{\"desc\":\"不再采购颜料\"}", last(gateway, "destroy").body);
         waitUntil(() -> "注销申请提交成功".equals(toast()));
         assertEquals(0, waitForNext(cancel, MainActivity.class).getIntent().getIntExtra("extra_index", -1));
         assertFalse(UserManager.getInstance().isLoggedIn());

@@ -95,11 +95,6 @@ public class MessageCollectionJobsTest {
         return rowOf(rows(activity), position);
     }
 
-    private static MallGateway.Request last(String path) {
-        waitUntil(() -> gateway.log().stream().anyMatch(r -> r.path.endsWith(path)));
-        return gateway.log().stream().filter(r -> r.path.endsWith(path)).reduce((a, b) -> b).get();
-    }
-
     /** Taps the confirm button of the XPopup shown over the activity. */
     private static void confirmPopup(Activity activity) {
         waitUntil(() -> activity.findViewById(R.id.tv_sure) != null && activity.findViewById(R.id.tv_sure).isShown());
@@ -113,25 +108,25 @@ public class MessageCollectionJobsTest {
         CollectionProductActivity products = next(main, CollectionProductActivity.class);
         assertTrue(texts(row(products, 1)).contains("氧化铁红 R130"));
         row(products, 1).findViewById(R.id.img_delete).performClick();
-        assertTrue(last("delProductCollect").body.contains("102"));
+        assertTrue(last(gateway, "delProductCollect").body.contains("102"));
         waitUntil(() -> "删除成功".equals(toast()));
         click(products, R.id.tv_toolbar_right);
         confirmPopup(products);
-        last("cleanProductCollect");
+        last(gateway, "cleanProductCollect");
         waitUntil(() -> texts(products).contains("没有收藏的商品"));
 
         click(main, R.id.tv_collection_shop);
         CollectionShopActivity shops = next(main, CollectionShopActivity.class);
         assertTrue(texts(row(shops, 0)).contains("颜料小店"));
         row(shops, 0).findViewById(R.id.img_delete).performClick();
-        assertEquals("{\"id\":5}", last("delShopCollect").body);
+        assertEquals("{\"id\":5}", last(gateway, "delShopCollect").body);
         waitUntil(() -> texts(shops).contains("没有收藏的店铺"));
 
         click(main, R.id.tv_collection_subject);
         CollectionSubActivity topics = next(main, CollectionSubActivity.class);
         assertTrue(texts(row(topics, 0)).contains("汽车漆的珠光效果"));
         row(topics, 0).findViewById(R.id.tv_cancel).performClick();
-        assertTrue(last("delSubjectFollow").body.contains("7"));
+        assertTrue(last(gateway, "delSubjectFollow").body.contains("7"));
         waitUntil(() -> texts(topics).contains("没有关注的专题"));
     }
 
@@ -143,9 +138,9 @@ public class MessageCollectionJobsTest {
         waitUntil(() -> texts(footprint).contains("珠光颜料 银白 P100"));
         assertTrue(texts(row(footprint, 2)).containsAll(java.util.List.of("12月15日", "钛白粉 R902")));
         row(footprint, 2).findViewById(R.id.img_delete).performClick();
-        assertTrue(last("delProductViewRecord").body.contains("63"));
+        assertTrue(last(gateway, "delProductViewRecord").body.contains("63"));
         row(footprint, 0).findViewById(R.id.tv_date_del).performClick();
-        assertTrue(last("delDateViewRecord").body.contains("20261216"));
+        assertTrue(last(gateway, "delDateViewRecord").body.contains("20261216"));
         waitUntil(() -> texts(footprint).contains("暂无足迹"));
         row(footprint, 0).performClick();
     }

@@ -54,16 +54,6 @@ public class SettingsWebJobsTest {
         return next(host, MainActivity.class);
     }
 
-    private static MallGateway.Request last(String path) {
-        waitUntil(() -> gateway.log().stream().anyMatch(r -> r.path.endsWith(path)));
-        return gateway.log().stream().filter(r -> r.path.endsWith(path)).reduce((a, b) -> b).get();
-    }
-
-    private static void tapInPopup(Activity activity, int id) {
-        waitUntil(() -> activity.findViewById(id) != null && activity.findViewById(id).isShown());
-        activity.findViewById(id).performClick();
-    }
-
     @Test
     public void settingsShowAndClearCacheOpenAboutAndLogOut() throws Exception {
         MainActivity main = meTab();
@@ -108,7 +98,7 @@ public class SettingsWebJobsTest {
         type(form, R.id.ed_ll, "调色后颜色与样卡不一致，希望改进");
         tapInPopup(form, R.id.tv_sure);
         click(form, R.id.btn_next);
-        String body = last("feedbackSubmit").body;
+        String body = last(gateway, "feedbackSubmit").body;
         assertTrue(body, body.contains("\"problemType\":1") && body.contains("调色后颜色与样卡不一致")
                 && body.contains("\"contacts\":\"小林\"") && body.contains("\"mobile\":\"13800001234\"")
                 && body.contains("\"imgList\":[]"));

@@ -2,9 +2,11 @@ package com.obvator.mall.jobs;
 
 import com.obvator.mall.AppTestSupport.Gallery;
 import static com.obvator.mall.AppTestSupport.host;
+import static com.obvator.mall.AppTestSupport.last;
 import static com.obvator.mall.AppTestSupport.click;
 import static com.obvator.mall.AppTestSupport.logIn;
 import static com.obvator.mall.AppTestSupport.next;
+import static com.obvator.mall.AppTestSupport.tapInPopup;
 import static com.obvator.mall.AppTestSupport.texts;
 import static com.obvator.mall.AppTestSupport.toast;
 import static com.obvator.mall.AppTestSupport.type;
@@ -135,16 +137,6 @@ public class VerificationJobsTest {
     }
 
 
-    private static MallGateway.Request last(String path) {
-        waitUntil(() -> gateway.log().stream().anyMatch(r -> r.path.endsWith(path)));
-        return gateway.log().stream().filter(r -> r.path.endsWith(path)).reduce((a, b) -> b).get();
-    }
-
-    private static void tapInPopup(Activity activity, int id) {
-        waitUntil(() -> activity.findViewById(id) != null && activity.findViewById(id).isShown());
-        activity.findViewById(id).performClick();
-    }
-
     /** Like AppTestSupport.next, but keeps the controller so the screen can be left and returned to. */
     private static <T extends Activity> ActivityController<T> nextController(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -161,7 +153,7 @@ public class VerificationJobsTest {
         Activity host = host();
         Navigator.openOrganizationInfo(host, null);
         OrganizationInfoActivity form = next(host, OrganizationInfoActivity.class);
-        last("getAuthResult");
+        last(gateway, "getAuthResult");
         type(form, R.id.tv_company_name, "杭州示例颜料有限公司");
         type(form, R.id.tv_company_num, "91330100MA2B3C4D5N");
         type(form, R.id.tv_company_legal, "王芳");
@@ -177,12 +169,12 @@ public class VerificationJobsTest {
         pickBank(form, "工商");
         click(form, R.id.tv_open_bank);
         pickBank(form, "西湖");
-        assertEquals("bankId=3&keyword=%E8%A5%BF%E6%B9%96", last("getBankOpeningList").query);
+        assertEquals("bankId=3&keyword=%E8%A5%BF%E6%B9%96", last(gateway, "getBankOpeningList").query);
         type(form, R.id.ed_company_count, "1202000000000001");
         click(form, R.id.btn_button);
         waitUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
         OrgCheckTypeActivity type = next(form, OrgCheckTypeActivity.class);
-        String body = last("commitCompanyInfo").body;
+        String body = last(gateway, "commitCompanyInfo").body;
         assertTrue(body, body.contains("\"bankId\":3") && body.contains("\"bankNameId\":31") && body.contains("\"businessTermEnd\":\"长期\"")
                 && body.contains("\"businessLicenseImg\":\"https://media.shop.example/"));
         assertTrue(texts(type).containsAll(List.of("法人认证", "杭州示例颜料有限公司", "手机号认证", "人脸认证")));
@@ -193,13 +185,13 @@ public class VerificationJobsTest {
         type(mobile, R.id.ed_mobile, "13900002222");
         click(mobile, R.id.btn_sms);
         waitUntil(() -> "短信验证码已发送".equals(toast()));
-        assertEquals("{\"mobile\":\"13900002222\"}", last("orgAuthLegalPersonMobile").body);
+        assertEquals("{\"mobile\":\"13900002222\"}", last(gateway, "orgAuthLegalPersonMobile").body);
         type(mobile, R.id.ed_code, "246810");
         gateway.put("GET app/getAuthResult", "{\"orgAuthStatus\": true, \"orgAuthTypeStatus\": 0}");
         try {
             click(mobile, R.id.btn_button);
             waitUntil(() -> shadowOf(mobile).peekNextStartedActivity() != null);
-            assertTrue(last("orgAuthLegalTelecomVerify").body.contains("246810"));
+            assertTrue(last(gateway, "orgAuthLegalTelecomVerify").body.contains("246810"));
             OrgCheckResultActivity result = next(mobile, OrgCheckResultActivity.class);
             waitUntil(() -> texts(result).contains("企业认证已通过"));
             assertTrue(mobile.isFinishing());
@@ -218,7 +210,7 @@ public class VerificationJobsTest {
         assertTrue(texts(type).containsAll(List.of("经办人认证", "法人授权认证", "打款认证")));
         click(type, R.id.layout_type1);
         OrgAgentCheckActivity agent = next(type, OrgAgentCheckActivity.class);
-        last("orgSignUrl");
+        last(gateway, "orgSignUrl");
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         click(agent, R.id.btn_copy_url);
         assertEquals("复制成功", toast());
@@ -232,7 +224,7 @@ public class VerificationJobsTest {
         type(agent, R.id.verificationCodeEditText, "13900002222");
         click(agent, R.id.btn_sms);
         waitUntil(() -> "验证短信已发送，请尽快认证".equals(toast()));
-        assertTrue(last("orgLegalRepSignAuth").body.contains("\"mobile\":\"13900002222\""));
+        assertTrue(last(gateway, "orgLegalRepSignAuth").body.contains("\"mobile\":\"13900002222\""));
         assertTrue(agent.findViewById(R.id.layout_wait_sms).isShown());
         click(agent, R.id.btn_button);
         waitUntil(() -> "认证失败，请联系法人认证".equals(toast()));
@@ -273,11 +265,11 @@ public class VerificationJobsTest {
         type(money, R.id.verification_code_edit_text, "caiwu@pigment.example");
         click(money, R.id.btn_email);
         waitUntil(() -> "邮件已发送，请注意查收".equals(toast()));
-        assertEquals("{\"email\":\"caiwu@pigment.example\"}", last("sendAuthEmail").body);
+        assertEquals("{\"email\":\"caiwu@pigment.example\"}", last(gateway, "sendAuthEmail").body);
         click(money, R.id.btn_button);
         assertEquals("请上传授权书", toast());
         upload(money, R.id.img_auth_file_btn);
-        assertTrue(last("uploadPlayAuthImg").body.startsWith("{\"playAuthImg\":\"https://media.shop.example/"));
+        assertTrue(last(gateway, "uploadPlayAuthImg").body.startsWith("{\"playAuthImg\":\"https://media.shop.example/"));
 
         gateway.put("GET app/getAuthResult", "{\"orgAuthStatus\": false, \"orgAuthTypeStatus\": 6, \"process\": {\"process\": \"PAID\"}}");
         try {
@@ -317,7 +309,7 @@ public class VerificationJobsTest {
             waitUntil(() -> texts(check).contains("请求打款(剩3次)"));
             click(check, R.id.btn_send_money);
             waitUntil(() -> texts(check).stream().anyMatch(t -> t.endsWith("后可重新打款(剩2次)")));
-            String body = last("orgTransferRandomAmount").body;
+            String body = last(gateway, "orgTransferRandomAmount").body;
             assertTrue(body, body.contains("\"cardNo\":\"1202000000000001\"") && body.contains("\"cnapsCode\":\"102331000123\"")
                     && body.contains("\"playAuthImg\":\"https://media.shop.example/auth.png\""));
 
@@ -335,7 +327,7 @@ public class VerificationJobsTest {
             assertTrue(texts(check).contains("￥0.35"));
             click(check, R.id.btn_button);
             waitUntil(() -> shadowOf(check).peekNextStartedActivity() != null);
-            assertEquals("{\"amount\":0.35}", last("orgVerifyRandomAmount").body);
+            assertEquals("{\"amount\":0.35}", last(gateway, "orgVerifyRandomAmount").body);
             next(check, OrgCheckResultActivity.class);
         } finally {
             gateway.put("GET app/getAuthResult", AUTH);
@@ -376,7 +368,7 @@ public class VerificationJobsTest {
         Activity host = host();
         Navigator.openOrganizationInfo(host, null);
         OrganizationInfoActivity form = next(host, OrganizationInfoActivity.class);
-        last("getAuthResult");
+        last(gateway, "getAuthResult");
         click(form, R.id.btn_button);
         assertEquals("请填写企业名称", toast());
         type(form, R.id.tv_company_name, "杭州示例颜料有限公司");
@@ -435,7 +427,7 @@ public class VerificationJobsTest {
         upload(two, R.id.img_license);
         click(two, R.id.btn_change);
         waitUntil(() -> shadowOf(two).peekNextStartedActivity() != null);
-        String body = last("submitCompanyAuth").body;
+        String body = last(gateway, "submitCompanyAuth").body;
         assertTrue(body, body.contains("\"name\":\"王芳\"") && body.contains("\"position\":\"采购、总务\"")
                 && body.contains("\"businessTermEnd\":\"长期\"") && body.contains("\"idHoldImg\":\"https://media.shop.example/")
                 && body.contains("\"businessLicenseImg\":\"https://media.shop.example/"));
@@ -466,7 +458,7 @@ public class VerificationJobsTest {
             type(two, R.id.tv_company_address, "杭州市西湖区文三路 2 号");
             click(two, R.id.btn_change);
             waitUntil(() -> shadowOf(two).peekNextStartedActivity() != null);
-            assertTrue(last("updateCompanyAuth").body.contains("\"registeredAddress\":\"杭州市西湖区文三路 2 号\""));
+            assertTrue(last(gateway, "updateCompanyAuth").body.contains("\"registeredAddress\":\"杭州市西湖区文三路 2 号\""));
         } finally {
             gateway.put("GET app/getCompanyAuthResult", "{\"code\": \"500\", \"msg\": \"未找到认证信息\"}");
         }
@@ -492,7 +484,7 @@ public class VerificationJobsTest {
         assertTrue(texts(apply).contains("e签宝认证"));
         click(apply, R.id.btn_button);
         waitUntil(() -> shadowOf(apply).peekNextStartedActivity() != null);
-        assertTrue(last("identityFace").body.startsWith("{\"name\":\"王芳\",\"idNo\":\"330106198503011235\",\"faceauthMode\":\"ESIGN\""));
+        assertTrue(last(gateway, "identityFace").body.startsWith("{\"name\":\"王芳\",\"idNo\":\"330106198503011235\",\"faceauthMode\":\"ESIGN\""));
         Intent web = shadowOf(apply).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
 
