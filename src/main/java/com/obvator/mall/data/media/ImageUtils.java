@@ -152,8 +152,11 @@ public class ImageUtils {
     @TargetApi(Build.VERSION_CODES.N)
     private static String copyUriToCache(Context context, Uri inputUri) {
 
+        Cursor returnCursor = null;
+        InputStream inputStream = null;
+        FileOutputStream outputStream = null;
         try {
-            Cursor returnCursor =
+            returnCursor =
                     context.getContentResolver().query(inputUri, null, null, null, null);
 
             int nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
@@ -161,8 +164,8 @@ public class ImageUtils {
             // 只取文件名，避免名称中的路径跳出目标目录
             String name = new File(returnCursor.getString(nameIndex)).getName();
             File file = new File(context.getFilesDir(), name);
-            InputStream inputStream = context.getContentResolver().openInputStream(inputUri);
-            FileOutputStream outputStream = new FileOutputStream(file);
+            inputStream = context.getContentResolver().openInputStream(inputUri);
+            outputStream = new FileOutputStream(file);
             int read;
             int maxBufferSize = 1024 * 1024;
             int bytesAvailable = inputStream.available();
@@ -182,6 +185,22 @@ public class ImageUtils {
             return file.getPath();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (returnCursor != null) {
+                returnCursor.close();
+            }
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignore) {
+                }
+            }
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException ignore) {
+                }
+            }
         }
         return null;
     }
