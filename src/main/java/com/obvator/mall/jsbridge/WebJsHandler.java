@@ -177,6 +177,13 @@ public class WebJsHandler {
                             handler.complete(gson.toJson(response));
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        Response response = new Response<>("出错：" + t.getMessage(), "500");
+                        handler.complete(gson.toJson(response));
+                    }
                 });
     }
 
@@ -240,6 +247,13 @@ public class WebJsHandler {
                         handler.complete(gson.toJson(response));
                         //切换到首页
                         Navigator.openMainAtIndex(activity, params.index);
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        Response response = new Response<>("出错：" + t.getMessage(), "500");
+                        handler.complete(gson.toJson(response));
                     }
                 });
     }
