@@ -68,6 +68,9 @@ public class AfterOrderProHolder extends BaseHolder<AftersalesProductResponse> {
         if (TextUtils.isEmpty(data.specificationPrice)) {
             actualPriceTextView.setText("0");
             actualFenTextView.setText(".00");
+        } else if (data.specificationPrice.indexOf(".") < 0) {
+            actualPriceTextView.setText(data.specificationPrice);
+            actualFenTextView.setText(".00");
         } else {
             actualPriceTextView.setText(data.specificationPrice.substring(0, data.specificationPrice.indexOf(".")));
             actualFenTextView.setText(data.specificationPrice.substring(data.specificationPrice.indexOf(".")));
