@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import java.util.Locale;
+
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -72,7 +74,7 @@ public class AfterOrderRecordHolder extends BaseHolder<AftersalesApplyResponse> 
         // Rounds to two decimals before formatting, e.g. 12.5 becomes "12.50". The substrings
         // below split at the first '.', giving "12" and ".50", so a non-empty t must contain a '.'
         // or substring throws.
-        String t = NumberFormatUtil.formatPrice(String.format("%.2f",data.specificationPrice));
+        String t = NumberFormatUtil.formatPrice(String.format(Locale.US, "%.2f",data.specificationPrice));
         actualPrice.setText("￥");
         // A null or empty result shows "0" and ".00".
         if(TextUtils.isEmpty(t)){
