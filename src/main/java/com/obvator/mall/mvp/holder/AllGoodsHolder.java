@@ -22,6 +22,7 @@ import com.obvator.mall.widget.RadiuImageView;
 import com.obvator.mall.widget.list.BaseHolder;
 
 import java.math.BigDecimal;
+import java.util.Locale;
 
 /**
  * Binds one product card: image, badges, shop name and type image, a price or an ask-price image,
@@ -94,7 +95,7 @@ public class AllGoodsHolder extends BaseHolder<PageProductResponse> {
 
             // Example: 8 formats as "8.00" and is shown as "8" and ".00". t must contain a '.' for
             // both substrings.
-            String t = NumberFormatUtil.formatPrice(String.format("%.2f",data.price));
+            String t = NumberFormatUtil.formatPrice(String.format(Locale.US, "%.2f",data.price));
             actualPrice.setText("￥");
             actualPriceTextView.setText(t.substring(0,t.indexOf(".")));
             actualFenTextView.setText(t.substring(t.indexOf(".")));//截取".*"格式
