@@ -21,6 +21,7 @@ import com.obvator.mall.widget.RadiuImageView;
 import com.obvator.mall.widget.list.BaseHolder;
 
 import java.math.BigDecimal;
+import java.util.Locale;
 
 /**
  * Same product card as AllGoodsHolder, but without the shop name, shop-type image or shop link.
@@ -84,7 +85,7 @@ public class AllShopGoodsHolder extends BaseHolder<PageProductResponse> {
 
             // Example: 3.456 formats as "3.46" and is shown as "3" and ".46". t must contain a '.'
             // or substring throws.
-            String t = NumberFormatUtil.formatPrice(String.format("%.2f",data.price));
+            String t = NumberFormatUtil.formatPrice(String.format(Locale.US, "%.2f",data.price));
             actualPrice.setText("￥");
             actualPriceTextView.setText(t.substring(0,t.indexOf(".")));
             actualFenTextView.setText(t.substring(t.indexOf(".")));//截取".*"格式
