@@ -73,6 +73,7 @@ public class AuditSchdeulHolder extends BaseHolder<AftersalesScheduleModel> {
 
     tv_title.setText(data.title);
     tv_time.setText(data.createTime);
+    tv_detail.setVisibility(View.VISIBLE);
 
     // status selects the detail text, and applyType picks between return (1), exchange (2) and
     // replenish (anything else).
