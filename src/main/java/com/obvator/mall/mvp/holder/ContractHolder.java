@@ -254,6 +254,8 @@ public class ContractHolder extends BaseHolder<ContractResponse> {
     }
 
     private void hideStatusViews() {
+        img_status.setImageDrawable(null);
+        goodsImageView.setImageDrawable(null);
         tagTextView.setVisibility(View.GONE);
         countDownView.setVisibility(View.GONE);
         signTime.setVisibility(View.GONE);
