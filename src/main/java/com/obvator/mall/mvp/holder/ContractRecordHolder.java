@@ -41,7 +41,7 @@ public class ContractRecordHolder extends BaseHolder<OrderContractRecord> {
     @Override
     public void setData(OrderContractRecord data, int position) {
         tv_title.setText("《"+data.contractName+"》");
-        // Codes 1 to 6 use the same icon set as ContractHolder. Other codes set no icon here.
+        // Codes 1 to 6 use the same icon set as ContractHolder. Other codes show no icon here.
         switch (data.ztStatus) {
             case 1:
                 img_status.setImageResource(R.drawable.icon_ht_sellerwat);
@@ -60,6 +60,9 @@ public class ContractRecordHolder extends BaseHolder<OrderContractRecord> {
                 break;
             case 6:
                 img_status.setImageResource(R.drawable.icon_ht_expire);
+                break;
+            default:
+                img_status.setImageDrawable(null);
                 break;
         }
 
