@@ -21,6 +21,7 @@ import com.obvator.mall.widget.RadiuImageView;
 import com.obvator.mall.widget.list.BaseHolder;
 
 import java.math.BigDecimal;
+import java.util.Locale;
 
 /**
  * Product card with image, badges, name and tips. It shows either a split price or the ask-price
@@ -81,7 +82,7 @@ public class LikeGoodsHolder extends BaseHolder<PageProductResponse> {
 
         // A price of zero or less hides the price block and shows the ask-price image instead.
         if (new BigDecimal(data.price).compareTo(new BigDecimal(0)) > 0) {
-            String price = NumberFormatUtil.formatPrice(String.format("%.2f", data.price));
+            String price = NumberFormatUtil.formatPrice(String.format(Locale.US, "%.2f", data.price));
             actualPrice.setText("\uffe5");
             // Splits at the first '.', so the formatted price must contain one. For example,
             // "12.50" gives "12" and ".50".
