@@ -21,6 +21,7 @@ import com.obvator.mall.widget.RadiuImageView;
 import com.obvator.mall.widget.list.BaseHolder;
 
 import java.math.BigDecimal;
+import java.util.Locale;
 
 /**
  * Binds one home product item: image, name, new and hot badges, price or ask-price icon, and tips.
@@ -84,7 +85,7 @@ public class MarketHomeGoodsHolder extends BaseHolder<ProductModel> {
         // icon. Each branch sets both views, so a reused row never keeps the other state.
         if (new BigDecimal(data.price).compareTo(new BigDecimal(0)) > 0) {
             // Rounds to two decimals first, e.g. 12.5 becomes "12.50".
-            String markPrice = NumberFormatUtil.formatPrice(String.format("%.2f", Double.valueOf(data.price)));
+            String markPrice = NumberFormatUtil.formatPrice(String.format(Locale.US, "%.2f", Double.valueOf(data.price)));
             actualPrice.setText("￥");
             // Splits the formatted price at its first dot, e.g. "12.50" puts "12" in the large
             // view and ".50" (dot kept) in the small one. The formatted text must contain a dot.
