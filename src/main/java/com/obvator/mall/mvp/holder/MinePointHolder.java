@@ -23,6 +23,7 @@ import com.obvator.mall.widget.list.BaseHolder;
 
 import java.math.BigDecimal;
 import java.util.List;
+import java.util.Locale;
 
 public class MinePointHolder extends BaseHolder<ProductViewResponse> {
 
@@ -128,7 +129,7 @@ public class MinePointHolder extends BaseHolder<ProductViewResponse> {
                 if (new BigDecimal(product.price).compareTo(new BigDecimal(0)) > 0) {
                     // Same split as the in-stock branch, e.g. "8.00" gives "8" and ".00", but in
                     // gray.
-                    String markPrice = NumberFormatUtil.formatPrice(String.format("%.2f", Double.valueOf(product.price)));
+                    String markPrice = NumberFormatUtil.formatPrice(String.format(Locale.US, "%.2f", Double.valueOf(product.price)));
                     actualPrice.setText("￥");
                     actualPrice.setTextColor(Color.parseColor("#C2C6C5"));
                     actualPriceTextView.setText(markPrice.substring(0, markPrice.indexOf(".")));
@@ -158,7 +159,7 @@ public class MinePointHolder extends BaseHolder<ProductViewResponse> {
                 tv_value.setText("");
                 tv_value.setVisibility(View.GONE);
                 if (new BigDecimal(product.price).compareTo(new BigDecimal(0)) > 0) {
-                    String markPrice = NumberFormatUtil.formatPrice(String.format("%.2f", Double.valueOf(product.price)));
+                    String markPrice = NumberFormatUtil.formatPrice(String.format(Locale.US, "%.2f", Double.valueOf(product.price)));
                     actualPrice.setText("￥");
                     actualPrice.setTextColor(Color.parseColor("#D2000F"));
                     actualPriceTextView.setText(markPrice.substring(0, markPrice.indexOf(".")));
