@@ -22,6 +22,7 @@ import com.obvator.mall.widget.RadiuImageView;
 import com.obvator.mall.widget.list.BaseHolder;
 
 import java.math.BigDecimal;
+import java.util.Locale;
 
 /**
  * Product card with image, badges, price or ask-price image, tips and a shop entry. Each bind
@@ -95,7 +96,7 @@ public class NewPGoodsHolder extends BaseHolder<PageProductResponse> {
             // Example: "1234.5" is formatted by "%.2f" as "1234.50" and then passed through
             // formatPrice. The text before the first dot goes to the integer view and ".50", dot
             // included, goes to the fraction view. The split needs a dot in the formatted text.
-            String price = NumberFormatUtil.formatPrice(String.format("%.2f", Double.valueOf(data.price)));
+            String price = NumberFormatUtil.formatPrice(String.format(Locale.US, "%.2f", Double.valueOf(data.price)));
             actualPrice.setText("￥");
             actualPriceTextView.setText(price.substring(0, price.indexOf(".")));
             actualFenTextView.setText(price.substring(price.indexOf(".")));
