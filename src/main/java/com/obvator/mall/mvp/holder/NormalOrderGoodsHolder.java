@@ -20,6 +20,8 @@ import com.obvator.mall.widget.list.BaseHolder;
 
 import org.simple.eventbus.EventBus;
 
+import java.util.Locale;
+
 /**
  * One product line under a shop, showing name, spec, count, image, price and memo action.
  */
@@ -73,7 +75,7 @@ public class NormalOrderGoodsHolder extends BaseHolder<Product> {//商品
         // There is no zero check here, unlike the product card: "0" becomes "0.00" and is shown as
         // "0" and ".00". Example: "12.3" is formatted as "12.30" and split at the first dot into
         // "12" and ".30".
-        String price = NumberFormatUtil.formatPrice(String.format("%.2f", Double.valueOf(data.spcPrice)));
+        String price = NumberFormatUtil.formatPrice(String.format(Locale.US, "%.2f", Double.valueOf(data.spcPrice)));
         actualPrice.setText("￥");
         actualPriceTextView.setText(price.substring(0, price.indexOf(".")));
         actualFenTextView.setText(price.substring(price.indexOf(".")));
