@@ -66,6 +66,9 @@ public class OrderGoodsHolder extends BaseHolder<OrderProductItem> {
     if (TextUtils.isEmpty(orderProductItem.specificationPrice)) {
       actualPriceTextView.setText("0");
       actualFenTextView.setText(".00");
+    } else if (orderProductItem.specificationPrice.indexOf(".") < 0) {
+      actualPriceTextView.setText(orderProductItem.specificationPrice);
+      actualFenTextView.setText(".00");
     } else {
       // For "12.50" the whole-part view gets "12" and the fraction view gets ".50".
       actualPriceTextView.setText(orderProductItem.specificationPrice.substring(0, orderProductItem.specificationPrice.indexOf(".")));
