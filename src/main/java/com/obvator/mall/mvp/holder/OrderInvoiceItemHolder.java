@@ -13,6 +13,7 @@ import com.obvator.mall.util.NumberFormatUtil;
 import com.obvator.mall.widget.list.BaseHolder;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * One invoice row. Rows are grouped by creation month, and the month label shows only on the first
@@ -63,7 +64,7 @@ public class OrderInvoiceItemHolder extends BaseHolder<InvoiceResponse> {
 
         // totalAmount is fixed to two decimals before formatPrice; for example, 1234.5 becomes
         // "1234.50".
-        String s=NumberFormatUtil.formatPrice(String.format("%.2f", invoice.totalAmount));
+        String s=NumberFormatUtil.formatPrice(String.format(Locale.US, "%.2f", invoice.totalAmount));
         tv_ie_date.setText(invoice.getCreateMonthDate());
         tv_ie_seller.setText(invoice.seller);
         tv_ie_buyer.setText(invoice.buyer);
