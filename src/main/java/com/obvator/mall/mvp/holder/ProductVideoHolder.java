@@ -42,12 +42,24 @@ public class ProductVideoHolder extends BaseHolder<ProductImage> {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         HashMap<String, String> extramHeaders = new HashMap<>();
         extramHeaders.put("User-Agent", "Mozilla/5.0 (Linux; U; Android 4.4.2; zh-CN; MW-KW-001 Build/JRO03C) AppleWebKit/533.1 (KHTML, like Gecko) Version/4.0 UCBrowser/1.0.0.001 U4/0.8.0 Mobile Safari/533.1");
-        retriever.setDataSource(data.img, extramHeaders);
-        String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-        String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+        int w = 0;
+        int h = 0;
+        try {
+            retriever.setDataSource(data.img, extramHeaders);
+            String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+            String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
 
-        int w = Integer.valueOf(width);
-        int h = Integer.valueOf(height);
+            w = Integer.valueOf(width);
+            h = Integer.valueOf(height);
+        } catch (RuntimeException e) {
+            // Unreadable source or missing size: w and h stay zero and the player is not set up.
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                // Nothing more to do if releasing fails.
+            }
+        }
 
         // If width or height is zero, the player is neither resized nor set up, and the divisions
         // below are never reached.
