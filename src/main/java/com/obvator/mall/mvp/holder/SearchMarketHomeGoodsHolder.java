@@ -21,6 +21,7 @@ import com.obvator.mall.widget.RadiuImageView;
 import com.obvator.mall.widget.list.BaseHolder;
 
 import java.math.BigDecimal;
+import java.util.Locale;
 
 /**
  * Product row for search results, laid out like the related-product row, with the same split price
@@ -95,7 +96,7 @@ public class SearchMarketHomeGoodsHolder extends BaseHolder<PageProductResponse>
         if (new BigDecimal(data.price).compareTo(new BigDecimal(0)) > 0) {
             // Two-decimal formatting first means the text handed on always carries a dot for the
             // split below.
-            String price = NumberFormatUtil.formatPrice(String.format("%.2f", Double.valueOf(data.price)));
+            String price = NumberFormatUtil.formatPrice(String.format(Locale.US, "%.2f", Double.valueOf(data.price)));
             actualPrice.setText("￥");
             // Example: with 12.50 the yuan view shows 12 and the fen view shows .50, dot included.
             actualPriceTextView.setText(price.substring(0, price.indexOf(".")));
