@@ -32,7 +32,9 @@ public class SecColorHolder extends BaseHolder<ColorCategoryModel> {
         // Position 0 shows a fixed image and never parses hexValue, so that entry needs no colour.
         if (position == 0) {
             img_color.setImageResource(R.mipmap.pro_default_all);
+            img_color.setBackground(null);
         } else {
+            img_color.setImageDrawable(null);
             // Color.parseColor throws IllegalArgumentException on a string it cannot read;
             // "#FF0000" is accepted.
             img_color.setBackgroundColor(Color.parseColor(data.hexValue));
