@@ -21,6 +21,7 @@ import com.obvator.mall.widget.RadiuImageView;
 import com.obvator.mall.widget.list.BaseHolder;
 
 import java.math.BigDecimal;
+import java.util.Locale;
 
 /**
  * Row for a product tied to a subject. It shows the image, badges, name, unit and tips, plus
@@ -67,7 +68,7 @@ public class SubjectRelationGoodsHolder extends BaseHolder<SubjectProductRespons
     // previous item's state.
     if (new BigDecimal(data.price).compareTo(new BigDecimal(0)) > 0) {
       // The price is rounded to two decimals before formatting, so "12.5" becomes "12.50" here.
-      String fenStr = NumberFormatUtil.formatPrice(String.format("%.2f", Double.valueOf(data.price)));
+      String fenStr = NumberFormatUtil.formatPrice(String.format(Locale.US, "%.2f", Double.valueOf(data.price)));
       actualPrice.setText("￥");
       // Split at the first dot: for "12.50" the large text gets "12" and the small text ".50".
       actualPriceTextView.setText(fenStr.substring(0, fenStr.indexOf(".")));
