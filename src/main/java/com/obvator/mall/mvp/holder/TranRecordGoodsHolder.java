@@ -58,10 +58,13 @@ public class TranRecordGoodsHolder extends BaseHolder<OrderProductResponse> {
         .build());
 
     actualPrice.setText("￥");
-    // A null or empty price shows "0" and ".00". Otherwise the text is split at its first dot, so
-    // "25.80" becomes "25" and ".80".
+    // A null or empty price shows "0" and ".00". A price without a dot shows whole with ".00".
+    // Otherwise the text is split at its first dot, so "25.80" becomes "25" and ".80".
     if (TextUtils.isEmpty(data.specificationPrice)) {
       actualPriceTextView.setText("0");
+      actualFenTextView.setText(".00");
+    } else if (data.specificationPrice.indexOf(".") < 0) {
+      actualPriceTextView.setText(data.specificationPrice);
       actualFenTextView.setText(".00");
     } else {
       actualPriceTextView.setText(data.specificationPrice.substring(0, data.specificationPrice.indexOf(".")));
