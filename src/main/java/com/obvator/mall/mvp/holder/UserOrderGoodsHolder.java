@@ -63,9 +63,12 @@ public class UserOrderGoodsHolder extends BaseHolder<OrderProductResponse> {
 
     actualPrice.setText("￥");
     // A null or empty price shows "0" and ".00". Otherwise the text is split at its first dot, so
-    // "25.80" becomes "25" and ".80".
+    // "25.80" becomes "25" and ".80", and a price with no dot such as "25" becomes "25" and ".00".
     if (TextUtils.isEmpty(data.specificationPrice)) {
       actualPriceTextView.setText("0");
+      actualFenTextView.setText(".00");
+    } else if (data.specificationPrice.indexOf(".") < 0) {
+      actualPriceTextView.setText(data.specificationPrice);
       actualFenTextView.setText(".00");
     } else {
       actualPriceTextView.setText(data.specificationPrice.substring(0, data.specificationPrice.indexOf(".")));
