@@ -67,9 +67,14 @@ public class UserTrialOrderGoodsHolder extends BaseHolder<OrderProductResponse> 
         // 价格
         actualPrice.setText("￥");
         // The price is split at its first '.': "12.50" shows "12" here and ".50" in the fen view,
-        // after the "￥" sign.
-        actualPriceTextView.setText(product.price.substring(0, product.price.indexOf(".")));
-        actualFenTextView.setText(product.price.substring(product.price.indexOf(".")));
+        // after the "￥" sign. A price with no '.', such as "12", shows "12" and ".00".
+        if (product.price.indexOf(".") < 0) {
+            actualPriceTextView.setText(product.price);
+            actualFenTextView.setText(".00");
+        } else {
+            actualPriceTextView.setText(product.price.substring(0, product.price.indexOf(".")));
+            actualFenTextView.setText(product.price.substring(product.price.indexOf(".")));
+        }
 
         // Set again on each bind so the click opens the product this row now shows, not one from
         // an earlier bind.
