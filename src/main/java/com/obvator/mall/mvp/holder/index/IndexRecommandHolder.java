@@ -64,6 +64,7 @@ public class IndexRecommandHolder extends BaseHolder<RecommedModuleModel> {
 
         });
         titleTextView.setText(module.moduleName);
+        mTabSegment.clearOnTabSelectedListeners();
         mTabSegment.removeAllTabs();
         if (module != null) {
             // Tabs are added in subCategoryList order, so a tab's position matches its
