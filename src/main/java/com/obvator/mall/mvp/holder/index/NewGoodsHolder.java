@@ -21,6 +21,7 @@ import com.obvator.mall.widget.RadiuImageView;
 import com.obvator.mall.widget.list.BaseHolder;
 
 import java.math.BigDecimal;
+import java.util.Locale;
 
 /**
  * 新品
@@ -87,7 +88,7 @@ public class NewGoodsHolder extends BaseHolder<ProductModel> {
         // Only a positive price is shown; 0, "0.00" and negatives show the ask-price icon instead.
         // compareTo ignores scale, so 0.00 counts as zero.
         if (new BigDecimal(o.price).compareTo(new BigDecimal(0)) > 0) {
-            String price = NumberFormatUtil.formatPrice(String.format("%.2f", Double.valueOf(o.price)));
+            String price = NumberFormatUtil.formatPrice(String.format(Locale.US, "%.2f", Double.valueOf(o.price)));
             actualPrice.setText("￥");
             // Requires a '.' in price. For example 12.5 formats to "12.50", giving "12" here and
             // ".50", dot included, below.
