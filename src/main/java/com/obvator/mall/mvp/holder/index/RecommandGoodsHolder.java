@@ -21,6 +21,7 @@ import com.obvator.mall.widget.RadiuImageView;
 import com.obvator.mall.widget.list.BaseHolder;
 
 import java.math.BigDecimal;
+import java.util.Locale;
 
 /**
  * Binds one ProductModel to a product card: image, name, badges, either the price row or the
@@ -76,7 +77,7 @@ public  class RecommandGoodsHolder extends BaseHolder<ProductModel> {
         // A price of zero or below shows the ask-price image instead of the price row.
         if (new BigDecimal(data.price).compareTo(new BigDecimal(0)) > 0) {
             // Rounds to two decimals before formatPrice, so 12.5 becomes "12.50".
-            String priceString = String.format("%.2f", Double.valueOf(data.price));
+            String priceString = String.format(Locale.US, "%.2f", Double.valueOf(data.price));
             priceString = NumberFormatUtil.formatPrice(priceString);
             actualPrice.setText("￥");
             // The integer part goes here and the fraction, with its leading dot, below: "12.50"
