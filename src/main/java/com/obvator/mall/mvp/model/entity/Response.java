@@ -2,8 +2,6 @@ package com.obvator.mall.mvp.model.entity;
 
 import android.text.TextUtils;
 
-import java.util.Locale;
-
 /**
  * Success depends only on code, compared as text against "200".
  */
@@ -25,7 +23,7 @@ public class Response<T> {
             return "请求异常";
         }
 
-        return String.format(Locale.getDefault(), rsp.msg);
+        return rsp.msg;
     }
 
     public String code;
