@@ -17,7 +17,7 @@ public class FundAccountAuthResultResponse extends FundAccountAuthRequest implem
     /**
      * Static nested holder; it holds no reference to the outer response.
      */
-    public static class AuthResult {
+    public static class AuthResult implements Serializable {
         public String auditTime;
         public String createTime;
         public String detail;
