@@ -44,7 +44,7 @@ public class AddressRepository extends BaseModel {
                     // Checks success() rather than successWithData(), so a success reply is
                     // accepted even when it carries no data.
                     if (response != null&&response.success()) {
-                        return response.data;
+                        return response.data != null ? response.data : new Object();
                     }
                     throw new ServiceException(Response.getErrorMsg(response));
                 }).subscribeOn(Schedulers.io());
@@ -56,7 +56,7 @@ public class AddressRepository extends BaseModel {
                 .map(response -> {
                     // Same rule as setDefaultUserAddress: success() alone is enough here.
                     if (response != null&&response.success()) {
-                        return response.data;
+                        return response.data != null ? response.data : new Object();
                     }
                     throw new ServiceException(Response.getErrorMsg(response));
                 }).subscribeOn(Schedulers.io());
