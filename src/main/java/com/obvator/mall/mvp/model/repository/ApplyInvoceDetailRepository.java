@@ -36,7 +36,7 @@ public class ApplyInvoceDetailRepository extends BaseModel {
             if (response == null || !response.success()) {
                 throw new ServiceException(Response.getErrorMsg(response));
             }
-            return response.data;
+            return response.data != null ? response.data : new Object();
         }).subscribeOn(Schedulers.io());
     }
 
@@ -47,7 +47,7 @@ public class ApplyInvoceDetailRepository extends BaseModel {
             if (response == null || !response.success()) {
                 throw new ServiceException(Response.getErrorMsg(response));
             }
-            return response.data;
+            return response.data != null ? response.data : new Object();
         }).subscribeOn(Schedulers.io());
     }
 
