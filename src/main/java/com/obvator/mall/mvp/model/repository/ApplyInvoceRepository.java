@@ -29,9 +29,9 @@ public class ApplyInvoceRepository extends BaseModel {
             if (response == null || !response.success()) {
                 throw new ServiceException(Response.getErrorMsg(response));
             }
-            // In RxJava 2, map must not return null, so a success with null data reaches
-            // subscribers as an error instead of onNext.
-            return response.data;
+            // In RxJava 2, map must not return null, so a success with null data is passed
+            // on as a plain Object through onNext.
+            return response.data != null ? response.data : new Object();
         }).subscribeOn(Schedulers.io());
     }
 
@@ -76,7 +76,7 @@ public class ApplyInvoceRepository extends BaseModel {
             if (response == null || !response.success()) {
                 throw new ServiceException(Response.getErrorMsg(response));
             }
-            return response.data;
+            return response.data != null ? response.data : new Object();
         }).subscribeOn(Schedulers.io());
     }
 }
