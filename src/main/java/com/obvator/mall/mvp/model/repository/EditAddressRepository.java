@@ -42,7 +42,7 @@ public class EditAddressRepository extends BaseModel {
         return mRepositoryManager.obtainRetrofitService(AppApi.class).delUserAddress(request)
                 .map(response -> {
                     if (response != null && response.success()) {
-                        return response.data;
+                        return response.data != null ? response.data : new Object();
                     } else {
                         throw new ServiceException(Response.getErrorMsg(response));
                     }
@@ -68,7 +68,7 @@ public class EditAddressRepository extends BaseModel {
         return mRepositoryManager.obtainRetrofitService(AppApi.class).updateUserAddress(request)
                 .map(response -> {
                     if (response != null && response.success()) {
-                        return response.data;
+                        return response.data != null ? response.data : new Object();
                     } else {
                         throw new ServiceException(Response.getErrorMsg(response));
                     }
