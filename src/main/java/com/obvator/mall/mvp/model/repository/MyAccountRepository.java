@@ -31,7 +31,7 @@ public class MyAccountRepository extends BaseModel {
                 .map(response -> {
                     if (response == null || !response.success())
                         throw new ServiceException(Response.getErrorMsg(response));
-                    return response.data;
+                    return response.data != null ? response.data : new Object();
                 }).subscribeOn(Schedulers.io());
     }
 
