@@ -27,12 +27,12 @@ public class NoticeProductRepository extends BaseModel {
                 .addProductArrivalNotice(request)
                 .map(response -> {
                     // Only success() is checked, so a success with no data passes this test.
-                    // RxJava 2 then rejects the null returned by map, and the stream errors with
-                    // NullPointerException, not ServiceException.
+                    // RxJava 2 rejects a null returned by map, so a missing payload is
+                    // emitted as a placeholder object.
                     if (response == null || !response.success()) {
                         throw new ServiceException(Response.getErrorMsg(response));
                     }
-                    return response.data;
+                    return response.data != null ? response.data : new Object();
                 })
                 .subscribeOn(Schedulers.io());
     }
