@@ -53,12 +53,12 @@ public class ProCouponRepository extends BaseModel {
                 .obtainRetrofitService(AppApi.class)
                 .getCouponById(idRequest)
                 .map(response -> {
-                    // Only a null response is turned into an error, because success() is not
-                    // checked. Any non-null reply, failed or not, passes its data on.
-                    if (response == null) {
+                    // A null response or a failure status is turned into an error. Only a
+                    // successful reply passes its data on.
+                    if (response == null || !response.success()) {
                         throw new ServiceException(Response.getErrorMsg(response));
                     } else {
-                        return response.data;
+                        return response.data != null ? response.data : new Object();
                     }
                 })
                 .subscribeOn(Schedulers.io());
