@@ -65,10 +65,8 @@ public class ShopInfoRepository extends BaseModel {
                 .obtainRetrofitService(AppApi.class)
                 .getShopDetail(id)
                 .map(response -> {
-                    // Only success() is checked here, unlike the other calls. If data is still
-                    // null, RxJava's map rejects the null return and the stream fails with
-                    // NullPointerException, not ServiceException.
-                    if (response == null || !response.success()) {
+                    // A null or failed response, or one without data, becomes a ServiceException.
+                    if (response == null || !response.successWithData()) {
                         throw new ServiceException(Response.getErrorMsg(response));
                     }
 
