@@ -79,10 +79,10 @@ public class UpdatePswRepository extends BaseModel {
         return mRepositoryManager.obtainRetrofitService(AppApi.class)
                 .setPayPassword(request)
                 .map(response -> {
-                    // If data is null, map returns null, and RxJava 2 does not emit null values.
-                    // The subscriber then gets an error instead of onNext.
+                    // RxJava 2 does not emit null values, so a null data is replaced by a placeholder.
+                    // The subscriber then gets onNext instead of an error.
                     if(response != null && response.success()){
-                        return response.data;
+                        return response.data != null ? response.data : new Object();
                     }else{
                         throw new ServiceException(Response.getErrorMsg(response));
                     }
