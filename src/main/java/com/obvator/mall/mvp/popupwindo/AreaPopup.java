@@ -16,6 +16,7 @@ import com.lxj.xpopup.core.BottomPopupView;
 import com.obvator.mall.R;
 import com.obvator.mall.mvp.model.entity.user.DropItem;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -31,7 +32,7 @@ public class AreaPopup extends BottomPopupView {
     @BindView(R.id.mFrameLayout)
     FrameLayout mFrameLayout;
     private OptionsPickerView pickerView;
-    private List<DropItem> items;
+    private List<DropItem> items = new ArrayList<>();
     public AreaPopup(Context context) {
         super(context);
     }
