@@ -211,7 +211,11 @@ public class AreaSelectPopup extends BottomPopupView {
             tv_city.setVisibility(View.GONE);
         } else {
             //默认选中城市列表页
-            selectedInfo = info;
+            selectedInfo = new UserDetailInfo();
+            selectedInfo.provinceId = info.provinceId;
+            selectedInfo.provinceName = info.provinceName;
+            selectedInfo.cityId = info.cityId;
+            selectedInfo.cityName = info.cityName;
             setProvinceData(provinceList, info);
             // Must follow setProvinceData, which has just assigned this.provinceList.
             loadCityList(this.provinceList, info.provinceId, info);
