@@ -1,5 +1,7 @@
 package com.obvator.mall.mvp.popupwindo;
 
+import android.content.Context;
+
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.BindView;
@@ -32,6 +34,10 @@ public class CancelAfterPopup extends CenterPopupView {
 
     protected CancelAfterPopup() {
         super(null);
+    }
+
+    public CancelAfterPopup(Context context) {
+        super(context);
     }
 
     @Override protected int getImplLayoutId() {
