@@ -6,6 +6,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import java.util.Locale;
+
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -189,14 +191,23 @@ public class CartGuiGePopup extends BottomPopupView {
 
         btn_button.setOnClickListener(v -> {
             String text = goodsCountEditText.getText().toString().trim();
-            if (TextUtils.isEmpty(text) || Integer.parseInt(text) <= 0) {
+            int confirmed;
+            try {
+                confirmed = TextUtils.isEmpty(text) ? 0 : Integer.parseInt(text);
+            } catch (NumberFormatException e) {
+                confirmed = 0;
+            }
+            if (confirmed <= 0) {
                 ToastUtils.show("请输入正确的数量");
                 return;
             }
-            int confirmed = Integer.parseInt(text);
             if (selectedSpec.isOutSell) {
                 Navigator.openNoticeProduct(getContext(), product.productId, product.unit, confirmed);
             } else {
+                if (confirmed > 200) {
+                    ToastUtils.show("最多购买200件");
+                    return;
+                }
                 if (selectedSpec.moq != 1 && confirmed < selectedSpec.moq) {
                     ToastUtils.show("最低起订量" + selectedSpec.moq);
                     return;
@@ -231,7 +242,7 @@ public class CartGuiGePopup extends BottomPopupView {
      * The formatted price is split at its first '.', e.g. "1234.50" shows "1234" and ".50".
      */
     private void showPrice(double value) {
-        String price = NumberFormatUtil.formatPrice(String.format("%.2f", value));
+        String price = NumberFormatUtil.formatPrice(String.format(Locale.US, "%.2f", value));
         actualPriceTextView.setText(price.substring(0, price.indexOf(".")));
         actualFenTextView.setText(price.substring(price.indexOf(".")));
     }
