@@ -68,7 +68,7 @@ public class ChoiceLgPopup extends BottomPopupView {
       @Override
       public void onClick(View view) {
         // selectListener must be set through setSelectLg first. It receives selectedLogistics,
-        // which stays null if selectedName is not in companyNames and the wheel is never moved.
+        // which matches the item shown on the wheel.
         selectListener.onLogisticsSelected(selectedLogistics);
         dismiss();
       }
@@ -90,8 +90,8 @@ public class ChoiceLgPopup extends BottomPopupView {
       }
     });
 
-    // An empty name or "请选择" selects the first entry, so both lists must hold at least one item
-    // here.
+    // An empty name, "请选择" or a name not in the list selects the first entry, so both lists
+    // must hold at least one item here.
     if(!TextUtils.isEmpty(selectedName)){
       if(selectedName.equals("请选择")){
         wheelview.setCurrentItem(0);
@@ -101,6 +101,10 @@ public class ChoiceLgPopup extends BottomPopupView {
         // Names are matched with equals. If there are duplicates, the first match wins.
         wheelview.setCurrentItem(companyNames.indexOf(selectedName));
         selectedLogistics = logisticsList.get(companyNames.indexOf(selectedName));
+      }else{
+        wheelview.setCurrentItem(0);
+        selectedName = companyNames.get(0);
+        selectedLogistics = logisticsList.get(0);
       }
     }else{
       wheelview.setCurrentItem(0);
