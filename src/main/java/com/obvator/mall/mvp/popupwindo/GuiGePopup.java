@@ -40,6 +40,7 @@ import com.obvator.mall.widget.list.BaseAdapter;
 
 import java.math.BigDecimal;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 import java.util.stream.Collectors;
 
@@ -232,7 +233,7 @@ public class GuiGePopup extends BottomPopupView {
             actualPriceLinearLayout.setVisibility(View.VISIBLE);
             // The formatted text is split at its first '.'; for example, "1234.50" becomes "1234"
             // and ".50".
-            String price = NumberFormatUtil.formatPrice(String.format("%.2f", Double.valueOf(productDetail.getShowSpcPrice())));
+            String price = NumberFormatUtil.formatPrice(String.format(Locale.US, "%.2f", Double.valueOf(productDetail.getShowSpcPrice())));
             this.actualPrice.setText("￥");
             this.actualPriceTextView.setText(price.substring(0, price.indexOf(".")));
             this.actualFenTextView.setText(price.substring(price.indexOf(".")));
@@ -257,6 +258,8 @@ public class GuiGePopup extends BottomPopupView {
             this.selectedSpec = productDetail.specList.get(0);
             productDetail.count = this.selectedSpec.moq;
             goodsCountEditText.setText(String.valueOf(productDetail.count));
+        } else {
+            this.selectedSpec = checkeds.get(0);
         }
         // Button text follows the selected spec's stock: "到货通知" when sold out, otherwise "确定".
         for (ProductSpecificationsResponse productSpecification : productDetail.specList) {
@@ -280,7 +283,7 @@ public class GuiGePopup extends BottomPopupView {
             if (productSpecification.isSelected) {
                 if (new BigDecimal(productDetail.getShowSpcPrice()).compareTo(new BigDecimal(0)) > 0) {
                     actualPriceLinearLayout.setVisibility(View.VISIBLE);
-                    String price = NumberFormatUtil.formatPrice(String.format("%.2f", Double.valueOf(productDetail.getShowSpcPrice())));
+                    String price = NumberFormatUtil.formatPrice(String.format(Locale.US, "%.2f", Double.valueOf(productDetail.getShowSpcPrice())));
                     this.actualPriceTextView.setText(price.substring(0, price.indexOf(".")));
                     this.actualFenTextView.setText(price.substring(price.indexOf(".")));
                     img_ask_price.setVisibility(View.INVISIBLE);
@@ -337,7 +340,12 @@ public class GuiGePopup extends BottomPopupView {
                     ToastUtils.show("请输入正确的数量");
                     return;
                 }
-                int count = Integer.parseInt(goodsCountEditText.getText().toString().trim());
+                int count;
+                try {
+                    count = Integer.parseInt(goodsCountEditText.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    count = 0;
+                }
                 if (count <= 0) {
                     ToastUtils.show("请输入正确的数量");
                     return;
@@ -349,6 +357,10 @@ public class GuiGePopup extends BottomPopupView {
                     Navigator.openNoticeProduct(getContext(), productDetail.id, productDetail.unit,
                             Long.valueOf(goodsCountEditText.getText().toString().trim()).longValue());
                 } else {
+                    if (count > 200) {
+                        ToastUtils.show("最多购买200件");
+                        return;
+                    }
                     // Logged-out users go to login with product, spec and count, and the popup
                     // then calls g().
                     if (!UserManager.getInstance().isLoggedIn()) {
@@ -407,7 +419,7 @@ public class GuiGePopup extends BottomPopupView {
     public void updatePrice(ProductPriceResponse price) {
         if (new BigDecimal(price.spcPrice).compareTo(new BigDecimal(0)) > 0) {
             actualPriceLinearLayout.setVisibility(View.VISIBLE);
-            String pr = NumberFormatUtil.formatPrice(String.format("%.2f", Double.valueOf(price.spcPrice)));
+            String pr = NumberFormatUtil.formatPrice(String.format(Locale.US, "%.2f", Double.valueOf(price.spcPrice)));
             this.actualPriceTextView.setText(pr.substring(0, pr.indexOf(".")));
             this.actualFenTextView.setText(pr.substring(pr.indexOf(".")));
             img_ask_price.setVisibility(View.INVISIBLE);
