@@ -41,11 +41,11 @@ public class OnePhotoPopup extends CenterPopupView {
     }
 
     /**
-     * The maximum width and height come from XPopupUtils.b and XPopupUtils.a.
+     * The maximum width comes from the window width and the height from XPopupUtils.a.
      */
     @Override
     protected int getMaxWidth() {
-        return XPopupUtils.getPhoneScreenHeight(getContext());
+        return XPopupUtils.getWindowWidth(getContext());
     }
 
     @Override
