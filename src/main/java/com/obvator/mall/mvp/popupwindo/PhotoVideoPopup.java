@@ -130,10 +130,11 @@ public class PhotoVideoPopup extends CenterPopupView {
         }
         //媒体资源类型及其Url对应集合
         if (shopImages != null && !shopImages.isEmpty()) {
-            // A later list overwrites earlier slots with the same key. With 4 product items and 2
-            // shop images there are 4 pages, and the first 2 come from the shop list.
+            // Shop images follow the slots already filled. With 4 product items and 2 shop images
+            // there are 6 pages, and the last 2 come from the shop list.
+            int offset = fragments.size();
             for (int i = 0; i < shopImages.size(); i++) {
-                fragments.put(i, new PhotoFragment(shopImages.get(i).img));
+                fragments.put(offset + i, new PhotoFragment(shopImages.get(i).img));
             }
         }
 
