@@ -41,7 +41,7 @@ public class ProductCouponPopup extends BottomPopupView {
     private Integer storeId;
 
     private String[] titles;
-    private SparseArray<Fragment> fragments;
+    private SparseArray<Fragment> fragments = new SparseArray<>();
 
     private FragmentManager fragmentManager;
 
