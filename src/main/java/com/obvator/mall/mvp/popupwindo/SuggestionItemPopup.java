@@ -85,12 +85,16 @@ public class SuggestionItemPopup extends BottomPopupView {
         });
 
         // A chosen label found in labels preselects its index: labels [A, B, C] with "B" sets the
-        // wheel to 1 and selectedItem to items.get(1). If chosen is not found, selectedItem stays
-        // null until the wheel reports a selection.
+        // wheel to 1 and selectedItem to items.get(1). If chosen is not found, the first entry is
+        // preselected, matching what the wheel shows.
         if (!TextUtils.isEmpty(selectedLabel)) {
             if (labels.contains(selectedLabel)) {
                 wheelview.setCurrentItem(labels.indexOf(selectedLabel));
                 selectedItem = items.get(labels.indexOf(selectedLabel));
+            } else {
+                wheelview.setCurrentItem(0);
+                selectedLabel = labels.get(0);
+                selectedItem = items.get(0);
             }
         } else {
             wheelview.setCurrentItem(0);
