@@ -55,8 +55,8 @@ public class TrialFilterPopup_blk extends DrawerPopupView {
 		if(brandList != null && !brandList.isEmpty()){
 			//品牌
 			RecyclerViewUtils.configure(rc_brand, new GridLayoutManager(getContext(), 3));
-			// Adapters are created only when their list is non-empty. The clean button reads both
-			// adapters, so both lists must be non-empty before it is tapped.
+			// Adapters are created only when their list is non-empty. The clean button skips
+			// any adapter or request that was never set.
 			brandAdapter = new BrandAdapter(brandList);
 			rc_brand.setAdapter(brandAdapter);
 			// Tapping the already selected brand does nothing. Otherwise the first selected brand
@@ -118,16 +118,22 @@ public class TrialFilterPopup_blk extends DrawerPopupView {
 	 */
 	public void setupButtons() {
 		btn_clean.setOnClickListener(v -> {
-			request.brandId = null;
-			request.subCategoryId = null;
-			for (BrandInfoResponse brand: brandAdapter.getDataList()) {
-				brand.isSelected = false;
+			if (request != null) {
+				request.brandId = null;
+				request.subCategoryId = null;
 			}
-			brandAdapter.notifyDataSetChanged();
-			for (TrailCategoryResponse category: subcategoryAdapter.getDataList()) {
-				category.isSelected = false;
+			if (brandAdapter != null) {
+				for (BrandInfoResponse brand: brandAdapter.getDataList()) {
+					brand.isSelected = false;
+				}
+				brandAdapter.notifyDataSetChanged();
 			}
-			subcategoryAdapter.notifyDataSetChanged();
+			if (subcategoryAdapter != null) {
+				for (TrailCategoryResponse category: subcategoryAdapter.getDataList()) {
+					category.isSelected = false;
+				}
+				subcategoryAdapter.notifyDataSetChanged();
+			}
 		});
 
 		// The request object itself is posted with the ids set by the taps, and then the popup
