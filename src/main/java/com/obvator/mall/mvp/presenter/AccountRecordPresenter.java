@@ -96,6 +96,7 @@ public class AccountRecordPresenter extends AbstractPresenter<AccountRecordActiv
                     } else {
                         if (page.sumPage == pageNumber || page.rows.isEmpty()) {
                             view.getDataList2().add(null);
+                            itemCount++;
                         }
                         view.onItemsInserted(positionStart, itemCount);
                     }
