@@ -27,6 +27,11 @@ public class AfterSaleOrderPresenter extends AbstractPresenter<AfterSaleOrderFra
      */
     private int pageIndex = 1;
 
+    /**
+     * Counts refresh requests, so a load-more reply started before the latest refresh can be told apart.
+     */
+    private int refreshCount = 0;
+
     private static final int pageCount = 10;
 
     public AfterSaleOrderPresenter(AfterSaleOrderFragment view) {
@@ -41,7 +46,9 @@ public class AfterSaleOrderPresenter extends AbstractPresenter<AfterSaleOrderFra
         }
         if (refresh) {
             pageIndex = 1;
+            ++refreshCount;
         }
+        final int requestRefreshCount = refreshCount;
         // pageIndex is read here when the request starts. onNext reads it again when the reply
         // arrives, possibly after it has changed.
         repository.pageOrderAftersales(pageIndex, pageCount, status)
@@ -69,10 +76,10 @@ public class AfterSaleOrderPresenter extends AbstractPresenter<AfterSaleOrderFra
                 .subscribe(new ErrorHandleSubscriber<Page<OrderAftersalesResponse>>(errorHandler) {
                     @Override
                     public void onNext(Page<OrderAftersalesResponse> page) {
-                        // A load-more reply seen while pageIndex is 1 is dropped. Either a refresh
-                        // reset the counter in the meantime, or page 1 was already the last page
-                        // and its rows are shown.
-                        if (!refresh && pageIndex == 1) {
+                        // A load-more reply is dropped if a refresh started after it was requested,
+                        // or if pageIndex is 1 because page 1 was already the last page and its
+                        // rows are shown.
+                        if (!refresh && (pageIndex == 1 || requestRefreshCount != refreshCount)) {
                             return;
                         }
                         List<OrderAftersalesResponse> orders = view.getOrders();
@@ -95,7 +102,7 @@ public class AfterSaleOrderPresenter extends AbstractPresenter<AfterSaleOrderFra
                             if (page.sumPage == pageIndex || page.rows.isEmpty()) {
                                 view.getOrders().add(null);
                             }
-                            view.notifyItemsInserted(insertPosition, page.rows.size());
+                            view.notifyItemsInserted(insertPosition, view.getOrders().size() - insertPosition);
                         }
 
                         // sumPage 0 means there are no rows at all. The empty state is shown even
