@@ -70,7 +70,6 @@ public class ApplyInvocePresenter extends BasePresenter<ApplyInvoceActivity, App
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
                 })
-                .doFinally(() -> view.hideLoading())
                 .subscribe(new ErrorHandleSubscriber<List<DropItem>>(errorHandler) {
 
                     @Override
