@@ -235,7 +235,6 @@ public class CartOtherPresenter extends AbstractPresenter<CartOtherActivity, Car
                     view.showLoadingDialog(true);
                 }).doFinally(() -> {
                     view.showLoadingDialog(false);
-                    view.showToast("已收藏");
                 })
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
@@ -243,6 +242,11 @@ public class CartOtherPresenter extends AbstractPresenter<CartOtherActivity, Car
                         if (o instanceof CartResponse) {
                             renderCart((CartResponse) o);
                         }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        view.showToast("已收藏");
                     }
                 });
     }
