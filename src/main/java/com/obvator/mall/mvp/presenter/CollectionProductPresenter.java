@@ -46,6 +46,7 @@ public class CollectionProductPresenter extends AbstractPresenter<CollectionProd
             return;
         }
         if (refresh) page = 1;
+        final int requestPage = page;
         Observable<Page<PageProductResponse>> observable = repository.pageProductCollects(page, 10);
         observable.observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
@@ -62,6 +63,7 @@ public class CollectionProductPresenter extends AbstractPresenter<CollectionProd
                 .subscribe(new ErrorHandleSubscriber<Page<PageProductResponse>>(errorHandler) {
                     @Override
                     public void onNext(@NonNull Page<PageProductResponse> empt) {
+                        if (!refresh && requestPage != page) return;
                         List<PageProductResponse> mProductList = view.getDataList();
                         if (refresh) mProductList.clear();
                         // This is the size after any clear and before the append: the index where
@@ -77,7 +79,7 @@ public class CollectionProductPresenter extends AbstractPresenter<CollectionProd
                         } else {
                             if (empt.sumPage == page || empt.rows.isEmpty())
                                 view.getDataList().add(null);
-                            view.notifyItemsInserted(position, empt.rows.size());
+                            view.notifyItemsInserted(position, view.getDataList().size() - position);
                         }
                         // sumPage 0 shows the empty state even though a refresh has already
                         // appended the null entry.
