@@ -110,7 +110,7 @@ public class CollectionSubPresenter extends AbstractPresenter<CollectionSubActiv
                                 view.getDataList().add(null);
                             }
 
-                            view.notifyItemsInserted(lastPosition, pageResponse.rows.size());
+                            view.notifyItemsInserted(lastPosition, view.getDataList().size() - lastPosition);
                         }
 
                         // Example: with sumPage 3, pages 1 and 2 advance the counter to 3. Page 3
