@@ -109,7 +109,7 @@ public class ContractPresenter extends AbstractPresenter<ContractFragment, Contr
                                 view.getContractList().add(null);
                             }
 
-                            view.notifyItemRangeInserted(lastPosition, pageResponse.rows.size());
+                            view.notifyItemRangeInserted(lastPosition, view.getContractList().size() - lastPosition);
                         }
 
                         // Example: with sumPage 2, page 1 is not the last and has rows, so the
