@@ -82,7 +82,7 @@ public class FragmentSearchArtPresenter extends AbstractPresenter<SearchArtFragm
 								if (page.sumPage == pageNum || page.rows.isEmpty()) {
 									view.getItems().add(null);
 								}
-								view.onItemRangeInserted(oldSize, page.rows.size());
+								view.onItemRangeInserted(oldSize, view.getItems().size() - oldSize);
 							}
 
 							if (page.sumPage == 0) {
