@@ -43,7 +43,7 @@ public class MessagePresenter extends AbstractPresenter<MessageActivity, Message
 
                     @Override
                     public void onError(Throwable t) {
-
+                        super.onError(t);
                     }
                 });
     }
