@@ -92,7 +92,7 @@ public class ProCouponPresenter extends AbstractPresenter<ProCouponFragment, Pro
                             if (response.sumPage == currentPage || response.rows.isEmpty()) {
                                 view.getItems().add(null);
                             }
-                            view.insertItems(oldCount, response.rows.size());
+                            view.insertItems(oldCount, view.getItems().size() - oldCount);
                         }
 
                         // sumPage 0 means there are no coupons at all, so the empty state is
