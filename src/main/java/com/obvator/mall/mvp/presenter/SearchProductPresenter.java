@@ -23,6 +23,11 @@ public class SearchProductPresenter extends AbstractPresenter<SearchProductActiv
      */
     private int currentPage = 1;
 
+    /**
+     * Incremented on every refresh; results from requests issued before the latest refresh are dropped.
+     */
+    private int requestGeneration = 0;
+
     public SearchProductPresenter(SearchProductActivity view) {
         super(view);
     }
@@ -38,10 +43,12 @@ public class SearchProductPresenter extends AbstractPresenter<SearchProductActiv
         }
         if (refresh) {
             currentPage = 1;
+            requestGeneration++;
             // A refresh also reloads the brand filter for the same request, in parallel with page
             // 1. Brand failures stay silent.
             loadBrands(request);
         }
+        final int generation = requestGeneration;
         // Pages of 10 products.
         repository.getPageALLProduct(currentPage, 10, request)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -69,7 +76,7 @@ public class SearchProductPresenter extends AbstractPresenter<SearchProductActiv
                     @Override
                     public void onNext(Page<PageProductResponse> pageProductResponsePage) {
                         // 非刷新请求且页码已重置为第一页时，忽略结果
-                        if(refresh||currentPage!=1){
+                        if(generation==requestGeneration&&(refresh||currentPage!=1)){
                             // Sort tabs are updated only for an accepted result, so a dropped
                             // stale page leaves them as they were.
                             view.updateSortTabs(request);
