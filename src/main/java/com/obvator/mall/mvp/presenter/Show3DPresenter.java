@@ -25,8 +25,8 @@ public class Show3DPresenter extends AbstractPresenter<Show3DActivity, Show3DRep
     }
 
     /**
-     * Fetches the user's libraries for the card title popup. onError has an empty body, so a
-     * failure reaches neither the error handler nor the view. Only doFinally restores the web
+     * Fetches the user's libraries for the card title popup. onError passes a failure on to the
+     * error handler. doFinally restores the web
      * view.
      */
     public void loadUserLibraries() {
@@ -45,7 +45,7 @@ public class Show3DPresenter extends AbstractPresenter<Show3DActivity, Show3DRep
 
                     @Override
                     public void onError(Throwable t) {
-
+                        super.onError(t);
                     }
                 });
     }
