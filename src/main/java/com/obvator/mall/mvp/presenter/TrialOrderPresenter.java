@@ -93,7 +93,7 @@ public class TrialOrderPresenter extends AbstractPresenter<TrialOrderFragment, I
                             if (page.sumPage == pageIndex || page.rows.isEmpty()) {
                                 view.getDataList().add(null);
                             }
-                            view.notifyItemsInserted(positionStart, page.rows.size());
+                            view.notifyItemsInserted(positionStart, view.getDataList().size() - positionStart);
                         }
                         // Example: with sumPage 3, a response for page 3 ends paging. A response
                         // for page 2 moves pageIndex to 3.
