@@ -67,7 +67,6 @@ public class UserDetailPresenter extends AbstractPresenter<UserDetailActivity, U
 				.doOnSubscribe(disposable -> {
 					addDisposable(disposable);
 				})
-				.doFinally(() -> view.hideLoading())
 				.subscribe(new ErrorHandleSubscriber<List<DropItem>>(errorHandler) {
 					@Override
 					public void onNext(List<DropItem> list) {
