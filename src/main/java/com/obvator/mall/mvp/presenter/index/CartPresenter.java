@@ -46,6 +46,7 @@ public class CartPresenter extends AbstractPresenter<CartFragment, CartRepositor
      */
     public void refreshOnLogin() {
         UserManager.getInstance().getLoginUser(view.getActivity())
+                .doOnSubscribe(disposable -> addDisposable(disposable))
                 .subscribe(new ErrorHandleSubscriber<LoginUserInfo>(errorHandler) {
                     @Override
                     public void onNext(LoginUserInfo loginUserInfo) {
@@ -149,7 +150,7 @@ public class CartPresenter extends AbstractPresenter<CartFragment, CartRepositor
                         String msg = t.getMessage();
                         // A stock shortage means the cart shown is out of date. Reloading it with
                         // the indicator lets the user see the current stock before trying again.
-                        if (msg.contains("库存不足")) {
+                        if (msg != null && msg.contains("库存不足")) {
                             refreshCart(true);
                         }
                     }
@@ -176,9 +177,9 @@ public class CartPresenter extends AbstractPresenter<CartFragment, CartRepositor
                     addDisposable(disposable);
                     ((CartFragment) view).setRefreshing(true);
                 })
+                .doOnComplete(() -> ToastUtils.show("已收藏"))
                 .doFinally(() -> {
                     ((CartFragment) view).setRefreshing(false);
-                    ToastUtils.show("已收藏");
                 })
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
@@ -317,7 +318,10 @@ public class CartPresenter extends AbstractPresenter<CartFragment, CartRepositor
     public void showProductPrice(Integer selectedSpec1Id, Integer selectedSpec2Id, Integer selectedSpec3Id) {
         repository.getProductSpcPrice(selectedSpec1Id, selectedSpec2Id, selectedSpec3Id)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable -> ((CartFragment) view).setRefreshing(true))
+                .doOnSubscribe(disposable -> {
+                    addDisposable(disposable);
+                    ((CartFragment) view).setRefreshing(true);
+                })
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
