@@ -48,7 +48,8 @@ public class AddAccountBankActivity extends LoadingMvpActivity<AddAccountBankPre
     private QMUITipDialog progressDialog;
 
     /**
-     * One request object for the whole screen. Picker events and button clicks fill it in place.
+     * Request for the screen, started afresh when a bank is picked. Picker events and button clicks
+     * fill it in place.
      */
     private BindBankCardRequest bankCardRequest = new BindBankCardRequest();
 
@@ -112,6 +113,8 @@ public class AddAccountBankActivity extends LoadingMvpActivity<AddAccountBankPre
 
     @Subscriber
     public void selectBankEvent(SelectBankEvent event) {
+        bankCardRequest = new BindBankCardRequest();
+        tv_open_bank.setText("");
         bankCardRequest.bankId = event.id;
         bankCardRequest.bankName = event.text;
         tv_bank_name.setText(bankCardRequest.bankName);
