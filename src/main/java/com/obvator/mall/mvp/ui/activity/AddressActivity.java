@@ -260,8 +260,9 @@ public class AddressActivity extends LoadingMvpActivity<AddressPresenter> implem
             refreshRecyclerView.getAdapter().notifyItemRemoved(deleteAddressResponseEvent.position);
             // Rebinds the rows from position onward so their positions match after the removal.
             refreshRecyclerView.getAdapter().notifyItemRangeChanged(deleteAddressResponseEvent.position, refreshRecyclerView.getAdapter().getDataList().size());
-            // The empty state is shown when exactly one item is left after the removal.
-            if (refreshRecyclerView.getAdapter().getDataList().size() == 1) {
+            // The empty state is shown when no address is left after the removal, only the null
+            // end row at most.
+            if (refreshRecyclerView.getAdapter().getDataList().isEmpty() || refreshRecyclerView.getAdapter().getDataList().get(0) == null) {
                 showEmptyState();
             }
         }
@@ -304,7 +305,10 @@ public class AddressActivity extends LoadingMvpActivity<AddressPresenter> implem
      * It then posts the change as UpdateAddressResponseEvent.
      */
     public void updateDefaultAddress(AddressResponse addressResponse) {
-        for (int i = 0; i < refreshRecyclerView.getAdapter().getDataList().size()-1; i++) {
+        for (int i = 0; i < refreshRecyclerView.getAdapter().getDataList().size(); i++) {
+            if (refreshRecyclerView.getAdapter().getDataList().get(i) == null) {
+                continue;
+            }
             if (refreshRecyclerView.getAdapter().getDataList().get(i).id.equals(addressResponse.id)) {
                 refreshRecyclerView.getAdapter().getDataList().get(i).isDefault = true;
             } else {
