@@ -675,10 +675,13 @@ public class AfterDetailActivity extends BaseMvpActivity<AfterDetailDetailPresen
         imageLoader.loadImage(this, configBuilder.build());
 
         actualPrice_pro.setText("￥");
-        // An empty specificationPrice shows as 0.00. A non-empty value must contain a decimal
-        // point: "12.50" splits into "12" and ".50".
+        // An empty specificationPrice shows as 0.00 and a whole "12" as "12" and ".00". Otherwise
+        // it splits at the decimal point: "12.50" splits into "12" and ".50".
         if (TextUtils.isEmpty(aftersalesDetailResponse.product.specificationPrice)) {
             actualPriceTextView_pro.setText("0");
+            actualFenTextView_pro.setText(".00");
+        } else if (aftersalesDetailResponse.product.specificationPrice.indexOf(".") < 0) {
+            actualPriceTextView_pro.setText(aftersalesDetailResponse.product.specificationPrice);
             actualFenTextView_pro.setText(".00");
         } else {
             actualPriceTextView_pro.setText(aftersalesDetailResponse.product.specificationPrice.substring(0,
@@ -690,7 +693,7 @@ public class AfterDetailActivity extends BaseMvpActivity<AfterDetailDetailPresen
         // The refund amount is first fixed to two decimals, for example 12.5 becomes "12.50".
         // After formatPrice it is split at the first '.' into integer and fraction parts, so the
         // formatted text must still contain a dot.
-        String refundAmount = String.format("%.2f",aftersalesDetailResponse.refundAmount);
+        String refundAmount = String.format(java.util.Locale.US, "%.2f",aftersalesDetailResponse.refundAmount);
         refundAmount = NumberFormatUtil.formatPrice(refundAmount);
         actualPrice.setText("￥");
         actualPriceTextView.setText(refundAmount.substring(0,
