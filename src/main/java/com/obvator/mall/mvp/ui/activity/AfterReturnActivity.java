@@ -279,7 +279,7 @@ import com.obvator.mall.common.util.KeyboardUtils;
             ToastUtils.show("请上传凭证");
             return;
          }
-         applyRequest.imgList = returnPicAdapter.getDataList();
+         applyRequest.imgList = new ArrayList<>(returnPicAdapter.getDataList());
          // Drops the null add slot so that only uploaded URLs reach the request.
          applyRequest.imgList.removeIf(Objects::isNull);
          presenter.submitApplyAfterSales(applyRequest);
@@ -505,6 +505,10 @@ import com.obvator.mall.common.util.KeyboardUtils;
             }
          } catch (Exception e) {
             e.printStackTrace();
+            if (requestCode == 10000 || requestCode == 10001) {
+               loadingDialog.dismiss();
+               ToastUtils.show("图片上传异常");
+            }
          }
       }
    }
@@ -529,6 +533,18 @@ import com.obvator.mall.common.util.KeyboardUtils;
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
+   }
+
+   @Override
+   protected void onSaveInstanceState(Bundle outState) {
+      super.onSaveInstanceState(outState);
+      outState.putParcelable("photoUri", cameraImageUri);
+   }
+
+   @Override
+   protected void onRestoreInstanceState(Bundle savedInstanceState) {
+      super.onRestoreInstanceState(savedInstanceState);
+      cameraImageUri = savedInstanceState.getParcelable("photoUri");
    }
 
    @Subscriber
@@ -702,10 +718,15 @@ import com.obvator.mall.common.util.KeyboardUtils;
       configBuilder.url(product.productImg);
       imageLoader.loadImage(this, configBuilder.build());
       actualPrice.setText("￥");
-      // The price must contain a "." for this split; e.g. "12.50" shows as "12" and ".50". The
-      // same rule holds for totalAmount and specificationPrice.
-      actualPriceTextView.setText(product.price.substring(0, product.price.indexOf(".")));
-      actualFenTextView.setText(product.price.substring(product.price.indexOf(".")));
+      // The price is split at its "."; e.g. "12.50" shows as "12" and ".50", and a whole "12" as
+      // "12" and ".00". totalAmount must contain a "." for this split.
+      if (product.price.indexOf(".") < 0) {
+         actualPriceTextView.setText(product.price);
+         actualFenTextView.setText(".00");
+      } else {
+         actualPriceTextView.setText(product.price.substring(0, product.price.indexOf(".")));
+         actualFenTextView.setText(product.price.substring(product.price.indexOf(".")));
+      }
       tv_momey.setText("￥" + product.payAmount);
       actualPriceTextView_t.setText(product.totalAmount.substring(0, product.totalAmount.indexOf(".")));
       actualFenTextView_t.setText(product.totalAmount.substring(product.totalAmount.indexOf(".")));
@@ -740,6 +761,9 @@ import com.obvator.mall.common.util.KeyboardUtils;
       // price shows as 0.00.
       if (TextUtils.isEmpty(product.specificationPrice)) {
          actualPriceTextView.setText("0");
+         actualFenTextView.setText(".00");
+      } else if (product.specificationPrice.indexOf(".") < 0) {
+         actualPriceTextView.setText(product.specificationPrice);
          actualFenTextView.setText(".00");
       } else {
          actualPriceTextView.setText(product.specificationPrice.substring(0, product.specificationPrice.indexOf(".")));
