@@ -117,6 +117,7 @@ public class AliTranDetailActivity extends BaseMvpActivity<AliTranDetailPresente
         if (data == 0) {
             ToastUtils.show("数据错误");
             finish();
+            return;
         }
         presenter.loadCompanyTranDetail(data);
     }
