@@ -253,6 +253,7 @@ public class ApplyInvoceActivity extends BaseMvpActivity<ApplyInvocePresenter> i
         if (TextUtils.isEmpty(orderNo)) {
             ToastUtils.show("数据异常");
             finish();
+            return;
         }
         invoiceRequest.orderNo = orderNo;
         presenter.loadOrderInvoiceDetail(orderNo);
