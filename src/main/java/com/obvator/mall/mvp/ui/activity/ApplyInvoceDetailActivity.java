@@ -312,6 +312,9 @@ public class ApplyInvoceDetailActivity extends BaseMvpActivity<ApplyInvoceDetail
 
         tv_kefu.setOnClickListener(view -> {
             //联系客服
+            if (invoiceDetail == null) {
+                return;
+            }
             if (invoiceDetail.hasQidian) {
                 presenter.loadQidianInfo(invoiceDetail.shopId, invoiceDetail.orderId, 2);
             } else {
