@@ -215,7 +215,7 @@ public class ApplyUserCheckActivity extends BaseMvpActivity<ApplyUserCheckPresen
     //支付宝认证调起支付宝，其它方式打开网页
     if ("ZHIMACREDIT".equals(identityFaceRequest.faceauthMode)) {
       Intent intent = new Intent(Intent.ACTION_VIEW,
-              Uri.parse("alipays://platformapi/startapp?appId=20000067&url=" + response.authUrl)); // authUrl为接口返回字段
+              Uri.parse("alipays://platformapi/startapp?appId=20000067&url=" + Uri.encode(response.authUrl))); // authUrl为接口返回字段
       startActivity(intent);
     } else {
       Navigator.openWeb(getContext(), response.originalUrl);
