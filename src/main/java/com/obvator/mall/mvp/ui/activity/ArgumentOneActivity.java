@@ -271,8 +271,13 @@ public class ArgumentOneActivity extends BaseMvpActivity<ArgumentOnePresenter> i
         }
 
       } catch (Exception e) {
-        // Any failure above is printed and dropped without a message to the user.
+        // Any failure above is printed. For a photo request the loading dialog is closed and the
+        // user is told.
         e.printStackTrace();
+        if (requestCode == 10000 || requestCode == 10001) {
+          loadingDialog.dismiss();
+          ToastUtils.show("图片上传异常");
+        }
       }
     }
   }
