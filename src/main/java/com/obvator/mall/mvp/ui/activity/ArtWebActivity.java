@@ -1,6 +1,7 @@
 package com.obvator.mall.mvp.ui.activity;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -146,7 +147,11 @@ public class ArtWebActivity
                 // loading in the WebView.
                 if (url.contains("alipays://platformapi")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    ArtWebActivity.this.startActivity(intent);
+                    try {
+                        ArtWebActivity.this.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Timber.tag("WebActivity").d(e);
+                    }
                     return true;
                 }
 
@@ -192,8 +197,8 @@ public class ArtWebActivity
         webView.onPause();
         webView.removeAllViews();
         webView.destroyDrawingCache();
-        // pauseTimers() applies to every WebView in the process, not only this one.
-        webView.pauseTimers();
+        // Timers apply to every WebView in the process, so the pause from onStop is undone here.
+        webView.resumeTimers();
         webView.destroy();
         webView = null;
     }
