@@ -271,6 +271,7 @@ public class ArticelActivity extends LoadingMvpActivity<ArticelPresenter> implem
             });
         }else {
             tv_relation.setVisibility(View.GONE);
+            rc_relation.setAdapter(null);
         }
         // The content area becomes visible only after an article has been bound.
         fl_content.setVisibility(View.VISIBLE);
