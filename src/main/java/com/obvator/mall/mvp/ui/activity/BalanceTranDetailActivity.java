@@ -158,6 +158,7 @@ public class BalanceTranDetailActivity  extends LoadingMvpActivity<BalanceTranDe
     if (id == 0){
       ToastUtils.show("数据错误");
       finish();
+      return;
     }
 
     presenter.loadBalanceTranDetail(id);
