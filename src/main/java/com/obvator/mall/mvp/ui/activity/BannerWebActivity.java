@@ -105,7 +105,8 @@ public class BannerWebActivity extends LoadingMvpActivity<BannerWebPresenter> im
     webView.onPause();
     webView.removeAllViews();
     webView.destroyDrawingCache();
-    webView.pauseTimers();
+    // Timers apply to every WebView in the process, so the pause from onStop is undone here.
+    webView.resumeTimers();
     webView.destroy();
     // Nulling the field makes the null checks in onResume, onStop and showLoading skip it after
     // release.
@@ -202,9 +203,10 @@ public class BannerWebActivity extends LoadingMvpActivity<BannerWebPresenter> im
         if (url.contains("https://store.vendors." +
           "example/product/detail?id=")) {
 
-          // The matched prefix is 48 characters long, so everything after "id=" is the product id.
-          // This assumes the URL begins with the prefix.
+          // The matched prefix is 48 characters long, so the product id runs from there to the next
+          // "&" or the end. This assumes the URL begins with the prefix.
           String goods_id = url.substring(48);
+          goods_id = goods_id.contains("&") ? goods_id.substring(0, goods_id.indexOf("&")) : goods_id;
 
           Navigator.openProductDetailAd(initDialog(), Integer.valueOf(goods_id), false, false);
           return true;
@@ -221,7 +223,7 @@ public class BannerWebActivity extends LoadingMvpActivity<BannerWebPresenter> im
         }else if (url.contains("https://store.vendors"
           + ".example/product?mainCategoryId=")!=false){
             String str = url.substring(url.indexOf("mainCategoryId=")+ ("mainCategoryId=").length());
-            String str2 = str.substring(0, str.indexOf("&"));
+            String str2 = str.split("&")[0];
             // indexOf is case-sensitive, so "categoryId=" does not match inside "mainCategoryId=".
             // Without a trailing "&" the value runs to the end of the URL.
             String strcate = url.substring(url.indexOf("categoryId=")+ ("categoryId=").length());
