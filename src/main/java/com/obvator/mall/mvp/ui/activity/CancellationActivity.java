@@ -150,6 +150,9 @@ public class CancellationActivity extends LoadingMvpActivity<CancellationPresent
 
     @Override
     protected void onDestroy() {
+        if (loadingDialog5 != null && loadingDialog5.isShowing()) {
+            loadingDialog5.dismiss();
+        }
         super.onDestroy();
         KeyboardUtils.fixSoftInputLeak(this);
     }
