@@ -46,6 +46,7 @@ import com.obvator.mall.widget.list.RefreshRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 import java.util.stream.Collectors;
 
@@ -351,7 +352,7 @@ public class CartOtherActivity extends BaseMvpActivity<CartOtherPresenter> imple
             // The total is rounded to two decimals before formatting, so 12.5 becomes "12.50". The
             // split below needs formatPrice to return text that still contains a ".", which yields
             // an integer part and a ".xx" part.
-            String totalFormat = NumberFormatUtil.formatPrice(String.format("%.2f", total));
+            String totalFormat = NumberFormatUtil.formatPrice(String.format(Locale.US, "%.2f", total));
             actualPrice.setText("￥");
             actualPriceTextView.setText(totalFormat.substring(0, totalFormat.indexOf(".")));
             actualFenTextView.setText(totalFormat.substring(totalFormat.indexOf(".")));
