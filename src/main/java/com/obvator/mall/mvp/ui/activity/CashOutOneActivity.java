@@ -243,6 +243,7 @@ public class CashOutOneActivity extends LoadingMvpActivity<CashOutOnePresenter> 
         // Only cards with status 1 are listed. Objects.equals drops a null status instead of
         // failing on unboxing.
         List<BandCardModel> bankList = response.bankList.stream().filter(model -> Objects.equals(model.status, 1)).collect(Collectors.toList());
+        selectedBankCard = null;
         if (bankList != null && !bankList.isEmpty()) {
             rc_bank.setVisibility(View.VISIBLE);
             bandCardAdapter.getDataList().clear();
