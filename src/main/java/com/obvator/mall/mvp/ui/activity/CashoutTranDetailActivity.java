@@ -89,6 +89,7 @@ public class CashoutTranDetailActivity extends LoadingMvpActivity<CashoutTranDet
         if (tranid == 0) {
             ToastUtils.show("数据错误");
             finish();
+            return;
         }
         presenter.loadTranDetail(tranid);
     }
