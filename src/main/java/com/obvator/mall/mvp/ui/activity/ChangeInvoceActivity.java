@@ -266,6 +266,7 @@ public class ChangeInvoceActivity extends BaseMvpActivity<ChangeInvocePresenter>
         if (invoiceId == 0) {
             ToastUtils.show("发票id错误");
             finish();
+            return;
         }
         invoiceRequest.id = invoiceId;
 
