@@ -47,6 +47,7 @@ import com.obvator.mall.widget.ClearEditText;
 import com.obvator.mall.widget.CountDownView;
 
 import java.math.BigDecimal;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -313,9 +314,10 @@ public class CheckStandActivity extends BaseMvpActivity<CheckStandPresenter> imp
                     Navigator.openOfflinePay(getContext(),orderNo,orderPayment,deadDate,orderPrice);
                     break;
                 case 3: //直通
-                    // Only hasFundAccount is checked here. The 直通 label in refreshPayTypeView also
-                    // requires hasPayPassword.
-                    if (!UserManager.getInstance().getUserInfo().hasFundAccount) {
+                    // Same conditions as the 直通 label in refreshPayTypeView: hasPayPassword,
+                    // hasFundAccount and a payAccountNumber.
+                    if (!(UserManager.getInstance().getUserInfo().hasPayPassword && UserManager.getInstance().getUserInfo().hasFundAccount)
+                            || TextUtils.isEmpty(paymentInfo.accountDetail.payAccountNumber)) {
                         // 未开通资金账户
                         presenter.loadFundAccountAuthResult();
                     } else {
@@ -399,7 +401,7 @@ public class CheckStandActivity extends BaseMvpActivity<CheckStandPresenter> imp
                         String smsCode = verificationCodeEditText.getText().toString().trim();
                         // The pay button is enabled only with at least 4 characters: "123"
                         // disables it, "1234" enables it. Between calls only the text watcher
-                        // changes this state, and it only ever enables.
+                        // changes this state, using the same rule.
                         if (TextUtils.isEmpty(smsCode) || smsCode.length() < 4) {
                             btn_sure.setEnabled(false);
                             btn_sure.setBackgroundResource(R.drawable.shape_negative_radius);
@@ -552,11 +554,14 @@ public class CheckStandActivity extends BaseMvpActivity<CheckStandPresenter> imp
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Reaching 4 characters re-enables payment with the amount label. Deleting
-                // characters below 4 does not disable it here.
+                // characters below 4 disables it again.
                 if (!TextUtils.isEmpty(s) && s.length() >= 4) {
                     btn_sure.setText("支付￥" + paymentInfo.paymentAmount);
                     btn_sure.setEnabled(true);
                     btn_sure.setBackgroundResource(R.drawable.shape_login_radius_selected);
+                } else {
+                    btn_sure.setEnabled(false);
+                    btn_sure.setBackgroundResource(R.drawable.shape_negative_radius);
                 }
             }
 
@@ -588,7 +593,7 @@ public class CheckStandActivity extends BaseMvpActivity<CheckStandPresenter> imp
         // The split assumes priceStr contains '.'. For example, if formatPrice yields "12.50", the
         // yuan part is "12" and the fen part is ".50". Without a '.', indexOf returns -1 and
         // substring throws.
-        String priceStr = NumberFormatUtil.formatPrice(String.format("%.2f", orderPrice));
+        String priceStr = NumberFormatUtil.formatPrice(String.format(Locale.US, "%.2f", orderPrice));
         actualPrice.setText("￥");
         actualPriceTextView.setText(priceStr.substring(0, priceStr.indexOf(".")));
         actualFenTextView.setText(priceStr.substring(priceStr.indexOf(".")));
