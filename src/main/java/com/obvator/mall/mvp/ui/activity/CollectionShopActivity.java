@@ -183,7 +183,7 @@ public class CollectionShopActivity extends BaseMvpActivity<CollectionShopPresen
         // The rows from position onward are rebound so that they pick up their shifted positions
         // after the removal.
         refreshRecyclerView.getAdapter().notifyItemRangeChanged(position, refreshRecyclerView.getAdapter().getDataList().size());
-        if (refreshRecyclerView.getAdapter().getDataList().size() == 1) {
+        if (refreshRecyclerView.getAdapter().getDataList().isEmpty() || refreshRecyclerView.getAdapter().getDataList().get(0) == null) {
             showEmptyState();
         }
     }
