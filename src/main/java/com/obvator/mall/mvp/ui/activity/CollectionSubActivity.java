@@ -140,7 +140,7 @@ public class CollectionSubActivity extends BaseMvpActivity<CollectionSubPresente
         // leaves 4 rows and reports a change from row 2 with count 4.
         refreshRecyclerView.getAdapter().notifyItemRemoved(position);
         refreshRecyclerView.getAdapter().notifyItemRangeChanged(position, refreshRecyclerView.getAdapter().getDataList().size());
-        if (refreshRecyclerView.getAdapter().getDataList().size() == 1) {
+        if (refreshRecyclerView.getAdapter().getDataList().isEmpty() || refreshRecyclerView.getAdapter().getDataList().get(0) == null) {
             showEmptyView();
         }
     }
