@@ -86,16 +86,17 @@ public class ColorActivity extends LoadingMvpActivity<ColorPresenter> implements
             // A missing extra counts as 0.
             int index = intent.getIntExtra("extra_index", 0);
             // An index outside 0 to 2 is ignored.
-            if(index < 0 || index > 2) return;
-            // Posted so the page switch and marker update run after the setup in this call has
-            // finished.
-            mViewPager.post(new Runnable() {
-                @Override
-                public void run() {
-                    mViewPager.setCurrentItem(index);
-                    showTabImage(index);
-                }
-            });
+            if(index >= 0 && index <= 2) {
+                // Posted so the page switch and marker update run after the setup in this call has
+                // finished.
+                mViewPager.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mViewPager.setCurrentItem(index);
+                        showTabImage(index);
+                    }
+                });
+            }
         }
         mTabSegment.addOnTabSelectedListener(new QMUIBasicTabSegment.OnTabSelectedListener() {
             @Override
