@@ -172,7 +172,9 @@ public class ColorDetailActivity extends LoadingMvpActivity<ColorDetailPresenter
 				}
 				rc_color_part.setAdapter(dynamicFieldAdapter);
 				dynamicFieldAdapter.getDataList().clear();
-				dynamicFieldAdapter.getDataList().addAll(productDetail.dynamicFiledList);
+				if (productDetail != null && productDetail.dynamicFiledList != null) {
+					dynamicFieldAdapter.getDataList().addAll(productDetail.dynamicFiledList);
+				}
 				dynamicFieldAdapter.notifyDataSetChanged();
 
 			}
@@ -191,7 +193,9 @@ public class ColorDetailActivity extends LoadingMvpActivity<ColorDetailPresenter
 				}
 				rc_color_part.setAdapter(certificateAdapter);
 				certificateAdapter.getDataList().clear();
-				certificateAdapter.getDataList().addAll(productDetail.certificateList);
+				if (productDetail != null && productDetail.certificateList != null) {
+					certificateAdapter.getDataList().addAll(productDetail.certificateList);
+				}
 				certificateAdapter.notifyDataSetChanged();
 			}
 		});
@@ -463,7 +467,8 @@ public class ColorDetailActivity extends LoadingMvpActivity<ColorDetailPresenter
 				//设置条码
 				floatlayout_color_code.removeAllViews();
 				addProductCodes(productDetail.productCodeList);
-				tv_total_num.setText("共有 " + productDetail.productCodeList.size() + " 款产品");
+				tv_total_num.setText("共有 " + (productDetail.productCodeList == null ? 0
+					: productDetail.productCodeList.size()) + " 款产品");
 
 			}
 			if (TextUtils.isEmpty(ccProductDetailResponse.videoUrl)) {
