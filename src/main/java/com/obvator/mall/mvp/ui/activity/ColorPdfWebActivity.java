@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -55,7 +56,8 @@ public class ColorPdfWebActivity extends LoadingMvpActivity {
 
         Intent intent = getIntent();
         String url = intent.getStringExtra("extra_web_url");
-        if (TextUtils.isEmpty(url)) {
+        String scheme = TextUtils.isEmpty(url) ? null : Uri.parse(url).getScheme();
+        if (!"https".equalsIgnoreCase(scheme) && !"http".equalsIgnoreCase(scheme)) {
             closeActivity();
             return;
         }
@@ -100,7 +102,7 @@ public class ColorPdfWebActivity extends LoadingMvpActivity {
     }
 
     /**
-     * Clears the WebView's history, cache and form data and drops the reference to it.
+     * Clears the WebView's history, cache and form data, destroys it and drops the reference to it.
      */
     private void initDialog() {
         if (webView == null) {
@@ -110,6 +112,12 @@ public class ColorPdfWebActivity extends LoadingMvpActivity {
         webView.clearHistory();// 清除历史
         webView.clearCache(true);// 清除缓存
         webView.clearFormData();
+        // Timers apply to every WebView in the process, so the pause from onStop is undone here.
+        webView.resumeTimers();
+        if (webView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) webView.getParent()).removeView(webView);
+        }
+        webView.destroy();
         webView = null;
     }
 
