@@ -117,8 +117,9 @@ public class CommonActivity extends LoadingMvpActivity {
                         finish();
                     }
                 }
-            } catch (IOException e) {
+            } catch (IOException | NumberFormatException e) {
                 e.printStackTrace();
+                ToastUtils.show("未识别到二维码，请重试");
             }
         }
     }
@@ -159,9 +160,13 @@ public class CommonActivity extends LoadingMvpActivity {
                 if (result != null && result.length > 0 && result[0] != null && !TextUtils.isEmpty(result[0].getOriginalValue())) {
                     String originalValue = result[0].getOriginalValue();
                     if (originalValue.startsWith("https://m.shop.example/color-card/detail?")) {
-                        int color_id = Integer.valueOf(originalValue.substring(originalValue.indexOf("=") + 1));
-                        Navigator.openColorDetail(CommonActivity.this, color_id, true);
-                        finish();
+                        try {
+                            int color_id = Integer.valueOf(originalValue.substring(originalValue.indexOf("=") + 1));
+                            Navigator.openColorDetail(CommonActivity.this, color_id, true);
+                            finish();
+                        } catch (NumberFormatException e) {
+                            ToastUtils.show("未识别到二维码，请重试");
+                        }
                     } else {
                         ToastUtils.show("未识别到二维码，请重试");
                     }
