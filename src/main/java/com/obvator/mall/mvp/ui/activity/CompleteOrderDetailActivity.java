@@ -28,6 +28,7 @@ import com.obvator.mall.widget.list.BaseHolder;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows one order's details. showOrderDetail fills the screen from a loaded OrderDetailResponse,
@@ -135,6 +136,9 @@ public class CompleteOrderDetailActivity extends BaseMvpActivity<CompleteOrderDe
 
     @Override
     protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
         // Hides any open soft keyboard once the screen is torn down.
         KeyboardUtils.hideKeyboard(this);
@@ -207,7 +211,7 @@ public class CompleteOrderDetailActivity extends BaseMvpActivity<CompleteOrderDe
         // Example: a payAmount of 1234.5 formats to "1234.50" before formatPrice. If that reaches
         // the split unchanged, the yuan view gets "1234" and the fen view ".50", with the dot kept
         // on the fen part. The split needs a "." in price.
-        String price = NumberFormatUtil.formatPrice(String.format("%.2f", orderDetail.payInfo.payAmount));
+        String price = NumberFormatUtil.formatPrice(String.format(Locale.US, "%.2f", orderDetail.payInfo.payAmount));
         actualPrice.setText("￥");
         actualPriceTextView.setText(price.substring(0, price.indexOf(".")));
         actualFenTextView.setText(price.substring(price.indexOf(".")));
