@@ -79,6 +79,7 @@ public class CouponProductActivity extends LoadingMvpActivity<CouponProductPrese
         if (couponId == 0) {
             ToastUtils.show("优惠券参数错误");
             finish();
+            return;
         }
         request.couponId = couponId;
         // No products are requested here; showCategories checks the first category and starts the
