@@ -78,6 +78,7 @@ public class ExpressDetailActivity extends BaseMvpActivity<ExpressDetailPresente
         if (TextUtils.isEmpty(orderNo)){
             ToastUtils.show("订单号错误");
             finish();
+            return;
         }
         GlideImageConfig.Builder configBuilder = GlideImageConfig.builder();
         configBuilder.url(productImg);
