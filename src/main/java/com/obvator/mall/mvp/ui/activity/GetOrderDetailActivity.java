@@ -29,6 +29,7 @@ import com.obvator.mall.widget.list.BaseHolder;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class GetOrderDetailActivity extends BaseMvpActivity<GetOrderDetailPresenter> implements ProgressView {
 
@@ -138,8 +139,8 @@ public class GetOrderDetailActivity extends BaseMvpActivity<GetOrderDetailPresen
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, so returning to this screen reloads the detail. initData only
-        // shows a toast for a missing order number, so orderNo can be null or empty here.
+        // Runs on every resume, so returning to this screen reloads the detail. initData closes
+        // the screen for a missing order number, so it never resumes without one.
         presenter.loadOrderDetail(orderNo);
     }
 
@@ -155,6 +156,7 @@ public class GetOrderDetailActivity extends BaseMvpActivity<GetOrderDetailPresen
         orderType = intent.getIntExtra("order_type", -99999);
         if (TextUtils.isEmpty(orderNo)) {
             ToastUtils.show("订单号错误");
+            finish();
             return;
         }
         // A missing type only shows a warning and the screen stays open.
@@ -206,7 +208,7 @@ public class GetOrderDetailActivity extends BaseMvpActivity<GetOrderDetailPresen
 
         /*实付 & 合计*/
         String productPriceStr = NumberFormatUtil
-                .formatPrice(String.format("%.2f",
+                .formatPrice(String.format(Locale.US, "%.2f",
                         Double.valueOf(orderDetailResponse.payInfo.payAmount)));
         actualPrice.setText("￥");
         // The price is split at the first '.', so the integer part and the fraction (with its dot)
