@@ -117,6 +117,9 @@ public class InvoceDetailActivity extends BaseMvpActivity<InvoceDetailPresenter>
 
     @Override
     protected void onDestroy() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
         KeyboardUtils.hideKeyboard(this);
     }
