@@ -116,6 +116,10 @@ public class InvoceUpdateActivity extends BaseMvpActivity<InvoceUpdatePresenter>
                 return;
             }
 
+            if (invoiceResponse == null) {
+                ToastUtils.show("获取发票信息错误");
+                return;
+            }
             UpdateInvoiceRequest updateInvoiceRequest = new UpdateInvoiceRequest();
             updateInvoiceRequest.contacts = ed_contacts.getText().toString().trim();
             updateInvoiceRequest.mobile = ed_mobile.getText().toString().trim();
@@ -141,6 +145,10 @@ public class InvoceUpdateActivity extends BaseMvpActivity<InvoceUpdatePresenter>
                 return;
             }
 
+            if (invoiceResponse == null) {
+                ToastUtils.show("获取发票信息错误");
+                return;
+            }
             // The popup receives the current region taken from invoiceResponse.
             AddressResponse addressResponse = new AddressResponse();
             addressResponse.provinceId = invoiceResponse.provinceId;
@@ -171,6 +179,10 @@ public class InvoceUpdateActivity extends BaseMvpActivity<InvoceUpdatePresenter>
     public void showCityPopup(List<DropItem> dropItems) {
         cityList.clear();
         cityList.addAll(dropItems);
+        if (invoiceResponse == null) {
+            ToastUtils.show("获取发票信息错误");
+            return;
+        }
         AddressResponse addressResponse = new AddressResponse();
         addressResponse.provinceId = invoiceResponse.provinceId;
         addressResponse.provinceName = invoiceResponse.provinceName;
