@@ -114,6 +114,7 @@ public class InvoiceExpressDetailActivity extends BaseMvpActivity<InvoiceExpress
         if (invoiceId == 0) {
             ToastUtils.show("发票id错误");
             finish();
+            return;
         }
         presenter.loadInvoiceLogistics(invoiceId);
 
