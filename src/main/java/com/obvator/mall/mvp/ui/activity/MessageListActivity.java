@@ -77,6 +77,7 @@ public class MessageListActivity extends BaseMvpActivity<MessageListPresenter> i
         } else {
             ToastUtils.show("未知消息类型");
             finish();
+            return;
         }
         presenter.loadNotices(true, noticeType);
     }
@@ -140,12 +141,17 @@ public class MessageListActivity extends BaseMvpActivity<MessageListPresenter> i
                     }
                     case 2: {
                         // Each branch tests with contains but cuts at the prefix length, so the
-                        // url must start with the prefix. The remainder must be a plain integer,
-                        // or Integer.valueOf throws NumberFormatException. Example: prefix
+                        // url must start with the prefix. The remainder (for the product url, the
+                        // part before any '&') must be a plain integer, or Integer.valueOf throws
+                        // NumberFormatException. Example: prefix
                         // followed by "123" yields id 123.
                         String API = "https://shop.example/product/detail?id=";
                         if (data.url.contains(API)) {
                             String id = data.url.substring(API.length());
+                            int amp = id.indexOf('&');
+                            if (amp >= 0) {
+                                id = id.substring(0, amp);
+                            }
                             Navigator.openProductDetailAd(getActivityContext(),Integer.valueOf(id), false, false);
                         } else if (data.url.contains("https://shop.example/au/order/detail?orderNo=")) {
                             int length = "https://shop.example/au/order/detail?orderNo=".length();
