@@ -196,9 +196,9 @@ public class MyAccountActivity extends BaseMvpActivity<MyAccountPresenter> imple
         tv_recharge.setOnClickListener(v -> {
             // 充值
             if (hasAccountData){
-                // This checks the bank list from the last account detail load. The adapter list
-                // updated by showBankCards and removeBankCard is not consulted.
-                List<BandCardModel> bankList = accountDetail.bankList;
+                // This checks the adapter list, which showAccountDetail, showBankCards and
+                // removeBankCard keep current.
+                List<BandCardModel> bankList = bankCardAdapter.getDataList();
                 if (bankList == null || bankList.isEmpty()) {
                     ToastUtils.show("请添加银行卡");
                     return;
@@ -210,7 +210,7 @@ public class MyAccountActivity extends BaseMvpActivity<MyAccountPresenter> imple
         tv_withdrawal.setOnClickListener(v -> {
             // 提现
             if (hasAccountData){
-                List<BandCardModel> bankList = accountDetail.bankList;
+                List<BandCardModel> bankList = bankCardAdapter.getDataList();
                 if (bankList == null || bankList.isEmpty()) {
                     ToastUtils.show("请添加银行卡");
                     return;
