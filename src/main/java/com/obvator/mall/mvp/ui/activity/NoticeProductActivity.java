@@ -184,7 +184,11 @@ public class NoticeProductActivity extends BaseMvpActivity<NoticeProductPresente
                 if (TextUtils.isEmpty(goodsCountEditText.getText().toString().trim())) {
                     return;
                 }
-                goodsCount = Long.parseLong(goodsCountEditText.getText().toString());
+                try {
+                    goodsCount = Long.parseLong(goodsCountEditText.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    // Text that cannot be parsed keeps the previous value.
+                }
             }
 
             @Override
@@ -209,9 +213,8 @@ public class NoticeProductActivity extends BaseMvpActivity<NoticeProductPresente
                     return;
                 }
                 ProductArrivalNoticeRequest request = new ProductArrivalNoticeRequest();
-                // An emptied count field falls back to the last valid count
-                String countText = goodsCountEditText.getText().toString().trim();
-                request.count = TextUtils.isEmpty(countText) ? goodsCount : Long.valueOf(countText);
+                // An emptied or unparsable count field falls back to the last valid count
+                request.count = Math.max(1, goodsCount);
                 request.name = ed_name.getText().toString().trim();
                 request.phone = ed_phone.getText().toString().trim();
                 request.productId = productId;
