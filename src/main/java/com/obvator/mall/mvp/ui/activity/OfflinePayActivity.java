@@ -58,6 +58,7 @@ import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -181,6 +182,18 @@ public class OfflinePayActivity extends BaseMvpActivity<OffinePayPresenter> impl
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        photoUri = savedInstanceState.getParcelable("photoUri");
+    }
+
+    @Override
     protected void onDestroy() {
         // The countdown and preview are released before the base class teardown. The input method
         // leak workaround runs last.
@@ -224,7 +237,7 @@ public class OfflinePayActivity extends BaseMvpActivity<OffinePayPresenter> impl
 
         // Two decimals are fixed before formatting, so a default orderPrice of 0.0 shows as
         // "0.00".
-        String price = String.format("%.2f", orderPrice);
+        String price = String.format(Locale.US, "%.2f", orderPrice);
         price = NumberFormatUtil.formatPrice(price);
         actualPrice.setText("￥");
         // Splits the formatted text at its first dot: "1234.50" shows "1234" in the large view and
@@ -586,6 +599,10 @@ public class OfflinePayActivity extends BaseMvpActivity<OffinePayPresenter> impl
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                loadingDialog.dismiss();
+                if (requestCode == 10000 || requestCode == 10001) {
+                    ToastUtils.show("上传异常");
+                }
             }
         }
     }
