@@ -140,6 +140,7 @@ public class OfflineTranDetailActivity extends BaseEventActivity<OfflineTranDeta
         if (tid == 0) {
             ToastUtils.show("数据错误");
             finish();
+            return;
         }
         presenter.loadOfflineTranDetail(tid);
     }
