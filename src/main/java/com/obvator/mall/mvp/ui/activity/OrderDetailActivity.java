@@ -64,6 +64,7 @@ import com.obvator.mall.widget.list.BaseHolder;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -334,13 +335,16 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
     }
     private void initClickListeners() {
         btn_apply_invoice.setOnClickListener(view -> {
-            // All listeners read orderDetail. They assume showOrderDetail has already stored a
-            // response, because the field stays null until the first load returns.
+            // All listeners read orderDetail, which stays null until the first load returns. The
+            // invoice listeners check for that; the others assume showOrderDetail has run.
+            if (orderDetail == null) {
+                return;
+            }
             Navigator.openApplyInvoce(getContext(), orderDetail.orderNo);
         });
 
         tv_invoce_detail.setOnClickListener(view -> {
-            if (orderDetail.invoice == null) {
+            if (orderDetail == null || orderDetail.invoice == null) {
                 ToastUtils.show("暂无发票信息");
                 return;
             }
@@ -348,7 +352,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
         });
 
         tv_invoce_edit.setOnClickListener(view -> {
-            if (orderDetail.invoice == null) {
+            if (orderDetail == null || orderDetail.invoice == null) {
                 ToastUtils.show("暂无发票信息");
                 return;
             }
@@ -913,25 +917,29 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
         // the fraction, including the dot, go into separate views. For example, 1234.5 gives
         // "1234.50", shown as "1234" and ".50". Both substrings rely on the formatted text
         // containing a '.'.
-        String strAmount = String.format("%.2f", orderDetail.payInfo.payAmount);
-        strAmount = NumberFormatUtil.formatPrice(strAmount);
+        if (orderDetail.payInfo != null) {
+            String strAmount = String.format(Locale.US, "%.2f", orderDetail.payInfo.payAmount);
+            strAmount = NumberFormatUtil.formatPrice(strAmount);
 
-        actualPrice.setText("￥");
-        actualPriceTextView.setText(strAmount.substring(0, strAmount.indexOf(".")));
-        actualFenTextView.setText(strAmount.substring(strAmount.indexOf(".")));
+            actualPrice.setText("￥");
+            actualPriceTextView.setText(strAmount.substring(0, strAmount.indexOf(".")));
+            actualFenTextView.setText(strAmount.substring(strAmount.indexOf(".")));
+        }
 
         // isFreight marks freight that is negotiated, so a text is shown instead of an amount.
         if(orderDetail.product.isFreight){
             tv_freight.setText("运费洽谈");
-        }else {
-            String freight = String.format("%.2f", orderDetail.payInfo.freight);
+        }else if (orderDetail.payInfo != null) {
+            String freight = String.format(Locale.US, "%.2f", orderDetail.payInfo.freight);
             freight = NumberFormatUtil.formatPrice(freight);
             tv_freight.setText("￥" + freight);
         }
 
-        String totalPrice = String.format("%.2f", orderDetail.payInfo.totalPrice);
-        totalPrice = NumberFormatUtil.formatPrice(totalPrice);
-        tv_total.setText("￥" + totalPrice);
+        if (orderDetail.payInfo != null) {
+            String totalPrice = String.format(Locale.US, "%.2f", orderDetail.payInfo.totalPrice);
+            totalPrice = NumberFormatUtil.formatPrice(totalPrice);
+            tv_total.setText("￥" + totalPrice);
+        }
         // Pay type codes: 1 UnionPay, 2 offline transfer, 3 balance, 4/5/8 WeChat, 6/7 Alipay. Any
         // other code leaves the label unchanged.
         if (orderDetail.payType == 2) {
@@ -981,14 +989,14 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
 
         // The discounts are printed with their default string form, not through formatPrice. A
         // value of 5.0 shows as "-￥5.0".
-        if (orderDetail.payInfo.discount <= 0) {
+        if (orderDetail.payInfo == null || orderDetail.payInfo.discount <= 0) {
             lin_discount.setVisibility(View.GONE);
         } else {
             lin_discount.setVisibility(View.VISIBLE);
             tv_discount_total.setText("-￥" + orderDetail.payInfo.discount);
         }
 
-        if (orderDetail.payInfo.activityDiscount <= 0) {
+        if (orderDetail.payInfo == null || orderDetail.payInfo.activityDiscount <= 0) {
             lin_new_discount.setVisibility(View.GONE);
         } else {
             lin_new_discount.setVisibility(View.VISIBLE);
@@ -1048,6 +1056,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
     }
 
     public void remindOrder() {
+        orderDetail.reminderTime = String.valueOf(System.currentTimeMillis());
         btn_urged.setTextColor(Color.parseColor("#3C3E40"));
         btn_urged.setText("已催单");
         btn_urged.setBackgroundResource(R.drawable.bg_shape_white2_full);
