@@ -1,5 +1,6 @@
 package com.obvator.mall.mvp.ui.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -133,10 +134,15 @@ public class OrgLgFaceCheckActivity extends BaseMvpActivity<OrgLgFaceCheckPresen
         // Set before startActivity so the onResume that follows the return from the external app
         // sees it.
         pendingAuthReturn = true;
-        // authUrl is appended to the query exactly as received.
+        // authUrl is encoded, so its own query stays inside the url parameter.
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startapp?appId=20000067&url="
-                + response.authUrl));
-        startActivity(intent);
+                + Uri.encode(response.authUrl)));
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            pendingAuthReturn = false;
+            showMessage("请先安装支付宝");
+        }
     }
 
     @Override
