@@ -408,8 +408,9 @@ public class OrgMoneyCheckActivity extends BaseMvpActivity<OrgMoneyCheckPresente
         // Cancelled results are ignored with no message.
         if (resultCode == RESULT_OK) {
 
-            // Any exception in either branch, including the default case, is caught below and only
-            // printed. No toast is shown.
+            // Any exception in either branch, including the default case, is caught below and
+            // printed. Failures of the camera or gallery requests also close the loading dialog
+            // and show a toast.
             try {
                 String realPath = null;
                 double fileSizeMB = 0.0;
@@ -481,6 +482,10 @@ public class OrgMoneyCheckActivity extends BaseMvpActivity<OrgMoneyCheckPresente
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (requestCode == 10000 || requestCode == 10001) {
+                    loadingDialog.dismiss();
+                    ToastUtils.show("图片上传异常");
+                }
             }
         }
     }
@@ -505,6 +510,18 @@ public class OrgMoneyCheckActivity extends BaseMvpActivity<OrgMoneyCheckPresente
             // Runs after both success and failure, closing the dialog opened before the upload.
             loadingDialog.dismiss();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        photoUri = savedInstanceState.getParcelable("photoUri");
     }
 
     @Override
