@@ -302,6 +302,18 @@ public class OrgMoneyReverseCheckActivity extends BaseMvpActivity<OrgMoneyRevers
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        photoUri = savedInstanceState.getParcelable("photoUri");
+    }
+
+    @Override
     protected void onDestroy() {
         // Stops the presenter's countdown before teardown so it no longer drives this screen's
         // button.
@@ -397,8 +409,8 @@ public class OrgMoneyReverseCheckActivity extends BaseMvpActivity<OrgMoneyRevers
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelled results are ignored. Any exception in the handling is only printed, so no
-        // upload starts and no dialog is left open.
+        // Cancelled results are ignored. Any exception in the handling is printed, the loading
+        // dialog is dismissed and a toast is shown, so no upload starts and no dialog is left open.
         if (resultCode == Activity.RESULT_OK) {
             try {
                 switch (requestCode) {
@@ -468,6 +480,8 @@ public class OrgMoneyReverseCheckActivity extends BaseMvpActivity<OrgMoneyRevers
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                loadingDialog.dismiss();
+                ToastUtils.show("图片上传异常");
             }
         }
 
