@@ -565,6 +565,9 @@ public class OrganizationInfoActivity extends BaseMvpActivity<OrganizationInfoPr
 
     @Subscriber
     public void selectBankEvent(SelectBankEvent event) {
+        authRequest.bankNameId = null;
+        authRequest.bankName = null;
+        tv_open_bank.setText("");
         // bankId is what enables the branch search on tv_open_bank.
         authRequest.bankId = event.id;
         authRequest.bank = event.text;
@@ -582,8 +585,9 @@ public class OrganizationInfoActivity extends BaseMvpActivity<OrganizationInfoPr
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Cancelled results are ignored. Any exception below is caught and only printed, including
-        // the IllegalStateException thrown for an unknown request code.
+        // Cancelled results are ignored. Any exception below is caught, printed and reported with a
+        // toast after the loading dialog is dismissed, including the IllegalStateException thrown
+        // for an unknown request code.
         if (resultCode == RESULT_OK) {
             try {
                 switch (requestCode) {
@@ -654,6 +658,8 @@ public class OrganizationInfoActivity extends BaseMvpActivity<OrganizationInfoPr
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                loadingDialog.dismiss();
+                ToastUtils.show("图片上传异常");
             }
         }
     }
