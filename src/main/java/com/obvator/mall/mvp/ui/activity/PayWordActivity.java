@@ -333,6 +333,7 @@ public class PayWordActivity extends BaseMvpActivity<PayWordPresenter> implement
         // This removes by index, because size() - 1 is an int and picks remove(int), not
         // remove(Object).
         passwordList.remove(passwordList.size() - 1);
+        btn_sure.setEnabled(false);
     }
 
 
