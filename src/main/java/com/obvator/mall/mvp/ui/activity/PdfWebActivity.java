@@ -53,6 +53,9 @@ public class PdfWebActivity extends LoadingMvpActivity<PdfWebPresenter> {
         webView.clearHistory();
         webView.clearCache(true);
         webView.clearFormData();
+        // Timers apply to every WebView in the process, so the pause from onStop is undone here.
+        webView.resumeTimers();
+        webView.destroy();
         webView = null;
     }
 
