@@ -92,6 +92,7 @@ import com.obvator.mall.widget.list.BaseHolder;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.simple.eventbus.Subscriber;
 
@@ -456,6 +457,10 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
             }
             // Customer service requires login. Shops with hasQidian are asked through the
             // presenter first, and the others need at least a QR code or a hotline.
+            if (productDetail == null) {
+                ToastUtils.show("暂无客服信息");
+                return;
+            }
             if (productDetail.hasQidian) {
                 presenter.loadQidianInfo(productDetail.shopId, productDetail.id, 1);
             } else {
@@ -519,6 +524,8 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
         });
         tv_collection.setOnClickListener(view -> {
             if (UserManager.getInstance().isLoggedIn()) {
+                if (productDetail == null)
+                    return;
                 // The presenter receives the target state, which is the opposite of the current
                 // one. updateCollectionState keeps productDetail.isCollection and the button in
                 // step.
@@ -825,14 +832,14 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
                 // The formatted price is split at its decimal point into a large integer part and
                 // a small fraction. For "1234.50", the big text shows "1234" and the small text
                 // shows ".50".
-                String actualPrice = NumberFormatUtil.formatPrice(String.format("%.2f", Double.valueOf(productDetail.price)));
+                String actualPrice = NumberFormatUtil.formatPrice(String.format(Locale.US, "%.2f", Double.valueOf(productDetail.price)));
                 this.actualPrice.setText("￥");
                 actualPriceTextView.setText(actualPrice.substring(0, actualPrice.indexOf(".")));
                 actualFenTextView.setText(actualPrice.substring(actualPrice.indexOf(".")));
                 unitTextView.setText(productDetail.unit);
 
                 if (new BigDecimal(productDetail.marketPrice).compareTo(new BigDecimal(0)) > 0) {
-                    marketTextView.setText("市场价￥" + NumberFormatUtil.formatPrice(String.format("%.2f", Double.valueOf(productDetail.marketPrice))) + "/" + productDetail.unit);
+                    marketTextView.setText("市场价￥" + NumberFormatUtil.formatPrice(String.format(Locale.US, "%.2f", Double.valueOf(productDetail.marketPrice))) + "/" + productDetail.unit);
                 } else {
                     marketTextView.setVisibility(View.INVISIBLE);
                 }
