@@ -115,6 +115,10 @@ public class QdWebActivity extends LoadingMvpActivity<QdWebPresenter> implements
           File photoFile = createImageFile();
           if (photoFile == null) {
             ToastUtils.show("创建文件失败");
+            if (filePathCallback != null) {
+              filePathCallback.onReceiveValue(null);
+              filePathCallback = null;
+            }
             return;
           }
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -131,6 +135,7 @@ public class QdWebActivity extends LoadingMvpActivity<QdWebPresenter> implements
           ToastUtils.show("无法打开相机，可能系统未包含相机应用");
           if (filePathCallback != null) {
             filePathCallback.onReceiveValue(null);
+            filePathCallback = null;
           }
         }
       }
@@ -140,6 +145,7 @@ public class QdWebActivity extends LoadingMvpActivity<QdWebPresenter> implements
         ToastUtils.show("授权访问相机失败");
         if (filePathCallback != null) {
           filePathCallback.onReceiveValue(null);
+          filePathCallback = null;
         }
       }
 
@@ -148,6 +154,7 @@ public class QdWebActivity extends LoadingMvpActivity<QdWebPresenter> implements
         ToastUtils.show("未授权访问相机，无法拍照");
         if (filePathCallback != null) {
           filePathCallback.onReceiveValue(null);
+          filePathCallback = null;
         }
 
       }
@@ -193,7 +200,8 @@ public class QdWebActivity extends LoadingMvpActivity<QdWebPresenter> implements
     webView.onPause();
     webView.removeAllViews();
     webView.destroyDrawingCache();
-    webView.pauseTimers();
+    // Timers apply to every WebView in the process, so the pause from onStop is undone here.
+    webView.resumeTimers();
     webView.destroy();
     webView = null;
   }
@@ -222,6 +230,7 @@ public class QdWebActivity extends LoadingMvpActivity<QdWebPresenter> implements
           ToastUtils.show("未获取文件读取权限");
           if (filePathCallback != null) {
             filePathCallback.onReceiveValue(null);
+            filePathCallback = null;
           }
         }
       }
@@ -231,6 +240,7 @@ public class QdWebActivity extends LoadingMvpActivity<QdWebPresenter> implements
         ToastUtils.show("获取文件读取权限失败");
         if (filePathCallback != null) {
           filePathCallback.onReceiveValue(null);
+          filePathCallback = null;
         }
       }
 
@@ -239,6 +249,7 @@ public class QdWebActivity extends LoadingMvpActivity<QdWebPresenter> implements
         ToastUtils.show("未授权文件读取权限");
         if (filePathCallback != null) {
           filePathCallback.onReceiveValue(null);
+          filePathCallback = null;
         }
       }
     }, rxPermissions, errorHandler);
@@ -431,9 +442,9 @@ public class QdWebActivity extends LoadingMvpActivity<QdWebPresenter> implements
         WebView.HitTestResult result = view.getHitTestResult();
         if(!TextUtils.isEmpty(url) && result == null) return true;
         if (url.contains(reg)) {
-          // The text after "?id=" must be a plain integer. For example, "…detail?id=42" opens
-          // product 42, and anything else makes Integer.valueOf throw.
-          Navigator.openProductDetailAd(getActivityContext(),Integer.valueOf(url.substring(reg.length())),false,false);
+          // The text after "?id=" up to any "&" must be a plain integer. For example,
+          // "…detail?id=42&x=1" opens product 42, and anything else makes Integer.valueOf throw.
+          Navigator.openProductDetailAd(getActivityContext(),Integer.valueOf(url.substring(reg.length()).split("&")[0]),false,false);
           return true;
         }
         if (url.contains(reg2)) {
@@ -489,7 +500,10 @@ public class QdWebActivity extends LoadingMvpActivity<QdWebPresenter> implements
         openImagePicker();
         break;
       default: // 可点击取消
-        filePathCallback.onReceiveValue(null);
+        if (filePathCallback != null) {
+          filePathCallback.onReceiveValue(null);
+          filePathCallback = null;
+        }
         break;
     }
   }
@@ -539,7 +553,10 @@ public class QdWebActivity extends LoadingMvpActivity<QdWebPresenter> implements
         break;
       case 2: // 取消
       default:
-        filePathCallback.onReceiveValue(null);
+        if (filePathCallback != null) {
+          filePathCallback.onReceiveValue(null);
+          filePathCallback = null;
+        }
         break;
     }
   }
