@@ -159,6 +159,7 @@ public class RefundTranDetailActivity extends LoadingMvpActivity<RefundTranDetai
         if(id==0){
             ToastUtils.show("数据错误");
             finish();
+            return;
         }
         presenter.loadRefundTranDetail(id);
     }
