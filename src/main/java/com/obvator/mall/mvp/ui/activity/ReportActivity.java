@@ -78,8 +78,8 @@ public class ReportActivity extends BaseMvpActivity<ReportPresenter> implements 
 
     /**
      * Set just before the camera starts and read back in onActivityResult. With EXTRA_OUTPUT the
-     * photo is written to this URI rather than returned in the result intent. The value is held
-     * only in memory.
+     * photo is written to this URI rather than returned in the result intent. The value is also
+     * kept in the saved instance state.
      */
     private Uri photoUri;
     private String picturePath = "";
@@ -102,6 +102,15 @@ public class ReportActivity extends BaseMvpActivity<ReportPresenter> implements 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoUri = savedInstanceState.getParcelable("photo_uri");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photo_uri", photoUri);
     }
 
     @Override
@@ -450,8 +459,12 @@ public class ReportActivity extends BaseMvpActivity<ReportPresenter> implements 
                 }
             } catch (Exception e) {
                 // Any failure in this block, including substring(-1) on a path without "/", is
-                // only printed; no toast is shown.
+                // printed. For a photo request the loading dialog is closed and the user is told.
                 e.printStackTrace();
+                if (requestCode == 10000 || requestCode == 10001) {
+                    loadingDialog.dismiss();
+                    ToastUtils.show("图片上传异常");
+                }
             }
         }
     }
