@@ -106,6 +106,7 @@ public class ResultActivity extends BaseMvpActivity {
         String keyword = intent.getStringExtra("keyword");
         if (!TextUtils.isEmpty(keyword)) {
             searchProEditText.setText(keyword);
+            searchProEditText.setVisibility(View.VISIBLE);
         } else {
             searchProEditText.setVisibility(View.INVISIBLE);
         }
