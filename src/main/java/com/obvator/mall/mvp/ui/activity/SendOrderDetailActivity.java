@@ -28,6 +28,7 @@ import com.obvator.mall.widget.list.BaseHolder;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * @Description: 订单详情
@@ -215,7 +216,7 @@ public class SendOrderDetailActivity extends BaseMvpActivity<SendOrderDetailPres
         adapter.notifyDataSetChanged();
 
         // 总价
-        String totalPriceStr = String.format("%.2f", response.payInfo.payAmount);
+        String totalPriceStr = String.format(Locale.US, "%.2f", response.payInfo.payAmount);
         String payFormatPrice = NumberFormatUtil.formatPrice(totalPriceStr);
 
         actualPrice.setText("￥");
