@@ -97,13 +97,13 @@ public class SeriesSubjectActivity extends LoadingMvpActivity<SeriesSubjectPrese
         ns_view.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                // Alpha grows with scroll: scrollY 0 gives 0, 150 gives 50 and 199 gives 66. From
-                // 200 on it is fully opaque at 255.
+                // Alpha grows with scroll: scrollY 0 gives 0, 150 gives 191 and 199 gives 253.
+                // From 200 on it is fully opaque at 255.
                 if (scrollY >= 0 && scrollY < 200) {
                     // The color is reset before withAlpha so the alpha applies to the dark color
                     // rather than the initial white.
                     tv_toolbar_title.setTextColor(Color.parseColor("#3C3E40"));
-                    tv_toolbar_title.setTextColor(tv_toolbar_title.getTextColors().withAlpha(scrollY / 3));
+                    tv_toolbar_title.setTextColor(tv_toolbar_title.getTextColors().withAlpha(scrollY * 255 / 200));
                 } else if (scrollY >= 200) {
                     tv_toolbar_title.setTextColor(Color.parseColor("#3C3E40"));
                     tv_toolbar_title.setTextColor(tv_toolbar_title.getTextColors().withAlpha(255));
@@ -133,6 +133,7 @@ public class SeriesSubjectActivity extends LoadingMvpActivity<SeriesSubjectPrese
         if (subject_id == 0) {
             ToastUtils.show("参数错误");
             finish();
+            return;
         }
 
         presenter.loadCategoryRecommend(subject_id);
