@@ -210,8 +210,10 @@ public class ShopDetailActivity extends LoadingMvpActivity<ShopDetailPresenter> 
 
             // Sub-category flags of the tab being left are reset, so its filter choices don't
             // carry over if it is picked again.
-            for (ShopProductCategoryModel model : subCategories){
-                model.isSelected = false;
+            if (subCategories != null){
+                for (ShopProductCategoryModel model : subCategories){
+                    model.isSelected = false;
+                }
             }
 
             subCategories = item.subCategoryList;
@@ -271,6 +273,9 @@ public class ShopDetailActivity extends LoadingMvpActivity<ShopDetailPresenter> 
             if (UserManager.getInstance().isLoggedIn()){
                 // The choice between cancel and add uses the cached isCollection.
                 // updateCollectionState then flips it and the on-screen count.
+                if (shopInfo == null){
+                    return;
+                }
                 if (shopInfo.isCollection){
                     presenter.cancelCollect(shopId,false);
                 }else {
