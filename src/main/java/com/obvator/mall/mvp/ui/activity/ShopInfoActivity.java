@@ -369,9 +369,9 @@ public class ShopInfoActivity extends BaseMvpActivity<ShopInfoPresenter> impleme
             ToastUtils.show("复制成功");
         });
         tv_copy_phone.setOnClickListener(v -> {
-            // Does nothing when the button text is blank. The number shown in the popup comes from
+            // Does nothing when the phone number is blank. The number shown in the popup comes from
             // tv_phone, trimmed.
-            if (TextUtils.isEmpty(tv_copy_phone.getText().toString().trim())) return;
+            if (TextUtils.isEmpty(tv_phone.getText().toString().trim())) return;
             CallPhonePopup callPhonePopup = new CallPhonePopup(getContext(), tv_phone.getText().toString().trim());
             callPhonePopup.setCallPhone(ShopInfoActivity.this);
             XPopup.Builder builder = new XPopup.Builder(getContext());
@@ -554,17 +554,29 @@ public class ShopInfoActivity extends BaseMvpActivity<ShopInfoPresenter> impleme
     @SuppressLint("CheckResult")
     private void playVideo(ShopDetailResponse response) {
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-        HashMap<String, String> headers = new HashMap<>();
-        headers.put("User-Agent", "Mozilla/5.0 (Linux; U; Android 4.4.2; zh-CN; MW-KW-001 Build/JRO03C) AppleWebKit/533.1 (KHTML, like Gecko) Version/4.0 UCBrowser/1.0.0.001 U4/0.8.0 Mobile Safari/533.1");
-        // The User-Agent header is sent with the request the retriever makes to read metadata from
-        // the remote video URL.
-        mmr.setDataSource(response.videoUrl, headers);
-        String width = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-        String height = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-        // The retriever returns the dimensions as strings, so they are parsed here before the
-        // aspect ratio can be computed.
-        int videoWidth = Integer.valueOf(width);
-        int videoHeight = Integer.valueOf(height);
+        int videoWidth;
+        int videoHeight;
+        try {
+            HashMap<String, String> headers = new HashMap<>();
+            headers.put("User-Agent", "Mozilla/5.0 (Linux; U; Android 4.4.2; zh-CN; MW-KW-001 Build/JRO03C) AppleWebKit/533.1 (KHTML, like Gecko) Version/4.0 UCBrowser/1.0.0.001 U4/0.8.0 Mobile Safari/533.1");
+            // The User-Agent header is sent with the request the retriever makes to read metadata from
+            // the remote video URL.
+            mmr.setDataSource(response.videoUrl, headers);
+            String width = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+            String height = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+            if (width == null || height == null) return;
+            // The retriever returns the dimensions as strings, so they are parsed here before the
+            // aspect ratio can be computed.
+            videoWidth = Integer.valueOf(width);
+            videoHeight = Integer.valueOf(height);
+        } catch (RuntimeException e) {
+            return;
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception ignored) {
+            }
+        }
 
 
         // Either dimension being 0 would divide by zero in the size calculations below, so the
