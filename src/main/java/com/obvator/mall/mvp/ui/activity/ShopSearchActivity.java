@@ -64,6 +64,10 @@ public class ShopSearchActivity extends LoadingMvpActivity<ShopSearchPresenter> 
      * every keyword opened from this screen.
      */
     private int shopId;
+    /**
+     * The hint from the layout, shown again when a later intent has no shop.
+     */
+    private CharSequence defaultHint;
 
     /**
      * 设置界面布局
@@ -171,6 +175,7 @@ public class ShopSearchActivity extends LoadingMvpActivity<ShopSearchPresenter> 
         String keyword = dataIntent.getStringExtra("keyword");
         // A missing extra gives 0, the no-shop case.
         shopId=dataIntent.getIntExtra("shop_id",0);
+        defaultHint = searchProEditText.getHint();
         if(shopId!=0){
             searchProEditText.setHint("搜索店内商品");
         }
@@ -252,11 +257,13 @@ public class ShopSearchActivity extends LoadingMvpActivity<ShopSearchPresenter> 
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Unlike initView, an absent keyword clears the field here, so text from an earlier search
-        // is not kept. The hint is only set for a nonzero shop id and is never reset.
+        // is not kept. The in-shop hint is set for a nonzero shop id, otherwise the layout hint is restored.
         String keyword = intent.getStringExtra("keyword");
         shopId=intent.getIntExtra("shop_id",0);
         if(shopId!=0){
             searchProEditText.setHint("搜索店内商品");
+        } else {
+            searchProEditText.setHint(defaultHint);
         }
         if (!TextUtils.isEmpty(keyword)) {
             searchProEditText.setText(keyword);
