@@ -166,6 +166,7 @@ public class ShopSearchProductActivity extends LoadingMvpActivity<ShopSearchProd
         // An empty keyword hides the text view instead of clearing it.
         if (!TextUtils.isEmpty(keyword)) {
             searchProEditText.setText(keyword);
+            searchProEditText.setVisibility(View.VISIBLE);
         } else {
             searchProEditText.setVisibility(View.INVISIBLE);
         }
