@@ -3,6 +3,7 @@ package com.obvator.mall.mvp.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -76,8 +77,8 @@ public class Show3DActivity extends LoadingMvpActivity<Show3DPresenter> implemen
     webView.removeAllViews();
 
     webView.destroyDrawingCache();
-    // pauseTimers() applies to every WebView in the process, not just this one.
-    webView.pauseTimers();
+    // Timers apply to every WebView in the process, so the pause from onStop is undone here.
+    webView.resumeTimers();
     webView.destroy();
     webView = null;
   }
@@ -265,9 +266,9 @@ public class Show3DActivity extends LoadingMvpActivity<Show3DPresenter> implemen
       @Override
       public boolean shouldOverrideUrlLoading(WebView view, String url) {
         WebView.HitTestResult hitTestResult=view.getHitTestResult();
-        // A navigation with a non-empty URL and no hit-test result is cancelled by returning true.
+        // A navigation with a non-empty URL and no hit-test target is cancelled by returning true.
         // Anything else goes to the default handling.
-        if (!TextUtils.isEmpty(url)&&hitTestResult == null){
+        if (!TextUtils.isEmpty(url)&&(hitTestResult == null || hitTestResult.getType() == WebView.HitTestResult.UNKNOWN_TYPE)){
           return true;
         }
         return super.shouldOverrideUrlLoading(view, url);
@@ -320,13 +321,13 @@ public class Show3DActivity extends LoadingMvpActivity<Show3DPresenter> implemen
       }
 
       tv_toolbar_title.setText(productDetail.productCode);
-      // Field values are concatenated as they are. A null field appears in the query as the text
+      // Field values are URL-encoded before concatenation. A null field appears in the query as the text
       // "null".
       String url = "https://m.shop.example/color-card/3d?"
-          + "cubistUrl=" + productDetail.videoUrl
-          + "&productCode=" + productDetail.productCode
-          + "&psdRange=" + productDetail.psdRange
-          + "&substrateName=" + productDetail.substrateName;
+          + "cubistUrl=" + Uri.encode(productDetail.videoUrl)
+          + "&productCode=" + Uri.encode(productDetail.productCode)
+          + "&psdRange=" + Uri.encode(productDetail.psdRange)
+          + "&substrateName=" + Uri.encode(productDetail.substrateName);
       Log.e("Show3DActivity","url: " + url);
       webView.loadUrl(url);
 
