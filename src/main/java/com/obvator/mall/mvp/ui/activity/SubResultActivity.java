@@ -77,9 +77,10 @@ public class SubResultActivity extends LoadingMvpActivity {
         // A new intent only updates the keyword text. The fragments keep the keyword they were
         // given in initView.
         String keyword = intent.getStringExtra("keyword");
-        if (!TextUtils.isEmpty(keyword))
+        if (!TextUtils.isEmpty(keyword)) {
             searchProEditText.setText(keyword);
-        else
+            searchProEditText.setVisibility(View.VISIBLE);
+        } else
             searchProEditText.setVisibility(View.INVISIBLE);
     }
 
