@@ -117,6 +117,18 @@ public class SuggestionActivity extends BaseMvpActivity<SuggestionPresenter>
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        photoUri = savedInstanceState.getParcelable("photoUri");
+    }
+
+    @Override
     public boolean useEventBus() {
         return true;
     }
@@ -468,7 +480,7 @@ public class SuggestionActivity extends BaseMvpActivity<SuggestionPresenter>
 
     /**
      * Only RESULT_OK is handled, so cancelled picks do nothing. Any exception in either branch is
-     * printed and swallowed, with no message to the user.
+     * printed, the loading dialog is dismissed and the user is told the picture was not added.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -550,6 +562,10 @@ public class SuggestionActivity extends BaseMvpActivity<SuggestionPresenter>
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                progressDialog.dismiss();
+                if (requestCode == 10000 || requestCode == 10001) {
+                    ToastUtils.show("图片上传异常");
+                }
             }
         }
     }
