@@ -32,6 +32,7 @@ import com.obvator.mall.widget.list.BaseHolder;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.simple.eventbus.EventBus;
 
@@ -139,14 +140,14 @@ public class ToConfirmedOrderDetailActivity extends BaseMvpActivity<ToConfirmedO
         // Both invoice buttons read orderDetail, which is assigned only when showOrderDetail
         // accepts a response. An order without an invoice just shows a toast.
         tv_invoce_detail.setOnClickListener(itemView -> {
-            if (orderDetail.invoice == null) {
+            if (orderDetail == null || orderDetail.invoice == null) {
                 ToastUtils.show("暂无发票信息");
                 return;
             }
             Navigator.openInvoceDetail(getContext(), orderNo, orderDetail.product, orderDetail.invoice == null ? 0 : orderDetail.invoice.type);
         });
         tv_invoce_edit.setOnClickListener(itemView -> {
-            if (orderDetail.invoice == null) {
+            if (orderDetail == null || orderDetail.invoice == null) {
                 ToastUtils.show("暂无发票信息");
                 return;
             }
@@ -207,7 +208,7 @@ public class ToConfirmedOrderDetailActivity extends BaseMvpActivity<ToConfirmedO
         adapter2.notifyDataSetChanged();
         // payAmount is rounded to two decimals before formatting. With a price string of "88.50",
         // the views show "88" and ".50".
-        String price = NumberFormatUtil.formatPrice(String.format("%.2f", Double.valueOf(orderDetailResponse.payInfo.payAmount)));
+        String price = NumberFormatUtil.formatPrice(String.format(Locale.US, "%.2f", Double.valueOf(orderDetailResponse.payInfo.payAmount)));
         actualPrice.setText("￥");
         // The split is at the first "."; the fractional part keeps its dot.
         actualPriceTextView.setText(price.substring(0, price.indexOf(".")));
