@@ -110,12 +110,16 @@ public class TrialProductActivity extends LoadingMvpActivity<TrialProductPresent
 
             // Clears the outgoing category's flags so its brands and sub-categories don't show as
             // chosen when that category is picked again.
-            for (TrailCategoryResponse response : subCategories) {
-                response.isSelected = false;
+            if (subCategories != null) {
+                for (TrailCategoryResponse response : subCategories) {
+                    response.isSelected = false;
+                }
             }
 
-            for (BrandInfoResponse response : brands) {
-                response.isSelected = false;
+            if (brands != null) {
+                for (BrandInfoResponse response : brands) {
+                    response.isSelected = false;
+                }
             }
 
             // Switching category drops the sub-category and brand filters and reloads from page
@@ -150,7 +154,7 @@ public class TrialProductActivity extends LoadingMvpActivity<TrialProductPresent
         img_filt.setOnClickListener(v -> {
             // The filter panel opens only when the current category has both brands and
             // sub-categories.
-            if (brands.isEmpty() || subCategories.isEmpty()) return;
+            if (brands == null || subCategories == null || brands.isEmpty() || subCategories.isEmpty()) return;
 
             XPopup.Builder builder = new XPopup.Builder(this);
             builder.enableDrag(true)
