@@ -28,8 +28,9 @@ public class UpdateEmailSuccessActivity extends LoadingMvpActivity {
         // Binds views here itself, so the click listeners below must be set after this call.
         unbinder = ButterKnife.bind(this);
         tv_to_main.setOnClickListener(v -> {
-            // Index 0 opens the main screen and keeps this one. Index 3 also finishes it.
+            // Index 0 opens the main screen and finishes this one, as index 3 does.
             Navigator.openMainAtIndex(this, 0);
+            finish();
         });
         tv_detail.setOnClickListener(v -> {
             Navigator.openMainAtIndex(this, 3);
