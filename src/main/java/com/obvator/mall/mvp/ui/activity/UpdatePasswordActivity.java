@@ -322,9 +322,9 @@ public class UpdatePasswordActivity extends BaseMvpActivity<UpdatePasswordPresen
             public void onClick(View view) {
                 // The new password is read untrimmed, while the old and repeat values are trimmed.
                 // The checks run in order, and the first failure shows a toast and stops. The
-                // length, space and weakness checks use the trimmed new password, but the two
-                // equality checks compare the untrimmed one. Example: new "abc12345 " with repeat
-                // "abc12345" passes the space check but fails the match check.
+                // length, space and weakness checks and the two equality checks all use the
+                // trimmed new password. Example: new "abc12345 " with repeat "abc12345" passes
+                // both the space check and the match check.
                 String oldPwd = PhoneUtils.toStringOrEmpty(oldPassword.getText().toString().trim());
                 String password = PhoneUtils.toStringOrEmpty(passwordEditText.getText().toString());
                 String againPwd = PhoneUtils.toStringOrEmpty(newPassword.getText().toString().trim());
@@ -340,9 +340,9 @@ public class UpdatePasswordActivity extends BaseMvpActivity<UpdatePasswordPresen
                     showToast("新密码不能包含空格");
                 } else if (PhoneUtils.isWeakPassword(password.trim())) {
                     showToast("新密码不能是10位以下纯数字/字母/半角符号");
-                } else if (oldPwd.equals(password)) {
+                } else if (oldPwd.equals(password.trim())) {
                     showToast("新密码不能和旧密码相同");
-                } else if (!againPwd.equals(password)) {
+                } else if (!againPwd.equals(password.trim())) {
                     showToast("新密码前后不一致");
                 } else {
                     // Only the old password and the trimmed new password are sent. The repeat is
