@@ -3,6 +3,7 @@ package com.obvator.mall.mvp.ui.activity;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -109,6 +110,12 @@ public class UrlPdfWebActivity extends LoadingMvpActivity<UrlPdfWebPresenter> {
         webView.clearHistory();
         webView.clearCache(true);
         webView.clearFormData();
+        // Timers apply to every WebView in the process, so the pause from onStop is undone here.
+        webView.resumeTimers();
+        if (webView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) webView.getParent()).removeView(webView);
+        }
+        webView.destroy();
         // Once this is null, the later onResume and onStop calls skip the timer calls.
         webView = null;
     }
