@@ -126,6 +126,9 @@ public class UserDetailActivity extends LoadingMvpActivity<UserDetailPresenter> 
             Navigator.openUserName(this, userDetailInfo);
         });
         this.layout_gener.setOnClickListener(v -> {
+            if (this.userDetailInfo == null) {
+                return;
+            }
             GenderPopup popup = new GenderPopup(this.initDialog(), this.userDetailInfo.gender);
             popup.setSelectGender(this::onGenderSelected);
             XPopup.Builder builder = new XPopup.Builder(this.initDialog());
@@ -149,6 +152,9 @@ public class UserDetailActivity extends LoadingMvpActivity<UserDetailPresenter> 
             }
         });
         this.layout_bir.setOnClickListener(v -> {
+            if (this.userDetailInfo == null) {
+                return;
+            }
             BirthdayPopup popup = new BirthdayPopup(this.initDialog(), this.userDetailInfo.birthday);
             popup.setSelectBirthday(this::onBirthdaySelected);
             XPopup.Builder builder = new XPopup.Builder(this.initDialog());
@@ -288,7 +294,8 @@ public class UserDetailActivity extends LoadingMvpActivity<UserDetailPresenter> 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled results do nothing. Any exception in either branch, including the
-        // IllegalStateException for an unknown request code, is printed and swallowed.
+        // IllegalStateException for an unknown request code, is printed, the loading dialog is
+        // dismissed and an error toast is shown.
         if (resultCode == RESULT_OK) {
             String path;
             try {
@@ -353,8 +360,22 @@ public class UserDetailActivity extends LoadingMvpActivity<UserDetailPresenter> 
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                this.loadingDialog.dismiss();
+                ToastUtils.show("图片上传异常");
             }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", imageUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        imageUri = savedInstanceState.getParcelable("photoUri");
     }
 
     @Override
