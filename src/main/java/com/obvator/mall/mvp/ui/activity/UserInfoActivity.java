@@ -92,6 +92,9 @@ public class UserInfoActivity extends LoadingMvpActivity<UserInfoPresenter> impl
         this.layout_email.setOnClickListener(v -> {
             // A validated email opens the change screen; otherwise the bind screen opens. This
             // reads userDetailInfo, which showUserInfo sets.
+            if (this.userDetailInfo == null) {
+                return;
+            }
             if (this.userDetailInfo.isEmailValidate) {
                 Navigator.openUpdateEmailOne(this);
             } else {
