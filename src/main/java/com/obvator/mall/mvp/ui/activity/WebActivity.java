@@ -2,6 +2,7 @@ package com.obvator.mall.mvp.ui.activity;
 
 import timber.log.Timber;
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -151,13 +152,18 @@ public class WebActivity extends LoadingMvpActivity<WebPresenter> implements Err
                 // loaded in the page.
                 if (url.contains("alipays://platformapi")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Timber.tag("WebActivity").w(e, "No activity to handle payment link");
+                    }
                     return true;
                 } else if (url.contains("https://mall.shopsite.example/product/detail?id=")) {
-                    // 48 is the length of the product-detail prefix matched above, so the rest is
-                    // parsed as the id. This assumes the URL starts with that prefix and the id is
-                    // numeric.
-                    Navigator.openProductDetailAd(getContext(), Integer.valueOf(url.substring(48)), false, false);
+                    // The text after the product-detail prefix matched above, up to any following
+                    // "&", is parsed as the id. This assumes the id is numeric.
+                    String productPrefix = "https://mall.shopsite.example/product/detail?id=";
+                    String productId = valueBeforeAmpersand(url.substring(url.indexOf(productPrefix) + productPrefix.length()));
+                    Navigator.openProductDetailAd(getContext(), Integer.valueOf(productId), false, false);
                     return true;
                 } else if(url.contains("https://mall.shopsite.example/au/order/detail?orderNo=")) {
                     // 54 is the length of the order-detail prefix, so everything after it is taken
@@ -170,11 +176,11 @@ public class WebActivity extends LoadingMvpActivity<WebPresenter> implements Err
                     // For "...mainCategoryId=3&categoryId=12&categoryName=Steel" this gives 3, 12
                     // and "Steel". The lowercase "categoryId=" does not match inside
                     // "mainCategoryId=", so it finds the separate parameter.
-                    String mainCategoryId2 = mainCategoryId.substring(0, mainCategoryId.indexOf("&"));
+                    String mainCategoryId2 = valueBeforeAmpersand(mainCategoryId);
                     String categoryId = url.substring(url.indexOf("categoryId=") + "categoryId=".length());
-                    String categoryId2 = categoryId.substring(0, categoryId.indexOf("&"));
-                    // Both ids must be followed by "&". categoryName must be the last parameter,
-                    // since it takes the rest of the URL.
+                    String categoryId2 = valueBeforeAmpersand(categoryId);
+                    // Each id runs to the next "&" or the end of the URL. categoryName must be the
+                    // last parameter, since it takes the rest of the URL.
                     String categoryName = url.substring(url.indexOf("categoryName=") + "categoryName=".length());
                     Navigator.openSearchProduct(getContext(), Integer.valueOf(mainCategoryId2), Integer.valueOf(categoryId2), categoryName, categoryName);
                     return true;
@@ -241,6 +247,11 @@ public class WebActivity extends LoadingMvpActivity<WebPresenter> implements Err
         finish();
     }
 
+    private static String valueBeforeAmpersand(String value) {
+        int end = value.indexOf("&");
+        return end < 0 ? value : value.substring(0, end);
+    }
+
     /**
      * 释放WebView
      */
@@ -260,7 +271,8 @@ public class WebActivity extends LoadingMvpActivity<WebPresenter> implements Err
         webView.onPause();//停止 WebView 渲染，视频，HTML5 音乐等
         webView.removeAllViews();//移除所有View
         webView.destroyDrawingCache();//销毁绘图缓存
-        webView.pauseTimers();
+        // Timers apply to every WebView in the process, so the pause from onStop is undone here.
+        webView.resumeTimers();
         webView.destroy();//销毁WebView
         webView = null;
     }
