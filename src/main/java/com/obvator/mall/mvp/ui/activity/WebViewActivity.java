@@ -161,7 +161,8 @@ public class WebViewActivity extends LoadingMvpActivity<WebViewPresenter> implem
         webView.onPause();
         webView.removeAllViews();
         webView.destroyDrawingCache();
-        webView.pauseTimers();
+        // Timers apply to every WebView in the process, so the pause from onStop is undone here.
+        webView.resumeTimers();
         webView.destroy();
         webView = null;
     }
@@ -216,6 +217,9 @@ public class WebViewActivity extends LoadingMvpActivity<WebViewPresenter> implem
                     File imageFile = createImageFile();
                     if (imageFile == null) {
                         ToastUtils.show("创建文件失败");
+                        if (filePathCallback != null) {
+                            filePathCallback.onReceiveValue(null);
+                        }
                         return;
                     }
                     // 处理文件存储
@@ -452,6 +456,9 @@ public class WebViewActivity extends LoadingMvpActivity<WebViewPresenter> implem
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     WebViewActivity.this.showLoadError(error.getDescription().toString());
                     Timber.e("WebViewActivity onReceivedError, code:%s, msg:%s", error.getErrorCode(), error.getDescription());
