@@ -102,6 +102,7 @@ public class WxTranDetailActivity extends LoadingMvpActivity<WxTranDetailPresent
         if(numberExtra==0){
             ToastUtils.show("数据错误");
             finish();
+            return;
         }
 
 
@@ -157,6 +158,7 @@ public class WxTranDetailActivity extends LoadingMvpActivity<WxTranDetailPresent
         if(companyWxPayTranDetailResponse ==null){
             ToastUtils.show("数据错误");
             finish();
+            return;
         }
 
 
