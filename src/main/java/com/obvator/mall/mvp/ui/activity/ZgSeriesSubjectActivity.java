@@ -59,7 +59,7 @@ public class ZgSeriesSubjectActivity extends LoadingMvpActivity<ZgSeriesSubjectP
         ns_view.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             if (scrollY >= 0) {
                 tv_toolbar_title.setTextColor(Color.parseColor("#3C3E40"));
-                tv_toolbar_title.setTextColor(tv_toolbar_title.getTextColors().withAlpha(scrollY < 200 ? scrollY / 3 : 255));
+                tv_toolbar_title.setTextColor(tv_toolbar_title.getTextColors().withAlpha(scrollY < 200 ? scrollY * 255 / 200 : 255));
             }
         });
 
