@@ -133,7 +133,7 @@ public class HomeFragment extends LoadingFragment<HomePresenter> implements Prog
             // 48-character prefix followed by "123" gives id 123. A non-numeric id makes
             // Integer.valueOf throw.
             if (tempBanner.url.contains("https://shop.acmemall.example/product/detail?id=")) {
-                Navigator.openProductDetailAd(getContext(), Integer.valueOf(tempBanner.url.substring(48)), false, false);
+                Navigator.openProductDetailAd(getContext(), Integer.valueOf(tempBanner.url.substring(48).split("&")[0]), false, false);
             } else if (tempBanner.url.contains("https://shop.acmemall.example/article/detail?id=")) {
                 Navigator.openArticel(getContext(), Integer.valueOf(tempBanner.url.substring(48)));
             } else if (tempBanner.url.contains("https://shop.acmemall.example/info-topic/detail?id=")) {
@@ -141,12 +141,12 @@ public class HomeFragment extends LoadingFragment<HomePresenter> implements Prog
                 Navigator.openSubjectInfo(getContext(), Integer.valueOf(tempBanner.url.substring(51)));
             } else if (tempBanner.url.contains("https://shop.acmemall.example/product?mainCategoryId=")) {
                 // The offsets 15, 11 and 13 are the lengths of "mainCategoryId=", "categoryId="
-                // and "categoryName=". The first two values must be followed by "&". The match is
-                // case-sensitive, so "categoryId=" does not hit inside "mainCategoryId=".
+                // and "categoryName=". The first two values run to the next "&" or the end. The
+                // match is case-sensitive, so "categoryId=" does not hit inside "mainCategoryId=".
                 String mainCategoryId = tempBanner.url.substring((tempBanner.url.indexOf("mainCategoryId=") + 15));
-                mainCategoryId = mainCategoryId.substring(0, mainCategoryId.indexOf("&"));
+                mainCategoryId = mainCategoryId.split("&")[0];
                 String categoryId = tempBanner.url.substring((tempBanner.url.indexOf("categoryId=") + 11));
-                categoryId = categoryId.substring(0, categoryId.indexOf("&"));
+                categoryId = categoryId.split("&")[0];
                 // The category name runs to the end of the URL, so it must be the last parameter.
                 String categoryName = tempBanner.url.substring((tempBanner.url.indexOf("categoryName=") + 13));
                 try {
@@ -168,7 +168,7 @@ public class HomeFragment extends LoadingFragment<HomePresenter> implements Prog
         });
 
         // A null list, an empty list or a single banner all leave looping off, so
-        // startBannerAutoPlay returns at once.
+        // startBannerAutoPlay starts no timer.
         if (data != null && data.size() > 1) {
             bannerLooping = true;
             convenientBanner
@@ -210,6 +210,7 @@ public class HomeFragment extends LoadingFragment<HomePresenter> implements Prog
             layout_new.setVisibility(View.GONE);
             return;
         }
+        layout_new.setVisibility(View.VISIBLE);
         newProductAdapter.getDataList().clear();
         newProductAdapter.getDataList().addAll(data);
         newProductAdapter.notifyDataSetChanged();
@@ -234,12 +235,12 @@ public class HomeFragment extends LoadingFragment<HomePresenter> implements Prog
      * the main thread, because it touches views.
      */
     private void startBannerAutoPlay() {
-        if (!bannerLooping) {
-            return;
-        }
         // Stopping first keeps at most one timer alive when setupBanner and onResume both start
         // auto-play.
         stopBannerAutoPlay();
+        if (!bannerLooping) {
+            return;
+        }
         bannerTimer = Observable.interval(3, 3, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
