@@ -48,8 +48,15 @@ public abstract class LoadingFragment<P extends AbstractPresenter> extends BaseM
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord("正在加载...")
                 .create();
-        // Back and outside taps cannot close the dialog; only setLoading(false) closes it.
+        // Back and outside taps cannot close the dialog; only setLoading(false) or onDestroy
+        // closes it.
         loadingDialog.setCancelable(false);
+    }
+
+    @Override
+    public void onDestroy() {
+        loadingDialog.dismiss();
+        super.onDestroy();
     }
 
     @Nullable
