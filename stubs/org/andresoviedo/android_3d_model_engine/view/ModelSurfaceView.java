@@ -32,6 +32,13 @@ public class ModelSurfaceView extends View {
         this.touchController = touchController;
     }
 
+    /** The GL surface's pause and resume: there is no render thread here to stop or start. */
+    public void onPause() {
+    }
+
+    public void onResume() {
+    }
+
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);

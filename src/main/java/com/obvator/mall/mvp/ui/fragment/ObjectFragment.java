@@ -198,7 +198,26 @@ public class ObjectFragment extends LoadingFragment<ObjectPresenter> implements 
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (modelView != null) {
+            modelView.onResume();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if (modelView != null) {
+            modelView.onPause();
+        }
+        super.onPause();
+    }
+
+    @Override
     public void onDestroy() {
+        if (getActivity() != null) {
+            getActivity().getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(null);
+        }
         super.onDestroy();
     }
 
