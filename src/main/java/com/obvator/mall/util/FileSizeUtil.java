@@ -5,6 +5,8 @@ import android.util.Log;
 import java.io.File;
 import java.io.FileInputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 文件大小获取(计算)工具类
@@ -57,8 +59,9 @@ public class FileSizeUtil {
                 // counts as 0.
                 File[] children = file.listFiles();
                 long size = 0;
-                for (int i = 0; i < children.length; i++)
-                    size += getDirSize(children[i]);
+                if (children != null)
+                    for (int i = 0; i < children.length; i++)
+                        size += getDirSize(children[i]);
                 return size;
             } else {                //如果是文件则直接返回其大小
                 return getFileLength(file);
@@ -78,9 +81,9 @@ public class FileSizeUtil {
     private static long getFileLength(File file) throws Exception {
         //判断文件是否存在
         if (file.exists()) {
-            // The size is the available() count of a freshly opened stream on the file.
+            // The size is the file's length, read after a stream on the file opens.
             try (FileInputStream fis = new FileInputStream(file)) {
-                long size = fis.available();
+                long size = file.length();
                 return size;
             }
         } else {
@@ -101,7 +104,7 @@ public class FileSizeUtil {
     private static double formatSize(long fileSize, int sizeType) {
         // Rounds to two decimals through text: 1536 bytes as KB gives 1.5. Values below 1 format
         // like ".50", which still parses.
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         return getDoubleValue(fileSize, sizeType, df);
     }
 
