@@ -3,6 +3,8 @@ package com.obvator.mall.util;
 import android.text.TextUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 格式化数字 千分位
@@ -72,19 +74,19 @@ public class NumberFormatUtil {
      * 金额有带小数点 保留小数点后两位
      */
     public static String formatPrice(String price) {
-        // Below 0.001 the result is "0.00". Below 1, "#,###.00" drops the leading zero, so it is
-        // added back: 0.5 gives "0.50". Non-numeric input throws NumberFormatException.
+        // Below 0.001 the result is "0.00". Below 1, "#,##0.00" keeps the leading zero:
+        // 0.5 gives "0.50". Non-numeric input throws NumberFormatException.
         double cost = Double.parseDouble(price);
         if (cost < 0.001) {
             return "0.00";
         } else if (cost < 1) {
             // 0.001-1之间
-            DecimalFormat df = new DecimalFormat("#,###.00");
-            String s = "0" + df.format(cost);
+            DecimalFormat df = new DecimalFormat("#,##0.00", DecimalFormatSymbols.getInstance(Locale.US));
+            String s = df.format(cost);
             return s;
         }
 
-        DecimalFormat df = new DecimalFormat("#,###.00");
+        DecimalFormat df = new DecimalFormat("#,###.00", DecimalFormatSymbols.getInstance(Locale.US));
         return df.format(cost);
     }
 
