@@ -23,7 +23,7 @@ public class RoundConstraintLayout extends ConstraintLayout {
      * attrs is null when the view is created from code rather than inflated.
      */
     private void init(Context context, AttributeSet attrs, int defStyleAttr) {
-        QMUIViewHelper.setBackgroundKeepingPadding(this, QMUIRoundButtonDrawable.fromAttributeSet(context, attrs, 0));
+        QMUIViewHelper.setBackgroundKeepingPadding(this, QMUIRoundButtonDrawable.fromAttributeSet(context, attrs, defStyleAttr));
     }
 
     public RoundConstraintLayout(Context context, AttributeSet attrs) {
