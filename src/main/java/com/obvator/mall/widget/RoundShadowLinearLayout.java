@@ -49,8 +49,8 @@ public class RoundShadowLinearLayout extends LinearLayout {
     }
 
     /**
-     * Unlike the sibling widgets, this sets the mask filter and the software layer
-     * unconditionally, whatever shadowRadius is.
+     * Unlike the sibling widgets, this sets the software layer unconditionally, whatever
+     * shadowRadius is. The mask filter is set only when shadowRadius is positive.
      */
     private void init(AttributeSet attrs, int defStyleAttr) {
         TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.RoundShadowLinearLayout, defStyleAttr, 0);
@@ -67,7 +67,9 @@ public class RoundShadowLinearLayout extends LinearLayout {
         borderPaint.setStyle(Paint.Style.FILL);
         borderPaint.setStrokeWidth(borderWidth);
         borderPaint.setColor(borderColor);
-        borderPaint.setMaskFilter(new BlurMaskFilter(shadowRadius, BlurMaskFilter.Blur.SOLID));
+        if (shadowRadius > 0) {
+            borderPaint.setMaskFilter(new BlurMaskFilter(shadowRadius, BlurMaskFilter.Blur.SOLID));
+        }
         setLayerType(View.LAYER_TYPE_SOFTWARE, borderPaint);
         array.recycle();
     }
@@ -89,10 +91,10 @@ public class RoundShadowLinearLayout extends LinearLayout {
         borderRectF.bottom = viewHeight - shadowRadius;
         // Order is halo, then background, then the children through super, so the children stay on
         // top.
-        canvas.drawRoundRect(borderRectF, radius, radius, borderPaint);
         if (shadowRadius > 0) {
-            canvas.drawRoundRect(borderRectF, radius, radius, bgPaint);
+            canvas.drawRoundRect(borderRectF, radius, radius, borderPaint);
         }
+        canvas.drawRoundRect(borderRectF, radius, radius, bgPaint);
         super.dispatchDraw(canvas);
     }
 
