@@ -19,6 +19,8 @@ import com.obvator.mall.mvp.model.entity.product.PageProductResponse;
 import com.obvator.mall.widget.RadiuImageView;
 import com.obvator.mall.widget.list.BaseHolder;
 
+import java.util.Locale;
+
 /**
  * Row for one trial product: image, name, shop, unit, badges, trial price and a link to the shop.
  */
@@ -83,7 +85,7 @@ public class AllTrialGoodsHolder extends BaseHolder<PageProductResponse> {
     // Splits the price into a large integer part and a smaller decimal part. If formatPrice leaves
     // 12.5 as "12.50", this shows "12" and ".50". Both substrings need a "." in perPrice. Without
     // one, indexOf returns -1 and substring throws.
-    String perPrice = String.format("%.2f", data.trialPrice);
+    String perPrice = String.format(Locale.US, "%.2f", data.trialPrice);
     perPrice = NumberFormatUtil.formatPrice(perPrice);
     actualPrice.setText("￥");
     actualPriceTextView.setText(perPrice.substring(0, perPrice.indexOf(".")));

@@ -22,6 +22,7 @@ import com.obvator.mall.widget.RadiuImageView;
 import com.obvator.mall.widget.list.BaseHolder;
 
 import java.math.BigDecimal;
+import java.util.Locale;
 
 /**
  * Row in the collected-products list. A product is shown in one of three states: invalid, sold out
@@ -95,7 +96,7 @@ public class CollectionProductHolder extends BaseHolder<PageProductResponse> {
                     // String.format turns 12.5 into "12.50". The result of formatPrice is then
                     // split at the first dot, e.g. "12.50" into "12" and ".50", so that text must
                     // contain a dot.
-                    String price = NumberFormatUtil.formatPrice(String.format("%.2f", Double.valueOf(product.price)));
+                    String price = NumberFormatUtil.formatPrice(String.format(Locale.US, "%.2f", Double.valueOf(product.price)));
                     actualPrice.setText("￥");
                     actualPrice.setTextColor(Color.parseColor("#C2C6C5"));
                     actualPriceTextView.setText(price.substring(0, price.indexOf(".")));
@@ -128,7 +129,7 @@ public class CollectionProductHolder extends BaseHolder<PageProductResponse> {
                 tv_value.setVisibility(View.GONE);
 
                 if(new BigDecimal(product.price).compareTo(new BigDecimal(0)) > 0){
-                    String price = NumberFormatUtil.formatPrice(String.format("%.2f", Double.valueOf(product.price)));
+                    String price = NumberFormatUtil.formatPrice(String.format(Locale.US, "%.2f", Double.valueOf(product.price)));
                     actualPrice.setText("￥");
                     actualPrice.setTextColor(Color.parseColor("#D2000F"));
                     actualPriceTextView.setText(price.substring(0, price.indexOf(".")));

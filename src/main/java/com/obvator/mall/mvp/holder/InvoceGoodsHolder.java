@@ -12,6 +12,8 @@ import com.obvator.mall.mvp.model.entity.index.cart.Product;
 import com.obvator.mall.util.NumberFormatUtil;
 import com.obvator.mall.widget.list.BaseHolder;
 
+import java.util.Locale;
+
 public class InvoceGoodsHolder extends BaseHolder<Product> {
 
     @BindView(R.id.tv_product_name)
@@ -33,8 +35,8 @@ public class InvoceGoodsHolder extends BaseHolder<Product> {
         tv_product_name.setText(data.productName);
         // %.2f needs a float, double or BigDecimal and throws on other types. It rounds before
         // formatPrice sees the value, so 12.5 becomes "12.50".
-        String price = NumberFormatUtil.formatPrice(String.format("%.2f", data.price));
-        String itemPrice = NumberFormatUtil.formatPrice(String.format("%.2f", data.itemPrice));
+        String price = NumberFormatUtil.formatPrice(String.format(Locale.US, "%.2f", data.price));
+        String itemPrice = NumberFormatUtil.formatPrice(String.format(Locale.US, "%.2f", data.itemPrice));
 
         // Reads as unit price, count, specification and then the total.
         tv_detail.setText("¥" + price + " x " + data.productCount + " x " + data.productSpecification + " = ¥" + itemPrice);

@@ -12,6 +12,8 @@ import com.obvator.mall.mvp.model.entity.product.ProductLadderResponse;
 import com.obvator.mall.util.NumberFormatUtil;
 import com.obvator.mall.widget.list.BaseHolder;
 
+import java.util.Locale;
+
 /**
  * Shows one ladder price tier: its price and its spec text.
  */
@@ -29,7 +31,7 @@ public class LadderPriceHolder extends BaseHolder<ProductLadderResponse> {
     
     @Override
     public void setData(ProductLadderResponse data, int position) {
-        tv_price.setText("\uffe5" + NumberFormatUtil.formatPrice(String.format("%.2f",data.price)));
+        tv_price.setText("\uffe5" + NumberFormatUtil.formatPrice(String.format(Locale.US, "%.2f",data.price)));
         tv_spc.setText(data.showSpec);
     }
 }

@@ -32,6 +32,7 @@ import com.obvator.mall.widget.list.BaseAdapter;
 import com.obvator.mall.widget.list.BaseHolder;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.simple.eventbus.EventBus;
 
@@ -106,7 +107,7 @@ public class OrderTitleHolder extends BaseHolder<OrderItem> {
         shopTextView.setText(TextUtils.isEmpty(item.shopName) ? "店铺已注销" : item.shopName);
 
         //设置价格
-        String amountStr = NumberFormatUtil.formatPrice(String.format("%.2f", item
+        String amountStr = NumberFormatUtil.formatPrice(String.format(Locale.US, "%.2f", item
                 .payAmount));
         // The amount is split into a whole part and a fraction that keeps the dot. For example, if
         // amountStr is "1234.50", actualPriceTextView shows "1234" and actualFenTextView shows

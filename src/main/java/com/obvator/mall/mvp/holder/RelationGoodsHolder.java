@@ -21,6 +21,7 @@ import com.obvator.mall.widget.RadiuImageView;
 import com.obvator.mall.widget.list.BaseHolder;
 
 import java.math.BigDecimal;
+import java.util.Locale;
 
 /**
  * Binds one related-product row: image, shop badge, new and hot badges, name, unit, then either
@@ -96,7 +97,7 @@ public class RelationGoodsHolder extends BaseHolder<RelationProductResponse> {
         if (new BigDecimal(data.price).compareTo(new BigDecimal(0)) > 0) {
             // Rounding to two decimals first means the text handed on always carries a dot for the
             // split below.
-            String price = NumberFormatUtil.formatPrice(String.format("%.2f", Double.valueOf(data.price)));
+            String price = NumberFormatUtil.formatPrice(String.format(Locale.US, "%.2f", Double.valueOf(data.price)));
             actualPrice.setText("￥");
             // Example: if the formatted text is 12.50, the yuan view shows 12 and the fen view
             // shows .50, dot included.

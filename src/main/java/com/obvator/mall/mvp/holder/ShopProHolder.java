@@ -16,6 +16,8 @@ import com.obvator.mall.util.NumberFormatUtil;
 import com.obvator.mall.mvp.model.entity.shop.BriefProductModel;
 import com.obvator.mall.widget.list.BaseHolder;
 
+import java.util.Locale;
+
 /**
  * Product tile showing an image and a price.
  */
@@ -46,6 +48,6 @@ public class ShopProHolder extends BaseHolder<BriefProductModel> {
         imageLoader.loadImage(itemView.getContext(), builder.build());
         // The price gets two decimals before formatPrice, so 12.5 becomes "12.50", and a currency
         // sign is put in front.
-        tv_title.setText("\uffe5" + NumberFormatUtil.formatPrice(String.format("%.2f", data.price)));
+        tv_title.setText("\uffe5" + NumberFormatUtil.formatPrice(String.format(Locale.US, "%.2f", data.price)));
     }
 }

@@ -23,6 +23,8 @@ import com.obvator.mall.util.ToastUtils;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Centered dialog for entering an amount from 0.01 up to maxMoney. The confirmed value reaches the
@@ -102,7 +104,7 @@ public class CheckMoneyPopup extends CenterPopupView {
       }
       // Example: input "12.5" is passed on as "12.50". moneyCallback must be set through
       // setCheckMoney before confirming.
-      moneyCallback.onMoneyConfirmed(new DecimalFormat("0.00").format(Double.parseDouble(money)));
+      moneyCallback.onMoneyConfirmed(new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(Double.parseDouble(money)));
       dismiss();
     });
   }

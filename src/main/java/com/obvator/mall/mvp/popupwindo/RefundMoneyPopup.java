@@ -21,6 +21,8 @@ import com.obvator.mall.mvp.ui.activity.AfterReturnActivity;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Centered popup for a refund amount from 0.01 up to maxAmount. A confirmed value is handed back
@@ -94,7 +96,7 @@ public class RefundMoneyPopup extends CenterPopupView {
             }
             // Two fixed decimals: 12.5 becomes "12.50" and 3 becomes "3.00". callback must be set
             // through setRefundMoney first.
-            callback.onAmountConfirmed(new DecimalFormat("0.00").format(Double.parseDouble(s)));
+            callback.onAmountConfirmed(new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(Double.parseDouble(s)));
             dismiss();
         });
     }

@@ -34,6 +34,7 @@ import com.obvator.mall.widget.list.BaseHolder;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 
 import org.simple.eventbus.EventBus;
@@ -304,7 +305,7 @@ public class GoodsHolder extends BaseHolder<Product> {
         // The priced/ask-price choice uses price, but the shown amount comes from spcPrice.
         if (new BigDecimal(data.price).compareTo(new BigDecimal(0)) > 0) { //判断是否为询价商品
             //格式化到小数点后两位
-            String price = NumberFormatUtil.formatPrice(String.format("%.2f", data.spcPrice));
+            String price = NumberFormatUtil.formatPrice(String.format(Locale.US, "%.2f", data.spcPrice));
             actualPrice.setText("￥");
             actualPriceTextView.setText(price.substring(0, price.indexOf(".")));
             actualFenTextView.setText(price.substring(price.indexOf(".")));

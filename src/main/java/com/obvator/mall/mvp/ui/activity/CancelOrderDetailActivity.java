@@ -28,6 +28,7 @@ import com.obvator.mall.mvp.presenter.CancelOrderDetailPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 订单详情页
@@ -181,7 +182,7 @@ public class CancelOrderDetailActivity extends BaseMvpActivity<CancelOrderDetail
         rc_order_product.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         //合计信息
-        String price = NumberFormatUtil.formatPrice(String.format("%.2f",detailResponse.payInfo.payAmount));
+        String price = NumberFormatUtil.formatPrice(String.format(Locale.US, "%.2f",detailResponse.payInfo.payAmount));
         actualPrice.setText("￥");
         actualPriceTextView.setText(price.substring(0,price.indexOf(".")));
         actualFenTextView.setText(price.substring(price.indexOf(".")));

@@ -56,6 +56,7 @@ import com.obvator.mall.widget.list.BaseHolder;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.simple.eventbus.Subscriber;
 
@@ -402,9 +403,9 @@ public class NormalOrderActivity extends BaseMvpActivity<NormalOrderPresenter> i
         rc_order_product.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         //总价合计
-        String price = String.format("%.2f", response.payAmount);
+        String price = String.format(Locale.US, "%.2f", response.payAmount);
         price = NumberFormatUtil.formatPrice(price);
-        String twoPrice = String.format("%.2f", response.totalPrice);
+        String twoPrice = String.format(Locale.US, "%.2f", response.totalPrice);
         twoPrice = NumberFormatUtil.formatPrice(twoPrice);
 
         actualPrice.setText("￥");
@@ -427,7 +428,7 @@ public class NormalOrderActivity extends BaseMvpActivity<NormalOrderPresenter> i
         if(response.showTotalDiscountPrice > 0) {
             //有优惠券
             lin_discount.setVisibility(View.VISIBLE);
-            String dis = String.format("%.2f", response.totalDiscountPrice);
+            String dis = String.format(Locale.US, "%.2f", response.totalDiscountPrice);
             dis = NumberFormatUtil.formatPrice(dis);
             tv_discount_total.setText("-￥" + dis);
             tv_discount_total.setTextColor(Color.parseColor("#D2000F"));
@@ -465,7 +466,7 @@ public class NormalOrderActivity extends BaseMvpActivity<NormalOrderPresenter> i
             lin_new_discount.setVisibility(View.GONE);
         } else {
             lin_new_discount.setVisibility(View.VISIBLE);
-            String adis = String.format("%.2f", response.activityDiscountPrice);
+            String adis = String.format(Locale.US, "%.2f", response.activityDiscountPrice);
             adis = NumberFormatUtil.formatPrice(adis);
             tv_new_discount_total.setText("-￥" + adis);
             //活动信息
@@ -585,7 +586,7 @@ public class NormalOrderActivity extends BaseMvpActivity<NormalOrderPresenter> i
      */
     public void refreshCartData(Integer couponType, CartResponse response) {
         cartResponse = response;
-        String price = String.format("%.2f", response.payAmount);
+        String price = String.format(Locale.US, "%.2f", response.payAmount);
         price = NumberFormatUtil.formatPrice(price);
         actualPrice.setText("￥");
         actualPriceTextView.setText(price.substring(0,price.indexOf(".")));
@@ -595,7 +596,7 @@ public class NormalOrderActivity extends BaseMvpActivity<NormalOrderPresenter> i
         actualPriceTextView_down.setText(price.substring(0,price.indexOf(".")));
         actualFenTextView_down.setText(price.substring(price.indexOf(".")));
 
-        tv_total.setText("￥" + NumberFormatUtil.formatPrice(String.format("%.2f", cartResponse.totalPrice)));
+        tv_total.setText("￥" + NumberFormatUtil.formatPrice(String.format(Locale.US, "%.2f", cartResponse.totalPrice)));
 
         lin_discount.setVisibility(View.VISIBLE);
         //计算优惠券
@@ -603,7 +604,7 @@ public class NormalOrderActivity extends BaseMvpActivity<NormalOrderPresenter> i
         // couponType 0 means no coupon is used: the row shows how many usable coupons exist
         // instead of an amount.
         if(couponType != 0) {
-            String dis = String.format("%.2f", cartResponse.totalDiscountPrice);
+            String dis = String.format(Locale.US, "%.2f", cartResponse.totalDiscountPrice);
             dis = NumberFormatUtil.formatPrice(dis);
             tv_discount_total.setText("-￥" + dis);
             tv_discount_total.setTextColor(Color.parseColor("#D2000F"));
@@ -632,7 +633,7 @@ public class NormalOrderActivity extends BaseMvpActivity<NormalOrderPresenter> i
             lin_new_discount.setVisibility(View.GONE);
         } else {
             lin_new_discount.setVisibility(View.VISIBLE);
-            String adis = String.format("%.2f", cartResponse.activityDiscountPrice);
+            String adis = String.format(Locale.US, "%.2f", cartResponse.activityDiscountPrice);
             adis = NumberFormatUtil.formatPrice(adis);
             tv_new_discount_total.setText("-￥" + adis);
             //活动信息

@@ -36,6 +36,7 @@ import com.obvator.mall.widget.list.BaseHolder;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.simple.eventbus.EventBus;
 
@@ -290,7 +291,7 @@ public class PayOrderDetailActivity extends BaseMvpActivity<PayOrderDetailPresen
         adapter.notifyDataSetChanged();
 
         //总共订单价格
-        String formatMoney = NumberFormatUtil.formatPrice(String.format("%.2f", orderDetail.payInfo.payAmount));
+        String formatMoney = NumberFormatUtil.formatPrice(String.format(Locale.US, "%.2f", orderDetail.payInfo.payAmount));
         actualPrice.setText("￥");
         actualPriceTextView.setText(formatMoney.substring(0, formatMoney.indexOf(".")));
         actualFenTextView.setText(formatMoney.substring(formatMoney.indexOf(".")));

@@ -43,6 +43,7 @@ import com.obvator.mall.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -533,7 +534,7 @@ public class TrialOrderDetailActivity extends BaseMvpActivity<TrialOrderDetailPr
             // The amount is formatted to two decimals before formatPrice, and the result is split
             // at its first '.', so it must contain one. A result of "12.50" puts "12" in
             // actualPriceTextView, ".50" in actualFenTextView and "￥12.50" in tv_total.
-            String priceFormat = NumberFormatUtil.formatPrice(String.format("%.2f", order.payInfo.payAmount));
+            String priceFormat = NumberFormatUtil.formatPrice(String.format(Locale.US, "%.2f", order.payInfo.payAmount));
             actualPrice.setText("￥");
             actualPriceTextView.setText(priceFormat.substring(0, priceFormat.indexOf(".")));
             actualFenTextView.setText(priceFormat.substring(priceFormat.indexOf(".")));

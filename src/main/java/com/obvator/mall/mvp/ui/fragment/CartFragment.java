@@ -40,6 +40,7 @@ import com.obvator.mall.widget.list.RefreshRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 import java.util.stream.Collectors;
 
@@ -552,7 +553,7 @@ public class CartFragment extends BasePresenterFragment<CartPresenter> implement
             // The formatted string must contain a '.', because it is split there. Example: 1234.5
             // becomes "1234.50" from "%.2f", then formatPrice runs. The large text gets everything
             // before the first '.', and the small text gets the dot and the cents.
-            String price = NumberFormatUtil.formatPrice(String.format("%.2f", priceAll));
+            String price = NumberFormatUtil.formatPrice(String.format(Locale.US, "%.2f", priceAll));
 
             actualPrice.setText("￥");
             actualPriceTextView.setText(price.substring(0, price.indexOf(".")));
