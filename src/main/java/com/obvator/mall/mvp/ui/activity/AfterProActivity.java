@@ -184,9 +184,11 @@ public class AfterProActivity extends LoadingMvpActivity<AfterProPresenter> impl
         if (TextUtils.isEmpty(product.specificationPrice)) {
             actualPriceTextView.setText("0");
             actualFenTextView.setText(".00");
+        } else if (product.specificationPrice.indexOf(".") < 0) {
+            actualPriceTextView.setText(product.specificationPrice);
+            actualFenTextView.setText(".00");
         } else {
-            // Splits at the first '.', for example "12.50" gives "12" and ".50". A non-empty price
-            // must contain a '.'; otherwise indexOf returns -1 and substring throws.
+            // Splits at the first '.', for example "12.50" gives "12" and ".50".
             actualPriceTextView.setText(product.specificationPrice.substring(0, product.specificationPrice.indexOf(".")));
             actualFenTextView.setText(product.specificationPrice.substring(product.specificationPrice.indexOf(".")));
         }
