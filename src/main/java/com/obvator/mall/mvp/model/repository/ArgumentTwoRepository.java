@@ -24,7 +24,7 @@ public class ArgumentTwoRepository extends BaseModel {
             if (response == null || !response.success()) {
                 throw new ServiceException(Response.getErrorMsg(response));
             }
-            return response.data;
+            return response.data != null ? response.data : new Object();
         }).subscribeOn(Schedulers.io());
     }
 
@@ -37,7 +37,7 @@ public class ArgumentTwoRepository extends BaseModel {
             if (response == null || !response.success()) {
                 throw new ServiceException(Response.getErrorMsg(response));
             }
-            return response.data;
+            return response.data != null ? response.data : new Object();
         }).subscribeOn(Schedulers.io());
     }
 }

@@ -33,8 +33,9 @@ public class ChangeInvoceRepository extends BaseModel {
             if (response == null || !response.success()) {
                 throw new ServiceException(Response.getErrorMsg(response));
             }
-            // In RxJava 2, map rejects null, so data must be non-null for onNext to fire.
-            return response.data;
+            // In RxJava 2, map rejects null, so a success with null data is passed on as a plain
+            // Object.
+            return response.data != null ? response.data : new Object();
         }).subscribeOn(Schedulers.io());
     }
 
@@ -77,7 +78,7 @@ public class ChangeInvoceRepository extends BaseModel {
             if (response == null || !response.success()) {
                 throw new ServiceException(Response.getErrorMsg(response));
             }
-            return response.data;
+            return response.data != null ? response.data : new Object();
         }).subscribeOn(Schedulers.io());
     }
 }

@@ -27,12 +27,11 @@ public class CollectionProductRepository extends BaseModel{
                 .cleanProductCollect()
                 .map(response -> {
                     // Only success() is checked here. RxJava 2 does not let map return null, so a
-                    // success reply with null data ends in a NullPointerException rather than a
-                    // ServiceException.
+                    // success reply with null data is emitted as a placeholder object.
                     if(response == null || !response.success()){
                         throw new ServiceException(Response.getErrorMsg(response));
                     }
-                    return response.data;
+                    return response.data != null ? response.data : new Object();
                 })
                 .subscribeOn(Schedulers.io());
     }
@@ -42,11 +41,11 @@ public class CollectionProductRepository extends BaseModel{
                 .obtainRetrofitService(AppApi.class)
                 .delProductCollect(productInfoRequest)
                 .map(response -> {
-                    // Same rule as the clear call: success() only, and null data fails inside map.
+                    // Same rule as the clear call: success() only, null data becomes a placeholder.
                     if(response == null || !response.success()){
                         throw new ServiceException(Response.getErrorMsg(response));
                     }
-                    return response.data;
+                    return response.data != null ? response.data : new Object();
                 })
                 .subscribeOn(Schedulers.io());
     }

@@ -26,12 +26,12 @@ public class CollectionShopRepository extends BaseModel{
                 .obtainRetrofitService(AppApi.class)
                 .cleanShopCollect()
                 .map(response -> {
-                    // Only success() is checked. A success reply with null data still fails,
-                    // because RxJava 2 map rejects null with a NullPointerException.
+                    // Only success() is checked. A success reply with null data is emitted as a
+                    // placeholder object, because RxJava 2 map rejects null.
                     if(response == null || !response.success()){
                         throw new ServiceException(Response.getErrorMsg(response));
                     }
-                    return response.data;
+                    return response.data != null ? response.data : new Object();
                 })
                 .subscribeOn(Schedulers.io());
     }
@@ -41,11 +41,11 @@ public class CollectionShopRepository extends BaseModel{
                 .obtainRetrofitService(AppApi.class)
                 .delShopCollect(idRequest)
                 .map(response -> {
-                    // Same rule as the clear call: success() only, and null data fails inside map.
+                    // Same rule as the clear call: success() only, null data becomes a placeholder.
                     if(response == null || !response.success()){
                         throw new ServiceException(Response.getErrorMsg(response));
                     }
-                    return response.data;
+                    return response.data != null ? response.data : new Object();
                 })
                 .subscribeOn(Schedulers.io());
     }

@@ -27,11 +27,11 @@ public class CollectionSubRepository extends BaseModel{
                 .cleanSubjectFollow()
                 .map(response -> {
                     // Only success() is checked. RxJava 2 map rejects a null result, so a success
-                    // reply without data surfaces as NullPointerException, not ServiceException.
+                    // reply without data is emitted as a placeholder object.
                     if(response == null || !response.success()){
                         throw new ServiceException(Response.getErrorMsg(response));
                     }
-                    return response.data;
+                    return response.data != null ? response.data : new Object();
                 })
                 .subscribeOn(Schedulers.io());
     }
@@ -42,12 +42,12 @@ public class CollectionSubRepository extends BaseModel{
                 .obtainRetrofitService(AppApi.class)
                 .delSubjectFollow(subjectRequest)
                 .map(response -> {
-                    // Same success()-only rule as clearing, so null data fails inside map here
-                    // too.
+                    // Same success()-only rule as clearing, so null data becomes a placeholder
+                    // here too.
                     if(response == null || !response.success()){
                         throw new ServiceException(Response.getErrorMsg(response));
                     }
-                    return response.data;
+                    return response.data != null ? response.data : new Object();
                 })
                 .subscribeOn(Schedulers.io());
     }

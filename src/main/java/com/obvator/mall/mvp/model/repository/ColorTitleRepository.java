@@ -25,13 +25,12 @@ public class ColorTitleRepository extends BaseModel {
                 .obtainRetrofitService(AppApi.class)
                 .addLibrary(addlibraryRequest)
                 .map(response -> {
-                    // Only success() is checked. If data is null, RxJava 2 map throws
-                    // NullPointerException, so the subscriber never sees a ServiceException for
-                    // that case.
+                    // Only success() is checked. If data is null, a placeholder object is
+                    // emitted instead, because RxJava 2 map rejects null.
                     if (response == null || !response.success()) {
                         throw new ServiceException(Response.getErrorMsg(response));
                     }
-                    return response.data;
+                    return response.data != null ? response.data : new Object();
                 })
                 .subscribeOn(Schedulers.io());
     }

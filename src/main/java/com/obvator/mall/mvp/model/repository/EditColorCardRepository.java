@@ -31,7 +31,7 @@ public class EditColorCardRepository extends BaseModel {
         return mRepositoryManager.obtainRetrofitService(AppApi.class).deleteLibrary(request)
                 .map(response -> {
                     if (response != null && response.success()) {
-                        return response.data;
+                        return response.data != null ? response.data : new Object();
                     } else {
                         throw new ServiceException(Response.getErrorMsg(response));
                     }
@@ -46,7 +46,7 @@ public class EditColorCardRepository extends BaseModel {
         return mRepositoryManager.obtainRetrofitService(AppApi.class).updateLibrary(request)
                 .map(response -> {
                     if (response != null && response.success()) {
-                        return response.data;
+                        return response.data != null ? response.data : new Object();
                     } else {
                         throw new ServiceException(Response.getErrorMsg(response));
                     }

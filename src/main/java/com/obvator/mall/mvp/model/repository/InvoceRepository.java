@@ -69,7 +69,7 @@ public class InvoceRepository extends BaseModel {
         return mRepositoryManager.obtainRetrofitService(AppApi.class).updateOrderInvoice(request)
                 .map(response -> {
                     if (response != null && response.success()) {
-                        return response.data;
+                        return response.data != null ? response.data : new Object();
                     } else {
                         throw new ServiceException(Response.getErrorMsg(response));
                     }

@@ -27,11 +27,11 @@ public class MessageListRepository extends BaseModel {
     public Observable<Object> cleanNotice(NoticeTypeRequest noticeTypeRequest) {
         return mRepositoryManager.obtainRetrofitService(AppApi.class).cleanNotice(noticeTypeRequest)
                 .map(response -> {
-                    // Only the status is checked here. If a success reply has null data, RxJava
-                    // 2's map turns that null into a NullPointerException error.
+                    // Only the status is checked here. If a success reply has null data, a
+                    // placeholder object is emitted, because RxJava 2's map rejects null.
                     if (response == null || !response.success())
                         throw new ServiceException(Response.getErrorMsg(response));
-                    return response.data;
+                    return response.data != null ? response.data : new Object();
                 }).subscribeOn(Schedulers.io());
     }
 
@@ -58,7 +58,7 @@ public class MessageListRepository extends BaseModel {
                 .map(response -> {
                     if (response == null || !response.success())
                         throw new ServiceException(Response.getErrorMsg(response));
-                    return response.data;
+                    return response.data != null ? response.data : new Object();
                 }).subscribeOn(Schedulers.io());
     }
 }

@@ -28,12 +28,11 @@ public class MinePointRepository extends BaseModel {
     public Observable<Object> cleanProductViewRecord() {
         return mRepositoryManager.obtainRetrofitService(AppApi.class).cleanProductViewRecord()
                 .map(response -> {
-                    // Only the status is checked. If a success reply has null data, RxJava 2's map
-                    // turns that null into a NullPointerException error, so subscribers see a
-                    // failure.
+                    // Only the status is checked. If a success reply has null data, a placeholder
+                    // object is emitted, because RxJava 2's map rejects null.
                     if (response == null || !response.success())
                         throw new ServiceException(Response.getErrorMsg(response));
-                    return response.data;
+                    return response.data != null ? response.data : new Object();
                 }).subscribeOn(Schedulers.io());
     }
 
@@ -47,7 +46,7 @@ public class MinePointRepository extends BaseModel {
                 .map(response -> {
                     if (response == null || !response.success())
                         throw new ServiceException(Response.getErrorMsg(response));
-                    return response.data;
+                    return response.data != null ? response.data : new Object();
                 }).subscribeOn(Schedulers.io());
     }
 
@@ -59,7 +58,7 @@ public class MinePointRepository extends BaseModel {
                 .map(response -> {
                     if (response == null || !response.success())
                         throw new ServiceException(Response.getErrorMsg(response));
-                    return response.data;
+                    return response.data != null ? response.data : new Object();
                 }).subscribeOn(Schedulers.io());
     }
 

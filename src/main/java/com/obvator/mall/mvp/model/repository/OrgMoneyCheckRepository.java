@@ -55,7 +55,7 @@ public class OrgMoneyCheckRepository extends BaseModel {
                     if(response==null||!response.success()){
                         throw new ServiceException(Response.getErrorMsg(response));
                     }else {
-                        return response.data;
+                        return response.data != null ? response.data : new Object();
                     }
                 })
                 .subscribeOn(Schedulers.io());

@@ -72,7 +72,7 @@ public class OrgMoneyReverseCheckRepository extends BaseModel {
                     if (response == null || !response.success()) {
                         throw new ServiceException(Response.getErrorMsg(response));
                     }
-                    return response.data;
+                    return response.data != null ? response.data : new Object();
                 })
                 .subscribeOn(Schedulers.io());
     }
@@ -90,7 +90,7 @@ public class OrgMoneyReverseCheckRepository extends BaseModel {
                     if (response == null || !response.success()) {
                         throw new ServiceException(Response.getErrorMsg(response));
                     }
-                    return response.data;
+                    return response.data != null ? response.data : new Object();
                 })
                 .subscribeOn(Schedulers.io());
     }
@@ -108,7 +108,7 @@ public class OrgMoneyReverseCheckRepository extends BaseModel {
             if (response == null || !response.success()) {
                 throw new ServiceException(Response.getErrorMsg(response));
             } else {
-                return response.data;
+                return response.data != null ? response.data : new Object();
             }
         }).subscribeOn(Schedulers.io());
     }

@@ -43,7 +43,7 @@ public class OrganizationInfoRepository extends BaseModel {
      * @param companyAuthRequest 请求体
      */
     public Observable<Object> commitCompanyInfo(CompanyAuthRequest companyAuthRequest){
-        // Only success() is checked. A success reply with null data ends the stream with an error,
+        // Only success() is checked. A success reply with null data emits a placeholder object,
         // because RxJava 2 map rejects null.
         return mRepositoryManager.obtainRetrofitService(AppApi.class)
                 .commitCompanyInfo(companyAuthRequest)
@@ -51,7 +51,7 @@ public class OrganizationInfoRepository extends BaseModel {
                     if (response == null || !response.success()) {
                         throw new ServiceException(Response.getErrorMsg(response));
                     }
-                    return response.data;
+                    return response.data != null ? response.data : new Object();
                 })
                 .subscribeOn(Schedulers.io());
     }

@@ -51,7 +51,7 @@ public class PaymentCodeRepository extends BaseModel {
                     if (response == null || !response.success()) {
                         throw new ServiceException(Response.getErrorMsg(response));
                     } else {
-                        return response.data;
+                        return response.data != null ? response.data : new Object();
                     }
                 })
                 .subscribeOn(Schedulers.io());
@@ -68,7 +68,7 @@ public class PaymentCodeRepository extends BaseModel {
                     if (response == null || !response.success()) {
                         throw new ServiceException(Response.getErrorMsg(response));
                     } else {
-                        return response.data;
+                        return response.data != null ? response.data : new Object();
                     }
                 })
                 .subscribeOn(Schedulers.io());

@@ -70,15 +70,15 @@ public class ProductDetailRepository extends BaseModel {
      * 商品收藏（添加）
      */
     public Observable<Object> addProductCollect(ProductInfoListRequest productInfoRequest) {
-        // This checks success() only. If data is null on success, RxJava 2 rejects the null item
-        // and the subscriber gets a NullPointerException.
+        // This checks success() only. If data is null on success, a placeholder object is
+        // emitted, because RxJava 2 rejects a null item.
         return mRepositoryManager.obtainRetrofitService(AppApi.class)
                 .addProductCollect(productInfoRequest)
                 .map(response -> {
                     if (response == null || !response.success()) {
                         throw new ServiceException(Response.getErrorMsg(response));
                     } else {
-                        return response.data;
+                        return response.data != null ? response.data : new Object();
                     }
                 })
                 .subscribeOn(Schedulers.io());
@@ -96,7 +96,7 @@ public class ProductDetailRepository extends BaseModel {
                     if (response == null || !response.success()) {
                         throw new ServiceException(Response.getErrorMsg(response));
                     } else {
-                        return response.data;
+                        return response.data != null ? response.data : new Object();
                     }
                 })
                 .subscribeOn(Schedulers.io());

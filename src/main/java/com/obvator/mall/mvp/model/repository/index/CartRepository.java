@@ -36,14 +36,14 @@ public class CartRepository extends BaseModel {
      */
     public Observable<Object> addCartCollect(ProductInfoListRequest request) {
         // A null or unsuccessful response is raised as ServiceException. Only success() is
-        // required, so the data field is returned without checking that it is present. The request
+        // required, so a missing data field is returned as a placeholder object. The request
         // runs on the IO scheduler.
         return mRepositoryManager.obtainRetrofitService(AppApi.class)
                 .addCartCollection(request)
                 .map(response -> {
                     if (null == response || !response.success())
                         throw new ServiceException(Response.getErrorMsg(response));
-                    return response.data;
+                    return response.data != null ? response.data : new Object();
                 })
                 .subscribeOn(Schedulers.io());
     }
@@ -52,14 +52,14 @@ public class CartRepository extends BaseModel {
      * 添加收藏商品到收藏夹
      */
     public Observable<Object> addProductCollect(ProductInfoListRequest request) {
-        // Same contract as addCartCollect: a failure is raised as ServiceException, and the data
-        // is returned unchecked.
+        // Same contract as addCartCollect: a failure is raised as ServiceException, and missing
+        // data is returned as a placeholder object.
         return mRepositoryManager.obtainRetrofitService(AppApi.class)
                 .addProductCollect(request)
                 .map(response -> {
                     if (null == response || !response.success())
                         throw new ServiceException(Response.getErrorMsg(response));
-                    return response.data;
+                    return response.data != null ? response.data : new Object();
                 })
                 .subscribeOn(Schedulers.io());
     }
@@ -194,7 +194,7 @@ public class CartRepository extends BaseModel {
                 .map(response -> {
                     if (null == response || !response.success())
                         throw new ServiceException(Response.getErrorMsg(response));
-                    return response.data;
+                    return response.data != null ? response.data : new Object();
                 })
                 .subscribeOn(Schedulers.io());
     }
