@@ -88,6 +88,7 @@ public class AddressPresenter extends AbstractPresenter<AddressActivity, Address
                 } else {
                     if (page.sumPage == pageNumber || page.rows.isEmpty()) {
                         view.initDialog().add(null);
+                        itemCount++;
                     }
                     view.notifyItemsInserted(positionStart, itemCount);
                 }

@@ -86,7 +86,7 @@ public class AfterSaleOrderRecordPresenter extends AbstractPresenter<AfterSaleOr
                             if (page.sumPage == pageIndex || page.rows.isEmpty()) {
                                 view.getOrders().add(null);
                             }
-                            view.notifyItemsInserted(insertPosition, page.rows.size());
+                            view.notifyItemsInserted(insertPosition, view.getOrders().size() - insertPosition);
                         }
 
                         // sumPage 0 shows the empty state whatever rows the reply held.

@@ -91,7 +91,7 @@ public class AllOrderInvoicePresenter extends AbstractPresenter<AllOrderInvoiceF
                             if (result.sumPage == pageIndex || result.rows.isEmpty()) {
                                 view.getInvoiceList().add(null);
                             }
-                            view.notifyItemsInserted(oldSize, result.rows.size());
+                            view.notifyItemsInserted(oldSize, view.getInvoiceList().size() - oldSize);
                         }
 
                         // sumPage 0 means the user has no invoices, so the empty state replaces

@@ -104,7 +104,7 @@ public class AllOrderPresenter extends AbstractPresenter<AllOrderFragment, ItemO
                             if (result.sumPage == pageIndex || result.rows.isEmpty()) {
                                 view.getOrderList().add(null);
                             }
-                            view.notifyItemsInserted(oldSize, result.rows.size());
+                            view.notifyItemsInserted(oldSize, view.getOrderList().size() - oldSize);
                         }
 
                         // sumPage 0 means there are no orders for this filter, so the empty state

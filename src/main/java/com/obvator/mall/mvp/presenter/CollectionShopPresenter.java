@@ -82,7 +82,7 @@ public class CollectionShopPresenter extends AbstractPresenter<CollectionShopAct
                 } else {
                     if (page1.sumPage == page || page1.rows.isEmpty())
                         view.getDataList().add(null);
-                    view.notifyItemsInserted(position, page1.rows.size());
+                    view.notifyItemsInserted(position, view.getDataList().size() - position);
                 }
                 // A sumPage of 0 takes priority and shows the empty state.
                 if (page1.sumPage == 0) view.showEmptyState();

@@ -78,11 +78,11 @@ public class FragmentSearchShopPresenter extends AbstractPresenter<SearchShopFra
                             view.notifyDataChanged();
                         } else {
                             if (o.sumPage == pageIndex || o.rows.isEmpty()) {
-                                // The null is not counted in the notified range. For example, 10
-                                // items plus a final 4 rows gives 15 entries but notifies (10, 4).
+                                // The null is counted in the notified range. For example, 10
+                                // items plus a final 4 rows gives 15 entries and notifies (10, 5).
                                 view.getItems().add(null);
                             }
-                            view.onItemRangeInserted(positionStart, o.rows.size());
+                            view.onItemRangeInserted(positionStart, view.getItems().size() - positionStart);
                         }
                         //根据总页数判断加载更多是否可用
                         if (o.sumPage == 0) {

@@ -76,11 +76,11 @@ public class FragmentSearchSubjectPresenter extends AbstractPresenter<SearchSubj
                             view.notifyDataChanged();
                         } else {
                             if (o.sumPage == pageIndex || o.rows.isEmpty()) {
-                                // The marker is not counted: 10 items plus a final 3 rows gives 14
-                                // entries but notifies (10, 3).
+                                // The marker is counted: 10 items plus a final 3 rows gives 14
+                                // entries and notifies (10, 4).
                                 view.getItems().add(null);
                             }
-                            view.onItemRangeInserted(positionStart, o.rows.size());
+                            view.onItemRangeInserted(positionStart, view.getItems().size() - positionStart);
                         }
                         //根据总页数判断加载更多是否可用
                         if (o.sumPage == 0) {

@@ -85,11 +85,11 @@ public class FundTranRecordPresenter extends AbstractPresenter<FundTranRecordAct
                             view.refreshData();
                         } else {
                             if (o.sumPage == pageIndex || o.rows.isEmpty()) {
-                                // The marker is not counted: 20 records plus a final 5 rows gives
-                                // 26 entries but notifies (20, 5).
+                                // The marker is counted: 20 records plus a final 5 rows gives
+                                // 26 entries and notifies (20, 6).
                                 view.getRecordList().add(null);
                             }
-                            view.notifyItemsInserted(positionStart, o.rows.size());
+                            view.notifyItemsInserted(positionStart, view.getRecordList().size() - positionStart);
                         }
                         //根据总页数判断加载更多是否可用
                         if (o.sumPage == 0) {

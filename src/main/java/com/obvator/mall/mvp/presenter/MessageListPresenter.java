@@ -97,7 +97,7 @@ public class MessageListPresenter extends AbstractPresenter<MessageListActivity,
                             view.getDataList().add(null); //增加一条null数据用于显示loadAll
                         }
 
-                        view.onItemsInserted(curSize, page.rows.size());
+                        view.onItemsInserted(curSize, view.getDataList().size() - curSize);
                     }
                     // sumPage 0 shows the empty state. Reaching sumPage or an empty page ends
                     // paging. Otherwise pageIndex moves to the next page.

@@ -94,7 +94,7 @@ public class MinePointPresenter extends AbstractPresenter<MinePointActivity, Min
                         view.getDataList().add(null); //增加一条null数据用于显示loadAll
                     }
 
-                    view.onItemsInserted(curSize, page.rows.size());
+                    view.onItemsInserted(curSize, view.getDataList().size() - curSize);
                 }
                 // sumPage 0 shows the empty state. Reaching sumPage or an empty page ends paging.
                 // Otherwise pageIndex advances.

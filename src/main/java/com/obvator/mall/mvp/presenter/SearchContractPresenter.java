@@ -90,7 +90,7 @@ public class SearchContractPresenter extends AbstractPresenter<SearchContractAct
                                     // 视为加载全部
                                     view.getContractList().add(null);
                                 }
-                                view.insertItems(start,page.rows.size());
+                                view.insertItems(start,view.getContractList().size() - start);
                             }
                             // sumPage 0 means nothing matched. A last or empty page stops paging;
                             // any other page moves currentPage on to the next page.

@@ -101,7 +101,7 @@ public class SearchOrderPresenter extends AbstractPresenter<SearchOrderActivity,
                                     // 视为加载全部
                                     view.getOrderList().add(null);
                                 }
-                                view.notifyItemsInserted(start, orderResponsePage.rows.size());
+                                view.notifyItemsInserted(start, view.getOrderList().size() - start);
                             }
 
                             // sumPage 0 shows the empty state. A last or empty page ends paging;
