@@ -55,7 +55,7 @@ public class InvocePresenter extends BasePresenter<InvoceActivity, InvoceReposit
 
     /**
      * Fetches the same area list as loadDropItems but shows no loading on subscribe and hands the
-     * result to setDropItems. hideLoading still runs at the end.
+     * result to setDropItems.
      */
     public void loadDropItemsQuietly() {
         repository.getAreaAllDropList()
@@ -63,7 +63,6 @@ public class InvocePresenter extends BasePresenter<InvoceActivity, InvoceReposit
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
                 })
-                .doFinally(() -> view.hideLoading())
                 .subscribe(new ErrorHandleSubscriber<List<DropItem>>(errorHandler) {
 
                     @Override

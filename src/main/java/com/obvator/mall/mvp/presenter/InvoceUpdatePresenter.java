@@ -84,7 +84,6 @@ public class InvoceUpdatePresenter extends BasePresenter<InvoceUpdateActivity, I
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
                 })
-                .doFinally(() -> view.hideLoading())
                 .subscribe(new ErrorHandleSubscriber<List<DropItem>>(errorHandler) {
                     @Override
                     public void onNext(List<DropItem> dropItems) {
