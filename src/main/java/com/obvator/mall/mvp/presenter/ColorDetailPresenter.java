@@ -49,14 +49,6 @@ public class ColorDetailPresenter extends AbstractPresenter<ColorDetailActivity,
                         view.showCardTitlePopup(myColorTitles);
 
                     }
-
-                    // Errors are ignored here. Nothing is reported through errorHandler and the
-                    // view gets no callback, though doFinally still hides the loading dialog.
-                    @Override
-                    public void onError(Throwable e) {
-
-                        // 错误不做处理
-                    }
                 });
     }
 
