@@ -150,9 +150,8 @@ public class AdWebActivity extends LoadingMvpActivity<AdWebPresenter> implements
         webView.onPause();
         webView.removeAllViews();
         webView.destroyDrawingCache();
-        // pauseTimers() pauses JavaScript timers for every WebView in the process, not only this
-        // one.
-        webView.pauseTimers();
+        // Timers apply to every WebView in the process, so the pause from onStop is undone here.
+        webView.resumeTimers();
         webView.destroy();
         webView = null;
     }

@@ -69,9 +69,8 @@ public class PlWebActivity extends LoadingMvpActivity<PlWebPresenter> implements
         webView.onPause();
         webView.removeAllViews();
         webView.destroyDrawingCache();
-        // pauseTimers affects JavaScript timers for every WebView in the process, not just this
-        // one.
-        webView.pauseTimers();
+        // Timers apply to every WebView in the process, so the pause from onStop is undone here.
+        webView.resumeTimers();
         webView.destroy();
         // Later callbacks such as onResume, onStop and showLoading check for null here.
         webView = null;
