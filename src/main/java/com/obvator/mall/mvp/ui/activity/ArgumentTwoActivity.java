@@ -117,8 +117,8 @@ public class ArgumentTwoActivity extends BaseMvpActivity<ArgumentTwoPresenter> i
     /**
      * Acts only on RESULT_OK. 10000 is a gallery pick and 10001 a camera capture, both started
      * from this class. An accepted file is uploaded with page type 2, and the outcome arrives as
-     * an UploadImageEvent. Any exception here, including for an unknown request code, is printed
-     * and the result is dropped.
+     * an UploadImageEvent. Any exception here, including for an unknown request code, is printed.
+     * For a photo request the loading dialog is closed and the user is told.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
@@ -187,6 +187,10 @@ public class ArgumentTwoActivity extends BaseMvpActivity<ArgumentTwoPresenter> i
                 OssUploader.getInstance().upload(fileName, agreementPath, 2);
             } catch (Exception e) {
                 e.printStackTrace();
+                if (requestCode == 10000 || requestCode == 10001) {
+                    loadingDialog.dismiss();
+                    ToastUtils.show("图片上传异常");
+                }
             }
         }
     }
@@ -197,6 +201,18 @@ public class ArgumentTwoActivity extends BaseMvpActivity<ArgumentTwoPresenter> i
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        photoUri = savedInstanceState.getParcelable("photoUri");
     }
 
     /*******************************************
