@@ -92,14 +92,14 @@ public class MarketActivity extends BaseMvpActivity<MarketPresenter> implements 
             Banner temp = temps.get( index );
             presenter.clickBanner(temp.id);
             if (temp.url.contains( "https://mall.shopsite.example/product/detail?id=" )) {
-                Navigator.openProductDetailAd(this.getActivityContext(), Integer.valueOf( temp.url.substring( 48 ) ), false, false);
+                Navigator.openProductDetailAd(this.getActivityContext(), Integer.valueOf( temp.url.substring( 48 ).split("&")[0] ), false, false);
             }else if(temp.url.contains( "https://mall.shopsite.example/product?mainCategoryId=" )){
                 String str = temp.url;
                 String strmainCategoryId = str.substring(str.indexOf("mainCategoryId=")+15);
-                String mainCategoryId = strmainCategoryId.substring(0,strmainCategoryId.indexOf("&"));
+                String mainCategoryId = strmainCategoryId.split("&")[0];
                 String str1 = temp.url;
                 String strcategoryId = str1.substring(str1.indexOf("categoryId=")+11);
-                String categoryId = strcategoryId.substring(0,strcategoryId.indexOf("&"));
+                String categoryId = strcategoryId.split("&")[0];
                 String str2 = temp.url;
                 String categoryName = str2.substring(str2.indexOf("categoryName=")+13);
                 try {
