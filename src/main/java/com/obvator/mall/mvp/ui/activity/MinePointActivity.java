@@ -187,8 +187,8 @@ public class MinePointActivity extends BaseMvpActivity<MinePointPresenter> imple
         refreshRecyclerView.getAdapter().getDataList().remove(position);
         refreshRecyclerView.getAdapter().notifyItemRemoved(position);
         refreshRecyclerView.getAdapter().notifyItemRangeChanged(position, refreshRecyclerView.getAdapter().getDataList().size());
-        // A list left with exactly one entry switches to the empty state.
-        if (refreshRecyclerView.getAdapter().getDataList().size() == 1){
+        // A list left with no record, at most the trailing null, switches to the empty state.
+        if (refreshRecyclerView.getAdapter().getDataList().isEmpty() || refreshRecyclerView.getAdapter().getDataList().get(0) == null){
             showEmptyState();
         }
     }
@@ -214,7 +214,7 @@ public class MinePointActivity extends BaseMvpActivity<MinePointPresenter> imple
         refreshRecyclerView.getAdapter().notifyItemMoved(position, position + removeData.size());
         // A full refresh follows, so every row is redrawn after the removal.
         refreshRecyclerView.notifyDataSetChanged();
-        if (refreshRecyclerView.getAdapter().getDataList().size() == 1){
+        if (refreshRecyclerView.getAdapter().getDataList().isEmpty() || refreshRecyclerView.getAdapter().getDataList().get(0) == null){
             showEmptyState();
         }
     }
