@@ -80,6 +80,7 @@ public class RcMarketActivity extends LoadingMvpActivity<RcMarketPresenter> impl
     if(moduleId == 0){
       ToastUtils.show("数据错误");
       finish();
+      return;
     }
     // 初始化顶部
     tv_toolbar_title.setText(moduleName);
