@@ -93,13 +93,13 @@ public class TiSeriesSubjectActivity extends LoadingMvpActivity<TiSeriesSubjectP
 
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                // Below 200 px the alpha is scrollY / 3 in integer division, so 0 gives 0, 99
-                // gives 33 and 199 gives 66. From 200 on it jumps to 255. A negative scrollY
+                // Below 200 px the alpha is scrollY * 255 / 200 in integer division, so 0 gives 0,
+                // 99 gives 126 and 199 gives 253. From 200 on it is 255. A negative scrollY
                 // leaves the color unchanged. The color is set first so that withAlpha applies to
                 // #3C3E40 rather than to the previous color.
                 if (scrollY >= 0 && scrollY < 200) {
                     tv_toolbar_title.setTextColor(Color.parseColor("#3C3E40"));
-                    tv_toolbar_title.setTextColor(tv_toolbar_title.getTextColors().withAlpha(scrollY / 3));
+                    tv_toolbar_title.setTextColor(tv_toolbar_title.getTextColors().withAlpha(scrollY * 255 / 200));
                 } else if (scrollY >= 200) {
                     tv_toolbar_title.setTextColor(Color.parseColor("#3C3E40"));
                     tv_toolbar_title.setTextColor(tv_toolbar_title.getTextColors().withAlpha(255));
