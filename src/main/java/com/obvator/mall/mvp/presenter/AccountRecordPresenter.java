@@ -20,6 +20,11 @@ public class AccountRecordPresenter extends AbstractPresenter<AccountRecordActiv
      */
     private int pageNumber = 1;
 
+    /**
+     * Counts refresh requests, so a load-more reply started before the latest refresh can be told apart.
+     */
+    private int refreshCount = 0;
+
     public AccountRecordPresenter(AccountRecordActivity view) {
         super(view);
     }
@@ -40,8 +45,10 @@ public class AccountRecordPresenter extends AbstractPresenter<AccountRecordActiv
 
         if (refresh) {
             pageNumber = 1;
+            ++refreshCount;
         }
 
+        final int requestRefreshCount = refreshCount;
         repository.pageCompanyTranRecord(pageNumber, 10, request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
@@ -65,8 +72,8 @@ public class AccountRecordPresenter extends AbstractPresenter<AccountRecordActiv
                 public void onNext(Page<CompanyTranRecordModel> page) {
                     // When pageNumber is still 1, either no refresh has advanced it yet or page 1
                     // was the last page. Appending would duplicate page 1, so the result is
-                    // dropped.
-                    if (!refresh && pageNumber == 1) {
+                    // dropped, as is one requested before a later refresh.
+                    if (!refresh && (pageNumber == 1 || requestRefreshCount != refreshCount)) {
                         // 非刷新且仍在第一页时忽略本次数据
                         return;
                     }

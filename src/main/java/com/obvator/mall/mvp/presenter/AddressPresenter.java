@@ -22,6 +22,11 @@ public class AddressPresenter extends AbstractPresenter<AddressActivity, Address
      */
     private int pageNumber = 1;
 
+    /**
+     * Counts refresh requests, so a load-more reply started before the latest refresh can be told apart.
+     */
+    private int refreshCount = 0;
+
     public AddressPresenter(AddressActivity ps) {
         super(ps);
     }
@@ -37,8 +42,10 @@ public class AddressPresenter extends AbstractPresenter<AddressActivity, Address
 
         if (refresh) {
             pageNumber = 1;
+            ++refreshCount;
         }
 
+        final int requestRefreshCount = refreshCount;
         repository.pageUserAddress(pageNumber, 10)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
@@ -59,8 +66,9 @@ public class AddressPresenter extends AbstractPresenter<AddressActivity, Address
             @Override
             public void onNext(Page<AddressResponse> page) {
                 // If pageNumber is still 1, page 1 was never followed by more pages or no refresh
-                // has advanced it. Appending would repeat page 1.
-                if (!refresh && pageNumber == 1) {
+                // has advanced it. Appending would repeat page 1. A reply requested before a later
+                // refresh is stale.
+                if (!refresh && (pageNumber == 1 || requestRefreshCount != refreshCount)) {
                     // 非刷新且仍在第一页时忽略本次数据
                     return;
                 }

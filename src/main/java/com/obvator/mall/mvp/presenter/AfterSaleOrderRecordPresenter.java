@@ -24,6 +24,12 @@ public class AfterSaleOrderRecordPresenter extends AbstractPresenter<AfterSaleOr
      * reached and the last page had rows.
      */
     private int pageIndex = 1;
+
+    /**
+     * Counts refresh requests, so a load-more reply started before the latest refresh can be told apart.
+     */
+    private int refreshCount = 0;
+
     private static final int pageCount = 10;
 
     public AfterSaleOrderRecordPresenter(AfterSaleOrderRecordFragment view) {
@@ -38,7 +44,9 @@ public class AfterSaleOrderRecordPresenter extends AbstractPresenter<AfterSaleOr
         }
         if (refresh) {
             pageIndex = 1;
+            ++refreshCount;
         }
+        final int requestRefreshCount = refreshCount;
         repository.pageAftersalesApply(pageIndex, pageCount, status)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
@@ -62,10 +70,9 @@ public class AfterSaleOrderRecordPresenter extends AbstractPresenter<AfterSaleOr
                 .subscribe(new ErrorHandleSubscriber<Page<AftersalesApplyResponse>>(errorHandler) {
                     @Override
                     public void onNext(Page<AftersalesApplyResponse> page) {
-                        // Drops a load-more reply that arrives after a refresh has reset
-                        // pageIndex, or one that re-fetched page 1 when it was already the last
-                        // page.
-                        if (!refresh && pageIndex == 1) {
+                        // Drops a load-more reply requested before a later refresh, or one that
+                        // re-fetched page 1 when it was already the last page.
+                        if (!refresh && (pageIndex == 1 || requestRefreshCount != refreshCount)) {
                             return;
                         }
                         List<AftersalesApplyResponse> orders = view.getOrders();

@@ -24,6 +24,11 @@ public class AllOrderInvoicePresenter extends AbstractPresenter<AllOrderInvoiceF
      */
     private int pageIndex = 1;
 
+    /**
+     * Counts refresh requests, so a load-more reply started before the latest refresh can be told apart.
+     */
+    private int refreshCount = 0;
+
     public AllOrderInvoicePresenter(AllOrderInvoiceFragment view) {
         super(view);
     }
@@ -36,7 +41,9 @@ public class AllOrderInvoicePresenter extends AbstractPresenter<AllOrderInvoiceF
 
         if (refresh) {
             pageIndex = 1;
+            ++refreshCount;
         }
+        final int requestRefreshCount = refreshCount;
         repository.pageUserInvoice(pageIndex, 10, invoiceStatus)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
@@ -65,8 +72,9 @@ public class AllOrderInvoicePresenter extends AbstractPresenter<AllOrderInvoiceF
                     @Override
                     public void onNext(Page<InvoiceResponse> result) {
                         // A load-more result that arrives while pageIndex is still 1 is dropped,
-                        // because only a refresh fills page 1.
-                        if (!refresh && pageIndex == 1) {
+                        // because only a refresh fills page 1; so is one requested before a later
+                        // refresh.
+                        if (!refresh && (pageIndex == 1 || requestRefreshCount != refreshCount)) {
                             return;
                         }
                         List<InvoiceResponse> items = view.getInvoiceList();

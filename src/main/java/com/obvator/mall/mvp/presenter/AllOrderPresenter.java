@@ -33,6 +33,11 @@ public class AllOrderPresenter extends AbstractPresenter<AllOrderFragment, ItemO
      */
     private int pageIndex = 1;
 
+    /**
+     * Counts refresh requests, so a load-more reply started before the latest refresh can be told apart.
+     */
+    private int refreshCount = 0;
+
     public AllOrderPresenter(AllOrderFragment view) {
         super(view);
     }
@@ -49,7 +54,9 @@ public class AllOrderPresenter extends AbstractPresenter<AllOrderFragment, ItemO
 
         if (refresh) {
             pageIndex = 1;
+            ++refreshCount;
         }
+        final int requestRefreshCount = refreshCount;
         repository.pageUserOrder(pageIndex, 10, eps, tabIndex)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
@@ -78,8 +85,9 @@ public class AllOrderPresenter extends AbstractPresenter<AllOrderFragment, ItemO
                     @Override
                     public void onNext(Page<OrderItem> result) {
                         // A load-more result that arrives while pageIndex is still 1 is dropped,
-                        // because only a refresh fills page 1.
-                        if (!refresh && pageIndex == 1) {
+                        // because only a refresh fills page 1; so is one requested before a later
+                        // refresh.
+                        if (!refresh && (pageIndex == 1 || requestRefreshCount != refreshCount)) {
                             return;
                         }
                         List<OrderItem> items = view.getOrderList();

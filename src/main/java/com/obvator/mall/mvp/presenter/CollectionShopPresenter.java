@@ -26,6 +26,11 @@ public class CollectionShopPresenter extends AbstractPresenter<CollectionShopAct
      */
     private int page = 1;
 
+    /**
+     * Counts refresh requests, so a load-more reply started before the latest refresh can be told apart.
+     */
+    private int refreshCount = 0;
+
 
     public CollectionShopPresenter(CollectionShopActivity activity) {
         super(activity);
@@ -45,7 +50,11 @@ public class CollectionShopPresenter extends AbstractPresenter<CollectionShopAct
         if (!isAttached()) {
             return;
         }
-        if (refresh) page = 1;
+        if (refresh) {
+            page = 1;
+            ++refreshCount;
+        }
+        final int requestRefreshCount = refreshCount;
         Observable<Page<CollectShopModel>> observable = repository.getPageShopCollects(page, 10);
         observable.observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
@@ -63,9 +72,9 @@ public class CollectionShopPresenter extends AbstractPresenter<CollectionShopAct
             @Override
             public void onNext(@NonNull Page<CollectShopModel> page1) {
                 // A load-more result is dropped while page is still 1, that is, before a refresh
-                // has advanced it or just after a refresh reset it. Page 1 therefore only enters
-                // the list through a refresh.
-                if (!refresh && page == 1)
+                // has advanced it or just after a refresh reset it, or when a refresh started
+                // after it was requested. Page 1 therefore only enters the list through a refresh.
+                if (!refresh && (page == 1 || requestRefreshCount != refreshCount))
                     return;
                 List<CollectShopModel> mProductList = view.getDataList();
                 if (refresh) mProductList.clear();

@@ -30,6 +30,11 @@ public class CollectionSubPresenter extends AbstractPresenter<CollectionSubActiv
      */
     private int currentPage = 1;
 
+    /**
+     * Counts refresh requests, so a load-more reply started before the latest refresh can be told apart.
+     */
+    private int refreshCount = 0;
+
 
     // 获取已关注的课题
     public void loadFollowSubjects(boolean refresh) {
@@ -40,9 +45,11 @@ public class CollectionSubPresenter extends AbstractPresenter<CollectionSubActiv
         if (refresh) {
 
             currentPage = 1;
+            ++refreshCount;
 
         }
 
+        final int requestRefreshCount = refreshCount;
         repository.getPageSubjectFollow(currentPage, 10).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable ->  {
 
@@ -77,9 +84,10 @@ public class CollectionSubPresenter extends AbstractPresenter<CollectionSubActiv
                     @Override
                     public void onNext(Page<ProductSubjectResponse> pageResponse) {
 
-                        // A load-more result that arrives while the counter is still 1 is dropped.
-                        // Rows are appended only after a first page has advanced the counter.
-                        if (!refresh && currentPage == 1) return;
+                        // A load-more result that arrives while the counter is still 1, or that was
+                        // requested before a later refresh, is dropped. Rows are appended only after
+                        // a first page has advanced the counter.
+                        if (!refresh && (currentPage == 1 || requestRefreshCount != refreshCount)) return;
 
                         List<ProductSubjectResponse> subList = view.getDataList();
                         if (refresh) {

@@ -26,6 +26,11 @@ public class ContractPresenter extends AbstractPresenter<ContractFragment, Contr
      */
     private int currentPage = 1;
 
+    /**
+     * Counts refresh requests, so a load-more reply started before the latest refresh can be told apart.
+     */
+    private int refreshCount = 0;
+
     public ContractPresenter(ContractFragment view) {
         super(view);
     }
@@ -37,9 +42,11 @@ public class ContractPresenter extends AbstractPresenter<ContractFragment, Contr
         if (refresh) {
 
             currentPage = 1;
+            ++refreshCount;
 
         }
 
+        final int requestRefreshCount = refreshCount;
         // The filters are not stored. Every call, including load-more, must pass the same name and
         // signStatus, or pages from different filters end up in one list.
         repository.pageContract(name, currentPage, 10, signStatus).observeOn(AndroidSchedulers.mainThread())
@@ -76,9 +83,10 @@ public class ContractPresenter extends AbstractPresenter<ContractFragment, Contr
                     @Override
                     public void onNext(Page<ContractResponse> pageResponse) {
 
-                        // A load-more result that arrives while the counter is still 1 is dropped.
-                        // Rows are appended only after a first page has advanced the counter.
-                        if (!refresh && currentPage == 1) return;
+                        // A load-more result that arrives while the counter is still 1, or that was
+                        // requested before a later refresh, is dropped. Rows are appended only after
+                        // a first page has advanced the counter.
+                        if (!refresh && (currentPage == 1 || requestRefreshCount != refreshCount)) return;
 
                         List<ContractResponse> subList = view.getContractList();
                         if (refresh) {

@@ -21,6 +21,11 @@ public class CouponProductPresenter extends AbstractPresenter<CouponProductActiv
 	 */
 	private int pageNum = 1;
 
+	/**
+	 * Counts refresh requests, so a load-more reply started before the latest refresh can be told apart.
+	 */
+	private int refreshCount = 0;
+
 	public CouponProductPresenter(CouponProductActivity view) {
 		super(view);
 	}
@@ -37,7 +42,9 @@ public class CouponProductPresenter extends AbstractPresenter<CouponProductActiv
 		}
 		if (refresh) {
 			this.pageNum = 1;
+			++refreshCount;
 		}
+		final int requestRefreshCount = refreshCount;
 		repository.getPageALLProduct(this.pageNum, 10, request)
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnSubscribe(disposable -> {
@@ -63,8 +70,9 @@ public class CouponProductPresenter extends AbstractPresenter<CouponProductActiv
 					@Override
 					public void onNext(Page<PageProductResponse> response) {
 						// pageNum is read when the response arrives, so a load-more result that
-						// arrives while pageNum is still 1 is dropped.
-						if (refresh || pageNum != 1) {
+						// arrives while pageNum is still 1 is dropped, as is one requested before
+						// a later refresh.
+						if (refresh || (pageNum != 1 && requestRefreshCount == refreshCount)) {
 							view.updateSortIndicator(request);
 							List<PageProductResponse> items = view.initDialog();
 							if (refresh) {

@@ -20,6 +20,11 @@ public class FragmentSearchArtPresenter extends AbstractPresenter<SearchArtFragm
 	 */
 	private int pageNum = 1;
 
+	/**
+	 * Counts refresh requests, so a load-more reply started before the latest refresh can be told apart.
+	 */
+	private int refreshCount = 0;
+
 	public FragmentSearchArtPresenter(SearchArtFragment view) {
 		super(view);
 	}
@@ -35,7 +40,9 @@ public class FragmentSearchArtPresenter extends AbstractPresenter<SearchArtFragm
 		}
 		if (refresh) {
 			this.pageNum = 1;
+			++refreshCount;
 		}
+		final int requestRefreshCount = refreshCount;
 		repository.pageArticel(this.pageNum, 10,name)
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnSubscribe(disposable -> {
@@ -61,8 +68,9 @@ public class FragmentSearchArtPresenter extends AbstractPresenter<SearchArtFragm
 					@Override
 					public void onNext(Page<PageArticelResponse> page) {
 						// pageNum is read when the response arrives, so a load-more result that
-						// arrives while pageNum is still 1 is dropped.
-						if (refresh || pageNum != 1) {
+						// arrives while pageNum is still 1 is dropped, as is one requested before
+						// a later refresh.
+						if (refresh || (pageNum != 1 && requestRefreshCount == refreshCount)) {
 							List<PageArticelResponse> items = view.getItems();
 							if (refresh) {
 								items.clear();

@@ -22,6 +22,11 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class FragmentSearchProductPresenter extends AbstractPresenter<SearchProductFragment, SearchProductRepository> {
     private int pageIndex = 1;
 
+    /**
+     * Counts refresh requests, so a load-more reply started before the latest refresh can be told apart.
+     */
+    private int refreshCount = 0;
+
     public FragmentSearchProductPresenter(SearchProductFragment view) {
         super(view);
     }
@@ -85,8 +90,10 @@ public class FragmentSearchProductPresenter extends AbstractPresenter<SearchProd
         }
         if (refresh) {
             pageIndex = 1;
+            ++refreshCount;
             loadBrandList(filter);
         }
+        final int requestRefreshCount = refreshCount;
         repository.getPageALLProduct(pageIndex, 10, filter)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
@@ -110,10 +117,9 @@ public class FragmentSearchProductPresenter extends AbstractPresenter<SearchProd
                 .subscribe(new ErrorHandleSubscriber<Page<PageProductResponse>>(errorHandler) {
                     @Override
                     public void onNext(Page<PageProductResponse> o) {
-                        // A load-more result is dropped while pageIndex is 1. Either no page has
-                        // advanced the cursor yet, or a refresh reset it while this request was in
-                        // flight.
-                        if (!refresh && pageIndex == 1) {
+                        // A load-more result is dropped while pageIndex is 1, or when a refresh
+                        // started while this request was in flight.
+                        if (!refresh && (pageIndex == 1 || requestRefreshCount != refreshCount)) {
                             return;
                         }
                         view.updateSortIndicator(filter);

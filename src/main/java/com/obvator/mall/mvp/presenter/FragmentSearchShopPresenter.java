@@ -21,6 +21,11 @@ public class FragmentSearchShopPresenter extends AbstractPresenter<SearchShopFra
 
     private int pageIndex = 1;
 
+    /**
+     * Counts refresh requests, so a load-more reply started before the latest refresh can be told apart.
+     */
+    private int refreshCount = 0;
+
     public FragmentSearchShopPresenter(SearchShopFragment view) {
         super(view);
     }
@@ -31,7 +36,9 @@ public class FragmentSearchShopPresenter extends AbstractPresenter<SearchShopFra
         }
         if (refresh) {
             pageIndex = 1;
+            ++refreshCount;
         }
+        final int requestRefreshCount = refreshCount;
         repository.pageShop(pageIndex, 10, filter)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
@@ -56,9 +63,9 @@ public class FragmentSearchShopPresenter extends AbstractPresenter<SearchShopFra
 
                     @Override
                     public void onNext(Page<CollectShopModel> o) {
-                        // A load-more result is dropped while pageIndex is 1, because a refresh
-                        // may have reset the cursor while this request was in flight.
-                        if (!refresh && pageIndex == 1) {
+                        // A load-more result is dropped while pageIndex is 1, or when a refresh
+                        // started while this request was in flight.
+                        if (!refresh && (pageIndex == 1 || requestRefreshCount != refreshCount)) {
                             return;
                         }
                         List<CollectShopModel> list = view.getItems();

@@ -19,6 +19,11 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class FragmentSearchSubjectPresenter extends AbstractPresenter<SearchSubjectFragment, SearchSubjectRepository> {
     private int pageIndex = 1;
 
+    /**
+     * Counts refresh requests, so a load-more reply started before the latest refresh can be told apart.
+     */
+    private int refreshCount = 0;
+
     public FragmentSearchSubjectPresenter(SearchSubjectFragment view) {
         super(view);
     }
@@ -29,7 +34,9 @@ public class FragmentSearchSubjectPresenter extends AbstractPresenter<SearchSubj
         }
         if (refresh) {
             pageIndex = 1;
+            ++refreshCount;
         }
+        final int requestRefreshCount = refreshCount;
         repository.pageSubject(pageIndex, 10, filter)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
@@ -54,9 +61,9 @@ public class FragmentSearchSubjectPresenter extends AbstractPresenter<SearchSubj
 
                     @Override
                     public void onNext(Page<PageSubjectResponse> o) {
-                        // A load-more result is dropped while pageIndex is 1, because a refresh
-                        // may have reset the cursor while this request was in flight.
-                        if (!refresh && pageIndex == 1) {
+                        // A load-more result is dropped while pageIndex is 1, or when a refresh
+                        // started while this request was in flight.
+                        if (!refresh && (pageIndex == 1 || requestRefreshCount != refreshCount)) {
                             return;
                         }
                         List<PageSubjectResponse> list = view.getItems();

@@ -21,6 +21,11 @@ public class FundTranRecordPresenter extends AbstractPresenter<FundTranRecordAct
 
     private int pageIndex = 1;
 
+    /**
+     * Counts refresh requests, so a load-more reply started before the latest refresh can be told apart.
+     */
+    private int refreshCount = 0;
+
     public FundTranRecordPresenter(FundTranRecordActivity view) {
         super(view);
     }
@@ -35,7 +40,9 @@ public class FundTranRecordPresenter extends AbstractPresenter<FundTranRecordAct
         }
         if (refresh) {
             pageIndex = 1;
+            ++refreshCount;
         }
+        final int requestRefreshCount = refreshCount;
         repository.pageFundAccountTranRecord(pageIndex, 10, filter)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
@@ -60,9 +67,9 @@ public class FundTranRecordPresenter extends AbstractPresenter<FundTranRecordAct
 
                     @Override
                     public void onNext(Page<FundAccountTranRecordModel> o) {
-                        // A load-more result is dropped while pageIndex is 1, because a refresh
-                        // may have reset the cursor while this request was in flight.
-                        if (!refresh && pageIndex == 1) {
+                        // A load-more result is dropped while pageIndex is 1, or when a refresh
+                        // started while this request was in flight.
+                        if (!refresh && (pageIndex == 1 || requestRefreshCount != refreshCount)) {
                             return;
                         }
                         // Called with the request filter on every accepted page, before the record

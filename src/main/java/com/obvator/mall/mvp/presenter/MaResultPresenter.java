@@ -21,6 +21,11 @@ public class MaResultPresenter extends AbstractPresenter<MaResultActivity, MaRes
      */
     private int pageNumber = 1;
 
+    /**
+     * Counts refresh requests, so a load-more reply started before the latest refresh can be told apart.
+     */
+    private int refreshCount = 0;
+
     public MaResultPresenter(MaResultActivity activity) {
         super(activity);
     }
@@ -28,7 +33,11 @@ public class MaResultPresenter extends AbstractPresenter<MaResultActivity, MaRes
     public void loadProducts(final boolean refresh, PageProductRequest request) {
         // No request is made while no view is attached.
         if (!isAttached()) return;
-        if (refresh) pageNumber = 1;
+        if (refresh) {
+            pageNumber = 1;
+            ++refreshCount;
+        }
+        final int requestRefreshCount = refreshCount;
         // Page size is fixed at 10.
         repository.getPageALLProduct(pageNumber, 10, request)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -55,8 +64,8 @@ public class MaResultPresenter extends AbstractPresenter<MaResultActivity, MaRes
                     public void onNext(Page<PageProductResponse> page) {
                         // pageNumber is read when the response arrives, not when the request was
                         // made. A load-more reply is dropped whenever pageNumber is 1 at that
-                        // point, e.g. after a refresh has reset it.
-                        if (!refresh && pageNumber == 1) {
+                        // point, or when a refresh started after it was requested.
+                        if (!refresh && (pageNumber == 1 || requestRefreshCount != refreshCount)) {
                             return;
                         }
                         view.updateSortTabs(request);

@@ -33,6 +33,11 @@ public class MaSearchProductPresenter extends AbstractPresenter<MaSearchProductA
      */
     private int pageIndex = 1; //默认加载第一页
 
+    /**
+     * Counts refresh requests, so a load-more reply started before the latest refresh can be told apart.
+     */
+    private int refreshCount = 0;
+
     @Override
     protected Class<MaSearchProductRepository> getRepositoryClass() {
         return MaSearchProductRepository.class;
@@ -92,10 +97,12 @@ public class MaSearchProductPresenter extends AbstractPresenter<MaSearchProductA
         // request.
         if (refresh) {
             pageIndex = 1;
+            ++refreshCount;
             loadBrands(reqData);
 
         }
 
+        final int requestRefreshCount = refreshCount;
         // Page size is fixed at 10, and pageIndex is read when this call is built.
         repository.getPageALLProduct(pageIndex, 10, reqData)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -123,8 +130,9 @@ public class MaSearchProductPresenter extends AbstractPresenter<MaSearchProductA
                     @Override
                     public void onNext(Page<PageProductResponse> page) {
                         // A load-more response is ignored while pageIndex is still 1, i.e. before
-                        // any page has advanced it or right after a refresh reset it.
-                        if (refresh || pageIndex != 1) {
+                        // any page has advanced it or right after a refresh reset it, and when a
+                        // refresh started after it was requested.
+                        if (refresh || (pageIndex != 1 && requestRefreshCount == refreshCount)) {
 
                             view.updateSortStyle(reqData);
 

@@ -32,6 +32,11 @@ public class MessageListPresenter extends AbstractPresenter<MessageListActivity,
      */
     private int pageIndex = 1; //默认加载第一页
 
+    /**
+     * Counts refresh requests, so a load-more reply started before the latest refresh can be told apart.
+     */
+    private int refreshCount = 0;
+
     @Override
     protected Class<MessageListRepository> getRepositoryClass() {
         return MessageListRepository.class;
@@ -48,8 +53,10 @@ public class MessageListPresenter extends AbstractPresenter<MessageListActivity,
         }
         if (refresh) {
             pageIndex = 1;
+            ++refreshCount;
 
         }
+        final int requestRefreshCount = refreshCount;
         repository.pageNotice(noticeType, pageIndex, 10)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
@@ -73,8 +80,9 @@ public class MessageListPresenter extends AbstractPresenter<MessageListActivity,
 
             @Override
             public void onNext(Page<NoticeModel> page) {
-                // A load-more response is ignored while pageIndex is 1.
-                if (refresh || pageIndex != 1) {
+                // A load-more response is ignored while pageIndex is 1 or if a refresh started
+                // after it was requested.
+                if (refresh || (pageIndex != 1 && requestRefreshCount == refreshCount)) {
                     List<NoticeModel> dataList = view.getDataList();
                     if (refresh) {
                         dataList.clear();

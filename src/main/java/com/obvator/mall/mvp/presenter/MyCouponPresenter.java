@@ -20,6 +20,11 @@ public class MyCouponPresenter extends AbstractPresenter<MyCouponFragment, MyCou
 
     private int currentPage = 1;
 
+    /**
+     * Counts refresh requests, so a load-more reply started before the latest refresh can be told apart.
+     */
+    private int refreshCount = 0;
+
     public MyCouponPresenter(MyCouponFragment fragment) {
         super(fragment);
     }
@@ -39,7 +44,9 @@ public class MyCouponPresenter extends AbstractPresenter<MyCouponFragment, MyCou
         }
         if (isRefresh) {
             currentPage = 1;
+            ++refreshCount;
         }
+        final int requestRefreshCount = refreshCount;
         repository.pageUserCoupons(type, currentPage, 10)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((disposable) -> {
@@ -63,10 +70,10 @@ public class MyCouponPresenter extends AbstractPresenter<MyCouponFragment, MyCou
                 .subscribe(new ErrorHandleSubscriber<Page<UserCouponModel>>(errorHandler) {
                     @Override
                     public void onNext(Page<UserCouponModel> couponModelPage) {
-                        // A load-more answer that arrives after a refresh has reset the page to 1
-                        // is dropped. A load-more sent while still on page 1 is dropped the same
+                        // A load-more answer requested before a later refresh reset the page is
+                        // dropped. A load-more sent while still on page 1 is dropped the same
                         // way, so the first page must come from a refresh.
-                        if (!isRefresh && currentPage == 1) {
+                        if (!isRefresh && (currentPage == 1 || requestRefreshCount != refreshCount)) {
                             return;
                         }
                         List<UserCouponModel> couponList = view.getItems();

@@ -20,6 +20,11 @@ public class NewProductPresenter extends AbstractPresenter<NewProductActivity, N
 
     private int currentPage = 1;
 
+    /**
+     * Counts refresh requests, so a load-more reply started before the latest refresh can be told apart.
+     */
+    private int refreshCount = 0;
+
     public NewProductPresenter(NewProductActivity activity) {
         super(activity);
     }
@@ -39,8 +44,10 @@ public class NewProductPresenter extends AbstractPresenter<NewProductActivity, N
         }
         if (isRefresh) {
             currentPage = 1;
+            ++refreshCount;
         }
 
+        final int requestRefreshCount = refreshCount;
         repository.getPageNewProduct(currentPage, 10)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((disposable) -> {
@@ -65,9 +72,9 @@ public class NewProductPresenter extends AbstractPresenter<NewProductActivity, N
                     @Override
                     public void onNext(Page<PageProductResponse> page) {
                         //加载更多时页码已被刷新重置为第一页，丢弃该结果
-                        if (!isRefresh && currentPage == 1) {
+                        if (!isRefresh && (currentPage == 1 || requestRefreshCount != refreshCount)) {
                             // This also drops a load-more sent before any refresh, because
-                            // currentPage is still 1 then.
+                            // currentPage is still 1 then, and one sent before a later refresh.
                             return;
                         }
                         List<PageProductResponse> items = view.getDataList();

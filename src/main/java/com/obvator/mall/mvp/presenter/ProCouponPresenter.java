@@ -22,6 +22,11 @@ public class ProCouponPresenter extends AbstractPresenter<ProCouponFragment, Pro
      */
     private int currentPage = 1;
 
+    /**
+     * Counts refresh requests, so a load-more reply started before the latest refresh can be told apart.
+     */
+    private int refreshCount = 0;
+
     public ProCouponPresenter(ProCouponFragment view) {
         super(view);
     }
@@ -37,8 +42,10 @@ public class ProCouponPresenter extends AbstractPresenter<ProCouponFragment, Pro
 
         if (refresh) {
             currentPage = 1;
+            ++refreshCount;
         }
 
+        final int requestRefreshCount = refreshCount;
         repository.pageShopProCoupon(categoryId, goodsId, storeId, currentPage, 10)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
@@ -63,9 +70,10 @@ public class ProCouponPresenter extends AbstractPresenter<ProCouponFragment, Pro
                 .subscribe(new ErrorHandleSubscriber<Page<CouponResponse>>(errorHandler) {
                     @Override
                     public void onNext(Page<CouponResponse> response) {
-                        // A load-more result arriving while currentPage is 1 is dropped, so it is
-                        // never appended after a refresh has reset paging.
-                        if (!refresh && currentPage == 1) {
+                        // A load-more result arriving while currentPage is 1, or requested before
+                        // a later refresh, is dropped, so it is never appended after a refresh has
+                        // reset paging.
+                        if (!refresh && (currentPage == 1 || requestRefreshCount != refreshCount)) {
                             return;
                         }
 

@@ -23,6 +23,11 @@ public class ResultProductPresenter extends AbstractPresenter<ResultFragment, Re
      */
     private int pageNum = 1;
 
+    /**
+     * Counts refresh requests, so a load-more reply started before the latest refresh can be told apart.
+     */
+    private int refreshCount = 0;
+
     public ResultProductPresenter(ResultFragment fragment) {
         super(fragment);
     }
@@ -37,7 +42,9 @@ public class ResultProductPresenter extends AbstractPresenter<ResultFragment, Re
         if (!isAttached()) return;
         if (isRefresh) {
             pageNum = 1;
+            ++refreshCount;
         }
+        final int requestRefreshCount = refreshCount;
         repository.getPageALLProduct(pageNum, 10, request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
@@ -60,9 +67,9 @@ public class ResultProductPresenter extends AbstractPresenter<ResultFragment, Re
             @Override
             public void onNext(Page<PageProductResponse> res) {
                 // 页码已被刷新重置时，丢弃加载更多的结果
-                if (isRefresh || pageNum != 1) {
-                    // A load-more result arriving while pageNum is 1 is skipped entirely,
-                    // including the paging state below.
+                if (isRefresh || (pageNum != 1 && requestRefreshCount == refreshCount)) {
+                    // A load-more result arriving while pageNum is 1, or requested before a later
+                    // refresh, is skipped entirely, including the paging state below.
                     List<PageProductResponse> dataList = view.getItems();
                     if (isRefresh) {
                         dataList.clear();

@@ -19,6 +19,11 @@ public class SearchContractPresenter extends AbstractPresenter<SearchContractAct
      * that is not the last. With sumPage 3 it goes 1, 2, 3 and then stays at 3.
      */
     private int currentPage = 1;
+
+    /**
+     * Counts refresh requests, so a load-more reply started before the latest refresh can be told apart.
+     */
+    private int refreshCount = 0;
     public SearchContractPresenter(SearchContractActivity view) {
         super(view);
     }
@@ -34,9 +39,11 @@ public class SearchContractPresenter extends AbstractPresenter<SearchContractAct
         }
         if (refresh) {
             currentPage = 1;
+            ++refreshCount;
         }
-        // The request uses currentPage as it is now. A refresh started later resets it to 1 before
-        // this result arrives, and the check in onNext relies on that.
+        final int requestRefreshCount = refreshCount;
+        // The request uses currentPage as it is now. A refresh started later resets it to 1 and
+        // increments refreshCount, and the check in onNext relies on that.
         repository.pageContract(keyWord, currentPage, 10,status)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
@@ -63,7 +70,7 @@ public class SearchContractPresenter extends AbstractPresenter<SearchContractAct
                    @Override
                     public void onNext(Page<ContractResponse> page) {
                         // 非刷新请求且页码已重置为第一页时，忽略结果
-                        if(refresh||currentPage!=1){
+                        if(refresh||(currentPage!=1&&requestRefreshCount==refreshCount)){
                             List<ContractResponse> contractList = view.getContractList();
                             if (refresh) {
                                 // The list is cleared only when the new first page arrives, so the

@@ -32,6 +32,11 @@ public class SearchOrderPresenter extends AbstractPresenter<SearchOrderActivity,
      */
     private int currentPage = 1;
 
+    /**
+     * Counts refresh requests, so a load-more reply started before the latest refresh can be told apart.
+     */
+    private int refreshCount = 0;
+
     public SearchOrderPresenter(SearchOrderActivity view) {
         super(view);
     }
@@ -47,7 +52,9 @@ public class SearchOrderPresenter extends AbstractPresenter<SearchOrderActivity,
         }
         if (refresh) {
             currentPage = 1;
+            ++refreshCount;
         }
+        final int requestRefreshCount = refreshCount;
         // Argument order here is page, size, keyword, status, unlike the contract search, which
         // puts the keyword first.
         repository.pageUserOrder(currentPage, 10, keyword,orderStatus)
@@ -76,7 +83,7 @@ public class SearchOrderPresenter extends AbstractPresenter<SearchOrderActivity,
                     @Override
                     public void onNext(Page<OrderItem> orderResponsePage) {
                         // 非刷新请求且页码已重置为第一页时，忽略结果
-                        if(refresh|| currentPage !=1){
+                        if(refresh|| (currentPage !=1 && requestRefreshCount == refreshCount)){
                             List<OrderItem> orderList = view.getOrderList();
                             if (refresh) {
                                 // The list is cleared only when the new first page arrives, so the

@@ -31,6 +31,11 @@ public class ShopDetailPresenter extends AbstractPresenter<ShopDetailActivity, S
      */
     private int pageIndex = 1;
 
+    /**
+     * Counts refresh requests, so a load-more reply started before the latest refresh can be told apart.
+     */
+    private int refreshCount = 0;
+
     public ShopDetailPresenter(ShopDetailActivity activity) {
         super(activity);
     }
@@ -43,9 +48,12 @@ public class ShopDetailPresenter extends AbstractPresenter<ShopDetailActivity, S
         // Nothing is requested while no view is attached.
         if (!isAttached()) return;
 
-        if (refresh)
+        if (refresh) {
             pageIndex = 1;
+            ++refreshCount;
+        }
 
+        final int requestRefreshCount = refreshCount;
         repository.getPageALLProduct(pageIndex, 10, request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
@@ -67,10 +75,10 @@ public class ShopDetailPresenter extends AbstractPresenter<ShopDetailActivity, S
                 .subscribe(new ErrorHandleSubscriber<Page<PageProductResponse>>(errorHandler) {
                     @Override
                     public void onNext(Page<PageProductResponse> page) {
-                        // A load-more result that arrives while pageIndex is 1 is dropped. Either
-                        // a refresh reset the index in the meantime, or no first page has been
-                        // accepted yet.
-                        if (!refresh && pageIndex == 1) return;
+                        // A load-more result that arrives while pageIndex is 1, or after a later
+                        // refresh started, is dropped. Either a refresh reset the index in the
+                        // meantime, or no first page has been accepted yet.
+                        if (!refresh && (pageIndex == 1 || requestRefreshCount != refreshCount)) return;
 
                         List<PageProductResponse> list = view.getProductList();
                         if (refresh)

@@ -22,6 +22,11 @@ public class ShopSearchProductPresenter extends AbstractPresenter<ShopSearchProd
      */
     private int pageIndex = 1;
 
+    /**
+     * Counts refresh requests, so a load-more reply started before the latest refresh can be told apart.
+     */
+    private int refreshCount = 0;
+
     public ShopSearchProductPresenter(ShopSearchProductActivity activity) {
         super(activity);
     }
@@ -33,9 +38,12 @@ public class ShopSearchProductPresenter extends AbstractPresenter<ShopSearchProd
     public void loadProducts(final boolean refresh, final PageProductRequest request) {
         if (!isAttached()) return;
 
-        if (refresh)
+        if (refresh) {
             pageIndex = 1;
+            ++refreshCount;
+        }
 
+        final int requestRefreshCount = refreshCount;
         repository.getPageALLProduct(pageIndex, 10, request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
@@ -58,9 +66,10 @@ public class ShopSearchProductPresenter extends AbstractPresenter<ShopSearchProd
                 .subscribe(new ErrorHandleSubscriber<Page<PageProductResponse>>(errorHandler) {
                     @Override
                     public void onNext(Page<PageProductResponse> page) {
-                        // A load-more result that arrives while the index is 1 is dropped, so it
-                        // cannot be appended to a list that a refresh is rebuilding.
-                        if (!refresh && pageIndex == 1) return;
+                        // A load-more result that arrives while the index is 1, or that was
+                        // requested before a later refresh, is dropped, so it cannot be appended to
+                        // a list that a refresh is rebuilding.
+                        if (!refresh && (pageIndex == 1 || requestRefreshCount != refreshCount)) return;
 
                         // The sort tabs follow the request of every accepted page.
                         view.updateSortTabs(request);

@@ -26,6 +26,11 @@ public class TrialOrderPresenter extends AbstractPresenter<TrialOrderFragment, I
 
     private int pageIndex = 1;
 
+    /**
+     * Counts refresh requests, so a load-more reply started before the latest refresh can be told apart.
+     */
+    private int refreshCount = 0;
+
     public TrialOrderPresenter(TrialOrderFragment trialOrderFragment) {
         super(trialOrderFragment);
     }
@@ -45,7 +50,9 @@ public class TrialOrderPresenter extends AbstractPresenter<TrialOrderFragment, I
         }
         if (refresh) {
             pageIndex = 1;
+            ++refreshCount;
         }
+        final int requestRefreshCount = refreshCount;
         repository.pageUserTrialOrder(pageIndex, 10, keyword, orderStatus)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
@@ -69,9 +76,9 @@ public class TrialOrderPresenter extends AbstractPresenter<TrialOrderFragment, I
                 .subscribe(new ErrorHandleSubscriber<Page<TrialOrderItem>>(errorHandler) {
                     @Override
                     public void onNext(Page<TrialOrderItem> page) {
-                        // Load-more results are dropped while pageIndex is 1. Only a refresh fills
-                        // the first page, and a refresh started meanwhile resets pageIndex to 1.
-                        if (!refresh && pageIndex == 1) {
+                        // Load-more results are dropped while pageIndex is 1, or when a refresh
+                        // started meanwhile. Only a refresh fills the first page.
+                        if (!refresh && (pageIndex == 1 || requestRefreshCount != refreshCount)) {
                             return;
                         }
                         List<TrialOrderItem> dataList = view.getDataList();

@@ -22,6 +22,11 @@ public class TrialProductPresenter extends AbstractPresenter<TrialProductActivit
 
     private int pageIndex = 1;
 
+    /**
+     * Counts refresh requests, so a load-more reply started before the latest refresh can be told apart.
+     */
+    private int refreshCount = 0;
+
     public TrialProductPresenter(TrialProductActivity trialProductActivity) {
         super(trialProductActivity);
     }
@@ -56,7 +61,9 @@ public class TrialProductPresenter extends AbstractPresenter<TrialProductActivit
         }
         if (refresh) {
             pageIndex = 1;
+            ++refreshCount;
         }
+        final int requestRefreshCount = refreshCount;
         repository.getTrialPageALLProduct(pageIndex, 10, request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
@@ -80,9 +87,10 @@ public class TrialProductPresenter extends AbstractPresenter<TrialProductActivit
                 .subscribe(new ErrorHandleSubscriber<Page<PageProductResponse>>(errorHandler) {
                     @Override
                     public void onNext(Page<PageProductResponse> productResponsePage) {
-                        // Load-more results that arrive while pageIndex is 1 are ignored, so only
-                        // a refresh can fill the first page.
-                        if (!refresh && pageIndex == 1) {
+                        // Load-more results that arrive while pageIndex is 1, or that were requested
+                        // before a later refresh, are ignored, so only a refresh can fill the first
+                        // page.
+                        if (!refresh && (pageIndex == 1 || requestRefreshCount != refreshCount)) {
                             return;
                         }
                         List<PageProductResponse> dataList = view.initDialog();
