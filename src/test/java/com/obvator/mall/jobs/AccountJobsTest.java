@@ -333,4 +333,41 @@ public class AccountJobsTest {
         assertEquals(OrderActivity.class.getName(), orders.getComponent().getClassName());
         gateway.put("POST app/destroy", "{\"success\":true,\"errorList\":[]}");
     }
+
+    @Test
+    public void aNewPasswordTypedTwiceWithATrailingSpaceIsSentTrimmed() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.openUpdatePassword(host);
+        UpdatePasswordActivity form = next(host, UpdatePasswordActivity.class);
+        long sent = count("updatePassword");
+        type(form, R.id.oldPassword, "old-pass1");
+        type(form, R.id.passwordEditText, "New-pass2026 ");
+        type(form, R.id.newPassword, "New-pass2026 ");
+        click(form, R.id.btn_button);
+        waitUntil(() -> count("updatePassword") > sent);
+        assertEquals("{\"oldPassword\":\"old-pass1\",\"password\":\"New-pass2026\"}", last(gateway, "updatePassword").body);
+    }
+
+    @Test
+    public void profileRowsDoNothingBeforeTheProfileHasLoaded() {
+        logIn("{\"userId\":7,\"userName\":\"小林\",\"token\":\"tk7\",\"mobile\":\"13800001234\"}");
+        gateway.put("GET app/getUserInfo", "{\"code\":\"500\",\"msg\":\"服务繁忙\",\"data\":null}");
+        try {
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            Navigator.openUserInfo(host);
+            UserInfoActivity info = next(host, UserInfoActivity.class);
+            waitUntil(() -> "服务繁忙".equals(toast()));
+            click(info, R.id.layout_email);
+            assertNull(shadowOf(info).getNextStartedActivity());
+
+            Navigator.openUserDetail(host);
+            UserDetailActivity detail = next(host, UserDetailActivity.class);
+            long saves = count("updateUserInfo");
+            click(detail, R.id.layout_gener);
+            click(detail, R.id.layout_bir);
+            assertEquals(saves, count("updateUserInfo"));
+        } finally {
+            gateway.restore("GET app/getUserInfo");
+        }
+    }
 }

@@ -46,6 +46,7 @@ import com.obvator.mall.widget.list.RefreshRecyclerView;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Locale;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -216,6 +217,55 @@ public class AfterSaleJobsTest {
             close(detail);
         } finally {
             gateway.put("GET app/getAftersalesDetail", entry("GET app/getAftersalesDetail"));
+        }
+    }
+
+    @Test
+    public void afterDetail_showsTheRefundUnderACommaLocale() throws Exception {
+        gateway.put("GET app/getAftersalesDetail", entry("GET app/getAftersalesDetail"));
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            Activity records = host();
+            Navigator.openAfterDetail(records, 71);
+            AfterDetailActivity detail = next(records, AfterDetailActivity.class);
+            waitUntil(() -> texts(detail).contains("等待买家退货"));
+            assertTrue(texts(detail).contains("100"));
+            close(detail);
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
+    public void afterReturn_keepsTheAddSlotWhenTheSubmitFails() throws Exception {
+        gateway.put("POST app/applyAfterSales", "{\"code\":\"500\",\"msg\":\"提交失败\",\"data\":null}");
+        gateway.objects().clear();
+        try {
+            AftersalesProductResponse product = new AftersalesProductResponse();
+            product.productOrderId = 501;
+            product.productName = "珠光颜料 银白 P100";
+            product.price = "58.00";
+            product.totalAmount = "116.00";
+            Activity orders = host();
+            Navigator.openAfterProduct(orders, product);
+            AfterProActivity kind = next(orders, AfterProActivity.class);
+            click(kind, R.id.layout_after_back);
+            AfterReturnActivity form = next(kind, AfterReturnActivity.class);
+            waitUntil(() -> texts(form).contains("张三"));
+            click(form, R.id.tv_reason);
+            click(form, R.id.tv_photo);
+            click(form, R.id.tv_note);
+            type(form, R.id.ed_ll, "桶身破损，颜料洒出约一半");
+            click(form, R.id.tv_sure);
+            addVoucher(form);
+            click(form, R.id.btn_next);
+            waitUntil(() -> "提交失败".equals(toast()));
+            assertEquals(2, ((RecyclerView) form.findViewById(R.id.rc_return_pic)).getAdapter().getItemCount());
+            close(form);
+        } finally {
+            gateway.put("POST app/applyAfterSales", entry("POST app/applyAfterSales"));
+            gateway.objects().clear();
         }
     }
 

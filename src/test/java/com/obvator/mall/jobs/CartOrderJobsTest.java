@@ -154,6 +154,20 @@ public class CartOrderJobsTest {
     }
 
     @Test
+    public void cartSpecPopup_aTypedCountOver200IsRefusedOnConfirm() {
+        logIn(String.format(USER, true));
+        MainActivity main = cartTab();
+        waitText(main, "珠光颜料 银白 P100");
+        click(main, R.id.goodsSpcTextView);
+        waitUntil(() -> main.findViewById(R.id.rc_guige) != null);
+        int before = gateway.log().size();
+        type(main, R.id.et_goods_count, "250");
+        click(main, R.id.btn_button);
+        assertEquals("最多购买200件", toast());
+        assertTrue(gateway.log().stream().skip(before).noneMatch(r -> r.path.endsWith("updateShoppingCart")));
+    }
+
+    @Test
     public void cartTab_loggedOutAsksToLogIn() {
         UserManager.getInstance().logout();
         int before = gateway.log().size();

@@ -210,6 +210,23 @@ public class ColorJobsTest {
         assertEquals("参数错误", toast());
     }
 
+    @Test
+    public void aColourDetailWithoutCodesFieldsOrCertificatesShowsAndSwitchesTabs() {
+        AppTestSupport.logIn(USER);
+        gateway.put("GET app/colorcard/getProductDetail", "{\"id\": 31, \"productCode\": \"P-100\", \"productName\": \"珍珠白 银白珠光\"}");
+        try {
+            Activity host = host();
+            Navigator.openColorDetail(host, 5, false);
+            ColorDetailActivity detail = next(host, ColorDetailActivity.class);
+            waitUntil(() -> texts(detail).contains("共有 0 款产品"));
+            click(detail, R.id.tv_color_qualifi);
+            click(detail, R.id.tv_color_part);
+            assertFalse(detail.isFinishing());
+        } finally {
+            gateway.restore("GET app/colorcard/getProductDetail");
+        }
+    }
+
     // ColorCardFragment, ColorTitleActivity, EditColorCardActivity
 
     @Test

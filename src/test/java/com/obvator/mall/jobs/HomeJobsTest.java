@@ -124,6 +124,18 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void homePricesShowOnAPhoneWhoseLanguageWritesDecimalCommas() {
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            View home = home(openHome());
+            assertTrue(texts(home).containsAll(java.util.List.of("58", "60", ".00")));
+        } finally {
+            java.util.Locale.setDefault(locale);
+        }
+    }
+
+    @Test
     public void theMessageIconOpensMessagesOnlyWhenLoggedIn() {
         MainActivity main = openHome();
         home(main).findViewById(R.id.img_toolbar_left).performClick();

@@ -166,4 +166,17 @@ public class MessageCollectionJobsTest {
         assertTrue(texts(row(list, 0)).contains("发货通知"));
         gateway.put("POST app/cleanNotice", "{}");
     }
+
+    @Test
+    public void aMessageLinkToAProductWithMoreParametersOpensTheProduct() {
+        gateway.put("GET app/pageNotice", "{\"sumPage\":1,\"pageNumber\":1,\"rows\":[{\"id\":34,\"title\":\"新品上架\",\"contentType\":2,"
+                + "\"url\":\"https://shop.example/product/detail?id=101&from=notice\",\"noticeType\":1}]}");
+        logIn("{\"userId\":7,\"userName\":\"小林\",\"token\":\"tk7\"}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.openMessageList(host, 1);
+        MessageListActivity list = next(host, MessageListActivity.class);
+        tapRow(list, rows(list), 0);
+        assertEquals(101, next(list, ProductDetailActivity.class).getIntent().getIntExtra("product_id", 0));
+        gateway.restore("GET app/pageNotice");
+    }
 }

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
@@ -41,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import gateway.MallGateway;
@@ -225,6 +227,25 @@ public class MoneyJobsTest {
         assertEquals("1900.5", ((EditText) one.findViewById(R.id.ed_money)).getText().toString());
         click(one, R.id.btn_sure);
         assertTrue(texts(next(one, CashOutTwoActivity.class)).contains("1,900.50"));
+    }
+
+    @Test
+    public void cashOutOne_aCardGoneWhenTheScreenReturnsIsNoLongerUsed() {
+        logIn(USER);
+        Activity account = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.openCashOutOne(account, true);
+        Intent intent = shadowOf(account).getNextStartedActivity();
+        ActivityController<CashOutOneActivity> controller = Robolectric.buildActivity(CashOutOneActivity.class, intent).setup();
+        CashOutOneActivity one = controller.get();
+        waitUntil(() -> ((RecyclerView) one.findViewById(R.id.rc_bank)).getAdapter().getItemCount() == 1);
+        row(one, R.id.rc_bank, 0).performClick();
+        gateway.put("GET app/getFundAccountDetail", "{\"accountNumber\":\"8110\",\"availableFunds\":1900.5,\"balance\":2000.5,\"bankList\":[]}");
+        controller.pause().stop().restart().start().resume();
+        waitUntil(() -> !one.findViewById(R.id.rc_bank).isShown());
+        type(one, R.id.ed_money, "100");
+        click(one, R.id.btn_sure);
+        assertEquals("请选择银行卡", toast());
+        assertEquals(null, shadowOf(one).getNextStartedActivity());
     }
 
     @Test

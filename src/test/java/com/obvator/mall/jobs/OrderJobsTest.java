@@ -37,6 +37,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 
@@ -169,6 +171,33 @@ public class OrderJobsTest {
         Intent pay = shadowOf(unpaid).getNextStartedActivity();
         assertEquals(CheckStandActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("NO1005", pay.getStringExtra("order_no"));
+    }
+
+    @Test
+    public void orderDetail_aClosedOrderWithoutPaymentInfoShows() {
+        gateway.put("GET app/getUserOrderDetail", "{\"orderNo\":\"NO1006\",\"status\":-1,\"statusRecordList\":[{\"createTime\":\"2026-12-12 10:00:00\"}],"
+                + "\"consignee\":{\"contacts\":\"张三\"},\"product\":{\"shopId\":3,\"list\":[{\"productName\":\"珠光颜料 银白 P100\"}]}}");
+        Activity me = from();
+        Navigator.openOrderDetail(me, "NO1006");
+        OrderDetailActivity closed = next(me, OrderDetailActivity.class);
+        waitText(closed, "NO1006");
+        assertTrue(texts(closed).contains("交易关闭"));
+        gateway.restore("GET app/getUserOrderDetail");
+    }
+
+    @Test
+    public void orderDetail_amountsShowUnderACommaLocale() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            Activity me = from();
+            Navigator.openOrderDetail(me, "NO1002");
+            OrderDetailActivity detail = next(me, OrderDetailActivity.class);
+            waitText(detail, "NO1002");
+            assertTrue(texts(detail).containsAll(List.of("116", ".00", "￥116.00")));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     private static String lastBodyOrNull(String path) {

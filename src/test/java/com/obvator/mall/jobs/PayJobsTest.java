@@ -24,6 +24,7 @@ import com.obvator.mall.R;
 import com.obvator.mall.mvp.ui.activity.CheckStandActivity;
 import com.obvator.mall.mvp.ui.activity.MyAccountActivity;
 import com.obvator.mall.mvp.ui.activity.OfflinePayActivity;
+import com.obvator.mall.mvp.ui.activity.OpenAccountActivity;
 import com.obvator.mall.mvp.ui.activity.PaySuccessActivity;
 import com.obvator.mall.mvp.ui.activity.PayWordActivity;
 import com.obvator.mall.mvp.ui.activity.SubOpenAccountActivity;
@@ -191,6 +192,27 @@ public class PayJobsTest {
         gateway.restore("POST app/orderPayment");
     }
 
+    @Test
+    public void j28_aFundAccountWithoutAPayPasswordOpensTheAccountFromItsButton() {
+        logIn(USER.replace("\"hasPayPassword\":true", "\"hasPayPassword\":false"));
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.openCheckStand(from, ORDER, null, null, 116.0);
+        CheckStandActivity stand = next(from, CheckStandActivity.class);
+        waitUntil(() -> texts(stand).contains("开通账户"));
+        click(stand, R.id.btn_sure);
+        waitUntil(() -> shadowOf(stand).peekNextStartedActivity() != null);
+        assertEquals(OpenAccountActivity.class.getName(), shadowOf(stand).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void j28_aCodeShortenedBelowFourDigitsDisablesPay() {
+        CheckStandActivity stand = checkStand();
+        type(stand, R.id.verificationCodeEditText, "4321");
+        assertTrue(stand.findViewById(R.id.btn_sure).isEnabled());
+        type(stand, R.id.verificationCodeEditText, "43");
+        assertFalse(stand.findViewById(R.id.btn_sure).isEnabled());
+    }
+
     /** The gallery: one picked image, found through its DATA column. */
 
     @Test
@@ -223,5 +245,19 @@ public class PayJobsTest {
         assertTrue(body, body.contains("\"payType\":2") && body.contains("\"orderNo\":\"" + ORDER + "\"")
                 && body.contains(key.substring(key.lastIndexOf('/'))));
         assertEquals("上传成功", toast());
+    }
+
+    @Test
+    public void j28_deletingADigitDisablesTheConfirmButtonAgain() {
+        logIn(USER);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.openPayWordWithSms(from, 1, "4321", ORDER);
+        PayWordActivity word = next(from, PayWordActivity.class);
+        click(word, R.id.layout_pw);
+        for (int i = 0; i < 6; i++) click(word, R.id.tv_num8);
+        assertTrue(word.findViewById(R.id.btn_sure).isEnabled());
+        click(word, R.id.layout_pw);
+        click(word, R.id.tv_num_del);
+        assertFalse(word.findViewById(R.id.btn_sure).isEnabled());
     }
 }

@@ -153,6 +153,20 @@ public class ProductJobsTest {
     }
 
     @Test
+    public void aProductWithAVideoOpensItsPage() throws Exception {
+        String detail = com.google.gson.JsonParser.parseString(AppTestSupport.read("/gateway/productjobstest.json"))
+                .getAsJsonObject().get("POST app/getProductDetail").toString();
+        gateway.put("POST app/getProductDetail", detail.replace("\"imgList\":[{\"id\":1,\"img\":\"\",\"isVideo\":false}]",
+                "\"imgList\":[{\"id\":1,\"img\":\"https://files.acmemall.example/p100.mp4\",\"isVideo\":true}]"));
+        try {
+            ProductDetailActivity page = openProduct(101);
+            assertTrue(texts(page).contains("58"));
+        } finally {
+            gateway.put("POST app/getProductDetail", detail);
+        }
+    }
+
+    @Test
     public void productPageShowsPriceParametersQaAndCollects() {
         logIn(USER);
         ProductDetailActivity page = openProduct(101);
@@ -278,5 +292,35 @@ public class ProductJobsTest {
         assertEquals(View.GONE, page.findViewById(R.id.btn_buy).getVisibility());
         click(page, R.id.layout_trial_info);
         assertTrue(texts(popup(page)).contains("样品1kg，试用期30天"));
+    }
+
+    @Test
+    public void arrivalNoticeForACountOfZeroAsksForOne() {
+        Activity host = host();
+        Navigator.openNoticeProduct(host, 101, "kg", 1L);
+        NoticeProductActivity notice = next(host, NoticeProductActivity.class);
+        long asked = sent("app/addProductArrivalNotice");
+        type(notice, R.id.ed_name, "李工");
+        type(notice, R.id.ed_phone, "13800000000");
+        type(notice, R.id.et_product_count, "0");
+        click(notice, R.id.btn_notice);
+        waitUntil(() -> sent("app/addProductArrivalNotice") > asked);
+        assertTrue(gateway.lastBody("addProductArrivalNotice").contains("\"count\":1"));
+    }
+
+    @Test
+    public void anOffShelfProductsServiceButtonSaysThereIsNone() {
+        logIn(USER);
+        gateway.put("POST app/getProductDetail", "{\"id\": 101, \"isOnshelf\": false, \"removeProductList\": []}");
+        try {
+            Activity host = host();
+            Navigator.openProductDetail(host, 101, false);
+            ProductDetailActivity page = next(host, ProductDetailActivity.class);
+            waitUntil(() -> page.findViewById(R.id.empty_state_layout).getVisibility() == View.VISIBLE);
+            click(page, R.id.tv_kefu);
+            assertEquals("暂无客服信息", toast());
+        } finally {
+            gateway.restore("POST app/getProductDetail");
+        }
     }
 }

@@ -215,4 +215,42 @@ public class SettingsWebJobsTest {
         assertEquals("请输入正确的联系电话", toast());
         assertEquals(sent, gateway.log().stream().filter(r -> r.path.endsWith("feedbackSubmit")).count());
     }
+
+    @Test
+    public void webPageLinksWithMoreParametersOrAnotherOrderStillOpenTheProductAndTheCategory() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.openWeb(host, "https://m.shop.example/common/policy?type=10");
+        WebActivity web = next(host, WebActivity.class);
+        WebView view = web.findViewById(R.id.webView);
+        shadowOf(view).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, null));
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "https://mall.shopsite.example/product/detail?id=101&from=policy"));
+        assertEquals(101, shadowOf(web).getNextStartedActivity().getIntExtra("product_id", 0));
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "https://mall.shopsite.example/product?mainCategoryId=3&categoryName=Steel&categoryId=12"));
+        Intent list = shadowOf(web).getNextStartedActivity();
+        assertEquals(3, list.getIntExtra("product_main_category", 0));
+        assertEquals(12, list.getIntExtra("product_category", 0));
+    }
+
+    @Test
+    public void aWebViewPageStaysShownWhenOneOfItsImagesFailsToLoad() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.openWebView(host, "https://shop.example/act/1");
+        WebViewActivity page = next(host, WebViewActivity.class);
+        WebView web = page.findViewById(R.id.web_view);
+        shadowOf(web).getWebViewClient().onPageFinished(web, "https://shop.example/act/1");
+        assertTrue(web.isShown());
+        android.webkit.WebResourceRequest image = new android.webkit.WebResourceRequest() {
+            @Override public android.net.Uri getUrl() { return android.net.Uri.parse("https://shop.example/act/1/banner.png"); }
+            @Override public boolean isForMainFrame() { return false; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return false; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public java.util.Map<String, String> getRequestHeaders() { return java.util.Collections.emptyMap(); }
+        };
+        shadowOf(web).getWebViewClient().onReceivedError(web, image, new android.webkit.WebResourceError() {
+            @Override public int getErrorCode() { return android.webkit.WebViewClient.ERROR_HOST_LOOKUP; }
+            @Override public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
+        });
+        assertTrue(web.isShown());
+    }
 }

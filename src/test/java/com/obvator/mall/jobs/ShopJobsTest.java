@@ -5,6 +5,7 @@ import static com.obvator.mall.AppTestSupport.host;
 import static com.obvator.mall.AppTestSupport.click;
 import static com.obvator.mall.AppTestSupport.logIn;
 import static com.obvator.mall.AppTestSupport.next;
+import static com.obvator.mall.AppTestSupport.row;
 import static com.obvator.mall.AppTestSupport.texts;
 import static com.obvator.mall.AppTestSupport.toast;
 import static com.obvator.mall.AppTestSupport.type;
@@ -264,5 +265,61 @@ public class ShopJobsTest {
         pickFromGallery(report, ".gif");
         assertEquals("支持文件格式：.jpg.jpeg.png", toast());
         assertEquals(stored, gateway.objects().size());
+    }
+
+    @Test
+    public void aShopWhoseFirstCategoryHasNoSubCategoriesSwitchesToAnotherCategory() {
+        gateway.put("GET app/listShopProductCategory", "{\"id\":8,\"shopName\":\"星彩旗舰店\",\"collectCount\":12,"
+                + "\"list\":[{\"id\":11,\"categoryName\":\"珠光颜料\"},{\"id\":12,\"categoryName\":\"效果颜料\",\"subCategoryList\":[]}]}");
+        try {
+            ShopDetailActivity shop = openShop();
+            row(shop.findViewById(R.id.rc_category), 1).performClick();
+            waitUntil(() -> last("app/getPageALLProduct").query.contains("mainCategoryId=12"));
+        } finally {
+            gateway.restore("GET app/listShopProductCategory");
+        }
+    }
+
+    @Test
+    public void collectingAShopWhoseInfoFailedToLoadSendsNothing() {
+        logIn(USER);
+        gateway.put("GET app/listShopProductCategory", "{\"code\":\"500\",\"msg\":\"服务繁忙\",\"data\":null}");
+        try {
+            long sent = gateway.log().stream().filter(r -> r.path.endsWith("app/addShopCollect")).count();
+            Activity host = host();
+            Navigator.openShopDetail(host, 8);
+            ShopDetailActivity shop = next(host, ShopDetailActivity.class);
+            waitUntil(() -> "服务繁忙".equals(toast()));
+            click(shop, R.id.tv_toolbar_right);
+            assertEquals(sent, gateway.log().stream().filter(r -> r.path.endsWith("app/addShopCollect")).count());
+        } finally {
+            gateway.restore("GET app/listShopProductCategory");
+        }
+    }
+
+    @Test
+    public void shopInfoWithAVideoWhoseSizeCannotBeReadStillShows() {
+        gateway.put("GET app/getShopDetail", "{\"id\":8,\"shopName\":\"星彩旗舰店\",\"shopType\":1,"
+                + "\"videoUrl\":\"https://media.shop.example/factory.mp4\",\"companyInfo\":\"三十年珠光颜料工厂\",\"collectCount\":12,"
+                + "\"imgList\":[],\"certificateImgList\":[],\"companyImgList\":[],\"contactsList\":[]}");
+        try {
+            Activity host = host();
+            Navigator.openShopInfo(host, 8);
+            ShopInfoActivity info = next(host, ShopInfoActivity.class);
+            waitUntil(() -> texts(info).contains("三十年珠光颜料工厂"));
+        } finally {
+            gateway.restore("GET app/getShopDetail");
+        }
+    }
+
+    @Test
+    public void theWebChatOpensAProductLinkWithMoreParameters() {
+        ShopDetailActivity shop = openShop();
+        click(shop, R.id.img_kf);
+        waitUntil(() -> shadowOf(shop).peekNextStartedActivity() != null);
+        QdWebActivity chat = next(shop, QdWebActivity.class);
+        android.webkit.WebView web = chat.findViewById(R.id.webView);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.shop.example/product/detail?id=101&from=chat");
+        assertEquals(101, next(chat, ProductDetailActivity.class).getIntent().getIntExtra("product_id", 0));
     }
 }

@@ -219,6 +219,27 @@ public class TrialContractAddressJobsTest {
     }
 
     @Test
+    public void addressBook_aSuccessWithoutDataStillSetsDefaultAndDeletes() {
+        gateway.put("POST app/setDefaultUserAddress", "null");
+        gateway.put("POST app/delUserAddress", "null");
+        try {
+            Activity me = host();
+            Navigator.openAddress(me, 0);
+            AddressActivity list = addressBook(me);
+            int rows = addressRows(list).getAdapter().getItemCount();
+            row(addressRows(list), 1).findViewById(R.id.tv_update_default).performClick();
+            waitUntil(() -> showedToast("设置成功"));
+            row(addressRows(list), 1).findViewById(R.id.tv_update_delete).performClick();
+            click(list, R.id.tv_sure);
+            waitUntil(() -> showedToast("删除成功"));
+            assertEquals(rows - 1, addressRows(list).getAdapter().getItemCount());
+        } finally {
+            gateway.restore("POST app/setDefaultUserAddress");
+            gateway.restore("POST app/delUserAddress");
+        }
+    }
+
+    @Test
     public void editAddress_checksThePhoneBeforeSaving() {
         Activity me = host();
         Navigator.openEditAddress(me, 0, null, 0);

@@ -144,6 +144,23 @@ public class VerificationJobsTest {
         return Robolectric.buildActivity(expected, intent).setup();
     }
 
+    @Test
+    public void aLicencePhotoUploadsOnAPhoneWhoseLanguageWritesDecimalCommas() throws Exception {
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            logIn(USER);
+            setUpGallery();
+            Activity host = host();
+            Navigator.openOrganizationInfo(host, null);
+            OrganizationInfoActivity form = next(host, OrganizationInfoActivity.class);
+            last(gateway, "getAuthResult");
+            upload(form, R.id.img_license);
+        } finally {
+            java.util.Locale.setDefault(locale);
+        }
+    }
+
     // J41
 
     @Test
@@ -243,10 +260,25 @@ public class VerificationJobsTest {
         click(face, R.id.agreeCheckBox);
         click(face, R.id.btn_button);
         waitUntil(() -> shadowOf(face).peekNextStartedActivity() != null);
-        assertEquals("alipays://platformapi/startapp?appId=20000067&url=https://esign.example/face",
+        assertEquals("alipays://platformapi/startapp?appId=20000067&url=https%3A%2F%2Fesign.example%2Fface",
                 shadowOf(face).getNextStartedActivity().getDataString());
         controller.pause().stop().restart().start().resume();
         next(face, OrgCheckResultActivity.class);
+    }
+
+    @Test
+    public void legalRepresentativeFaceCheckWithoutAlipayInstalledSaysSo() {
+        logIn(LEGAL_REP);
+        Activity host = host();
+        Navigator.openOrgLgFaceCheck(host);
+        ActivityController<OrgLgFaceCheckActivity> controller = nextController(host, OrgLgFaceCheckActivity.class);
+        OrgLgFaceCheckActivity face = controller.get();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        click(face, R.id.agreeCheckBox);
+        click(face, R.id.btn_button);
+        waitUntil(() -> "请先安装支付宝".equals(toast()));
+        controller.pause().stop().restart().start().resume();
+        assertEquals(null, shadowOf(face).getNextStartedActivity());
     }
 
     @Test
