@@ -79,14 +79,9 @@ public class NumberFormatUtil {
         double cost = Double.parseDouble(price);
         if (cost < 0.001) {
             return "0.00";
-        } else if (cost < 1) {
-            // 0.001-1之间
-            DecimalFormat df = new DecimalFormat("#,##0.00", DecimalFormatSymbols.getInstance(Locale.US));
-            String s = df.format(cost);
-            return s;
         }
 
-        DecimalFormat df = new DecimalFormat("#,###.00", DecimalFormatSymbols.getInstance(Locale.US));
+        DecimalFormat df = new DecimalFormat("#,##0.00", DecimalFormatSymbols.getInstance(Locale.US));
         return df.format(cost);
     }
 

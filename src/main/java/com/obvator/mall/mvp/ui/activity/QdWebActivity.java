@@ -115,10 +115,7 @@ public class QdWebActivity extends LoadingMvpActivity<QdWebPresenter> implements
           File photoFile = createImageFile();
           if (photoFile == null) {
             ToastUtils.show("创建文件失败");
-            if (filePathCallback != null) {
-              filePathCallback.onReceiveValue(null);
-              filePathCallback = null;
-            }
+            cancelFileChooser();
             return;
           }
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -133,29 +130,20 @@ public class QdWebActivity extends LoadingMvpActivity<QdWebPresenter> implements
           startActivityForResult(intent, 10001);
         } else {
           ToastUtils.show("无法打开相机，可能系统未包含相机应用");
-          if (filePathCallback != null) {
-            filePathCallback.onReceiveValue(null);
-            filePathCallback = null;
-          }
+          cancelFileChooser();
         }
       }
 
       @Override
       public void onNeverAskAgain(List<String> permissions) {
         ToastUtils.show("授权访问相机失败");
-        if (filePathCallback != null) {
-          filePathCallback.onReceiveValue(null);
-          filePathCallback = null;
-        }
+        cancelFileChooser();
       }
 
       @Override
       public void onDenied(List<String> permissions) {
         ToastUtils.show("未授权访问相机，无法拍照");
-        if (filePathCallback != null) {
-          filePathCallback.onReceiveValue(null);
-          filePathCallback = null;
-        }
+        cancelFileChooser();
 
       }
     }, rxPermissions, errorHandler);
@@ -228,31 +216,30 @@ public class QdWebActivity extends LoadingMvpActivity<QdWebPresenter> implements
           startActivityForResult(i, 10000);
         } else {
           ToastUtils.show("未获取文件读取权限");
-          if (filePathCallback != null) {
-            filePathCallback.onReceiveValue(null);
-            filePathCallback = null;
-          }
+          cancelFileChooser();
         }
       }
 
       @Override
       public void onNeverAskAgain(List<String> permissions) {
         ToastUtils.show("获取文件读取权限失败");
-        if (filePathCallback != null) {
-          filePathCallback.onReceiveValue(null);
-          filePathCallback = null;
-        }
+        cancelFileChooser();
       }
 
       @Override
       public void onDenied(List<String> permissions) {
         ToastUtils.show("未授权文件读取权限");
-        if (filePathCallback != null) {
-          filePathCallback.onReceiveValue(null);
-          filePathCallback = null;
-        }
+        cancelFileChooser();
       }
     }, rxPermissions, errorHandler);
+  }
+
+  /** Answers a pending file chooser with no file, once: the callback may be answered only once. */
+  private void cancelFileChooser() {
+    if (filePathCallback != null) {
+      filePathCallback.onReceiveValue(null);
+      filePathCallback = null;
+    }
   }
 
   @Override
@@ -500,10 +487,7 @@ public class QdWebActivity extends LoadingMvpActivity<QdWebPresenter> implements
         openImagePicker();
         break;
       default: // 可点击取消
-        if (filePathCallback != null) {
-          filePathCallback.onReceiveValue(null);
-          filePathCallback = null;
-        }
+        cancelFileChooser();
         break;
     }
   }
@@ -553,10 +537,7 @@ public class QdWebActivity extends LoadingMvpActivity<QdWebPresenter> implements
         break;
       case 2: // 取消
       default:
-        if (filePathCallback != null) {
-          filePathCallback.onReceiveValue(null);
-          filePathCallback = null;
-        }
+        cancelFileChooser();
         break;
     }
   }

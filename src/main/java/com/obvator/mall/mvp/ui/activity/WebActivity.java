@@ -162,7 +162,7 @@ public class WebActivity extends LoadingMvpActivity<WebPresenter> implements Err
                     // The text after the product-detail prefix matched above, up to any following
                     // "&", is parsed as the id. This assumes the id is numeric.
                     String productPrefix = "https://mall.shopsite.example/product/detail?id=";
-                    String productId = valueBeforeAmpersand(url.substring(url.indexOf(productPrefix) + productPrefix.length()));
+                    String productId = url.substring(url.indexOf(productPrefix) + productPrefix.length()).split("&")[0];
                     Navigator.openProductDetailAd(getContext(), Integer.valueOf(productId), false, false);
                     return true;
                 } else if(url.contains("https://mall.shopsite.example/au/order/detail?orderNo=")) {
@@ -176,9 +176,9 @@ public class WebActivity extends LoadingMvpActivity<WebPresenter> implements Err
                     // For "...mainCategoryId=3&categoryId=12&categoryName=Steel" this gives 3, 12
                     // and "Steel". The lowercase "categoryId=" does not match inside
                     // "mainCategoryId=", so it finds the separate parameter.
-                    String mainCategoryId2 = valueBeforeAmpersand(mainCategoryId);
+                    String mainCategoryId2 = mainCategoryId.split("&")[0];
                     String categoryId = url.substring(url.indexOf("categoryId=") + "categoryId=".length());
-                    String categoryId2 = valueBeforeAmpersand(categoryId);
+                    String categoryId2 = categoryId.split("&")[0];
                     // Each id runs to the next "&" or the end of the URL. categoryName must be the
                     // last parameter, since it takes the rest of the URL.
                     String categoryName = url.substring(url.indexOf("categoryName=") + "categoryName=".length());
@@ -245,11 +245,6 @@ public class WebActivity extends LoadingMvpActivity<WebPresenter> implements Err
 
     private void closeActivity() {
         finish();
-    }
-
-    private static String valueBeforeAmpersand(String value) {
-        int end = value.indexOf("&");
-        return end < 0 ? value : value.substring(0, end);
     }
 
     /**
