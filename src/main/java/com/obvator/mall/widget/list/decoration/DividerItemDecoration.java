@@ -344,8 +344,11 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         // Drops max(mHideEndDividerCount - 1, 0) children from the end. Example: 8 children with a
         // count of 3 stop at index 5. A count of 1 drops none, because the line above the last
         // item still lies between two items.
-        for (int i = startDrawPosition; i < childCount - Math.max(mHideEndDividerCount - 1, 0); i++) {
+        for (int i = 0; i < childCount - Math.max(mHideEndDividerCount - 1, 0); i++) {
             final View child = parent.getChildAt(i);
+            if (parent.getChildAdapterPosition(child) < startDrawPosition) {
+                continue;
+            }
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             if (mLayoutManagerType == TYPE_LINEAR) {
                 if (mOrientation == LinearLayoutManager.VERTICAL) {
@@ -569,8 +572,8 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * A running total that reaches spanCount at any item up to pos gives false. Past the loop, pos
-     * counts as first row only if the span left over still holds its spanSize.
+     * A running total that exceeds spanCount at any item up to pos gives false. Past the loop, pos
+     * counts as first row.
      */
     private boolean isFirstRawInner(RecyclerView parent, int pos, int spanCount) {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
@@ -585,13 +588,13 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             for (int index = 0; index <= pos; index++) {
                 spanSize = gridLayoutManager.getSpanSizeLookup().getSpanSize(index);
                 totalSpanSize += spanSize;
-                if (totalSpanSize >= spanCount) {
-                    //从第一个item计算到pos项的宽度已经大于等于总宽度，视为不在第一行
+                if (totalSpanSize > spanCount) {
+                    //从第一个item计算到pos项的宽度已经大于总宽度，视为不在第一行
                     return false;
                 }
             }
-            //否则的话剩余的宽度大于等于pos项的宽度、pos排列在第一行
-            return spanCount - totalSpanSize >= spanSize;
+            //否则的话到pos项为止的宽度不超过总宽度、pos排列在第一行
+            return totalSpanSize <= spanCount;
         }
         return false;
     }
