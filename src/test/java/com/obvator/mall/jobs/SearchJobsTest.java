@@ -8,6 +8,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -34,6 +37,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import gateway.MallGateway;
 
@@ -144,6 +150,30 @@ public class SearchJobsTest {
         waitUntil(() -> texts(history).contains("珠光"));
         tapItem(history, 0);
         assertEquals("珠光", next(again, ResultActivity.class).getIntent().getStringExtra("keyword"));
+    }
+
+    @Test
+    public void aScrolledHistoryListDrawsTheDividerAboveItsTopRow() {
+        SearchActivity search = AppTestSupport.start(SearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
+        for (int i = 1; i <= 10; i++) {
+            AppTestSupport.type(search, R.id.searchProEditText, "珠光" + i);
+            search.findViewById(R.id.tv_search).performClick();
+        }
+        SearchActivity again = AppTestSupport.start(SearchActivity.class, new Intent(search, SearchActivity.class));
+        RecyclerView history = again.findViewById(R.id.rc_search_his);
+        waitUntil(() -> texts(history).contains("珠光10"));
+        history.scrollBy(0, history.getLayoutManager().getDecoratedTop(history.getChildAt(3)));
+        View top = history.getChildAt(0);
+        assertEquals(3, history.getChildAdapterPosition(top));
+
+        List<Rect> drawn = new ArrayList<>();
+        history.draw(new Canvas() {
+            @Override
+            public void drawRect(Rect r, Paint paint) {
+                drawn.add(new Rect(r));
+            }
+        });
+        assertTrue(drawn.contains(new Rect(history.getPaddingLeft(), 0, history.getWidth() - history.getPaddingRight(), top.getTop())));
     }
 
     @Test
