@@ -594,7 +594,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                 }
             }
             //否则的话到pos项为止的宽度不超过总宽度、pos排列在第一行
-            return totalSpanSize <= spanCount;
+            return true;
         }
         return false;
     }
