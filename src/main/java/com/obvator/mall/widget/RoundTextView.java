@@ -53,9 +53,9 @@ public class RoundTextView extends AppCompatTextView {
 
     private void init(AttributeSet attrs, int defStyleAttr) {
         TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.RoundTextView, defStyleAttr, 0);
-        backgroundColor = array.getColor(0, ContextCompat.getColor(getContext(), 2131034202));
+        backgroundColor = array.getColor(0, ContextCompat.getColor(getContext(), R.color.colorNavigationBar));
         radius = array.getDimensionPixelSize(3, 0);
-        borderColor = array.getColor(1, ContextCompat.getColor(getContext(), 2131034205));
+        borderColor = array.getColor(1, ContextCompat.getColor(getContext(), R.color.colorRoundBorder));
         borderWidth = array.getDimensionPixelSize(2, 0);
         shadowRadius = array.getDimensionPixelSize(4, 0);
         bgPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);

@@ -2,6 +2,7 @@ package com.obvator.mall.mvp.adapter;
 
 import android.view.View;
 
+import com.obvator.mall.R;
 import com.obvator.mall.mvp.holder.AccountBankHolder;
 import com.obvator.mall.mvp.model.entity.user.BandCardModel;
 import com.obvator.mall.widget.list.BaseAdapter;
@@ -25,6 +26,6 @@ public class BandCardAdapter extends BaseAdapter<BandCardModel> {
 
     @Override
     public int getLayoutId(int viewType) {
-        return 2131427597;
+        return R.layout.item_account_bank;
     }
 }

@@ -2,6 +2,7 @@ package com.obvator.mall.mvp.adapter;
 
 import android.view.View;
 
+import com.obvator.mall.R;
 import com.obvator.mall.mvp.holder.cate.CategoryGoodsHolder;
 import com.obvator.mall.mvp.model.entity.index.cate.Category;
 import com.obvator.mall.widget.list.BaseAdapter;
@@ -25,6 +26,6 @@ public class CategoryGoodsAdapter extends BaseAdapter<Category> {
     @Override
     public int getLayoutId(int viewType) {
         // Literal layout id. The holder's view lookups depend on the layout this id resolves to.
-        return 2131427609;
+        return R.layout.item_category_goods;
     }
 }

@@ -2,6 +2,7 @@ package com.obvator.mall.mvp.adapter;
 
 import android.view.View;
 
+import com.obvator.mall.R;
 import com.obvator.mall.mvp.holder.CollectShopHolder;
 import com.obvator.mall.mvp.holder.SearchShopHolder;
 import com.obvator.mall.mvp.model.entity.shop.CollectShopModel;
@@ -29,9 +30,9 @@ public class CollectShopAdapter extends BaseAdapter<CollectShopModel> {
     @Override
     public int getLayoutId(int viewType) {
         if (viewType == 1) {
-            return 2131427688;
+            return R.layout.item_search_shop;
         }
-        return 2131427751;
+        return R.layout.layout_footer;
     }
 
     @Override

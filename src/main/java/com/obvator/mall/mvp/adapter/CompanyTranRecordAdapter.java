@@ -2,6 +2,7 @@ package com.obvator.mall.mvp.adapter;
 
 import android.view.View;
 
+import com.obvator.mall.R;
 import com.obvator.mall.mvp.holder.AccountRecordHolder;
 import com.obvator.mall.mvp.holder.CompanyTranRecordHolder;
 import com.obvator.mall.mvp.model.entity.user.CompanyTranRecordModel;
@@ -29,9 +30,9 @@ public class CompanyTranRecordAdapter extends BaseAdapter<CompanyTranRecordModel
     @Override
     public int getLayoutId(int viewType) {
         if (viewType == 1) {
-            return 2131427598;
+            return R.layout.item_account_record;
         }
-        return 2131427751;
+        return R.layout.layout_footer;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.obvator.mall.mvp.adapter;
 
 import android.view.View;
 
+import com.obvator.mall.R;
 import com.obvator.mall.mvp.holder.ContractHolder;
 import com.obvator.mall.mvp.holder.ContractHolder2;
 import com.obvator.mall.mvp.model.entity.order.ContractResponse;
@@ -32,9 +33,9 @@ public class ContractAdapter extends BaseAdapter<ContractResponse> {
     @Override
     public int getLayoutId(int viewType) {
         if (viewType == 1) {
-            return 2131427624;
+            return R.layout.item_contractl;
         }
-        return 2131427751;
+        return R.layout.layout_footer;
     }
 
     @Override

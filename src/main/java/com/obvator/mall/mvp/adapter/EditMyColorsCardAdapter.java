@@ -43,6 +43,6 @@ public class EditMyColorsCardAdapter extends BaseAdapter<LibraryProductModel> {
     @Override
     public int getLayoutId(int viewType) {
         // Every item uses this one layout, whatever the viewType.
-        return 2131427630;
+        return R.layout.item_edit_my_card;
     }
 }

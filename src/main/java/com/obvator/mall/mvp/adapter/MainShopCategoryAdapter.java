@@ -2,6 +2,7 @@ package com.obvator.mall.mvp.adapter;
 
 import android.view.View;
 
+import com.obvator.mall.R;
 import com.obvator.mall.mvp.holder.cate.MainShopCategoryHolder;
 import com.obvator.mall.mvp.model.entity.shop.ShopProductCategoryModel;
 import com.obvator.mall.widget.list.BaseAdapter;
@@ -26,6 +27,6 @@ public class MainShopCategoryAdapter extends BaseAdapter<ShopProductCategoryMode
     public int getLayoutId(int viewType) {
         // Same literal layout id as MainTrialCategoryAdapter, so both holders read their views
         // from one layout.
-        return 2131427611;
+        return R.layout.item_category_trial_name;
     }
 }

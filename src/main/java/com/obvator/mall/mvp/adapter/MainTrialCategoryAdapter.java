@@ -2,6 +2,7 @@ package com.obvator.mall.mvp.adapter;
 
 import android.view.View;
 
+import com.obvator.mall.R;
 import com.obvator.mall.mvp.holder.cate.MainTrialCategoryHolder;
 import com.obvator.mall.mvp.model.entity.product.AppTrailCategoryResponse;
 import com.obvator.mall.widget.list.BaseAdapter;
@@ -26,6 +27,6 @@ public class MainTrialCategoryAdapter extends BaseAdapter<AppTrailCategoryRespon
     public int getLayoutId(int viewType) {
         // Same literal id as MainShopCategoryAdapter. MainTrialCategoryHolder must find its views
         // in that shared layout.
-        return 2131427611;
+        return R.layout.item_category_trial_name;
     }
 }

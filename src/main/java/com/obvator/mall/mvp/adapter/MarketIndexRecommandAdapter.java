@@ -2,6 +2,7 @@ package com.obvator.mall.mvp.adapter;
 
 import android.view.View;
 
+import com.obvator.mall.R;
 import com.obvator.mall.mvp.holder.index.MarketIndexRecommandHolder;
 import com.obvator.mall.mvp.model.entity.product.MarketRecommedModuleModel;
 import com.obvator.mall.widget.list.BaseAdapter;
@@ -26,6 +27,6 @@ public class MarketIndexRecommandAdapter extends BaseAdapter<MarketRecommedModul
     public int getLayoutId(int viewType) {
         // Literal layout id not shared with any other adapter here. The holder's view lookups
         // depend on it.
-        return 2131427639;
+        return R.layout.item_index_ma_recommand;
     }
 }

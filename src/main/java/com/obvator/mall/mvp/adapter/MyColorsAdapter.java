@@ -2,6 +2,7 @@ package com.obvator.mall.mvp.adapter;
 
 import android.view.View;
 
+import com.obvator.mall.R;
 import com.obvator.mall.mvp.holder.color.MyColorsHolder;
 import com.obvator.mall.mvp.holder.color.MyColorsTitleHolder;
 import com.obvator.mall.mvp.model.entity.color.LibraryProductModel;
@@ -24,6 +25,6 @@ public class MyColorsAdapter extends BaseAdapter<LibraryProductModel> {
 
     @Override
     public int getLayoutId(int viewType) {
-        return 2131427663;
+        return R.layout.item_my_card;
     }
 }

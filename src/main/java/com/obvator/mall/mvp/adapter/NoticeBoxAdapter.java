@@ -2,6 +2,7 @@ package com.obvator.mall.mvp.adapter;
 
 import android.view.View;
 
+import com.obvator.mall.R;
 import com.obvator.mall.mvp.holder.MsgHolder;
 import com.obvator.mall.mvp.model.entity.user.NoticeBoxDataResponse;
 import com.obvator.mall.widget.list.BaseAdapter;
@@ -26,6 +27,6 @@ public class NoticeBoxAdapter extends BaseAdapter<NoticeBoxDataResponse> {
 
     @Override
     public int getLayoutId(int viewType) {
-        return 2131427661;
+        return R.layout.item_msg;
     }
 }

@@ -2,6 +2,7 @@ package com.obvator.mall.mvp.adapter;
 
 import android.view.View;
 
+import com.obvator.mall.R;
 import com.obvator.mall.mvp.holder.ConcatHolder;
 import com.obvator.mall.mvp.model.entity.order.OrderContractRecord;
 import com.obvator.mall.widget.list.BaseAdapter;
@@ -25,6 +26,6 @@ public class OrderContractAdapter extends BaseAdapter<OrderContractRecord> {
 
     @Override
     public int getLayoutId(int viewType) {
-        return 2131427622;
+        return R.layout.item_concat;
     }
 }

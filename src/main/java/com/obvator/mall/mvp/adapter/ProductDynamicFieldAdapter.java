@@ -2,6 +2,7 @@ package com.obvator.mall.mvp.adapter;
 
 import android.view.View;
 
+import com.obvator.mall.R;
 import com.obvator.mall.mvp.holder.color.ColorSpcHolder;
 import com.obvator.mall.mvp.model.entity.color.ProductDynamicFieldModel;
 import com.obvator.mall.widget.list.BaseAdapter;
@@ -25,6 +26,6 @@ public class ProductDynamicFieldAdapter extends BaseAdapter<ProductDynamicFieldM
 
     @Override
     public int getLayoutId(int viewType) {
-        return 2131427620;
+        return R.layout.item_color_spc;
     }
 }

@@ -2,6 +2,7 @@ package com.obvator.mall.mvp.adapter;
 
 import android.view.View;
 
+import com.obvator.mall.R;
 import com.obvator.mall.mvp.holder.MinePointHolder;
 import com.obvator.mall.mvp.holder.ProductViewHolder;
 import com.obvator.mall.mvp.model.entity.product.ProductViewResponse;
@@ -30,9 +31,9 @@ public class ProductViewAdapter extends BaseAdapter<ProductViewResponse> {
     @Override
     public int getLayoutId(int viewType) {
         if (viewType == 1) {
-            return 2131427660;
+            return R.layout.item_mine_point;
         }
-        return 2131427751;
+        return R.layout.layout_footer;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.obvator.mall.mvp.adapter;
 
 import android.view.View;
 
+import com.obvator.mall.R;
 import com.obvator.mall.mvp.holder.SearchBankHolder;
 import com.obvator.mall.mvp.model.entity.index.ComboDataModel;
 import com.obvator.mall.widget.list.BaseAdapter;
@@ -26,6 +27,6 @@ public class SearchBankAdapter extends BaseAdapter<ComboDataModel> {
     public int getLayoutId(int viewType) {
         // Same literal layout id as SearchOpenBankAdapter, so the layout is shared by
         // SearchBankHolder and SearchOpenBankHolder.
-        return 2131427685;
+        return R.layout.item_search_bank;
     }
 }

@@ -2,6 +2,7 @@ package com.obvator.mall.mvp.adapter;
 
 import android.view.View;
 
+import com.obvator.mall.R;
 import com.obvator.mall.mvp.holder.SearchOpenBankHolder;
 import com.obvator.mall.mvp.model.entity.user.EOrgSubbranchBank;
 import com.obvator.mall.widget.list.BaseAdapter;
@@ -26,6 +27,6 @@ public class SearchOpenBankAdapter extends BaseAdapter<EOrgSubbranchBank> {
     public int getLayoutId(int viewType) {
         // Same literal layout id as SearchBankAdapter, so SearchOpenBankHolder and
         // SearchBankHolder bind from one layout.
-        return 2131427685;
+        return R.layout.item_search_bank;
     }
 }

@@ -2,6 +2,7 @@ package com.obvator.mall.mvp.adapter;
 
 import android.view.View;
 
+import com.obvator.mall.R;
 import com.obvator.mall.mvp.holder.SubjectListHolder;
 import com.obvator.mall.mvp.holder.index.PageSubjectHolder2;
 import com.obvator.mall.mvp.model.entity.subject.PageSubjectResponse;
@@ -29,9 +30,9 @@ public class SubjectAdapter extends BaseAdapter<PageSubjectResponse> {
     @Override
     public int getLayoutId(int viewType) {
         if (viewType == 1) {
-            return 2131427687;
+            return R.layout.item_search_index_subject;
         }
-        return 2131427751;
+        return R.layout.layout_footer;
     }
 
     @Override

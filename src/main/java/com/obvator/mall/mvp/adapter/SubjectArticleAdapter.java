@@ -2,6 +2,7 @@ package com.obvator.mall.mvp.adapter;
 
 import android.view.View;
 
+import com.obvator.mall.R;
 import com.obvator.mall.mvp.holder.PageArticleHolder;
 import com.obvator.mall.mvp.holder.SubjectArtileHolder;
 import com.obvator.mall.mvp.model.entity.subject.PageArticelResponse;
@@ -29,9 +30,9 @@ public class SubjectArticleAdapter extends BaseAdapter<PageArticelResponse> {
     @Override
     public int getLayoutId(int viewType) {
         if (viewType == 1) {
-            return 2131427689;
+            return R.layout.item_search_subject_artile;
         }
-        return 2131427751;
+        return R.layout.layout_footer;
     }
 
     @Override

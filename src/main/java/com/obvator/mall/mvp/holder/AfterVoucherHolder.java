@@ -35,7 +35,7 @@ public class AfterVoucherHolder extends BaseHolder<String> {
         imageLoader.loadImage(getContext(), GlideImageConfig.builder()
                 .imageView(img_pic)
                 .url(data)
-                .placeholder(2131493276)
+                .placeholder(R.mipmap.product_placeholder)
                 .build());
     }
 }

@@ -76,14 +76,14 @@ public class AllGoodsHolder extends BaseHolder<PageProductResponse> {
                 .builder()
                 .url(data.productImg)
                 .imageView(goodsImageView)
-                .placeholder(2131493276)
+                .placeholder(R.mipmap.product_placeholder)
                 .build());
 
         tv_product_name.setText(data.productName);
         tv_shop_name.setText(data.shopName);
         unitTextView.setText(data.unit);
         // shopType 1 selects the first image. Every other value, including 0, selects the second.
-        tv_shop_own.setImageResource(data.shopType == 1 ? 2131493041 : 2131493239);
+        tv_shop_own.setImageResource(data.shopType == 1 ? R.mipmap.tag_self_operated : R.mipmap.tag_third_party);
         // Both badge visibilities are set on every bind because rows are reused and would
         // otherwise keep a previous item's state.
         tv_product_new.setVisibility(data.isNew ? View.VISIBLE : View.GONE);

@@ -70,7 +70,7 @@ public class AllShopGoodsHolder extends BaseHolder<PageProductResponse> {
                 .builder()
                 .url(data.productImg)
                 .imageView(goodsImageView)
-                .placeholder(2131493276)
+                .placeholder(R.mipmap.product_placeholder)
                 .build());
 
         tv_product_name.setText(data.productName);

@@ -63,9 +63,9 @@ public class CashOutBankHolder extends BaseHolder<BandCardModel> {
         tv_bank_no.setText(data.accountNumber.substring(data.accountNumber.length()-4));
         // The selection icon is set on every bind so reused rows follow isSelected.
         if(data.isSelected){
-            img_select.setImageResource(2131165297);
+            img_select.setImageResource(R.drawable.check_selected);
         }else{
-            img_select.setImageResource(2131165299);
+            img_select.setImageResource(R.drawable.check_unselected);
         }
 
 

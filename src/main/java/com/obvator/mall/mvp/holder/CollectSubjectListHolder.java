@@ -46,7 +46,7 @@ public class CollectSubjectListHolder extends BaseHolder<ProductSubjectResponse>
         GlideImageConfig.Builder builder = GlideImageConfig.builder();
         builder.url(subject.mainImg);
         builder.imageView(subjectImageView);
-        builder.placeholder(2131493276);
+        builder.placeholder(R.mipmap.product_placeholder);
         imageLoader.loadImage(itemView.getContext(), builder.build());
         tv_subject_category.setText(subject.categoryName);
         tv_subject_time.setText(subject.releaseTime);

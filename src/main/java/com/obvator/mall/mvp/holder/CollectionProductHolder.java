@@ -73,7 +73,7 @@ public class CollectionProductHolder extends BaseHolder<PageProductResponse> {
         GlideImageConfig.Builder builder = GlideImageConfig.builder();
         builder.url(product.productImg);
         builder.imageView(goodsImageView);
-        builder.placeholder(2131493276);
+        builder.placeholder(R.mipmap.product_placeholder);
         imageLoader.loadImage(itemView.getContext(), builder.build());
 
         /**名称属性设置*/
@@ -111,14 +111,14 @@ public class CollectionProductHolder extends BaseHolder<PageProductResponse> {
                     // INVISIBLE keeps the price block's space while the ask-price image is shown.
                     actualPriceLinearLayout.setVisibility(View.INVISIBLE);
                     img_ask_price.setVisibility(View.VISIBLE);
-                    img_ask_price.setImageResource(2131492917);
+                    img_ask_price.setImageResource(R.mipmap.ask_price_inactive);
                 }
 
             }else{
                 // Tags are reset on each bind: the shop-type icon depends on shopType (1 versus
                 // any other value), and the new and hot flags follow isNew and isRecommend.
                 lin_tag.setVisibility(View.VISIBLE);
-                tv_shop_own.setImageResource(product.shopType == 1 ? 2131493041 : 2131493239);
+                tv_shop_own.setImageResource(product.shopType == 1 ? R.mipmap.tag_self_operated : R.mipmap.tag_third_party);
                 tv_product_new.setVisibility(product.isNew ? View.VISIBLE : View.GONE);
                 tv_product_hot.setVisibility(product.isRecommend ? View.VISIBLE : View.GONE);
 
@@ -143,7 +143,7 @@ public class CollectionProductHolder extends BaseHolder<PageProductResponse> {
                 }else{
                     actualPriceLinearLayout.setVisibility(View.INVISIBLE);
                     img_ask_price.setVisibility(View.VISIBLE);
-                    img_ask_price.setImageResource(2131492916);
+                    img_ask_price.setImageResource(R.mipmap.ask_price_active);
 
                 }
 

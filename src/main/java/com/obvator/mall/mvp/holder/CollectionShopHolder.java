@@ -79,12 +79,12 @@ public class CollectionShopHolder extends BaseHolder<CollectShopModel> {
         GlideImageConfig.Builder builder = GlideImageConfig.builder();
         builder.url(shop.logoSquare);
         builder.imageView(img_shop);
-        builder.placeholder(2131493276);
+        builder.placeholder(R.mipmap.product_placeholder);
         imageLoader.loadImage(itemView.getContext(), builder.build());
         tv_pro_shop_name.setText(shop.shopName);
         tv_pro_shop_title.setText(shop.shopDesc);
         // shopType 1 picks one icon, and every other value picks the other.
-        img_tag_shop.setImageResource(shop.shopType == 1 ? 2131493041 : 2131493239);
+        img_tag_shop.setImageResource(shop.shopType == 1 ? R.mipmap.tag_self_operated : R.mipmap.tag_third_party);
         // The host must be CollectionShopActivity. The listener is replaced on each bind so it
         // cancels the shop currently shown.
         img_delete.setOnClickListener(new View.OnClickListener() {

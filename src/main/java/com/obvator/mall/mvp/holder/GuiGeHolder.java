@@ -32,19 +32,19 @@ public class GuiGeHolder extends BaseHolder<ProductSpecificationsResponse> {
         if(data.isOutSell) {
             tv_guige.setTextColor(Color.parseColor("#C2C6C5"));
             if(data.isSelected) {
-                tv_guige.setBackgroundResource(2131165552);
+                tv_guige.setBackgroundResource(R.drawable.option_selected);
             }else {
                 // Unselected options use this background in both branches, so only the text colour
                 // tells them apart.
-                tv_guige.setBackgroundResource(2131165550);
+                tv_guige.setBackgroundResource(R.drawable.option_normal);
             }
         }else {
             if(data.isSelected){
                 tv_guige.setTextColor(Color.parseColor("#D2000F"));
-                tv_guige.setBackgroundResource(2131165551);
+                tv_guige.setBackgroundResource(R.drawable.option_selected_red);
             }else{
                 tv_guige.setTextColor(Color.parseColor("#3C3E40"));
-                tv_guige.setBackgroundResource(2131165550);
+                tv_guige.setBackgroundResource(R.drawable.option_normal);
             }
         }
     }

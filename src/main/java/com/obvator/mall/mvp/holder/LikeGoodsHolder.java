@@ -70,12 +70,12 @@ public class LikeGoodsHolder extends BaseHolder<PageProductResponse> {
         GlideImageConfig.Builder builder = GlideImageConfig.builder();
         builder.url(data.productImg);
         builder.imageView(goodsImageView);
-        builder.placeholder(2131493276);
+        builder.placeholder(R.mipmap.product_placeholder);
         imageLoader.loadImage(itemView.getContext(), builder.build());
         tv_product_name.setText(data.productName);
         unitTextView.setText(data.unit);
         // shopType 1 picks one badge image, and any other value picks the other.
-        tv_shop_own.setImageResource(data.shopType == 1 ? 2131493041 : 2131493239);
+        tv_shop_own.setImageResource(data.shopType == 1 ? R.mipmap.tag_self_operated : R.mipmap.tag_third_party);
         // Visibility is set both ways on each bind because recycled holders keep their last state.
         tv_product_new.setVisibility(data.isNew ? View.VISIBLE : View.GONE);
         tv_product_hot.setVisibility(data.isRecommend ? View.VISIBLE : View.GONE);

@@ -60,13 +60,13 @@ public class MsgHolder extends BaseHolder<NoticeBoxDataResponse> {
         // other value changes neither the icon nor the visibility.
         switch (data.noticeType) {
             case 1:
-                img_ic.setImageResource(2131493233);
+                img_ic.setImageResource(R.mipmap.ic_msg_system);
                 img_right.setVisibility(View.VISIBLE);
                 tv_msg_time.setVisibility(View.GONE);
                 tv_msg.setVisibility(View.GONE);
                 break;
             case 2:
-                img_ic.setImageResource(2131493208);
+                img_ic.setImageResource(R.mipmap.ic_msg_service);
                 img_right.setVisibility(View.VISIBLE);
                 tv_msg_time.setVisibility(View.GONE);
                 tv_msg.setVisibility(View.GONE);
@@ -75,7 +75,7 @@ public class MsgHolder extends BaseHolder<NoticeBoxDataResponse> {
                 GlideImageConfig.Builder builder = GlideImageConfig.builder();
                 builder.url(data.logo);
                 builder.imageView(img_ic);
-                builder.placeholder(2131493276);
+                builder.placeholder(R.mipmap.product_placeholder);
                 imageLoader.loadImage(itemView.getContext(), builder.build());
                 img_right.setVisibility(View.GONE);
                 tv_msg_time.setVisibility(View.VISIBLE);

@@ -63,7 +63,7 @@ public class NormalOrderCouponHolder extends BaseHolder<CouponResponse> {
         tv_enable_time.setText(data.useTimeRange);
 
         // The icon reflects isSelected as received; the click below never changes it.
-        checkImageView.setImageResource(data.isSelected ? 2131165297 : 2131165299);
+        checkImageView.setImageResource(data.isSelected ? R.drawable.check_selected : R.drawable.check_unselected);
 
         // The event type is 0 when the coupon is currently selected and 1 when it is not, and it
         // carries the coupon id.

@@ -37,7 +37,7 @@ public class ProductImageHolder extends BaseHolder<ProductImage> {
         builder.url(data.coverUrl);
         builder.imageView(image);
         // The placeholder resource is shown until coverUrl loads.
-        builder.placeholder(2131493276);
+        builder.placeholder(R.mipmap.product_placeholder);
         imageLoader.loadImage(itemView.getContext(), builder.build());
     }
 }

@@ -91,8 +91,8 @@ public class ProductVideoHolder extends BaseHolder<ProductImage> {
                     .centerCrop();
             GlideImageConfig.Builder builder = GlideImageConfig.builder();
             builder.url(data.img);
-            builder.placeholder(2131493276);
-            builder.errorPic(2131493276);
+            builder.placeholder(R.mipmap.product_placeholder);
+            builder.errorPic(R.mipmap.product_placeholder);
             // The cover is loaded from the video URL itself into the player's l0 view, with the
             // same resource as placeholder and error image.
             builder.imageView(jzvdStd.posterImageView);

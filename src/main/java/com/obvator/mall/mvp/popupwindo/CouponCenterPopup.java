@@ -45,7 +45,7 @@ public class CouponCenterPopup extends BottomPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return 2131427743;
+        return R.layout.layout_coupon_center;
     }
 
     public interface GetCouponListener{

@@ -64,7 +64,7 @@ public class CouponDetailPopup extends CenterPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return 2131427744;
+        return R.layout.layout_coupon_detail;
     }
 
 
@@ -119,9 +119,9 @@ public class CouponDetailPopup extends CenterPopupView {
         // Uses the same test as the click handler so the button's look matches whether a tap goes
         // through. Keep the two in step.
         if (!TextUtils.isEmpty(couponModel.platformLimit) && !couponModel.platformLimit.contains("2")){
-            tv_sure.setBackgroundResource(2131165511);
+            tv_sure.setBackgroundResource(R.drawable.btn_disabled_gray);
         } else {
-            tv_sure.setBackgroundResource(2131165543);
+            tv_sure.setBackgroundResource(R.drawable.btn_enabled_red);
         }
         tv_man.setText(couponModel.showOrderAmountLimit);
         tv_coupon_type.setText(couponModel.couponTypeName);
@@ -138,11 +138,11 @@ public class CouponDetailPopup extends CenterPopupView {
                 break;
                 case 1:
                 img_get_status.setVisibility(View.VISIBLE);
-                    img_get_status.setImageResource(2131493087);
+                    img_get_status.setImageResource(R.mipmap.tag_will_expire);
                     break;
                     case 2:
                     img_get_status.setVisibility(View.VISIBLE);
-                    img_get_status.setImageResource(2131493086);
+                    img_get_status.setImageResource(R.mipmap.tag_today_expire);
                         break;
         }
     }

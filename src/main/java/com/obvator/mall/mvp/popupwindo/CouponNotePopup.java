@@ -38,7 +38,7 @@ public class CouponNotePopup extends CenterPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return 2131427746;
+        return R.layout.layout_coupon_note;
     }
 
     public interface CouponNoteListener {

@@ -54,7 +54,7 @@ public class DatePopup extends BottomPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return 2131427719;
+        return R.layout.layout_argument_data_start;
     }
 
 
@@ -113,7 +113,7 @@ public class DatePopup extends BottomPopupView {
         );
         pickerBuilder.setLabel("年", "月", "日", "", "", "");
         pickerBuilder.setDividerColor(Color.DKGRAY);
-        pickerBuilder.setLayoutRes(2131427803, new CustomListener() {
+        pickerBuilder.setLayoutRes(R.layout.layout_time_picker, new CustomListener() {
             @Override
             public void customLayout(View v) {
             }

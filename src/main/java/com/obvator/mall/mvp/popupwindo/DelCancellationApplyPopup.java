@@ -30,7 +30,7 @@ public class DelCancellationApplyPopup extends CenterPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return 2131427747;
+        return R.layout.layout_del_cancellation_apply;
     }
 
     public interface DelCancellationListener {

@@ -70,7 +70,7 @@ public class FundTranFilterPopup extends DrawerPopupView implements RecordDatePo
 
     @Override
     protected int getImplLayoutId() {
-        return 2131427752;
+        return R.layout.layout_fund_record_filter;
     }
 
     @Override
@@ -234,90 +234,90 @@ public class FundTranFilterPopup extends DrawerPopupView implements RecordDatePo
     private void updateTranTypeButtons(PageFundAccountTranRecordRequest filterRequest) {
         if (filterRequest.tranType == null) {
             tv_type_all.setTextColor(Color.parseColor("#D2000F"));
-            tv_type_all.setBackgroundResource(2131165552);
+            tv_type_all.setBackgroundResource(R.drawable.option_selected);
             tv_type1.setTextColor(Color.parseColor("#3C3E40"));
-            tv_type1.setBackgroundResource(2131165550);
+            tv_type1.setBackgroundResource(R.drawable.option_normal);
             tv_type2.setTextColor(Color.parseColor("#3C3E40"));
-            tv_type2.setBackgroundResource(2131165550);
+            tv_type2.setBackgroundResource(R.drawable.option_normal);
             tv_type3.setTextColor(Color.parseColor("#3C3E40"));
-            tv_type3.setBackgroundResource(2131165550);
+            tv_type3.setBackgroundResource(R.drawable.option_normal);
             tv_type4.setTextColor(Color.parseColor("#3C3E40"));
-            tv_type4.setBackgroundResource(2131165550);
+            tv_type4.setBackgroundResource(R.drawable.option_normal);
             tv_type5.setTextColor(Color.parseColor("#3C3E40"));
-            tv_type5.setBackgroundResource(2131165550);
+            tv_type5.setBackgroundResource(R.drawable.option_normal);
         } else {
             // A tranType outside 1 to 5 matches no case, so the buttons keep their previous
             // colours.
             switch (filterRequest.tranType) {
                 case 1:
                     tv_type_all.setTextColor(Color.parseColor("#3C3E40"));
-                    tv_type_all.setBackgroundResource(2131165550);
+                    tv_type_all.setBackgroundResource(R.drawable.option_normal);
                     tv_type1.setTextColor(Color.parseColor("#D2000F"));
-                    tv_type1.setBackgroundResource(2131165552);
+                    tv_type1.setBackgroundResource(R.drawable.option_selected);
                     tv_type2.setTextColor(Color.parseColor("#3C3E40"));
-                    tv_type2.setBackgroundResource(2131165550);
+                    tv_type2.setBackgroundResource(R.drawable.option_normal);
                     tv_type3.setTextColor(Color.parseColor("#3C3E40"));
-                    tv_type3.setBackgroundResource(2131165550);
+                    tv_type3.setBackgroundResource(R.drawable.option_normal);
                     tv_type4.setTextColor(Color.parseColor("#3C3E40"));
-                    tv_type4.setBackgroundResource(2131165550);
+                    tv_type4.setBackgroundResource(R.drawable.option_normal);
                     tv_type5.setTextColor(Color.parseColor("#3C3E40"));
-                    tv_type5.setBackgroundResource(2131165550);
+                    tv_type5.setBackgroundResource(R.drawable.option_normal);
                     break;
                 case 2:
                     tv_type_all.setTextColor(Color.parseColor("#3C3E40"));
-                    tv_type_all.setBackgroundResource(2131165550);
+                    tv_type_all.setBackgroundResource(R.drawable.option_normal);
                     tv_type1.setTextColor(Color.parseColor("#3C3E40"));
-                    tv_type1.setBackgroundResource(2131165550);
+                    tv_type1.setBackgroundResource(R.drawable.option_normal);
                     tv_type2.setTextColor(Color.parseColor("#D2000F"));
-                    tv_type2.setBackgroundResource(2131165552);
+                    tv_type2.setBackgroundResource(R.drawable.option_selected);
                     tv_type3.setTextColor(Color.parseColor("#3C3E40"));
-                    tv_type3.setBackgroundResource(2131165550);
+                    tv_type3.setBackgroundResource(R.drawable.option_normal);
                     tv_type4.setTextColor(Color.parseColor("#3C3E40"));
-                    tv_type4.setBackgroundResource(2131165550);
+                    tv_type4.setBackgroundResource(R.drawable.option_normal);
                     tv_type5.setTextColor(Color.parseColor("#3C3E40"));
-                    tv_type5.setBackgroundResource(2131165550);
+                    tv_type5.setBackgroundResource(R.drawable.option_normal);
                     break;
                 case 3:
                     tv_type_all.setTextColor(Color.parseColor("#3C3E40"));
-                    tv_type_all.setBackgroundResource(2131165550);
+                    tv_type_all.setBackgroundResource(R.drawable.option_normal);
                     tv_type1.setTextColor(Color.parseColor("#3C3E40"));
-                    tv_type1.setBackgroundResource(2131165550);
+                    tv_type1.setBackgroundResource(R.drawable.option_normal);
                     tv_type2.setTextColor(Color.parseColor("#3C3E40"));
-                    tv_type2.setBackgroundResource(2131165550);
+                    tv_type2.setBackgroundResource(R.drawable.option_normal);
                     tv_type3.setTextColor(Color.parseColor("#D2000F"));
-                    tv_type3.setBackgroundResource(2131165552);
+                    tv_type3.setBackgroundResource(R.drawable.option_selected);
                     tv_type4.setTextColor(Color.parseColor("#3C3E40"));
-                    tv_type4.setBackgroundResource(2131165550);
+                    tv_type4.setBackgroundResource(R.drawable.option_normal);
                     tv_type5.setTextColor(Color.parseColor("#3C3E40"));
-                    tv_type5.setBackgroundResource(2131165550);
+                    tv_type5.setBackgroundResource(R.drawable.option_normal);
                     break;
                 case 4:
                     tv_type_all.setTextColor(Color.parseColor("#3C3E40"));
-                    tv_type_all.setBackgroundResource(2131165550);
+                    tv_type_all.setBackgroundResource(R.drawable.option_normal);
                     tv_type1.setTextColor(Color.parseColor("#3C3E40"));
-                    tv_type1.setBackgroundResource(2131165550);
+                    tv_type1.setBackgroundResource(R.drawable.option_normal);
                     tv_type2.setTextColor(Color.parseColor("#3C3E40"));
-                    tv_type2.setBackgroundResource(2131165550);
+                    tv_type2.setBackgroundResource(R.drawable.option_normal);
                     tv_type3.setTextColor(Color.parseColor("#3C3E40"));
-                    tv_type3.setBackgroundResource(2131165550);
+                    tv_type3.setBackgroundResource(R.drawable.option_normal);
                     tv_type4.setTextColor(Color.parseColor("#3C3E40"));
-                    tv_type4.setBackgroundResource(2131165550);
+                    tv_type4.setBackgroundResource(R.drawable.option_normal);
                     tv_type5.setTextColor(Color.parseColor("#D2000F"));
-                    tv_type5.setBackgroundResource(2131165552);
+                    tv_type5.setBackgroundResource(R.drawable.option_selected);
                     break;
                 case 5:
                     tv_type_all.setTextColor(Color.parseColor("#3C3E40"));
-                    tv_type_all.setBackgroundResource(2131165550);
+                    tv_type_all.setBackgroundResource(R.drawable.option_normal);
                     tv_type1.setTextColor(Color.parseColor("#3C3E40"));
-                    tv_type1.setBackgroundResource(2131165550);
+                    tv_type1.setBackgroundResource(R.drawable.option_normal);
                     tv_type2.setTextColor(Color.parseColor("#3C3E40"));
-                    tv_type2.setBackgroundResource(2131165550);
+                    tv_type2.setBackgroundResource(R.drawable.option_normal);
                     tv_type3.setTextColor(Color.parseColor("#3C3E40"));
-                    tv_type3.setBackgroundResource(2131165550);
+                    tv_type3.setBackgroundResource(R.drawable.option_normal);
                     tv_type4.setTextColor(Color.parseColor("#D2000F"));
-                    tv_type4.setBackgroundResource(2131165552);
+                    tv_type4.setBackgroundResource(R.drawable.option_selected);
                     tv_type5.setTextColor(Color.parseColor("#3C3E40"));
-                    tv_type5.setBackgroundResource(2131165550);
+                    tv_type5.setBackgroundResource(R.drawable.option_normal);
                     break;
             }
         }
@@ -328,30 +328,30 @@ public class FundTranFilterPopup extends DrawerPopupView implements RecordDatePo
     private void updateFinanceButtons(PageFundAccountTranRecordRequest filterRequest) {
         if (filterRequest.financeType == null) {
             tv_inout_all.setTextColor(Color.parseColor("#D2000F"));
-            tv_inout_all.setBackgroundResource(2131165552);
+            tv_inout_all.setBackgroundResource(R.drawable.option_selected);
             tv_inout1.setTextColor(Color.parseColor("#3C3E40"));
-            tv_inout1.setBackgroundResource(2131165550);
+            tv_inout1.setBackgroundResource(R.drawable.option_normal);
             tv_inout2.setTextColor(Color.parseColor("#3C3E40"));
-            tv_inout2.setBackgroundResource(2131165550);
+            tv_inout2.setBackgroundResource(R.drawable.option_normal);
         } else {
             // A financeType other than 1 or 2 matches no case and leaves the button colours
             // unchanged.
             switch (filterRequest.financeType) {
                 case 1:
                     tv_inout_all.setTextColor(Color.parseColor("#3C3E40"));
-                    tv_inout_all.setBackgroundResource(2131165550);
+                    tv_inout_all.setBackgroundResource(R.drawable.option_normal);
                     tv_inout1.setTextColor(Color.parseColor("#D2000F"));
-                    tv_inout1.setBackgroundResource(2131165552);
+                    tv_inout1.setBackgroundResource(R.drawable.option_selected);
                     tv_inout2.setTextColor(Color.parseColor("#3C3E40"));
-                    tv_inout2.setBackgroundResource(2131165550);
+                    tv_inout2.setBackgroundResource(R.drawable.option_normal);
                     break;
                 case 2:
                     tv_inout_all.setTextColor(Color.parseColor("#3C3E40"));
-                    tv_inout_all.setBackgroundResource(2131165550);
+                    tv_inout_all.setBackgroundResource(R.drawable.option_normal);
                     tv_inout1.setTextColor(Color.parseColor("#3C3E40"));
-                    tv_inout1.setBackgroundResource(2131165550);
+                    tv_inout1.setBackgroundResource(R.drawable.option_normal);
                     tv_inout2.setTextColor(Color.parseColor("#D2000F"));
-                    tv_inout2.setBackgroundResource(2131165552);
+                    tv_inout2.setBackgroundResource(R.drawable.option_selected);
                     break;
             }
         }

@@ -35,7 +35,7 @@ public class GenderPopup extends BottomPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return 2131427753;
+        return R.layout.layout_gender;
     }
 
     @Override

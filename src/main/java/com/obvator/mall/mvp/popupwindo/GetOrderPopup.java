@@ -40,7 +40,7 @@ public class GetOrderPopup extends CenterPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return 2131427771;
+        return R.layout.layout_pro_get_order;
     }
 
     @Override

@@ -53,7 +53,7 @@ public class GoodsMemoPopup extends CenterPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return 2131427754;
+        return R.layout.layout_goods_memo;
     }
 
     @Override

@@ -110,8 +110,8 @@ public class KefuPopup extends CenterPopupView {
                     GlideImageConfig.
                             builder()
                             .url(imageUrl)
-                            .placeholder(2131493276)
-                            .errorPic(2131493276)
+                            .placeholder(R.mipmap.product_placeholder)
+                            .errorPic(R.mipmap.product_placeholder)
                             .imageView(img_kefu)
                             .build());
         }

@@ -65,8 +65,8 @@ public class OnePhotoPopup extends CenterPopupView {
         AppComponentHolder.getInstance().getAppComponent().imageLoader().loadImage(getContext(),
                 GlideImageConfig.builder()
                         .url(imageUrl)
-                        .placeholder(2131493276)
-                        .errorPic(2131493276)
+                        .placeholder(R.mipmap.product_placeholder)
+                        .errorPic(R.mipmap.product_placeholder)
                         .imageView(photoview)
                         .build());
 

@@ -40,8 +40,8 @@ public class BannerHolder2 extends Holder<Banner> {
         imageLoader.loadImage(itemView.getContext(),
                 GlideImageConfig.builder()
                         .url(data.img)
-                        .placeholder(2131493275)
-                        .errorPic(2131493275)
+                        .placeholder(R.mipmap.banner_placeholder)
+                        .errorPic(R.mipmap.banner_placeholder)
                         .imageView(imageView)
                         .build());
     }

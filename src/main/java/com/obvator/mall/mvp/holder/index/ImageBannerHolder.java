@@ -38,8 +38,8 @@ public class ImageBannerHolder extends Holder<String> {
         imageLoader.loadImage(itemView.getContext(),
                 GlideImageConfig.builder()
                         .url(img)
-                        .placeholder(2131493275)
-                        .errorPic(2131493275)
+                        .placeholder(R.mipmap.banner_placeholder)
+                        .errorPic(R.mipmap.banner_placeholder)
                         .imageView(imageView)
                         .build());
     }

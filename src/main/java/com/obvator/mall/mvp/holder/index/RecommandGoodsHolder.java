@@ -66,12 +66,12 @@ public  class RecommandGoodsHolder extends BaseHolder<ProductModel> {
                 GlideImageConfig.builder()
                         .url(data.productImg)
                         .imageView(goodsImageView)
-                        .placeholder(2131493276)
+                        .placeholder(R.mipmap.product_placeholder)
                         .build());
         tv_product_name.setText(data.productName);
         unitTextView.setText(data.unit);
         // badge image depends on the shop type
-        tv_shop_own.setImageResource(data.shopType == 1 ? 2131493041 : 2131493239);
+        tv_shop_own.setImageResource(data.shopType == 1 ? R.mipmap.tag_self_operated : R.mipmap.tag_third_party);
         tv_product_new.setVisibility(data.isNew ? View.VISIBLE : View.GONE);
         tv_product_hot.setVisibility(data.isRecommend ? View.VISIBLE : View.GONE);
         // A price of zero or below shows the ask-price image instead of the price row.

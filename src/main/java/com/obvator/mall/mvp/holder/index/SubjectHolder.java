@@ -48,7 +48,7 @@ public  class SubjectHolder extends BaseHolder<SubjectModel> {
                 GlideImageConfig.builder()
                         .url(data.mainImg)
                         .imageView(subjectImageView)
-                        .placeholder(2131493276)
+                        .placeholder(R.mipmap.product_placeholder)
                         .build());
         tv_subject_category.setText(data.categoryName);
         // createDate is shown as received, with no formatting here.

@@ -37,7 +37,7 @@ import wendu.dsbridge.DWebView;
 public class AdWebActivity extends LoadingMvpActivity<AdWebPresenter> implements ErrorView {
     @BindView(R.id.view_container)
     LinearLayout viewContainer;
-    @BindView(2131232268)
+    @BindView(R.id.webView)
     DWebView webView;
     @BindView(R.id.state_layout)
     StateLayout stateLayout;
@@ -54,7 +54,7 @@ public class AdWebActivity extends LoadingMvpActivity<AdWebPresenter> implements
         super.initData(savedInstanceState);
 
         //初始化沉浸式Statusbar
-        ImmersionBar.with(this).keyboardEnable(false).statusBarDarkFont(true).navigationBarColor(2131034202).init();
+        ImmersionBar.with(this).keyboardEnable(false).statusBarDarkFont(true).navigationBarColor(R.color.colorNavigationBar).init();
 
         // With no url there is nothing to show, so the screen closes before any listener, dialog
         // or WebView setting is set up.
@@ -189,7 +189,7 @@ public class AdWebActivity extends LoadingMvpActivity<AdWebPresenter> implements
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131427542;
+        return R.layout.activity_web;
     }
 
     @Override

@@ -57,7 +57,7 @@ public class AddAccountBankActivity extends LoadingMvpActivity<AddAccountBankPre
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         //初始化沉浸式Statusbar
-        ImmersionBar.with(this).keyboardEnable(false).statusBarDarkFont(true).navigationBarColor(2131034202).init();
+        ImmersionBar.with(this).keyboardEnable(false).statusBarDarkFont(true).navigationBarColor(R.color.colorNavigationBar).init();
         img_toolbar_left.setOnClickListener(v -> finish());
         tv_toolbar_title.setText("添加银行卡");
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
@@ -103,7 +103,7 @@ public class AddAccountBankActivity extends LoadingMvpActivity<AddAccountBankPre
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131427376;
+        return R.layout.activity_add_account_bank;
     }
 
     public void showLoading(String message) {
@@ -127,7 +127,7 @@ public class AddAccountBankActivity extends LoadingMvpActivity<AddAccountBankPre
         tv_open_bank.setText(bankCardRequest.openingBankName);
         // The add button is enabled here, once an opening bank has been picked.
         btn_add_bank.setEnabled(true);
-        btn_add_bank.setBackgroundResource(2131165543);
+        btn_add_bank.setBackgroundResource(R.drawable.btn_enabled_red);
     }
 
     public void hideLoading() {

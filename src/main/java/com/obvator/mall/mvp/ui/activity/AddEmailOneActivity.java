@@ -45,7 +45,7 @@ public class AddEmailOneActivity extends BaseMvpActivity<AddEmailOnePresenter> i
     AppCompatTextView tv_server;
     @BindView(R.id.btn_button)
     AppCompatButton btn_button;
-    @BindView(2131232245)
+    @BindView(R.id.verificationCodeEditText)
     ClearEditText verificationCodeEditText;
     @BindView(R.id.btn_sms)
     AppCompatButton btn_sms;
@@ -66,7 +66,7 @@ public class AddEmailOneActivity extends BaseMvpActivity<AddEmailOnePresenter> i
     @Override
     public void initData(Bundle savedInstanceState) {
         //初始化沉浸式Statusbar
-        ImmersionBar.with(this).keyboardEnable(false).statusBarDarkFont(true).navigationBarColor(2131034202).init();
+        ImmersionBar.with(this).keyboardEnable(false).statusBarDarkFont(true).navigationBarColor(R.color.colorNavigationBar).init();
         tv_toolbar_title.setText("绑定邮箱");
         img_toolbar_left.setOnClickListener(v -> finish());
         //进度提示框
@@ -83,9 +83,9 @@ public class AddEmailOneActivity extends BaseMvpActivity<AddEmailOnePresenter> i
                 // background follows focus too.
                 verificationCodeEditText.setClearIconVisible(hasFocus);
                 if (hasFocus) {
-                    layout_sms.setBackgroundResource(2131165563);
+                    layout_sms.setBackgroundResource(R.drawable.input_bg_focused);
                 } else {
-                    layout_sms.setBackgroundResource(2131165562);
+                    layout_sms.setBackgroundResource(R.drawable.input_bg_normal);
                 }
             }
         });
@@ -101,9 +101,9 @@ public class AddEmailOneActivity extends BaseMvpActivity<AddEmailOnePresenter> i
                 // Only the background changes. The button stays clickable, so its click handler
                 // checks for empty input again.
                 if (!TextUtils.isEmpty(s)) {
-                    btn_button.setBackgroundResource(2131165561);
+                    btn_button.setBackgroundResource(R.drawable.btn_active_gradient);
                 } else {
-                    btn_button.setBackgroundResource(2131165511);
+                    btn_button.setBackgroundResource(R.drawable.btn_disabled_gray);
                 }
             }
 
@@ -124,7 +124,7 @@ public class AddEmailOneActivity extends BaseMvpActivity<AddEmailOnePresenter> i
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131427377;
+        return R.layout.activity_add_email_one;
     }
 
     private void bindClickListeners() {
@@ -180,10 +180,10 @@ public class AddEmailOneActivity extends BaseMvpActivity<AddEmailOnePresenter> i
      */
     public void setSmsEnabled(boolean enabled) {
         if (enabled) {
-            btn_sms.setBackgroundResource(2131165508);
+            btn_sms.setBackgroundResource(R.drawable.sms_btn_enabled);
             btn_sms.setEnabled(true);
         } else {
-            btn_sms.setBackgroundResource(2131165510);
+            btn_sms.setBackgroundResource(R.drawable.sms_btn_disabled);
             btn_sms.setEnabled(false);
         }
 

@@ -57,6 +57,6 @@ public class AddEmailSuccessActivity extends LoadingMvpActivity {
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131427378;
+        return R.layout.activity_add_email_success;
     }
 }

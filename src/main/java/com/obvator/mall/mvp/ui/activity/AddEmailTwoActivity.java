@@ -59,7 +59,7 @@ public class AddEmailTwoActivity extends BaseMvpActivity<AddEmailTwoPresenter> i
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131427379;
+        return R.layout.activity_add_email_two;
     }
 
     public boolean isTitleBarShown() {
@@ -110,17 +110,17 @@ public class AddEmailTwoActivity extends BaseMvpActivity<AddEmailTwoPresenter> i
             public void onFocusChange(View v, boolean hasFocus) {
                 mobileEditText.setClearIconVisible(hasFocus);
                 if (hasFocus) {
-                    mobileEditText.setBackgroundResource(2131165563);
+                    mobileEditText.setBackgroundResource(R.drawable.input_bg_focused);
                 } else {
                     // This check trims the text, while the text watcher above checks it untrimmed.
                     if (!TextUtils.isEmpty(mobileEditText.getText().toString().trim())) {
                         if (PhoneUtils.isEmail(mobileEditText.getText().toString().trim())) {
-                            mobileEditText.setBackgroundResource(2131165562);
+                            mobileEditText.setBackgroundResource(R.drawable.input_bg_normal);
                         } else {
-                            mobileEditText.setBackgroundResource(2131165564);
+                            mobileEditText.setBackgroundResource(R.drawable.input_bg_error);
                         }
                     } else {
-                        mobileEditText.setBackgroundResource(2131165562);
+                        mobileEditText.setBackgroundResource(R.drawable.input_bg_normal);
                     }
                 }
             }
@@ -131,9 +131,9 @@ public class AddEmailTwoActivity extends BaseMvpActivity<AddEmailTwoPresenter> i
             public void onFocusChange(View v, boolean hasFocus) {
                 verificationCodeEditText.setClearIconVisible(hasFocus);
                 if (hasFocus) {
-                    layout_sms.setBackgroundResource(2131165563);
+                    layout_sms.setBackgroundResource(R.drawable.input_bg_focused);
                 } else {
-                    layout_sms.setBackgroundResource(2131165562);
+                    layout_sms.setBackgroundResource(R.drawable.input_bg_normal);
                 }
             }
         });
@@ -150,10 +150,10 @@ public class AddEmailTwoActivity extends BaseMvpActivity<AddEmailTwoPresenter> i
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!TextUtils.isEmpty(s)) {
                     btn_button.setEnabled(true);
-                    btn_button.setBackgroundResource(2131165561);
+                    btn_button.setBackgroundResource(R.drawable.btn_active_gradient);
                 } else {
                     btn_button.setEnabled(true);
-                    btn_button.setBackgroundResource(2131165511);
+                    btn_button.setBackgroundResource(R.drawable.btn_disabled_gray);
                 }
             }
 
@@ -233,10 +233,10 @@ public class AddEmailTwoActivity extends BaseMvpActivity<AddEmailTwoPresenter> i
         // Background and enabled state change together, so the button's look matches whether it
         // can be clicked.
         if (useable) {
-            btn_sms.setBackgroundResource(2131165508);
+            btn_sms.setBackgroundResource(R.drawable.sms_btn_enabled);
             btn_sms.setEnabled(true);
         } else {
-            btn_sms.setBackgroundResource(2131165510);
+            btn_sms.setBackgroundResource(R.drawable.sms_btn_disabled);
             btn_sms.setEnabled(false);
         }
     }

@@ -199,7 +199,7 @@ public class AddressActivity extends LoadingMvpActivity<AddressPresenter> implem
     }
 
     public void showEmptyState() {
-        refreshRecyclerView.showStateLayout(false, 2131493278, "当前还未添加收货地址", null, "刷新", view -> {
+        refreshRecyclerView.showStateLayout(false, R.mipmap.state_empty, "当前还未添加收货地址", null, "刷新", view -> {
             presenter.loadAddresses(true);
         });
         btn_add_address.setVisibility(View.VISIBLE);

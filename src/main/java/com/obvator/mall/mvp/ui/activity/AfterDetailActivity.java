@@ -65,7 +65,7 @@ public class AfterDetailActivity extends BaseMvpActivity<AfterDetailDetailPresen
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131427382;
+        return R.layout.activity_after_detail;
     }
 
     @Override
@@ -351,7 +351,7 @@ public class AfterDetailActivity extends BaseMvpActivity<AfterDetailDetailPresen
         //标题栏
         ImmersionBar.with(this)
                 .keyboardEnable(false)
-                .statusBarDarkFont(false).navigationBarColor(2131034202)
+                .statusBarDarkFont(false).navigationBarColor(R.color.colorNavigationBar)
                 .init();
         imageLoader = AppComponentHolder.getInstance().getAppComponent().imageLoader();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
@@ -387,7 +387,7 @@ public class AfterDetailActivity extends BaseMvpActivity<AfterDetailDetailPresen
                     tv_toolbar_title.setTextColor(tv_toolbar_title.getTextColors().withAlpha((int) (alpha)));
 
                     //根据透明度切换返回图标
-                    img_toolbar_left.setImageResource(2131493156);
+                    img_toolbar_left.setImageResource(R.mipmap.ic_back_round);
 
                     // Dark status bar icons are used only when the bar is opaque and the device
                     // supports them. While the bar is translucent, light icons stay.
@@ -401,7 +401,7 @@ public class AfterDetailActivity extends BaseMvpActivity<AfterDetailDetailPresen
                     mDrawable.setAlpha(255);
                     layout_order_title.setBackgroundColor(Color.parseColor("#ffffff"));
                     //根据透明度切换返回图标
-                    img_toolbar_left.setImageResource(2131165285);
+                    img_toolbar_left.setImageResource(R.drawable.back_dark);
 
                     tv_toolbar_title.setTextColor(Color.parseColor("#3C3E40"));
                     tv_toolbar_title.setTextColor(tv_toolbar_title.getTextColors().withAlpha(255));
@@ -761,16 +761,16 @@ public class AfterDetailActivity extends BaseMvpActivity<AfterDetailDetailPresen
         switch (aftersalesDetailResponse.status) {
             case 0:
                 tv_wait_title.setText("等待卖家受理");
-                img_order_icon.setImageResource(2131493118);
-                img_bg.setImageResource(2131493112);
+                img_order_icon.setImageResource(R.mipmap.status_icon_waiting);
+                img_bg.setImageResource(R.mipmap.status_bg_pending);
                 //取消按钮
                 showCancelButton();
                 break;
             case 1:
                 tv_wait_title.setText("已完成");
 
-                img_order_icon.setImageResource(2131493119);
-                img_bg.setImageResource(2131493113);
+                img_order_icon.setImageResource(R.mipmap.status_icon_done);
+                img_bg.setImageResource(R.mipmap.status_bg_done);
                 // For a completed order, returns get the refund-related buttons, exchanges get the
                 // seller-shipment logistics button, and replenishment gets the general logistics
                 // button.
@@ -787,8 +787,8 @@ public class AfterDetailActivity extends BaseMvpActivity<AfterDetailDetailPresen
             case 2:
                 tv_wait_title.setText("已取消");
 
-                img_order_icon.setImageResource(2131493116);
-                img_bg.setImageResource(2131493114);
+                img_order_icon.setImageResource(R.mipmap.status_icon_closed);
+                img_bg.setImageResource(R.mipmap.status_bg_closed);
                 // Cancelled and rejected orders offer no actions, so the whole button bar is
                 // hidden.
                 layout_btn.setVisibility(View.GONE);
@@ -796,13 +796,13 @@ public class AfterDetailActivity extends BaseMvpActivity<AfterDetailDetailPresen
             case -1:
                 tv_wait_title.setText("已拒绝");
 
-                img_order_icon.setImageResource(2131493116);
-                img_bg.setImageResource(2131493114);
+                img_order_icon.setImageResource(R.mipmap.status_icon_closed);
+                img_bg.setImageResource(R.mipmap.status_bg_closed);
                 layout_btn.setVisibility(View.GONE);
                 break;
             case 3:
-                img_order_icon.setImageResource(2131493118);
-                img_bg.setImageResource(2131493112);
+                img_order_icon.setImageResource(R.mipmap.status_icon_waiting);
+                img_bg.setImageResource(R.mipmap.status_bg_pending);
                 // For a return (applyType 1), the checks run in a fixed order. A refund time means
                 // the seller has refunded. Otherwise, a return tracking number means the buyer has
                 // shipped and waits for the refund. With neither, the buyer still has to send the

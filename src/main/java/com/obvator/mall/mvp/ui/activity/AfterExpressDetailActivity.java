@@ -54,7 +54,7 @@ public class AfterExpressDetailActivity extends BaseMvpActivity<AfterExpressDeta
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131427383;
+        return R.layout.activity_after_express_detail;
     }
 
     @Override
@@ -74,7 +74,7 @@ public class AfterExpressDetailActivity extends BaseMvpActivity<AfterExpressDeta
         ImmersionBar.with(this)
                 .keyboardEnable(false)
                 .statusBarDarkFont(false)
-                .navigationBarColor(2131034202)
+                .navigationBarColor(R.color.colorNavigationBar)
                 .init();
 
         // Built once and reused. It is not cancelable, so the back key does not dismiss it while

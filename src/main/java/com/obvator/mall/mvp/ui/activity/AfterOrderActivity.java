@@ -44,7 +44,7 @@ public class AfterOrderActivity extends LoadingMvpActivity<AfterOrderPresenter> 
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131427455;
+        return R.layout.activity_order_after;
     }
 
     public boolean useFragment() {
@@ -74,10 +74,10 @@ public class AfterOrderActivity extends LoadingMvpActivity<AfterOrderPresenter> 
         QMUITabBuilder tabBuilder = mTabSegment.tabBuilder();
         tabBuilder.setDynamicChangeIconColor(false);
         tabBuilder.setText("售后申请 ");
-        tabBuilder.setColor(getResources().getColor(2131034432), getResources().getColor(2131034433));
+        tabBuilder.setColor(getResources().getColor(R.color.tab_normal), getResources().getColor(R.color.tab_selected));
         QMUITab tab_no = tabBuilder.build(this);
         tabBuilder.setText(" 申请记录 ");
-        tabBuilder.setColor(getResources().getColor(2131034432), getResources().getColor(2131034433));
+        tabBuilder.setColor(getResources().getColor(R.color.tab_normal), getResources().getColor(R.color.tab_selected));
         QMUITab tab = tabBuilder.build(this);
         mTabSegment.addTab(tab_no)
                 .addTab(tab);
@@ -94,7 +94,7 @@ public class AfterOrderActivity extends LoadingMvpActivity<AfterOrderPresenter> 
         ImmersionBar.with(this)
          .keyboardEnable(false)
          .statusBarDarkFont(true)
-         .navigationBarColor(2131034202)
+         .navigationBarColor(R.color.colorNavigationBar)
          .init();
         initDialog();
         tv_toolbar_title.setText("售后服务");

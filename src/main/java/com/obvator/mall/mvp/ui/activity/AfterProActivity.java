@@ -102,7 +102,7 @@ public class AfterProActivity extends LoadingMvpActivity<AfterProPresenter> impl
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
 
-        ImmersionBar.with(this).keyboardEnable(false).statusBarDarkFont(true).navigationBarColor(2131034202).init();
+        ImmersionBar.with(this).keyboardEnable(false).statusBarDarkFont(true).navigationBarColor(R.color.colorNavigationBar).init();
         QMUITipDialog.Builder builder2 = new QMUITipDialog.Builder(this);
         builder2.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder2.setTipWord("请稍候...");
@@ -113,7 +113,7 @@ public class AfterProActivity extends LoadingMvpActivity<AfterProPresenter> impl
 
         img_toolbar_left.setOnClickListener(v -> finish());
         tv_toolbar_title.setText("选择服务类型");
-        tv_toolbar_right.setCompoundDrawablesWithIntrinsicBounds(2131493045,0,0,0);
+        tv_toolbar_right.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_toolbar_service,0,0,0);
         // The third argument picks the service type: 1 for layout_after_back, 2 for exchange, 3
         // for repair. AfterSuccessActivity accepts only 1, 2 and 3 as APPLY_TYPE and words its
         // notes per value.
@@ -205,7 +205,7 @@ public class AfterProActivity extends LoadingMvpActivity<AfterProPresenter> impl
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131427384;
+        return R.layout.activity_after_pro;
     }
 
     public boolean useImmersion() {

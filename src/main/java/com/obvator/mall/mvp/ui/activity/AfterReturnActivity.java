@@ -625,9 +625,9 @@ import com.obvator.mall.common.util.KeyboardUtils;
       ImmersionBar.with(this).
          keyboardEnable(false).
          statusBarDarkFont(true).
-         navigationBarColor(2131034202).
+         navigationBarColor(R.color.colorNavigationBar).
          init();
-      tv_toolbar_right.setCompoundDrawablesWithIntrinsicBounds(2131493045, 0, 0, 0);
+      tv_toolbar_right.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_toolbar_service, 0, 0, 0);
       QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
       builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
       builder.setTipWord("请稍候...");
@@ -655,7 +655,7 @@ import com.obvator.mall.common.util.KeyboardUtils;
 
    @Override
    public int getLayoutId(Bundle savedInstanceState) {
-      return 2131427385;
+      return R.layout.activity_after_return;
    }
 
    @Override

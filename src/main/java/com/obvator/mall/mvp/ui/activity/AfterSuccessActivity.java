@@ -104,7 +104,7 @@ public class AfterSuccessActivity extends LoadingMvpActivity {
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131427386;
+        return R.layout.activity_after_success;
     }
 
     @Override

@@ -127,7 +127,7 @@ public class ApplyInvoceDetailActivity extends BaseMvpActivity<ApplyInvoceDetail
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131427390;
+        return R.layout.activity_apply_invoce_detail;
     }
 
     @Override
@@ -216,7 +216,7 @@ public class ApplyInvoceDetailActivity extends BaseMvpActivity<ApplyInvoceDetail
         ImmersionBar.with(this)
             .keyboardEnable(false)
             .statusBarDarkFont(true)
-            .navigationBarColor(2131034202)
+            .navigationBarColor(R.color.colorNavigationBar)
             .init();
 
 
@@ -250,7 +250,7 @@ public class ApplyInvoceDetailActivity extends BaseMvpActivity<ApplyInvoceDetail
                 // set first.
                 tv_toolbar_title.setTextColor(tv_toolbar_title.getTextColors().withAlpha(scrollY / 3));
 
-                img_toolbar_left.setImageResource(2131493156);
+                img_toolbar_left.setImageResource(R.mipmap.ic_back_round);
 
 
                 ImmersionBar.with(ApplyInvoceDetailActivity.this).statusBarDarkFont(false).init();
@@ -271,7 +271,7 @@ public class ApplyInvoceDetailActivity extends BaseMvpActivity<ApplyInvoceDetail
                 tv_toolbar_title.setTextColor(Color.parseColor("#3C3E40"));
                 tv_toolbar_title.setTextColor(tv_toolbar_title.getTextColors().withAlpha(255));
 
-                img_toolbar_left.setImageResource(2131165285);
+                img_toolbar_left.setImageResource(R.drawable.back_dark);
                 // Dark status bar text is only applied where ImmersionBar reports support for it.
                 if (ImmersionBar.isSupportStatusBarDarkFont()) {
                     ImmersionBar.with(ApplyInvoceDetailActivity.this).statusBarDarkFont(true).init();
@@ -401,65 +401,65 @@ public class ApplyInvoceDetailActivity extends BaseMvpActivity<ApplyInvoceDetail
             case -1:
                 tv_tag.setText("已取消");
                 tv_tag.setCompoundDrawablesWithIntrinsicBounds(
-                    2131165329,0,0,0
+                    R.drawable.invoice_tag_cancelled,0,0,0
                 );
-                img_bg.setImageResource(2131493114);
+                img_bg.setImageResource(R.mipmap.status_bg_closed);
                 hideButtons();
                 break;
             case 0:
                 tv_tag.setText("审核中");
                 tv_tag.setCompoundDrawablesWithIntrinsicBounds(
-                    2131165330,0,0,0
+                    R.drawable.invoice_tag_pending,0,0,0
                 );
-                img_bg.setImageResource(2131493112);
+                img_bg.setImageResource(R.mipmap.status_bg_pending);
                 showCancelButton();
                 break;
             case 1:
                 tv_tag.setText("已开票,待邮寄");
                 tv_tag.setCompoundDrawablesWithIntrinsicBounds(
-                    2131165330,0,0,0
+                    R.drawable.invoice_tag_pending,0,0,0
                 );
-                img_bg.setImageResource(2131493115);
+                img_bg.setImageResource(R.mipmap.status_bg_shipping);
                 showChangeButtonOnly();
                 break;
             case 2://已开票已寄送
                 tv_tag.setText("已开票已寄送");
                 tv_tag.setCompoundDrawablesWithIntrinsicBounds(
-                    2131165332,0,0,0
+                    R.drawable.invoice_tag_sent,0,0,0
                 );
-                img_bg.setImageResource(2131493113);
+                img_bg.setImageResource(R.mipmap.status_bg_done);
                 showChangeAndLogisticsButtons();
                 break;
             case 3:
                 tv_tag.setText("换开中,待审核");
                 tv_tag.setCompoundDrawablesWithIntrinsicBounds(
-                    2131165330,0,0,0
+                    R.drawable.invoice_tag_pending,0,0,0
                 );
-                img_bg.setImageResource(2131493112);
+                img_bg.setImageResource(R.mipmap.status_bg_pending);
                 showCancelButton();
                 break;
             case 4:
                 tv_tag.setText("换开中,待邮寄");
                 tv_tag.setCompoundDrawablesWithIntrinsicBounds(
-                    2131165330,0,0,0
+                    R.drawable.invoice_tag_pending,0,0,0
                 );
-                img_bg.setImageResource(2131493115);
+                img_bg.setImageResource(R.mipmap.status_bg_shipping);
                 showBackAddressButton();
                 break;
             case 5:
                 tv_tag.setText("已换开，已寄送");
                 tv_tag.setCompoundDrawablesWithIntrinsicBounds(
-                    2131165332,0,0,0
+                    R.drawable.invoice_tag_sent,0,0,0
                 );
-                img_bg.setImageResource(2131493113);
+                img_bg.setImageResource(R.mipmap.status_bg_done);
                 showBackAddressAndLogisticsButtons();
                 break;
             case 6://已换开
                 tv_tag.setText("已换开");
                 tv_tag.setCompoundDrawablesWithIntrinsicBounds(
-                    2131165332,0,0,0
+                    R.drawable.invoice_tag_sent,0,0,0
                 );
-                img_bg.setImageResource(2131493113);
+                img_bg.setImageResource(R.mipmap.status_bg_done);
                 showBackAddressAndLogisticsButtons();
                 break;
         }
@@ -469,9 +469,9 @@ public class ApplyInvoceDetailActivity extends BaseMvpActivity<ApplyInvoceDetail
             lin_p.setVisibility(View.GONE);
             if (invoceDetailResponse.ztStatus == -1 || invoceDetailResponse.ztStatus == -2
                 || invoceDetailResponse.ztStatus == -3 || invoceDetailResponse.ztStatus == -4) {
-                img_zz_type.setImageResource(2131493026);
+                img_zz_type.setImageResource(R.mipmap.ic_invoice_vat_void);
             } else {
-                img_zz_type.setImageResource(2131493027);
+                img_zz_type.setImageResource(R.mipmap.ic_invoice_vat);
             }
 
         } else {//增值税专用
@@ -483,9 +483,9 @@ public class ApplyInvoceDetailActivity extends BaseMvpActivity<ApplyInvoceDetail
             tc_invoce_bankaccount.setText(invoceDetailResponse.bankAccount);
             if (invoceDetailResponse.ztStatus == -1 || invoceDetailResponse.ztStatus == -2
                 || invoceDetailResponse.ztStatus == -3 || invoceDetailResponse.ztStatus == -4) {
-                img_zz_type.setImageResource(2131493030);
+                img_zz_type.setImageResource(R.mipmap.ic_invoice_normal_void);
             } else {
-                img_zz_type.setImageResource(2131493031);
+                img_zz_type.setImageResource(R.mipmap.ic_invoice_normal);
             }
         }
 

@@ -109,7 +109,7 @@ public class CompleteOrderDetailActivity extends BaseMvpActivity<CompleteOrderDe
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        ImmersionBar.with(this).keyboardEnable(false).statusBarDarkFont(true).navigationBarColor(2131034202).init();
+        ImmersionBar.with(this).keyboardEnable(false).statusBarDarkFont(true).navigationBarColor(R.color.colorNavigationBar).init();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("请稍候...");
@@ -265,7 +265,7 @@ public class CompleteOrderDetailActivity extends BaseMvpActivity<CompleteOrderDe
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131427457;
+        return R.layout.activity_order_complete;
     }
 
     public boolean useImmersion() {

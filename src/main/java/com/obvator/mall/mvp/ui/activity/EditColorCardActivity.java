@@ -79,7 +79,7 @@ public class EditColorCardActivity extends LoadingMvpActivity<EditColorCardPrese
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131427423;
+        return R.layout.activity_edit_color_card;
     }
 
     /**
@@ -130,10 +130,10 @@ public class EditColorCardActivity extends LoadingMvpActivity<EditColorCardPrese
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        ImmersionBar.with(this).keyboardEnable(false).statusBarDarkFont(true).navigationBarColor(2131034202).init();
+        ImmersionBar.with(this).keyboardEnable(false).statusBarDarkFont(true).navigationBarColor(R.color.colorNavigationBar).init();
         img_toolbar_left.setOnClickListener(view -> finish());
         tv_toolbar_title.setText("编辑");
-        tv_toolbar_right.setCompoundDrawablesWithIntrinsicBounds(2131492879,0,0,0);
+        tv_toolbar_right.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_toolbar_delete,0,0,0);
 
         QMUITipDialog.Builder builder1 = new QMUITipDialog.Builder(this);
         builder1.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);

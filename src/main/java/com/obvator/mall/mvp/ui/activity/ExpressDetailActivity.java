@@ -97,7 +97,7 @@ public class ExpressDetailActivity extends BaseMvpActivity<ExpressDetailPresente
         layoutParams.height=statusBarHeight;
         tv_view.setLayoutParams(layoutParams);
         // Light status bar icons here, unlike the dark ones on the other screens.
-        ImmersionBar.with(this).keyboardEnable(false).statusBarDarkFont(false).navigationBarColor(2131034202).init();
+        ImmersionBar.with(this).keyboardEnable(false).statusBarDarkFont(false).navigationBarColor(R.color.colorNavigationBar).init();
         QMUITipDialog.Builder builder1 = new QMUITipDialog.Builder(this);
         builder1.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder1.setTipWord("请稍候...");
@@ -120,7 +120,7 @@ public class ExpressDetailActivity extends BaseMvpActivity<ExpressDetailPresente
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131427424;
+        return R.layout.activity_express_detail;
     }
 
     /**

@@ -49,7 +49,7 @@ public class FeSeriesSubjectActivity extends LoadingMvpActivity<FeSeriesSubjectP
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        ImmersionBar.with(this).keyboardEnable(false).statusBarDarkFont(true).navigationBarColor(2131034202).init();
+        ImmersionBar.with(this).keyboardEnable(false).statusBarDarkFont(true).navigationBarColor(R.color.colorNavigationBar).init();
         QMUITipDialog.Builder builder1 = new QMUITipDialog.Builder(this);
         builder1.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder1.setTipWord("请稍候...");
@@ -93,7 +93,7 @@ public class FeSeriesSubjectActivity extends LoadingMvpActivity<FeSeriesSubjectP
     }
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131427500;
+        return R.layout.activity_series_subject_fe;
     }
 
     public Context initDialog(){

@@ -56,7 +56,7 @@ public class FundTranRecordActivity extends BaseMvpActivity<FundTranRecordPresen
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131427427;
+        return R.layout.activity_fund_tran_record;
     }
 
 
@@ -65,7 +65,7 @@ public class FundTranRecordActivity extends BaseMvpActivity<FundTranRecordPresen
         initImmersionBar();
         initTipDialog();
         tv_toolbar_title.setText("余额明细");
-        tv_toolbar_right.setCompoundDrawablesWithIntrinsicBounds(2131493171, 0, 0, 0);
+        tv_toolbar_right.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_toolbar_filter, 0, 0, 0);
         img_toolbar_left.setOnClickListener(view -> finish());
         tv_toolbar_right.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -111,7 +111,7 @@ public class FundTranRecordActivity extends BaseMvpActivity<FundTranRecordPresen
         ImmersionBar.with(this)
                 .keyboardEnable(false)
                 .statusBarDarkFont(true)
-                .navigationBarColor(2131034202)
+                .navigationBarColor(R.color.colorNavigationBar)
                 .init();
     }
 
@@ -153,10 +153,10 @@ public class FundTranRecordActivity extends BaseMvpActivity<FundTranRecordPresen
                 && pageRequest.startTime == null
                 && pageRequest.endTime == null) {
             refreshRecyclerView
-                    .showStateLayout(false, 2131492887, "暂无余额明细", null, "刷新", view -> presenter.loadRecords(true, pageRequest));
+                    .showStateLayout(false, R.mipmap.empty_balance_record, "暂无余额明细", null, "刷新", view -> presenter.loadRecords(true, pageRequest));
         } else {
             refreshRecyclerView
-                    .showStateLayout(false, 2131493007, "没有找到相关的搜索\n换一个关键词试试", null, "刷新", view -> presenter.loadRecords(true, pageRequest));
+                    .showStateLayout(false, R.mipmap.empty_search_result, "没有找到相关的搜索\n换一个关键词试试", null, "刷新", view -> presenter.loadRecords(true, pageRequest));
         }
     }
 

@@ -86,7 +86,7 @@ public class GetOrderDetailActivity extends BaseMvpActivity<GetOrderDetailPresen
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131427461;
+        return R.layout.activity_order_get;
     }
 
     @Override
@@ -102,7 +102,7 @@ public class GetOrderDetailActivity extends BaseMvpActivity<GetOrderDetailPresen
         ImmersionBar.with(this)
                 .keyboardEnable(false)
                 .statusBarDarkFont(true)
-                .navigationBarColor(2131034202)
+                .navigationBarColor(R.color.colorNavigationBar)
                 .init();
     }
 

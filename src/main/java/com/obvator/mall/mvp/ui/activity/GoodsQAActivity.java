@@ -38,7 +38,7 @@ public class GoodsQAActivity extends LoadingMvpActivity {
         ImmersionBar.with(this)
                 .keyboardEnable(false)
                 .statusBarDarkFont(true)
-                .navigationBarColor(2131034202)
+                .navigationBarColor(R.color.colorNavigationBar)
                 .init();
 
         img_toolbar_left.setOnClickListener(view -> finish());
@@ -58,7 +58,7 @@ public class GoodsQAActivity extends LoadingMvpActivity {
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131427428;
+        return R.layout.activity_goods_qa;
     }
 
     private List<QaModel> qaList;

@@ -37,10 +37,10 @@ public class GuidActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         // The banner shows the pages in this list's order, so these four adds fix the guide
         // sequence.
-        imageResIds.add(2131493017);
-        imageResIds.add(2131493018);
-        imageResIds.add(2131493019);
-        imageResIds.add(2131493020);
+        imageResIds.add(R.mipmap.guide_page_1);
+        imageResIds.add(R.mipmap.guide_page_2);
+        imageResIds.add(R.mipmap.guide_page_3);
+        imageResIds.add(R.mipmap.guide_page_4);
         // Each page view is wrapped in a BannerImageHolder, and the int-returning method supplies
         // the page layout.
         convenientBanner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
@@ -50,14 +50,14 @@ public class GuidActivity extends BaseActivity {
             }
             @Override
             public int getLayoutId() {
-                return 2131427900;
+                return R.layout.view_banner_guid;
             }
         }, imageResIds).setOnItemClickListener(position -> {
         });
         // Two indicator drawables are used only when there is more than one page; a single page
         // gets zeros. Looping stays off either way.
         if (imageResIds != null && imageResIds.size() > 1) {
-            convenientBanner.setPageIndicator(new int[]{2131165320, 2131165321})
+            convenientBanner.setPageIndicator(new int[]{R.drawable.dot_guide_normal, R.drawable.dot_guide_selected})
                     .setCanLoop(false);
         } else {
             convenientBanner.setPageIndicator(new int[]{0, 0}).setCanLoop(false);
@@ -66,7 +66,7 @@ public class GuidActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        ImmersionBar.with(this).keyboardEnable(false).statusBarDarkFont(false).navigationBarColor(2131034202).init();
+        ImmersionBar.with(this).keyboardEnable(false).statusBarDarkFont(false).navigationBarColor(R.color.colorNavigationBar).init();
     }
     @Override
     protected void onDestroy() {
@@ -80,7 +80,7 @@ public class GuidActivity extends BaseActivity {
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131427429;
+        return R.layout.activity_guid;
     }
 
 

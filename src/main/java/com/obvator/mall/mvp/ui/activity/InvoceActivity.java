@@ -171,7 +171,7 @@ public class InvoceActivity extends BaseMvpActivity<InvocePresenter> implements 
     }
     @Override
     public void initView(Bundle savedInstanceState) {
-        ImmersionBar.with(this).keyboardEnable(false).statusBarDarkFont(true).navigationBarColor(2131034202).init();
+        ImmersionBar.with(this).keyboardEnable(false).statusBarDarkFont(true).navigationBarColor(R.color.colorNavigationBar).init();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(1);
         builder.setTipWord("请稍候...");
@@ -318,7 +318,7 @@ public class InvoceActivity extends BaseMvpActivity<InvocePresenter> implements 
     }
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131427430;
+        return R.layout.activity_invoce;
     }
     public void showLoading(String message) {
         // The message is ignored; the dialog always shows the fixed wording set in initData.

@@ -82,7 +82,7 @@ public class InvoceDetailActivity extends BaseMvpActivity<InvoceDetailPresenter>
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        ImmersionBar.with(this).keyboardEnable(false).statusBarDarkFont(true).navigationBarColor(2131034202).init(); //初始化沉浸式状态栏
+        ImmersionBar.with(this).keyboardEnable(false).statusBarDarkFont(true).navigationBarColor(R.color.colorNavigationBar).init(); //初始化沉浸式状态栏
         //初始化加载框
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
@@ -177,7 +177,7 @@ public class InvoceDetailActivity extends BaseMvpActivity<InvoceDetailPresenter>
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131427431;
+        return R.layout.activity_invoce_detail;
     }
 
     @Override

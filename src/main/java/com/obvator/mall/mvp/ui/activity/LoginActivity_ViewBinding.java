@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.obvator.mall.R;
 import com.obvator.mall.widget.ClearEditText;
 
 /**
@@ -29,22 +30,22 @@ public class LoginActivity_ViewBinding implements Unbinder {
     public LoginActivity_ViewBinding(LoginActivity target, View source) {
         this.target = target;
 
-        target.tv_sms_login = Utils.findRequiredViewAsType(source, 2131232140, "field 'tv_sms_login'", AppCompatTextView.class);
-        target.tv_secret_login = Utils.findRequiredViewAsType(source, 2131232125, "field 'tv_secret_login'", AppCompatTextView.class);
-        target.tv_forget = Utils.findRequiredViewAsType(source, 2131231956, "field 'tv_forget'", AppCompatTextView.class);
-        target.btn_button = Utils.findRequiredViewAsType(source, 2131230883, "field 'btn_button'", AppCompatButton.class);
-        target.btn_sms = Utils.findRequiredViewAsType(source, 2131230913, "field 'btn_sms'", AppCompatButton.class);
-        target.mobileEditText = Utils.findRequiredViewAsType(source, 2131231425, "field 'mobileEditText'", ClearEditText.class);
-        target.verificationCodeEditText = Utils.findRequiredViewAsType(source, 2131232245, "field 'verificationCodeEditText'", ClearEditText.class);
-        target.passwordEditText = Utils.findRequiredViewAsType(source, 2131231495, "field 'passwordEditText'", ClearEditText.class);
-        target.layout_password = Utils.findRequiredViewAsType(source, 2131231315, "field 'layout_password'", LinearLayout.class);
-        target.img_eye = Utils.findRequiredViewAsType(source, 2131231163, "field 'img_eye'", ImageView.class);
-        target.agreeCheckBox = Utils.findRequiredViewAsType(source, 2131230805, "field 'agreeCheckBox'", AppCompatCheckBox.class);
-        target.protocolTipsTextView = Utils.findRequiredViewAsType(source, 2131231524, "field 'protocolTipsTextView'", AppCompatTextView.class);
-        target.img_toolbar_left = Utils.findRequiredViewAsType(source, 2131231230, "field 'img_toolbar_left'", ImageView.class);
-        target.img_toolbar_right = Utils.findRequiredViewAsType(source, 2131231231, "field 'img_toolbar_right'", ImageView.class);
-        target.layout_login = Utils.findRequiredViewAsType(source, 2131231308, "field 'layout_login'", LinearLayout.class);
-        target.layout_sms = Utils.findRequiredViewAsType(source, 2131231344, "field 'layout_sms'", LinearLayout.class);
+        target.tv_sms_login = Utils.findRequiredViewAsType(source, R.id.tv_sms_login, "field 'tv_sms_login'", AppCompatTextView.class);
+        target.tv_secret_login = Utils.findRequiredViewAsType(source, R.id.tv_secret_login, "field 'tv_secret_login'", AppCompatTextView.class);
+        target.tv_forget = Utils.findRequiredViewAsType(source, R.id.tv_forget, "field 'tv_forget'", AppCompatTextView.class);
+        target.btn_button = Utils.findRequiredViewAsType(source, R.id.btn_button, "field 'btn_button'", AppCompatButton.class);
+        target.btn_sms = Utils.findRequiredViewAsType(source, R.id.btn_sms, "field 'btn_sms'", AppCompatButton.class);
+        target.mobileEditText = Utils.findRequiredViewAsType(source, R.id.mobileEditText, "field 'mobileEditText'", ClearEditText.class);
+        target.verificationCodeEditText = Utils.findRequiredViewAsType(source, R.id.verificationCodeEditText, "field 'verificationCodeEditText'", ClearEditText.class);
+        target.passwordEditText = Utils.findRequiredViewAsType(source, R.id.passwordEditText, "field 'passwordEditText'", ClearEditText.class);
+        target.layout_password = Utils.findRequiredViewAsType(source, R.id.layout_password, "field 'layout_password'", LinearLayout.class);
+        target.img_eye = Utils.findRequiredViewAsType(source, R.id.img_eye, "field 'img_eye'", ImageView.class);
+        target.agreeCheckBox = Utils.findRequiredViewAsType(source, R.id.agreeCheckBox, "field 'agreeCheckBox'", AppCompatCheckBox.class);
+        target.protocolTipsTextView = Utils.findRequiredViewAsType(source, R.id.protocolTipsTextView, "field 'protocolTipsTextView'", AppCompatTextView.class);
+        target.img_toolbar_left = Utils.findRequiredViewAsType(source, R.id.img_toolbar_left, "field 'img_toolbar_left'", ImageView.class);
+        target.img_toolbar_right = Utils.findRequiredViewAsType(source, R.id.img_toolbar_right, "field 'img_toolbar_right'", ImageView.class);
+        target.layout_login = Utils.findRequiredViewAsType(source, R.id.layout_login, "field 'layout_login'", LinearLayout.class);
+        target.layout_sms = Utils.findRequiredViewAsType(source, R.id.layout_sms, "field 'layout_sms'", LinearLayout.class);
     }
 
     @Override

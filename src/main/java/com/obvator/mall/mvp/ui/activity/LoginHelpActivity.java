@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.obvator.mall.R;
 import com.obvator.mall.mvp.presenter.AbstractPresenter;
 
 /**
@@ -16,15 +17,15 @@ import com.obvator.mall.mvp.presenter.AbstractPresenter;
  */
 public class LoginHelpActivity extends LoadingMvpActivity {
 
-    @BindView(value=2131231230)
+    @BindView(value=R.id.img_toolbar_left)
     ImageView img_toolbar_left;
-    @BindView(value=2131232177)
+    @BindView(value=R.id.tv_toolbar_title)
     AppCompatTextView tv_toolbar_title;
 
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        ImmersionBar.with(this).keyboardEnable(false).statusBarDarkFont(true).navigationBarColor(2131034202).init();
+        ImmersionBar.with(this).keyboardEnable(false).statusBarDarkFont(true).navigationBarColor(R.color.colorNavigationBar).init();
         this.img_toolbar_left.setOnClickListener(view -> this.finish());
         this.tv_toolbar_title.setText("\u767b\u5f55\u5e2e\u52a9");
     }
@@ -53,6 +54,6 @@ public class LoginHelpActivity extends LoadingMvpActivity {
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131427438;
+        return R.layout.activity_login_help;
     }
 }

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.obvator.mall.R;
 
 public class LoginHelpActivity_ViewBinding implements Unbinder {
 
@@ -18,8 +19,8 @@ public class LoginHelpActivity_ViewBinding implements Unbinder {
     public LoginHelpActivity_ViewBinding(LoginHelpActivity target, View source) {
         this.target = target;
 
-        target.img_toolbar_left = Utils.findRequiredViewAsType(source, 2131231230, "field 'img_toolbar_left'", ImageView.class);
-        target.tv_toolbar_title = Utils.findRequiredViewAsType(source, 2131232177, "field 'tv_toolbar_title'", AppCompatTextView.class);
+        target.img_toolbar_left = Utils.findRequiredViewAsType(source, R.id.img_toolbar_left, "field 'img_toolbar_left'", ImageView.class);
+        target.tv_toolbar_title = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tv_toolbar_title'", AppCompatTextView.class);
     }
 
     @Override

@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+import com.obvator.mall.R;
 import com.obvator.mall.mvp.contract.ProgressView;
 import com.obvator.mall.util.Navigator;
 import com.obvator.mall.mvp.adapter.CategoryAdapter;
@@ -32,23 +33,23 @@ import java.util.List;
  */
 public class MaCategoryActivity extends LoadingMvpActivity<MaCategoryPresenter> implements ProgressView {
     private CategoryAdapter cateAdapter;
-    @BindView(value=2131230928)
+    @BindView(value=R.id.cateRecyclerView)
     RecyclerView cateRecyclerView;
     private QMUITipDialog loadingDialog16;
     private CategoryGoodsAdapter goodsAdapter;
-    @BindView(value=2131231093)
+    @BindView(value=R.id.goodsRecyclerView)
     RecyclerView goodsRecyclerView;
-    @BindView(value=2131232177)
+    @BindView(value=R.id.tv_toolbar_title)
     AppCompatTextView tv_toolbar_title;
-    @BindView(value=2131231230)
+    @BindView(value=R.id.img_toolbar_left)
     ImageView img_toolbar_left;
-    @BindView(value=2131231244)
+    @BindView(value=R.id.innerStateLayout)
     StateLayout innerStateLayout;
-    @BindView(value=2131231608)
+    @BindView(value=R.id.rootStateLayout)
     StateLinearLayout rootStateLayout;
 
     private void showEmptyGoods() {
-        this.innerStateLayout.show(false, 2131493280, "暂无商品分类", null, null, null);
+        this.innerStateLayout.show(false, R.mipmap.state_no_data, "暂无商品分类", null, null, null);
     }
 
     private void showGoodsContent() {
@@ -130,7 +131,7 @@ public class MaCategoryActivity extends LoadingMvpActivity<MaCategoryPresenter> 
         ImmersionBar.with(this)
                 .keyboardEnable(false)
                 .statusBarDarkFont(true)
-                .navigationBarColor(2131034202)
+                .navigationBarColor(R.color.colorNavigationBar)
                 .init();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(1);
@@ -173,11 +174,11 @@ public class MaCategoryActivity extends LoadingMvpActivity<MaCategoryPresenter> 
     public void showEmpty() {
         // Both the empty and the error state offer a button that reloads categories with the same
         // flag initData uses.
-        this.rootStateLayout.show(false, 2131493280, "暂无数据", null, "刷新", view -> ((MaCategoryPresenter)this.presenter).loadCategories(true));
+        this.rootStateLayout.show(false, R.mipmap.state_no_data, "暂无数据", null, "刷新", view -> ((MaCategoryPresenter)this.presenter).loadCategories(true));
     }
 
     public void showError() {
-        this.rootStateLayout.show(false, 2131493281, "加载失败", "", "重试", view -> ((MaCategoryPresenter)this.presenter).loadCategories(true));
+        this.rootStateLayout.show(false, R.mipmap.state_error, "加载失败", "", "重试", view -> ((MaCategoryPresenter)this.presenter).loadCategories(true));
     }
 
     public void showLoading() {
@@ -196,7 +197,7 @@ public class MaCategoryActivity extends LoadingMvpActivity<MaCategoryPresenter> 
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131427579;
+        return R.layout.fragment_ma_category;
     }
 
     public Context initDialog() {

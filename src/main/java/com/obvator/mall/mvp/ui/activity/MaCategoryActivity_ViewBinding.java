@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.obvator.mall.R;
 import com.obvator.mall.widget.StateLayout;
 import com.obvator.mall.widget.StateLinearLayout;
 
@@ -21,12 +22,12 @@ public class MaCategoryActivity_ViewBinding implements Unbinder {
      */
     public MaCategoryActivity_ViewBinding(MaCategoryActivity target, View source) {
         this.target = target;
-        target.img_toolbar_left = Utils.findRequiredViewAsType(source, 2131231230, "field 'img_toolbar_left'", ImageView.class);
-        target.tv_toolbar_title = Utils.findRequiredViewAsType(source, 2131232177, "field 'tv_toolbar_title'", AppCompatTextView.class);
-        target.rootStateLayout = Utils.findRequiredViewAsType(source, 2131231608, "field 'rootStateLayout'", StateLinearLayout.class);
-        target.cateRecyclerView = Utils.findRequiredViewAsType(source, 2131230928, "field 'cateRecyclerView'", RecyclerView.class);
-        target.innerStateLayout = Utils.findRequiredViewAsType(source, 2131231244, "field 'innerStateLayout'", StateLayout.class);
-        target.goodsRecyclerView = Utils.findRequiredViewAsType(source, 2131231093, "field 'goodsRecyclerView'", RecyclerView.class);
+        target.img_toolbar_left = Utils.findRequiredViewAsType(source, R.id.img_toolbar_left, "field 'img_toolbar_left'", ImageView.class);
+        target.tv_toolbar_title = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tv_toolbar_title'", AppCompatTextView.class);
+        target.rootStateLayout = Utils.findRequiredViewAsType(source, R.id.rootStateLayout, "field 'rootStateLayout'", StateLinearLayout.class);
+        target.cateRecyclerView = Utils.findRequiredViewAsType(source, R.id.cateRecyclerView, "field 'cateRecyclerView'", RecyclerView.class);
+        target.innerStateLayout = Utils.findRequiredViewAsType(source, R.id.innerStateLayout, "field 'innerStateLayout'", StateLayout.class);
+        target.goodsRecyclerView = Utils.findRequiredViewAsType(source, R.id.goodsRecyclerView, "field 'goodsRecyclerView'", RecyclerView.class);
     }
 
     @Override

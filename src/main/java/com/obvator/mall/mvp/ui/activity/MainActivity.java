@@ -101,28 +101,28 @@ public class MainActivity extends LoadingMvpActivity<MainPresenter> implements M
         QMUITabBuilder builder = mTabSegment.tabBuilder();
         builder.setDynamicChangeIconColor( false );
 
-        builder.setNormalDrawable( ContextCompat.getDrawable( this, 2131492872 ) );
-        builder.setSelectedDrawable( ContextCompat.getDrawable( this, 2131492873 ) );
+        builder.setNormalDrawable( ContextCompat.getDrawable( this, R.mipmap.tab_home_normal ) );
+        builder.setSelectedDrawable( ContextCompat.getDrawable( this, R.mipmap.tab_home_selected ) );
         builder.setText( "" );
-        builder.setColor( getResources().getColor( 2131034432 ), getResources().getColor( 2131034434 ) );
+        builder.setColor( getResources().getColor( R.color.tab_normal ), getResources().getColor( R.color.tab_selected_main ) );
         QMUITab first = builder.build( this );
 
-        builder.setNormalDrawable( ContextCompat.getDrawable( this, 2131492870 ) );
-        builder.setSelectedDrawable( ContextCompat.getDrawable( this, 2131492871 ) );
+        builder.setNormalDrawable( ContextCompat.getDrawable( this, R.mipmap.tab_category_normal ) );
+        builder.setSelectedDrawable( ContextCompat.getDrawable( this, R.mipmap.tab_category_selected ) );
         builder.setText( "" );
-        builder.setColor( getResources().getColor( 2131034432 ), getResources().getColor( 2131034434 ) );
+        builder.setColor( getResources().getColor( R.color.tab_normal ), getResources().getColor( R.color.tab_selected_main ) );
         QMUITab second = builder.build( this );
 
-        builder.setNormalDrawable( ContextCompat.getDrawable( this, 2131492868 ) );
-        builder.setSelectedDrawable( ContextCompat.getDrawable( this, 2131492869 ) );
+        builder.setNormalDrawable( ContextCompat.getDrawable( this, R.mipmap.tab_cart_normal ) );
+        builder.setSelectedDrawable( ContextCompat.getDrawable( this, R.mipmap.tab_cart_selected ) );
         builder.setText( "" );
-        builder.setColor( getResources().getColor( 2131034432 ), getResources().getColor( 2131034434 ) );
+        builder.setColor( getResources().getColor( R.color.tab_normal ), getResources().getColor( R.color.tab_selected_main ) );
         QMUITab third = builder.build( this );
 
-        builder.setNormalDrawable( ContextCompat.getDrawable( this, 2131492874 ) );
-        builder.setSelectedDrawable( ContextCompat.getDrawable( this, 2131492875 ) );
+        builder.setNormalDrawable( ContextCompat.getDrawable( this, R.mipmap.tab_me_normal ) );
+        builder.setSelectedDrawable( ContextCompat.getDrawable( this, R.mipmap.tab_me_selected ) );
         builder.setText( "" );
-        builder.setColor( getResources().getColor( 2131034432 ), getResources().getColor( 2131034434 ) );
+        builder.setColor( getResources().getColor( R.color.tab_normal ), getResources().getColor( R.color.tab_selected_main ) );
         QMUITab fouth = builder.build( this );
 
         mTabSegment.addTab( first )
@@ -140,28 +140,28 @@ public class MainActivity extends LoadingMvpActivity<MainPresenter> implements M
                         ImmersionBar.with( MainActivity.this )
                                 .keyboardEnable( false )
                                 .statusBarDarkFont( true )
-                                .navigationBarColor( 2131034202 )
+                                .navigationBarColor( R.color.colorNavigationBar )
                                 .init();
                         break;
                     case 1: //分类
                         ImmersionBar.with( MainActivity.this )
                                 .keyboardEnable( false )
                                 .statusBarDarkFont( true )
-                                .navigationBarColor( 2131034202 )
+                                .navigationBarColor( R.color.colorNavigationBar )
                                 .init();
                         break;
                     case 2: //购物车
                         ImmersionBar.with( MainActivity.this )
                                 .keyboardEnable( false )
                                 .statusBarDarkFont( true )
-                                .navigationBarColor( 2131034202 )
+                                .navigationBarColor( R.color.colorNavigationBar )
                                 .init();
                         break;
                     case 3: //个人
                         ImmersionBar.with( MainActivity.this )
                                 .keyboardEnable( false )
                                 .statusBarDarkFont( false )
-                                .navigationBarColor( 2131034202 )
+                                .navigationBarColor( R.color.colorNavigationBar )
                                 .init();
                         break;
                 }
@@ -186,7 +186,7 @@ public class MainActivity extends LoadingMvpActivity<MainPresenter> implements M
 
     @Override
     public int getLayoutId( Bundle savedInstanceState ) {
-        return 2131427441;
+        return R.layout.activity_main;
     }
 
     @Override
@@ -195,7 +195,7 @@ public class MainActivity extends LoadingMvpActivity<MainPresenter> implements M
         ImmersionBar.with( this )
                 .keyboardEnable( false )
                 .statusBarDarkFont( true )
-                .navigationBarColor( 2131034202 )
+                .navigationBarColor( R.color.colorNavigationBar )
                 .init();
         initDialog();
     }

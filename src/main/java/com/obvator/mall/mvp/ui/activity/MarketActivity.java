@@ -86,7 +86,7 @@ public class MarketActivity extends BaseMvpActivity<MarketPresenter> implements 
 
             @Override
             public int getLayoutId() {
-                return 2131427899;
+                return R.layout.view_banner;
             }
         }, temps).setOnItemClickListener( index -> {
             Banner temp = temps.get( index );
@@ -119,7 +119,7 @@ public class MarketActivity extends BaseMvpActivity<MarketPresenter> implements 
         // 有两张或以上 banner 时才自动滚动
         if (temps != null && temps.size() > 1) {
             autoPlay = true;
-            convenientBanner.setPageIndicator( new int[]{2131165319, 2131165322} ).setCanLoop( true );
+            convenientBanner.setPageIndicator( new int[]{R.drawable.dot_banner_normal, R.drawable.dot_banner_selected} ).setCanLoop( true );
         } else {
             autoPlay = false;
             convenientBanner.setPageIndicator( new int[]{0, 0} ).setCanLoop( false );
@@ -162,7 +162,7 @@ public class MarketActivity extends BaseMvpActivity<MarketPresenter> implements 
 
     @Override
     public int getLayoutId( Bundle savedInstanceState ) {
-        return 2131427442;
+        return R.layout.activity_market;
     }
 
     @Override
@@ -170,13 +170,13 @@ public class MarketActivity extends BaseMvpActivity<MarketPresenter> implements 
         ImmersionBar.with( this )
                 .keyboardEnable( false )
                 .statusBarDarkFont( true )
-                .navigationBarColor( 2131034202 )
+                .navigationBarColor( R.color.colorNavigationBar )
                 .init();
         img_toolbar_left.setOnClickListener( v -> {
             finish();
         } );
         tv_toolbar_title.setText("");
-        tv_toolbar_right.setCompoundDrawablesWithIntrinsicBounds(2131493291,0,0,0);
+        tv_toolbar_right.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_toolbar_search,0,0,0);
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder( this );
         builder.setIconType( 1 );
         builder.setTipWord( "");

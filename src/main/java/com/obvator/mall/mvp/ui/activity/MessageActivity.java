@@ -56,7 +56,7 @@ public class MessageActivity extends BaseMvpActivity<MessagePresenter> implement
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131427443;
+        return R.layout.activity_message;
     }
 
     @Override
@@ -69,7 +69,7 @@ public class MessageActivity extends BaseMvpActivity<MessagePresenter> implement
         ImmersionBar.with(this)
                 .keyboardEnable(false)
                 .statusBarDarkFont(true)
-                .navigationBarColor(2131034202)
+                .navigationBarColor(R.color.colorNavigationBar)
                 .init();
 
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);

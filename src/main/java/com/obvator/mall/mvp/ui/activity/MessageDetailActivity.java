@@ -49,7 +49,7 @@ public class MessageDetailActivity extends LoadingMvpActivity {
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131427444;
+        return R.layout.activity_message_detail;
     }
 
     @Override

@@ -63,7 +63,7 @@ public class MessageListActivity extends BaseMvpActivity<MessageListPresenter> i
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131427409;
+        return R.layout.activity_collection_shop;
     }
 
     @Override
@@ -87,7 +87,7 @@ public class MessageListActivity extends BaseMvpActivity<MessageListPresenter> i
         ImmersionBar.with(this)
                 .keyboardEnable(false)
                 .statusBarDarkFont(true)
-                .navigationBarColor(2131034202)
+                .navigationBarColor(R.color.colorNavigationBar)
                 .init();
 
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
@@ -245,11 +245,11 @@ public class MessageListActivity extends BaseMvpActivity<MessageListPresenter> i
     public void showEmptyState() {
         tv_toolbar_right.setVisibility(View.GONE);
         if (noticeType == 1){
-            refreshRecyclerView.showStateLayout(false, 2131493209, "暂无消息" , null , "刷新",view->{
+            refreshRecyclerView.showStateLayout(false, R.mipmap.empty_msg_system, "暂无消息" , null , "刷新",view->{
                 presenter.loadNotices(true, noticeType);
             });
         } else {
-            refreshRecyclerView.showStateLayout(false, 2131493234, "暂无消息" , null , "刷新",view->{
+            refreshRecyclerView.showStateLayout(false, R.mipmap.empty_msg_service, "暂无消息" , null , "刷新",view->{
                 presenter.loadNotices(true, noticeType);
             });
         }

@@ -57,7 +57,7 @@ public class MinePointActivity extends BaseMvpActivity<MinePointPresenter> imple
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131427410;
+        return R.layout.activity_collection_sub;
     }
 
     @Override
@@ -71,7 +71,7 @@ public class MinePointActivity extends BaseMvpActivity<MinePointPresenter> imple
         ImmersionBar.with(this)
                 .keyboardEnable(false)
                 .statusBarDarkFont(true)
-                .navigationBarColor(2131034202)
+                .navigationBarColor(R.color.colorNavigationBar)
                 .init();
 
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
@@ -222,7 +222,7 @@ public class MinePointActivity extends BaseMvpActivity<MinePointPresenter> imple
     public void showEmptyState() {
         tv_toolbar_right.setVisibility(View.GONE);
         // The retry button reloads the first page of records.
-        refreshRecyclerView.showStateLayout(false,2131493099, "暂无足迹" , null , "刷新",view->{
+        refreshRecyclerView.showStateLayout(false,R.mipmap.empty_footprint, "暂无足迹" , null , "刷新",view->{
             presenter.loadViewRecords(true);
         });
     }

@@ -126,7 +126,7 @@ public class MyAccountActivity extends BaseMvpActivity<MyAccountPresenter> imple
         tv_view.setLayoutParams(layoutParams);
         int title_height = ScreenUtils.dp2px(getActivityContext(), 44);
         layout_main.setPadding(0, l_height + title_height, 0, 0);
-        ImmersionBar.with(this).keyboardEnable(false).statusBarDarkFont(false).navigationBarColor(2131034202).init();
+        ImmersionBar.with(this).keyboardEnable(false).statusBarDarkFont(false).navigationBarColor(R.color.colorNavigationBar).init();
 
 
         img_toolbar_left.setOnClickListener(v -> {

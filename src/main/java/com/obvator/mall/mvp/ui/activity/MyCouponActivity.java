@@ -72,7 +72,7 @@ public class MyCouponActivity extends BaseMvpActivity<MyACouponPresenter> implem
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        ImmersionBar.with(this).keyboardEnable(false).statusBarDarkFont(true).navigationBarColor(2131034202).init();
+        ImmersionBar.with(this).keyboardEnable(false).statusBarDarkFont(true).navigationBarColor(R.color.colorNavigationBar).init();
         enableSwipe();
         img_toolbar_left.setOnClickListener(v -> {
             this.finish();

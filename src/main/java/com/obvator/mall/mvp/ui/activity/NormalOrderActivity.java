@@ -151,7 +151,7 @@ public class NormalOrderActivity extends BaseMvpActivity<NormalOrderPresenter> i
 
     @Override
     public int getLayoutId(@androidx.annotation.Nullable Bundle savedInstanceState) {
-        return 2131427448;
+        return R.layout.activity_normal_order;
     }
 
     @Override
@@ -182,7 +182,7 @@ public class NormalOrderActivity extends BaseMvpActivity<NormalOrderPresenter> i
         ImmersionBar.with(this)
                 .keyboardEnable(false)
                 .statusBarDarkFont(true)
-                .navigationBarColor(2131034202)
+                .navigationBarColor(R.color.colorNavigationBar)
                 .init();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(1);
@@ -313,7 +313,7 @@ public class NormalOrderActivity extends BaseMvpActivity<NormalOrderPresenter> i
         // Updating an address counts as choosing it, so submitting is enabled again.
         orderRequest.addressId = updateAddressEvent.id;
         btn_sub_order.setEnabled(true);
-        btn_sub_order.setBackgroundResource(2131165543);
+        btn_sub_order.setBackgroundResource(R.drawable.btn_enabled_red);
     }
 
     @Subscriber
@@ -327,7 +327,7 @@ public class NormalOrderActivity extends BaseMvpActivity<NormalOrderPresenter> i
             layout_address.setVisibility(View.GONE);
             orderRequest.addressId = null;
             btn_sub_order.setEnabled(false);
-            btn_sub_order.setBackgroundResource(2131165511);
+            btn_sub_order.setBackgroundResource(R.drawable.btn_disabled_gray);
             presenter.loadDefaultAddress();
         }
     }
@@ -345,7 +345,7 @@ public class NormalOrderActivity extends BaseMvpActivity<NormalOrderPresenter> i
                 + chooseAddress.address);
         orderRequest.addressId = chooseAddress.id;
         btn_sub_order.setEnabled(true);
-        btn_sub_order.setBackgroundResource(2131165543);
+        btn_sub_order.setBackgroundResource(R.drawable.btn_enabled_red);
     }
 
     public void showAddressList(List<AddressResponse> addressList) {
@@ -368,7 +368,7 @@ public class NormalOrderActivity extends BaseMvpActivity<NormalOrderPresenter> i
                     + address.address);
             orderRequest.addressId = address.id;
             btn_sub_order.setEnabled(true);
-            btn_sub_order.setBackgroundResource(2131165543);
+            btn_sub_order.setBackgroundResource(R.drawable.btn_enabled_red);
         }
     }
 

@@ -117,7 +117,7 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter> implements Pr
         com.gyf.immersionbar.ImmersionBar.with(this)
                 .keyboardEnable(false)
                 .statusBarDarkFont(true)
-                .navigationBarColor(2131034202)
+                .navigationBarColor(R.color.colorNavigationBar)
                 .init();
         // Lets the user change tabs by swiping as well as by tapping the TabLayout.
         enableSwipe();
@@ -209,7 +209,7 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter> implements Pr
 
     @Override
     public int getLayoutId(Bundle bundle) {
-        return 2131427454;
+        return R.layout.activity_order;
     }
 
     private class OrderPagerAdapter extends FragmentStatePagerAdapter {

@@ -86,7 +86,7 @@ public class OrgLgMobileCheckActivity extends BaseMvpActivity<OrgLgMobileCheckPr
                 if (!TextUtils.isEmpty(charSequence) && PhoneUtils.isPhoneNumber(charSequence.toString()) && smsButtonEnabled) {
                     btn_sms.setBackgroundResource(R.drawable.bg_app_button);
                     btn_sms.setEnabled(true);
-                    btn_button.setBackgroundResource(2131165561);
+                    btn_button.setBackgroundResource(R.drawable.btn_active_gradient);
                     btn_button.setEnabled(true);
                 } else {
                     btn_sms.setBackgroundResource(R.drawable.bg_app_button_d);

@@ -82,14 +82,14 @@ public class OrgReverseMoneyCheckActivity extends BaseMvpActivity<OrgReverseMone
         ImmersionBar.with(this)
                 .keyboardEnable(false)
                 .statusBarDarkFont(true)
-                .navigationBarColor(2131034202)
+                .navigationBarColor(R.color.colorNavigationBar)
                 .init();
 
         img_toolbar_left.setOnClickListener(v -> {
             finish();
         });
         tv_toolbar_title.setText("企业认证");
-        tv_toolbar_right.setCompoundDrawablesWithIntrinsicBounds(2131493242, 0, 0, 0);
+        tv_toolbar_right.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_toolbar_help, 0, 0, 0);
 
         tv_toolbar_right.setOnClickListener(v -> {
             Navigator.openMainAtIndex(getActivity(), 3);
@@ -216,7 +216,7 @@ public class OrgReverseMoneyCheckActivity extends BaseMvpActivity<OrgReverseMone
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131427474;
+        return R.layout.activity_org_reverse_money;
     }
 
 }

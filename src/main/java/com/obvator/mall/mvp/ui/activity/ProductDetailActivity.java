@@ -276,7 +276,7 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131427481;
+        return R.layout.activity_product_detail;
     }
 
     @Override
@@ -289,7 +289,7 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
         ImmersionBar.with(this)
                 .keyboardEnable(false)
                 .statusBarDarkFont(true)
-                .navigationBarColor(2131034202)
+                .navigationBarColor(R.color.colorNavigationBar)
                 .init();
 
         imageLoader = AppComponentHolder.getInstance().getAppComponent().imageLoader();
@@ -328,10 +328,10 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
                     Drawable background1 = img_toolbar_left.getBackground().mutate();
                     background1.setAlpha(0xff - result);
                     img_toolbar_share.getBackground().mutate().setAlpha(0xff - result);
-                    img_toolbar_left.setBackgroundResource(2131493164);
-                    img_toolbar_share.setBackgroundResource(2131493164);
-                    img_toolbar_left.setImageResource(2131493156);
-                    img_toolbar_share.setImageResource(2131493161);
+                    img_toolbar_left.setBackgroundResource(R.mipmap.bg_round_translucent);
+                    img_toolbar_share.setBackgroundResource(R.mipmap.bg_round_translucent);
+                    img_toolbar_left.setImageResource(R.mipmap.ic_back_round);
+                    img_toolbar_share.setImageResource(R.mipmap.ic_share_round);
                     layout_top_navigation.setVisibility(View.GONE);
                     tv_top_navigation_shop.setTextColor(Color.parseColor("#D2000F"));
                     tv_top_navigation_info.setTextColor(Color.parseColor("#3C3E40"));
@@ -342,8 +342,8 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
                     tv_toolbar_title.setTextColor(tv_toolbar_title.getTextColors().withAlpha(0xff));
                     img_toolbar_left.getBackground().mutate().setAlpha(0xff);
                     img_toolbar_share.getBackground().mutate().setAlpha(0xff);
-                    img_toolbar_left.setImageResource(2131165285);
-                    img_toolbar_share.setImageResource(2131493162);
+                    img_toolbar_left.setImageResource(R.drawable.back_dark);
+                    img_toolbar_share.setImageResource(R.mipmap.ic_share_dark);
                     img_toolbar_left.setBackgroundColor(Color.parseColor("#00ffffff"));
                     img_toolbar_share.setBackgroundColor(Color.parseColor("#00ffffff"));
                     layout_title.setBackgroundColor(Color.parseColor("#ffffff"));
@@ -788,7 +788,7 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
 
         img_m_tag.setVisibility(productDetail.shopType == 1 ? View.VISIBLE : View.GONE);
 
-        tv_shop_own.setImageResource(productDetail.shopType == 1 ? 2131493041 : 2131493239);
+        tv_shop_own.setImageResource(productDetail.shopType == 1 ? R.mipmap.tag_self_operated : R.mipmap.tag_third_party);
         tv_product_hot.setVisibility(productDetail.isRecommend ? View.VISIBLE : View.GONE);
         tv_product_new.setVisibility(productDetail.isNew ? View.VISIBLE : View.GONE);
 
@@ -803,8 +803,8 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
         tv_pro_shop_num.setText(productDetail.shopProductCount + "件商品");
         GlideImageConfig.Builder configBuilder = GlideImageConfig.builder();
         configBuilder.url(productDetail.shopLogo);
-        configBuilder.placeholder(2131493276);
-        configBuilder.errorPic(2131493276);
+        configBuilder.placeholder(R.mipmap.product_placeholder);
+        configBuilder.errorPic(R.mipmap.product_placeholder);
         configBuilder.imageView(img_shop);
         imageLoader.loadImage(getContext(), configBuilder.build());
 
@@ -1016,8 +1016,8 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
      */
     public void updateCollectionState(boolean isCollection) {
         productDetail.isCollection = isCollection;
-        tv_collection.setCompoundDrawablesWithIntrinsicBounds(0, productDetail.isCollection ? 2131493146
-                : 2131493145, 0, 0);
+        tv_collection.setCompoundDrawablesWithIntrinsicBounds(0, productDetail.isCollection ? R.mipmap.ic_collect_selected
+                : R.mipmap.ic_collect_normal, 0, 0);
         tv_collection.setText(productDetail.isCollection ? "已收藏" : "收藏");
         tv_collection.setTextColor(Color.parseColor(productDetail.isCollection ? "#C2C6C5" : "#3C3E40"));
     }

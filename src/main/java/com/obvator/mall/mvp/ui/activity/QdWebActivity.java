@@ -343,7 +343,7 @@ public class QdWebActivity extends LoadingMvpActivity<QdWebPresenter> implements
         // 实现初始化
         .keyboardEnable(false)
         .statusBarDarkFont(true)
-        .navigationBarColor(2131034202)
+        .navigationBarColor(R.color.colorNavigationBar)
         .init();
 
 
@@ -468,7 +468,7 @@ public class QdWebActivity extends LoadingMvpActivity<QdWebPresenter> implements
 
   @Override
   public int getLayoutId(Bundle bundle) {
-    return 2131427484;
+    return R.layout.activity_qd_web;
   }
 
   @Override

@@ -89,7 +89,7 @@ public class RcMarketActivity extends LoadingMvpActivity<RcMarketPresenter> impl
     imageLoader.loadImage(this, GlideImageConfig.builder()
         .url(rcUrl)
         .imageView(img_bg)
-        .placeholder(2131493276)
+        .placeholder(R.mipmap.product_placeholder)
         .build());
 
     // true asks the presenter for a fresh load of this module.
@@ -118,7 +118,7 @@ public class RcMarketActivity extends LoadingMvpActivity<RcMarketPresenter> impl
 
   public void showEmptyState() {
     // The retry button reloads from the start, the same as pull-to-refresh.
-    refreshRecyclerView.showStateLayout(false, 2131493278, "暂无数据", null, "刷新", (v)-> {
+    refreshRecyclerView.showStateLayout(false, R.mipmap.state_empty, "暂无数据", null, "刷新", (v)-> {
       RcMarketActivity.this.presenter.loadMarketProducts(true,RcMarketActivity.this.moduleId);
     });
   }
@@ -135,7 +135,7 @@ public class RcMarketActivity extends LoadingMvpActivity<RcMarketPresenter> impl
         // 实现初始化
         .keyboardEnable(false)
         .statusBarDarkFont(true)
-        .navigationBarColor(2131034202)
+        .navigationBarColor(R.color.colorNavigationBar)
         .init();
 
     imageLoader = AppComponentHolder.getInstance()
@@ -185,7 +185,7 @@ public class RcMarketActivity extends LoadingMvpActivity<RcMarketPresenter> impl
 
   @Override
   public int getLayoutId(Bundle savedInstanceState) {
-    return 2131427485;
+    return R.layout.activity_rc_market;
   }
 
   public void notifyItemsInserted(int positionStart, int itemCount) {

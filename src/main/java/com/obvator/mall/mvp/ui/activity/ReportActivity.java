@@ -96,7 +96,7 @@ public class ReportActivity extends BaseMvpActivity<ReportPresenter> implements 
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131427489;
+        return R.layout.activity_report;
     }
 
     @Override
@@ -119,7 +119,7 @@ public class ReportActivity extends BaseMvpActivity<ReportPresenter> implements 
         ImmersionBar.with(this)
                 .keyboardEnable(false)
                 .statusBarDarkFont(true)
-                .navigationBarColor(2131034202)
+                .navigationBarColor(R.color.colorNavigationBar)
                 .init();
 
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);

@@ -76,12 +76,12 @@ public class ReportReasonActivity extends LoadingMvpActivity<ReportReasonPresent
         ImmersionBar.with(this)
                 .keyboardEnable(false)
                 .statusBarDarkFont(true)
-                .navigationBarColor(2131034202)
+                .navigationBarColor(R.color.colorNavigationBar)
                 .init();
 
         img_toolbar_left.setOnClickListener(view -> goBack());
         tv_toolbar_title.setText("举报信息");
-        tv_toolbar_right.setCompoundDrawablesWithIntrinsicBounds(2131493053, 0, 0, 0);
+        tv_toolbar_right.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_toolbar_rules, 0, 0, 0);
         //举报规则
         tv_toolbar_right.setOnClickListener(view -> Navigator.openWeb(this, "https://m.mall.example/common/policy?type=15"));
 
@@ -95,7 +95,7 @@ public class ReportReasonActivity extends LoadingMvpActivity<ReportReasonPresent
         adapter = new ReportReasonAdapter(new ArrayList<>());
         int dividerWidth = QMUIDisplayHelper.dp2px(this, 1);
         ColorDividerDrawable colorDividerDrawable =
-                new ColorDividerDrawable(ContextCompat.getColor(this, 2131034201), QMUIDisplayHelper.getScreenWidth(this), dividerWidth);
+                new ColorDividerDrawable(ContextCompat.getColor(this, R.color.colorDivider), QMUIDisplayHelper.getScreenWidth(this), dividerWidth);
         DividerItemDecoration divider = new DividerItemDecoration(colorDividerDrawable);
         rc_bank.addItemDecoration(divider);
         rc_bank.setAdapter(adapter);
@@ -146,7 +146,7 @@ public class ReportReasonActivity extends LoadingMvpActivity<ReportReasonPresent
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131427490;
+        return R.layout.activity_report_reason;
     }
 
     public Context getContext() {

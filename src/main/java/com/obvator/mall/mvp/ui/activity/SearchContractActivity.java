@@ -62,7 +62,7 @@ public class SearchContractActivity extends BaseMvpActivity<SearchContractPresen
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131427493;
+        return R.layout.activity_search_cont_resoult;
     }
 
     @Override
@@ -111,7 +111,7 @@ public class SearchContractActivity extends BaseMvpActivity<SearchContractPresen
         ImmersionBar.with(this)
                 .keyboardEnable(false)
                 .statusBarDarkFont(true)
-                .navigationBarColor(2131034202)
+                .navigationBarColor(R.color.colorNavigationBar)
                 .init();
 
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
@@ -201,7 +201,7 @@ public class SearchContractActivity extends BaseMvpActivity<SearchContractPresen
 
     public void showEmptyState() {
         // The retry button reloads the first page with the current keyword.
-        refreshRecyclerView.showStateLayout(false, 2131493007, "没有找到相关的搜索\n换一个关键词试试", null, "刷新", view -> {
+        refreshRecyclerView.showStateLayout(false, R.mipmap.empty_search_result, "没有找到相关的搜索\n换一个关键词试试", null, "刷新", view -> {
             presenter.loadContractPage(true, keyword, null);
         });
     }

@@ -65,7 +65,7 @@ public class SearchOpenBankActivity extends LoadingMvpActivity<SearchOpenBankPre
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131427494;
+        return R.layout.activity_search_open_bank;
     }
 
     @Override
@@ -81,7 +81,7 @@ public class SearchOpenBankActivity extends LoadingMvpActivity<SearchOpenBankPre
         ImmersionBar.with(this)
                 .keyboardEnable(false)
                 .statusBarDarkFont(true)
-                .navigationBarColor(2131034202)
+                .navigationBarColor(R.color.colorNavigationBar)
                 .init();
 
         img_toolbar_left.setOnClickListener(v -> finish());

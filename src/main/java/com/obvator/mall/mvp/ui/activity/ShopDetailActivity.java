@@ -153,7 +153,7 @@ public class ShopDetailActivity extends LoadingMvpActivity<ShopDetailPresenter> 
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
 
-        ImmersionBar.with(this).keyboardEnable(false).statusBarDarkFont(true).navigationBarColor(2131034202).init();
+        ImmersionBar.with(this).keyboardEnable(false).statusBarDarkFont(true).navigationBarColor(R.color.colorNavigationBar).init();
         this.imageLoader = AppComponentHolder.getInstance().getAppComponent().imageLoader();
 
         img_toolbar_left.setOnClickListener(v->{
@@ -353,7 +353,7 @@ public class ShopDetailActivity extends LoadingMvpActivity<ShopDetailPresenter> 
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131427505;
+        return R.layout.activity_shop_detail;
     }
 
     @Override
@@ -398,7 +398,7 @@ public class ShopDetailActivity extends LoadingMvpActivity<ShopDetailPresenter> 
      */
     public void showEmptyState() {
         refreshRecyclerView.showStateLayout(false
-                , 2131493278, "没有找到相关的商品", null,"刷新",(v)->{
+                , R.mipmap.state_empty, "没有找到相关的商品", null,"刷新",(v)->{
                     presenter.loadProducts(true,productRequest);
                 });
     }
@@ -459,10 +459,10 @@ public class ShopDetailActivity extends LoadingMvpActivity<ShopDetailPresenter> 
     public void updateCollectionState(boolean isCollection) {
         shopInfo.isCollection = isCollection;
         if (!shopInfo.isCollection){
-            tv_toolbar_right.setImageResource(2131493220);
+            tv_toolbar_right.setImageResource(R.mipmap.ic_shop_collect_normal);
             tv_shop_collection_num.setText(String.valueOf(Long.valueOf(tv_shop_collection_num.getText().toString()) - 1));
         }else{
-            tv_toolbar_right.setImageResource(2131493221);
+            tv_toolbar_right.setImageResource(R.mipmap.ic_shop_collect_selected);
             tv_shop_collection_num.setText(String.valueOf(Long.valueOf(tv_shop_collection_num.getText().toString()) + 1));
         }
     }
@@ -566,20 +566,20 @@ public class ShopDetailActivity extends LoadingMvpActivity<ShopDetailPresenter> 
             img_tag_vr.setVisibility(View.VISIBLE);
         }
 
-        img_tag_shop.setImageResource(shopInfo.shopType == 1?2131493041:2131493239);
+        img_tag_shop.setImageResource(shopInfo.shopType == 1?R.mipmap.tag_self_operated:R.mipmap.tag_third_party);
 
         if (!shopInfo.isCollection){
-            tv_toolbar_right.setImageResource(2131493220);
+            tv_toolbar_right.setImageResource(R.mipmap.ic_shop_collect_normal);
         }else{
-            tv_toolbar_right.setImageResource(2131493221);
+            tv_toolbar_right.setImageResource(R.mipmap.ic_shop_collect_selected);
         }
 
         ImageLoader imageLoader = this.imageLoader;
         imageLoader.loadImage(this, GlideImageConfig
                 .builder()
                 .url(shopInfo.homeImg)
-                .placeholder(2131493276)
-                .errorPic(2131493276)
+                .placeholder(R.mipmap.product_placeholder)
+                .errorPic(R.mipmap.product_placeholder)
                 .imageView(img_shopImg)
                 .build()
         );
@@ -589,8 +589,8 @@ public class ShopDetailActivity extends LoadingMvpActivity<ShopDetailPresenter> 
         imageLoader.loadImage(this, GlideImageConfig
                 .builder()
                 .url(shopInfo.logoSquare)
-                .placeholder(2131493276)
-                .errorPic(2131493276)
+                .placeholder(R.mipmap.product_placeholder)
+                .errorPic(R.mipmap.product_placeholder)
                 .imageView(img_shop)
                 .build()
         );

@@ -74,7 +74,7 @@ public class ShopSearchActivity extends LoadingMvpActivity<ShopSearchPresenter> 
      */
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131427491;
+        return R.layout.activity_search;
     }
 
     /**
@@ -94,7 +94,7 @@ public class ShopSearchActivity extends LoadingMvpActivity<ShopSearchPresenter> 
         ImmersionBar.with(this)
                 .keyboardEnable(false)
                 .statusBarDarkFont(true)
-                .navigationBarColor(2131034202)
+                .navigationBarColor(R.color.colorNavigationBar)
                 .init();
         /**
          * 热搜列表
@@ -108,7 +108,7 @@ public class ShopSearchActivity extends LoadingMvpActivity<ShopSearchPresenter> 
         searchAdapter = new SearchHistoryAdapter(new ArrayList<String>());
         rc_search_his.setAdapter(searchAdapter);
         int height = QMUIDisplayHelper.dp2px(this, 1);
-        ColorDividerDrawable dividerDrawable = new ColorDividerDrawable(ContextCompat.getColor(this, 2131034201),
+        ColorDividerDrawable dividerDrawable = new ColorDividerDrawable(ContextCompat.getColor(this, R.color.colorDivider),
                 QMUIDisplayHelper.getScreenWidth(this), height);
         DividerItemDecoration dividerDecoration = new DividerItemDecoration(dividerDrawable);
         rc_search_his.addItemDecoration(dividerDecoration);
@@ -204,7 +204,7 @@ public class ShopSearchActivity extends LoadingMvpActivity<ShopSearchPresenter> 
         view.setPadding(QMUIDisplayHelper.dpToPx(12),
                 QMUIDisplayHelper.dpToPx(4), QMUIDisplayHelper.dpToPx(12), QMUIDisplayHelper.dpToPx(4));
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        view.setBackgroundResource(2131165582);
+        view.setBackgroundResource(R.drawable.search_history_tag_bg);
 
         view.setTextColor(Color.parseColor("#3C3E40"));
         view.setText(text);

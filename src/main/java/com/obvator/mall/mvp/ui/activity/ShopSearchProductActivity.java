@@ -63,7 +63,7 @@ public class ShopSearchProductActivity extends LoadingMvpActivity<ShopSearchProd
      */
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131427507;
+        return R.layout.activity_shop_search_product;
     }
 
     /**
@@ -75,7 +75,7 @@ public class ShopSearchProductActivity extends LoadingMvpActivity<ShopSearchProd
         ImmersionBar.with(this)
                 .keyboardEnable(false)
                 .statusBarDarkFont(true)
-                .navigationBarColor(2131034202)
+                .navigationBarColor(R.color.colorNavigationBar)
                 .init();
         img_toolbar_left.setOnClickListener(view -> {
             finish();
@@ -199,7 +199,7 @@ public class ShopSearchProductActivity extends LoadingMvpActivity<ShopSearchProd
     public void showEmptyState() {
         // The retry action reloads from the first page with the current request.
         refreshRecyclerView
-                .showStateLayout(false, 2131493278, "暂无商品",
+                .showStateLayout(false, R.mipmap.state_empty, "暂无商品",
                         null, "刷新", view -> presenter.loadProducts(true, requestParams));
     }
 
@@ -275,7 +275,7 @@ public class ShopSearchProductActivity extends LoadingMvpActivity<ShopSearchProd
             tv_all.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             tv_price.setTextColor(Color.parseColor("#707473"));
             tv_price.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-            tv_price.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131493150, 0);
+            tv_price.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_sort_price_none, 0);
             tv_new.setTextColor(Color.parseColor("#707473"));
             tv_new.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 
@@ -284,7 +284,7 @@ public class ShopSearchProductActivity extends LoadingMvpActivity<ShopSearchProd
             tv_all.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             tv_price.setTextColor(Color.parseColor("#3C3E40"));
             tv_price.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-            tv_price.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131493151, 0);
+            tv_price.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_sort_price_up, 0);
             tv_new.setTextColor(Color.parseColor("#707473"));
             tv_new.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         } else if (responseRequest.sortType == 2) {
@@ -292,7 +292,7 @@ public class ShopSearchProductActivity extends LoadingMvpActivity<ShopSearchProd
             tv_all.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             tv_price.setTextColor(Color.parseColor("#3C3E40"));
             tv_price.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-            tv_price.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131493149, 0);
+            tv_price.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_sort_price_down, 0);
             tv_new.setTextColor(Color.parseColor("#707473"));
             tv_new.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         } else if (responseRequest.sortType == 3) {
@@ -300,7 +300,7 @@ public class ShopSearchProductActivity extends LoadingMvpActivity<ShopSearchProd
             tv_all.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             tv_price.setTextColor(Color.parseColor("#707473"));
             tv_price.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-            tv_price.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131493150, 0);
+            tv_price.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_sort_price_none, 0);
             tv_new.setTextColor(Color.parseColor("#3C3E40"));
             tv_new.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 

@@ -106,7 +106,7 @@ public class Show3DActivity extends LoadingMvpActivity<Show3DPresenter> implemen
 
   @Override
   public int getLayoutId(Bundle savedInstanceState) {
-    return 2131427508;
+    return R.layout.activity_show_3d;
   }
 
   @Override
@@ -199,13 +199,13 @@ public class Show3DActivity extends LoadingMvpActivity<Show3DPresenter> implemen
     ImmersionBar.with(this)
         .keyboardEnable(false)
         .statusBarDarkFont(true)
-        .navigationBarColor(2131034202)
+        .navigationBarColor(R.color.colorNavigationBar)
         .init();
 
     img_toolbar_left.setOnClickListener(view -> finish());
     tv_toolbar_title.setText("");
     tv_toolbar_right.setVisibility(View.VISIBLE);
-    tv_toolbar_right.setCompoundDrawablesWithIntrinsicBounds(2131492969,0,0,0);
+    tv_toolbar_right.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_toolbar_color,0,0,0);
     tv_toolbar_right.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {

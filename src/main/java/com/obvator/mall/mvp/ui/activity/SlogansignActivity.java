@@ -69,7 +69,7 @@ public class SlogansignActivity extends LoadingMvpActivity<SlogansignPresenter> 
 
   @Override
   public int getLayoutId(Bundle savedInstanceState) {
-    return 2131427540;
+    return R.layout.activity_user_slogansign;
   }
 
   @Override
@@ -79,7 +79,7 @@ public class SlogansignActivity extends LoadingMvpActivity<SlogansignPresenter> 
     ImmersionBar.with(this)
             .keyboardEnable(false)
             .statusBarDarkFont(true)
-            .navigationBarColor(2131034202)
+            .navigationBarColor(R.color.colorNavigationBar)
             .init();
 
     img_toolbar_left.setOnClickListener(view -> finish());

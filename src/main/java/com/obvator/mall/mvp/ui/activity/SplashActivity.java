@@ -102,7 +102,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131427509;
+        return R.layout.activity_splash;
     }
 
     @Override
@@ -149,8 +149,8 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
         GlideImageConfig.Builder builder = GlideImageConfig.builder();
         builder.url(adInfo.img);
         // The same image is used while loading and on failure.
-        builder.placeholder(2131493276);
-        builder.errorPic(2131493276);
+        builder.placeholder(R.mipmap.product_placeholder);
+        builder.errorPic(R.mipmap.product_placeholder);
         builder.imageView(img_ad);
         this.imageLoader.loadImage(this, builder.build());
 

@@ -48,7 +48,7 @@ public class SubmitArgumentSuccessActivity extends LoadingMvpActivity {
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131427515;
+        return R.layout.activity_submit_argument_success;
     }
 
     @Override

@@ -61,7 +61,7 @@ public class SubmitBackLgActivity extends LoadingMvpActivity<com.obvator.mall.mv
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131427516;
+        return R.layout.activity_submit_back_lg;
     }
 
     @Override
@@ -75,7 +75,7 @@ public class SubmitBackLgActivity extends LoadingMvpActivity<com.obvator.mall.mv
         ImmersionBar.with(SubmitBackLgActivity.this)
                 .keyboardEnable(false)
                 .statusBarDarkFont(true)
-                .navigationBarColor(2131034202)
+                .navigationBarColor(R.color.colorNavigationBar)
                 .init();
         img_toolbar_left.setOnClickListener((v) -> finish());
         tv_toolbar_title.setText("填写退货信息");

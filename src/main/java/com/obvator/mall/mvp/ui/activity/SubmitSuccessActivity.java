@@ -89,7 +89,7 @@ public class SubmitSuccessActivity extends BaseMvpActivity<com.obvator.mall.mvp.
         ImmersionBar.with(SubmitSuccessActivity.this)
                 .keyboardEnable(false)
                 .statusBarDarkFont(true)
-                .navigationBarColor(2131034202)
+                .navigationBarColor(R.color.colorNavigationBar)
                 .init();
 
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(SubmitSuccessActivity.this);
@@ -112,7 +112,7 @@ public class SubmitSuccessActivity extends BaseMvpActivity<com.obvator.mall.mvp.
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131427517;
+        return R.layout.activity_submit_success;
     }
 
     public Context getContext() {

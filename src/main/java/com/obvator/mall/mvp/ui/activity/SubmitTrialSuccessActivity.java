@@ -56,7 +56,7 @@ public class SubmitTrialSuccessActivity extends BaseMvpActivity<com.obvator.mall
         ImmersionBar.with(SubmitTrialSuccessActivity.this)
                 .keyboardEnable(false)
                 .statusBarDarkFont(true)
-                .navigationBarColor(2131034202)
+                .navigationBarColor(R.color.colorNavigationBar)
                 .init();
 
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(SubmitTrialSuccessActivity.this);
@@ -79,7 +79,7 @@ public class SubmitTrialSuccessActivity extends BaseMvpActivity<com.obvator.mall
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131427518;
+        return R.layout.activity_submit_trial_success;
     }
 
     public Context getContext() {

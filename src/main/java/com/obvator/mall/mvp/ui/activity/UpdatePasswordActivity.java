@@ -85,7 +85,7 @@ public class UpdatePasswordActivity extends BaseMvpActivity<UpdatePasswordPresen
 
     @Override
     public int getLayoutId(Bundle savedState) {
-        return 2131427528;
+        return R.layout.activity_update_password;
     }
 
     @Override
@@ -109,7 +109,7 @@ public class UpdatePasswordActivity extends BaseMvpActivity<UpdatePasswordPresen
         ImmersionBar.with(this)
                 .keyboardEnable(false)
                 .statusBarDarkFont(true)
-                .navigationBarColor(2131034202)
+                .navigationBarColor(R.color.colorNavigationBar)
                 .init();
         bindListeners();
         tv_toolbar_title.setText("修改密码");
@@ -122,9 +122,9 @@ public class UpdatePasswordActivity extends BaseMvpActivity<UpdatePasswordPresen
             public void onFocusChange(View view, boolean b) {
                 passwordEditText.setClearIconVisible(b);
                 if (b) {
-                    layout_password.setBackgroundResource(2131165563);
+                    layout_password.setBackgroundResource(R.drawable.input_bg_focused);
                 } else {
-                    layout_password.setBackgroundResource(2131165562);
+                    layout_password.setBackgroundResource(R.drawable.input_bg_normal);
                 }
             }
         });
@@ -133,9 +133,9 @@ public class UpdatePasswordActivity extends BaseMvpActivity<UpdatePasswordPresen
             public void onFocusChange(View view, boolean b) {
                 oldPassword.setClearIconVisible(b);
                 if (b) {
-                    layout_password_old.setBackgroundResource(2131165563);
+                    layout_password_old.setBackgroundResource(R.drawable.input_bg_focused);
                 } else {
-                    layout_password_old.setBackgroundResource(2131165562);
+                    layout_password_old.setBackgroundResource(R.drawable.input_bg_normal);
                 }
             }
         });
@@ -144,9 +144,9 @@ public class UpdatePasswordActivity extends BaseMvpActivity<UpdatePasswordPresen
             public void onFocusChange(View view, boolean b) {
                 newPassword.setClearIconVisible(b);
                 if (b) {
-                    layout_password_again.setBackgroundResource(2131165563);
+                    layout_password_again.setBackgroundResource(R.drawable.input_bg_focused);
                 } else {
-                    layout_password_again.setBackgroundResource(2131165562);
+                    layout_password_again.setBackgroundResource(R.drawable.input_bg_normal);
                 }
             }
         });
@@ -164,10 +164,10 @@ public class UpdatePasswordActivity extends BaseMvpActivity<UpdatePasswordPresen
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if (TextUtils.isEmpty(charSequence) || TextUtils.isEmpty(oldPassword.getText().toString().trim()) ||
                         TextUtils.isEmpty(newPassword.getText().toString().trim())) {
-                    btn_button.setBackgroundResource(2131165511);
+                    btn_button.setBackgroundResource(R.drawable.btn_disabled_gray);
                     btn_button.setEnabled(false);
                 } else {
-                    btn_button.setBackgroundResource(2131165561);
+                    btn_button.setBackgroundResource(R.drawable.btn_active_gradient);
                     btn_button.setEnabled(true);
                 }
                 // Only the new-password field drives the strength bars. They are refreshed on
@@ -192,10 +192,10 @@ public class UpdatePasswordActivity extends BaseMvpActivity<UpdatePasswordPresen
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if (TextUtils.isEmpty(charSequence) || TextUtils.isEmpty(newPassword.getText().toString().trim()) ||
                         TextUtils.isEmpty(passwordEditText.getText().toString().trim())) {
-                    btn_button.setBackgroundResource(2131165511);
+                    btn_button.setBackgroundResource(R.drawable.btn_disabled_gray);
                     btn_button.setEnabled(false);
                 } else {
-                    btn_button.setBackgroundResource(2131165561);
+                    btn_button.setBackgroundResource(R.drawable.btn_active_gradient);
                     btn_button.setEnabled(true);
                 }
             }
@@ -215,10 +215,10 @@ public class UpdatePasswordActivity extends BaseMvpActivity<UpdatePasswordPresen
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if (TextUtils.isEmpty(charSequence) || TextUtils.isEmpty(oldPassword.getText().toString().trim()) ||
                         TextUtils.isEmpty(passwordEditText.getText().toString().trim())) {
-                    btn_button.setBackgroundResource(2131165511);
+                    btn_button.setBackgroundResource(R.drawable.btn_disabled_gray);
                     btn_button.setEnabled(false);
                 } else {
-                    btn_button.setBackgroundResource(2131165561);
+                    btn_button.setBackgroundResource(R.drawable.btn_active_gradient);
                     btn_button.setEnabled(true);
                 }
             }
@@ -248,22 +248,22 @@ public class UpdatePasswordActivity extends BaseMvpActivity<UpdatePasswordPresen
         if (!TextUtils.isEmpty(charSequence)) {
             String strength = PhoneUtils.checkPasswordStrength(charSequence.toString().trim());
             if ("弱".equals(strength)) {
-                tv_low.setBackgroundResource(2131165577);
-                tv_middle.setBackgroundResource(2131165579);
-                tv_high.setBackgroundResource(2131165579);
+                tv_low.setBackgroundResource(R.drawable.strength_bar_weak);
+                tv_middle.setBackgroundResource(R.drawable.strength_bar_off);
+                tv_high.setBackgroundResource(R.drawable.strength_bar_off);
             } else if ("中".equals(strength)) {
-                tv_low.setBackgroundResource(2131165578);
-                tv_middle.setBackgroundResource(2131165578);
-                tv_high.setBackgroundResource(2131165579);
+                tv_low.setBackgroundResource(R.drawable.strength_bar_medium);
+                tv_middle.setBackgroundResource(R.drawable.strength_bar_medium);
+                tv_high.setBackgroundResource(R.drawable.strength_bar_off);
             } else if ("强".equals(strength)) {
-                tv_low.setBackgroundResource(2131165574);
-                tv_middle.setBackgroundResource(2131165574);
-                tv_high.setBackgroundResource(2131165574);
+                tv_low.setBackgroundResource(R.drawable.strength_bar_strong);
+                tv_middle.setBackgroundResource(R.drawable.strength_bar_strong);
+                tv_high.setBackgroundResource(R.drawable.strength_bar_strong);
             }
         } else {
-            tv_low.setBackgroundResource(2131165579);
-            tv_middle.setBackgroundResource(2131165579);
-            tv_high.setBackgroundResource(2131165579);
+            tv_low.setBackgroundResource(R.drawable.strength_bar_off);
+            tv_middle.setBackgroundResource(R.drawable.strength_bar_off);
+            tv_high.setBackgroundResource(R.drawable.strength_bar_off);
         }
     }
 
@@ -280,12 +280,12 @@ public class UpdatePasswordActivity extends BaseMvpActivity<UpdatePasswordPresen
                 //变为隐藏状态
                 passwordEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 passwordVisible = false;
-                img_eye.setImageResource(2131493009);
+                img_eye.setImageResource(R.mipmap.ic_eye_hide);
                 passwordEditText.setSelection(passwordEditText.getText().length());
             } else {
                 passwordEditText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 passwordVisible = true;
-                img_eye.setImageResource(2131493010);
+                img_eye.setImageResource(R.mipmap.ic_eye_show);
                 passwordEditText.setSelection(passwordEditText.getText().length());
             }
         });
@@ -294,12 +294,12 @@ public class UpdatePasswordActivity extends BaseMvpActivity<UpdatePasswordPresen
                 //变为隐藏状态
                 oldPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 oldPasswordVisible = false;
-                img_eye_old.setImageResource(2131493009);
+                img_eye_old.setImageResource(R.mipmap.ic_eye_hide);
                 oldPassword.setSelection(oldPassword.getText().length());
             } else {
                 oldPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 oldPasswordVisible = true;
-                img_eye_old.setImageResource(2131493010);
+                img_eye_old.setImageResource(R.mipmap.ic_eye_show);
                 oldPassword.setSelection(oldPassword.getText().length());
             }
         });
@@ -308,12 +308,12 @@ public class UpdatePasswordActivity extends BaseMvpActivity<UpdatePasswordPresen
                 //变为隐藏状态
                 newPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 newPasswordVisible = false;
-                img_eye_new.setImageResource(2131493009);
+                img_eye_new.setImageResource(R.mipmap.ic_eye_hide);
                 newPassword.setSelection(newPassword.getText().length());
             } else {
                 newPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 newPasswordVisible = true;
-                img_eye_new.setImageResource(2131493010);
+                img_eye_new.setImageResource(R.mipmap.ic_eye_show);
                 newPassword.setSelection(newPassword.getText().length());
             }
         });

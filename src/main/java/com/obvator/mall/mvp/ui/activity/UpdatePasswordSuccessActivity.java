@@ -28,7 +28,7 @@ public class UpdatePasswordSuccessActivity extends LoadingMvpActivity {
 
     @Override
     public int getLayoutId(Bundle savedState) {
-        return 2131427529;
+        return R.layout.activity_update_password_success;
     }
 
     @Override

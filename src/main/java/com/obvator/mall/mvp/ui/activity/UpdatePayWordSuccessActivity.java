@@ -26,7 +26,7 @@ public class UpdatePayWordSuccessActivity extends LoadingMvpActivity {
 
     @Override
     public int getLayoutId(Bundle savedState) {
-        return 2131427530;
+        return R.layout.activity_update_payword_success;
     }
 
     @Override

@@ -437,7 +437,7 @@ public class UserDetailActivity extends LoadingMvpActivity<UserDetailPresenter> 
         ImmersionBar.with(this)
                 .keyboardEnable(false)
                 .statusBarDarkFont(true)
-                .navigationBarColor(2131034202)
+                .navigationBarColor(R.color.colorNavigationBar)
                 .init();
         this.imageLoader = AppComponentHolder.getInstance().getAppComponent().imageLoader();
         // Areas are fetched early so the city row can usually open its popup without waiting.

@@ -76,7 +76,7 @@ public class UserInfoActivity extends LoadingMvpActivity<UserInfoPresenter> impl
         ImmersionBar.with(this)
                 .keyboardEnable(false)
                 .statusBarDarkFont(false)
-                .navigationBarColor(2131034202)
+                .navigationBarColor(R.color.colorNavigationBar)
                 .init();
         this.imageLoader = AppComponentHolder.getInstance().getAppComponent().imageLoader();
         img_toolbar_left.setOnClickListener(v -> finish());

@@ -96,7 +96,7 @@ public class WebViewActivity extends LoadingMvpActivity<WebViewPresenter> implem
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131427543;
+        return R.layout.activity_webview;
     }
 
     @Override
@@ -193,7 +193,7 @@ public class WebViewActivity extends LoadingMvpActivity<WebViewPresenter> implem
             dialog.dismiss();
         });
         // 2. 创建对话框实例
-        Dialog dialog = builder.create(2131755311);
+        Dialog dialog = builder.create(R.style.DialogStyle);
         // 3. 处理用户取消对话框：告诉网页用户没有提供任何文件
         dialog.setOnCancelListener(dialogInterface -> {
             filePathCallback.onReceiveValue(null);
@@ -388,7 +388,7 @@ public class WebViewActivity extends LoadingMvpActivity<WebViewPresenter> implem
             webView.setVisibility(View.GONE);
         }
         stateLayout.setVisibility(View.VISIBLE);
-        stateLayout.show(false, 2131493279, "加载失败，请重试。", null, "重试", v -> webView.reload());
+        stateLayout.show(false, R.mipmap.state_load_failed, "加载失败，请重试。", null, "重试", v -> webView.reload());
     }
 
     public void showLoading(String message) {
@@ -417,7 +417,7 @@ public class WebViewActivity extends LoadingMvpActivity<WebViewPresenter> implem
         ImmersionBar.with(this)
                 .keyboardEnable(false)
                 .statusBarDarkFont(true)
-                .navigationBarColor(2131034202)
+                .navigationBarColor(R.color.colorNavigationBar)
                 .init();
 
         String url = getIntent().getStringExtra("extra_web_url");

@@ -92,7 +92,7 @@ public class WxTranDetailActivity extends LoadingMvpActivity<WxTranDetailPresent
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131427545;
+        return R.layout.activity_wx_tran_detail;
     }
 
     @Override
@@ -116,7 +116,7 @@ public class WxTranDetailActivity extends LoadingMvpActivity<WxTranDetailPresent
         ImmersionBar.with(this)
                 .keyboardEnable(false)
                 .statusBarDarkFont(true)
-                .navigationBarColor(2131034202)
+                .navigationBarColor(R.color.colorNavigationBar)
                 .init();
 
         QMUITipDialog.Builder builder1 = new QMUITipDialog.Builder(this);

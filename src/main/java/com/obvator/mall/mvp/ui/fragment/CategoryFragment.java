@@ -39,11 +39,11 @@ public class CategoryFragment extends LoadingFragment<CategoryPresenter> {
 	 * Resource ids for the root and inner state layouts are given as plain numbers here and must
 	 * match the ones in the view binding.
 	 */
-	@BindView(2131231608)
+	@BindView(R.id.rootStateLayout)
 	StateLinearLayout rootStateLayout;
 	@BindView(R.id.cate_recycler_view)
 	RecyclerView cateRecyclerView;
-	@BindView(2131231244)
+	@BindView(R.id.innerStateLayout)
 	StateLayout innerStateLayout;
 	@BindView(R.id.goods_recycler_view)
 	RecyclerView goodsRecyclerView;
@@ -58,7 +58,7 @@ public class CategoryFragment extends LoadingFragment<CategoryPresenter> {
 
 	@Override
 	protected int getLayoutId() {
-		return 2131427575;
+		return R.layout.fragment_category;
 	}
 
 	@Override
@@ -109,11 +109,11 @@ public class CategoryFragment extends LoadingFragment<CategoryPresenter> {
 	}
 
 	public void showEmptyData() {
-		rootStateLayout.show(false, 2131493280, "暂无数据", null, "刷新", view -> presenter.refreshCategories(true));
+		rootStateLayout.show(false, R.mipmap.state_no_data, "暂无数据", null, "刷新", view -> presenter.refreshCategories(true));
 	}
 
 	public void showLoadError() {
-		rootStateLayout.show(false, 2131493281, "加载失败", "", "重试", view -> presenter.refreshCategories(true));
+		rootStateLayout.show(false, R.mipmap.state_error, "加载失败", "", "重试", view -> presenter.refreshCategories(true));
 	}
 
 	public void showLoading() {
@@ -148,7 +148,7 @@ public class CategoryFragment extends LoadingFragment<CategoryPresenter> {
 	}
 
 	private void showEmptyGoods() {
-		innerStateLayout.show(false, 2131493280, "暂无商品分类", null, null, null);
+		innerStateLayout.show(false, R.mipmap.state_no_data, "暂无商品分类", null, null, null);
 	}
 
 	private void showGoodsContent() {
@@ -220,12 +220,12 @@ public class CategoryFragment extends LoadingFragment<CategoryPresenter> {
 	private void updateToolbarIcon() {
 		if (UserManager.getInstance().isLoggedIn()) {
 			if (UserManager.getInstance().getUserInfo().unReadCount == 0) {
-				img_toolbar_left.setImageResource(2131493289);
+				img_toolbar_left.setImageResource(R.mipmap.ic_message_none);
 			} else {
-				img_toolbar_left.setImageResource(2131493290);
+				img_toolbar_left.setImageResource(R.mipmap.ic_message_unread);
 			}
 		} else {
-			img_toolbar_left.setImageResource(2131493289);
+			img_toolbar_left.setImageResource(R.mipmap.ic_message_none);
 		}
 	}
 

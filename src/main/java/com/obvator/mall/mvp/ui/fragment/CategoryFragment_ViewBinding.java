@@ -25,9 +25,9 @@ public class CategoryFragment_ViewBinding implements Unbinder {
 
     target.img_toolbar_left = Utils.findRequiredViewAsType(source, R.id.img_toolbar_left, "field 'img_toolbar_left'", ImageView.class);
     target.tv_toolbar_title = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tv_toolbar_title'", AppCompatTextView.class);
-    target.rootStateLayout = Utils.findRequiredViewAsType(source, 2131231608, "field 'rootStateLayout'", StateLinearLayout.class);
+    target.rootStateLayout = Utils.findRequiredViewAsType(source, R.id.rootStateLayout, "field 'rootStateLayout'", StateLinearLayout.class);
     target.cateRecyclerView = Utils.findRequiredViewAsType(source, R.id.cate_recycler_view, "field 'cateRecyclerView'", RecyclerView.class);
-    target.innerStateLayout = Utils.findRequiredViewAsType(source, 2131231244, "field 'innerStateLayout'", StateLayout.class);
+    target.innerStateLayout = Utils.findRequiredViewAsType(source, R.id.innerStateLayout, "field 'innerStateLayout'", StateLayout.class);
     target.goodsRecyclerView = Utils.findRequiredViewAsType(source, R.id.goods_recycler_view, "field 'goodsRecyclerView'", RecyclerView.class);
   }
 

@@ -51,7 +51,7 @@ public class ColorCardFragment extends LoadingFragment<CardPresenter> {
 
 	@Override
 	protected int getLayoutId() {
-		return 2131427576;
+		return R.layout.fragment_color_card;
 	}
 
 	@Override
@@ -61,7 +61,7 @@ public class ColorCardFragment extends LoadingFragment<CardPresenter> {
 		tv_toolbar_title.setText("我的色卡");
 
 		tv_toolbar_right.setVisibility(View.VISIBLE);
-		tv_toolbar_right.setCompoundDrawablesWithIntrinsicBounds(2131492952, 0, 0, 0);
+		tv_toolbar_right.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_toolbar_add_card, 0, 0, 0);
 		// The toolbar button and the empty-state button act the same: phone binding when logged
 		// out, otherwise the color title screen.
 		tv_toolbar_right.setOnClickListener(new View.OnClickListener() {

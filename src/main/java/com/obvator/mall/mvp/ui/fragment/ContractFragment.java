@@ -55,7 +55,7 @@ public class ContractFragment extends LoadingFragment<ContractPresenter> impleme
 
 	@Override
 	protected int getLayoutId() {
-		return 2131427577;
+		return R.layout.fragment_contract;
 	}
 
 	public ContractFragment(Integer pageType) {
@@ -201,7 +201,7 @@ public class ContractFragment extends LoadingFragment<ContractPresenter> impleme
 	public void showEmptyState() {
 		keyword = activity.getSearchKeyword();
 		// The refresh button reloads with the stored keyword, the same one paging uses.
-		refreshRecyclerView.showStateLayout(false, 2131493005, "没有找到相关的搜索\n换一个关键词试试", null, "刷新",
+		refreshRecyclerView.showStateLayout(false, R.mipmap.empty_search_contract, "没有找到相关的搜索\n换一个关键词试试", null, "刷新",
 				view -> presenter.loadContracts(true, keyword, this.pageType));
 	}
 

@@ -121,7 +121,7 @@ public class HomeFragment extends LoadingFragment<HomePresenter> implements Prog
 
             @Override
             public int getLayoutId() {
-                return 2131427899;
+                return R.layout.view_banner;
             }
         }, data).setOnItemClickListener(position -> {
             // The position indexes the same list that was bound, so the data list must not change
@@ -172,7 +172,7 @@ public class HomeFragment extends LoadingFragment<HomePresenter> implements Prog
         if (data != null && data.size() > 1) {
             bannerLooping = true;
             convenientBanner
-                    .setPageIndicator(new int[]{2131165319, 2131165322})
+                    .setPageIndicator(new int[]{R.drawable.dot_banner_normal, R.drawable.dot_banner_selected})
                     .setCanLoop(true);
         } else {
             bannerLooping = false;
@@ -221,12 +221,12 @@ public class HomeFragment extends LoadingFragment<HomePresenter> implements Prog
         // unread count switches it.
         if (UserManager.getInstance().isLoggedIn()){
             if (UserManager.getInstance().getUserInfo().unReadCount == 0){
-                img_toolbar_left.setImageResource(2131493289);
+                img_toolbar_left.setImageResource(R.mipmap.ic_message_none);
             }else{
-                img_toolbar_left.setImageResource(2131493290);
+                img_toolbar_left.setImageResource(R.mipmap.ic_message_unread);
             }
         }else{
-            img_toolbar_left.setImageResource(2131493289);
+            img_toolbar_left.setImageResource(R.mipmap.ic_message_none);
         }
     }
 
@@ -307,7 +307,7 @@ public class HomeFragment extends LoadingFragment<HomePresenter> implements Prog
 
     @Override
     protected int getLayoutId() {
-        return 2131427578;
+        return R.layout.fragment_home;
     }
 
     @Override
@@ -315,9 +315,9 @@ public class HomeFragment extends LoadingFragment<HomePresenter> implements Prog
         super.initView(v);
 
         tv_toolbar_title.setText("示例商城");
-        tv_toolbar_right.setCompoundDrawablesWithIntrinsicBounds(2131493199, 0, 0, 0);
-        tv_toolbar_right2.setCompoundDrawablesWithIntrinsicBounds(2131493291, 0, 0, 0);
-        img_toolbar_left.setImageResource(2131493289);
+        tv_toolbar_right.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_toolbar_scan, 0, 0, 0);
+        tv_toolbar_right2.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_toolbar_search, 0, 0, 0);
+        img_toolbar_left.setImageResource(R.mipmap.ic_message_none);
 
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getContext());
         // The dialog cannot be cancelled by the user, so whoever shows it must also dismiss it.
