@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import gateway.MallGateway;
 
-/** J52 profile, J53 login password, J54 bound phone, J55 email, J56 account cancellation: from the Me tab. */
+/** Profile, login password, bound phone, email, account cancellation: from the Me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 

@@ -59,7 +59,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import gateway.MallGateway;
 
-/** J31 apply for after-sale, J32 follow up an after-sale request. */
+/** Apply for after-sale, follow up an after-sale request. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterSaleJobsTest {
 

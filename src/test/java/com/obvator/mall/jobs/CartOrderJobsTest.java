@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit;
 
 import gateway.MallGateway;
 
-/** J25 the cart (Cart tab), J26 placing a normal order. */
+/** The cart (Cart tab), placing a normal order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class CartOrderJobsTest {

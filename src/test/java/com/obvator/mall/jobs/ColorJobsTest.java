@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import gateway.MallGateway;
 
-/** J38 the colour library, J39 my colour cards and the album. */
+/** The colour library, my colour cards and the album. */
 @RunWith(RobolectricTestRunner.class)
 public class ColorJobsTest {
 

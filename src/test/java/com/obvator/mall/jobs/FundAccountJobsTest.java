@@ -57,7 +57,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import gateway.MallGateway;
 
-/** J43 open a fund account, J44 the payment password, J45 the fund account and its records. */
+/** Open a fund account, the payment password, the fund account and its records. */
 @RunWith(RobolectricTestRunner.class)
 public class FundAccountJobsTest {
 

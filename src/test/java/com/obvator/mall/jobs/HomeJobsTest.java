@@ -48,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import gateway.MallGateway;
 
-/** J11 the Home tab, J14 new products, J15 the pigment series pages. */
+/** The Home tab, new products, the pigment series pages. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 

@@ -51,7 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import gateway.MallGateway;
 
-/** J33 request and manage invoices, J34 claim and use coupons. */
+/** Request and manage invoices, claim and use coupons. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceCouponJobsTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import gateway.MallGateway;
 
-/** J2 the launch ad and J3 the app update (J1, the agreement, is covered by StartTest). */
+/** The launch ad and the app update (the agreement is covered by StartTest). */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchJobsTest {
 
@@ -71,7 +71,7 @@ public class LaunchJobsTest {
         return null;
     }
 
-    // --- J2 ---
+    // --- the launch ad ---
     @Test
     public void launchAdCountsDownAndATapOpensTheProductAndRecordsTheClick() {
         SplashActivity splash = splashWithAd();
@@ -93,7 +93,7 @@ public class LaunchJobsTest {
         assertTrue(splash.isFinishing());
     }
 
-    // --- J3 ---
+    // --- the app update ---
     @Test
     public void optionalUpdateAtStartOpensTheDownloadInABrowser() {
         ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Open");

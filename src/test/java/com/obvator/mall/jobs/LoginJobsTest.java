@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import gateway.MallGateway;
 
-/** J4–J10: log in (password, SMS code, one-click), new and forgotten passwords, withdrawing a cancellation, session end; the login gate. */
+/** Log in (password, SMS code, one-click), new and forgotten passwords, withdrawing a cancellation, session end; the login gate. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
@@ -83,7 +83,7 @@ public class LoginJobsTest {
         return null;
     }
 
-    // --- J4 + the gate: password login, token stored and sent, kept over a restart ---
+    // --- Password login and the login gate: token stored and sent, kept over a restart ---
     @Test
     public void loggedOutTapOpensLoginAndPasswordLoginKeepsTheSessionOverARestart() {
         LoginActivity login = openLogin();
@@ -101,7 +101,7 @@ public class LoginJobsTest {
         assertEquals("Bearer tok-pw", last("app/getMyPageData").authorization);
     }
 
-    // --- J5: SMS code login; a new account goes on to set its password (J7) ---
+    // --- SMS code login; a new account goes on to set its password ---
     @Test
     public void smsLoginSendsTheCodeCountsDownAndLogsIn() {
         LoginActivity login = openLogin();
@@ -122,7 +122,7 @@ public class LoginJobsTest {
         next(login, NewLoginActivity.class);
     }
 
-    // --- J6: one-click login with the carrier token (the carrier SDK is not in the sources) ---
+    // --- One-click login with the carrier token (the carrier SDK is not in the sources) ---
     @Test
     public void oneClickLoginSendsTheCarrierToken() {
         LoginActivity login = openLogin();
@@ -132,7 +132,7 @@ public class LoginJobsTest {
         assertEquals("tok-one", UserManager.getInstance().getToken());
     }
 
-    // --- J7: a new account sets its password ---
+    // --- A new account sets its password ---
     @Test
     public void newAccountSetsItsPassword() {
         logIn(USER);
@@ -145,7 +145,7 @@ public class LoginJobsTest {
         assertEquals("Bearer tok-old", last("app/setPassword").authorization);
     }
 
-    // --- J8: reset a forgotten password, then log in again ---
+    // --- Reset a forgotten password, then log in again ---
     @Test
     public void forgottenPasswordIsResetWithAnSmsCode() {
         LoginActivity login = openLogin();
@@ -167,7 +167,7 @@ public class LoginJobsTest {
         next(done, LoginActivity.class);
     }
 
-    // --- J9: a pending cancellation blocks the login; the user withdraws it ---
+    // --- A pending cancellation blocks the login; the user withdraws it ---
     @Test
     public void pendingCancellationIsWithdrawnFromTheLoginScreen() {
         gateway.put("POST app/login", "{\"code\":\"500\",\"msg\":\"您的账号已申请注销，期间不可登录。\",\"data\":null}");
@@ -188,7 +188,7 @@ public class LoginJobsTest {
         }
     }
 
-    // --- J10: 30002 (signed in elsewhere) logs out and opens login with the server's message ---
+    // --- 30002 (signed in elsewhere) logs out and opens login with the server's message ---
     @Test
     public void signedInElsewhereIsSentBackToLoginWithTheMessage() {
         gateway.put("GET app/getMyPageData", "{\"code\":\"30002\",\"msg\":\"您的账号已于其他设备登录\",\"data\":null}");

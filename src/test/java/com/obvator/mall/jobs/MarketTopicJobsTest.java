@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import gateway.MallGateway;
 
-/** J16 the market, J17 topics and articles. */
+/** The market, topics and articles. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketTopicJobsTest {
 

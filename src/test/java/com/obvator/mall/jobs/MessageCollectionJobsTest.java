@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import gateway.MallGateway;
 
-/** J49 messages, J50 collections, J51 browsing footprint: from the Me tab of Main. */
+/** Messages, collections, browsing footprint: from the Me tab of Main. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCollectionJobsTest {
 

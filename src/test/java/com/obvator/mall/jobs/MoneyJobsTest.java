@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import gateway.MallGateway;
 
-/** J46 add or remove a bank card, J47 top up, J48 cash out. */
+/** Add or remove a bank card, top up, cash out. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyJobsTest {
 

@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit;
 
 import gateway.MallGateway;
 
-/** J30 track and manage orders: the tabs, search, detail and the status actions. */
+/** Track and manage orders: the tabs, search, detail and the status actions. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class OrderJobsTest {

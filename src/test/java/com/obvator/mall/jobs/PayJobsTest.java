@@ -48,7 +48,7 @@ import java.nio.file.Files;
 
 import gateway.MallGateway;
 
-/** J27 WeChat Pay / Alipay, J28 the fund account balance, J29 offline transfer with a voucher. */
+/** WeChat Pay / Alipay, the fund account balance, offline transfer with a voucher. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class PayJobsTest {

@@ -43,7 +43,7 @@ import org.robolectric.annotation.Implements;
 
 import gateway.MallGateway;
 
-/** J18 VR showroom, J19 colour-card scan, J20 product page, J24 arrival notice. */
+/** VR showroom, colour-card scan, product page, arrival notice. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // the generated layouts stack every view in one column
 public class ProductJobsTest {

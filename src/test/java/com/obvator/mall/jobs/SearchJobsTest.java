@@ -43,7 +43,7 @@ import java.util.List;
 
 import gateway.MallGateway;
 
-/** J12 categories and a category's product list, J13 search products and shops. */
+/** Categories and a category's product list, search products and shops. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest {
 

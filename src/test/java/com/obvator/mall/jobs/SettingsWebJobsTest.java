@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import gateway.MallGateway;
 
-/** J57 settings, J58 feedback, J59 in-app web pages and the JS bridge. */
+/** Settings, feedback, in-app web pages and the JS bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsWebJobsTest {
 

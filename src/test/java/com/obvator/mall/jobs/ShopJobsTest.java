@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 
 import gateway.MallGateway;
 
-/** J21 a shop, J22 customer service, J23 report a shop. */
+/** A shop, customer service, report a shop. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // the generated layouts stack every view in one column
 public class ShopJobsTest {

@@ -48,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import gateway.MallGateway;
 
-/** J35 apply for a product trial, J36 view and sign contracts, J37 the address book. */
+/** Apply for a product trial, view and sign contracts, the address book. */
 @RunWith(RobolectricTestRunner.class)
 public class TrialContractAddressJobsTest {
 

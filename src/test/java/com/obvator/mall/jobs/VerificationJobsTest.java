@@ -70,7 +70,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import gateway.MallGateway;
 
-/** J40 identity verification, J41 company verification, J42 certification materials. */
+/** Identity verification, company verification, certification materials. */
 @RunWith(RobolectricTestRunner.class)
 public class VerificationJobsTest {
 
@@ -161,7 +161,7 @@ public class VerificationJobsTest {
         }
     }
 
-    // J41
+    // Company verification
 
     @Test
     public void verifyYourCompanyAsLegalRepresentativeByMobile() throws Exception {
@@ -420,7 +420,7 @@ public class VerificationJobsTest {
     }
 
 
-    // J42
+    // Certification materials
 
     @Test
     public void submitCertificationMaterials() throws Exception {
@@ -496,7 +496,7 @@ public class VerificationJobsTest {
         }
     }
 
-    // J40
+    // Identity verification
 
     @Test
     public void verifyYourIdentity() {
