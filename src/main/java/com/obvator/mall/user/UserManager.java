@@ -204,20 +204,20 @@ public class UserManager {
 
     public void launchLoginClearTop(Context context) {
         Intent intent = new Intent(context, LoginActivity.class);
-        intent.addFlags(872415232);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
     }
 
     public void launchLoginWithMessage(Context context, String str) {
         Intent intent = new Intent(context, LoginActivity.class);
         intent.putExtra("login_other_msg", str);
-        intent.setFlags(268566528);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         context.startActivity(intent);
     }
 
     public void launchLoginForProduct(Context context, String productSign, Integer productId, Integer specId, Integer productCount) {
         Intent intent = new Intent(context, LoginActivity.class);
-        intent.addFlags(603979776);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("product_sign", productSign);
         intent.putExtra("product_id", productId);
         intent.putExtra("spc_id", specId);
