@@ -2,6 +2,7 @@ package com.obvator.mall.util;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.text.TextUtils;
 
 import com.google.zxing.BarcodeFormat;
@@ -18,13 +19,12 @@ import java.util.Hashtable;
 public class QrCodeUtil {
 
     public static Bitmap encode(String contents) {
-        // -16777216 is 0xFF000000 (opaque black) and -1 is 0xFFFFFFFF (opaque white). Level "H"
-        // tolerates about 30% damage, which leaves room for a logo from addLogo.
-        return encode(contents, 360, 360, "UTF-8", "H", "1", -16777216, -1);
+        // Level "H" tolerates about 30% damage, which leaves room for a logo from addLogo.
+        return encode(contents, 360, 360, "UTF-8", "H", "1", Color.BLACK, Color.WHITE);
     }
 
     public static Bitmap encodeSmall(String contents) {
-        return encode(contents, 144, 144, "UTF-8", "H", "1", -16777216, -1);
+        return encode(contents, 144, 144, "UTF-8", "H", "1", Color.BLACK, Color.WHITE);
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -72,7 +73,7 @@ public class WXEntryActivity extends BaseMvpActivity implements IWXAPIEventHandl
         }
         // Only a success of a listed type replaces the fallback message or posts an event.
         switch (baseResp.getType()) {
-            case 1: // authorization (login)
+            case ConstantsAPI.COMMAND_SENDAUTH: // authorization (login)
                 if (code == BaseResp.ErrCode.ERR_OK) {
                     msg = "微信授权成功";
                     // The cast relies on type 1 responses being SendAuth.Resp.
@@ -81,12 +82,12 @@ public class WXEntryActivity extends BaseMvpActivity implements IWXAPIEventHandl
                     EventBus.getDefault().post(new WxLoginEvent(wxCode));
                 }
                 break;
-            case 2: // share
+            case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX: // share
                 if (code == BaseResp.ErrCode.ERR_OK) {
                     msg = "分享成功";
                 }
                 break;
-            case 5: // payment
+            case ConstantsAPI.COMMAND_PAY_BY_WX: // payment
                 if (code == BaseResp.ErrCode.ERR_OK) {
                     msg = "支付成功";
                     EventBus.getDefault().post(new WxPayedEvent());

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -70,7 +71,7 @@ public class WXPayEntryActivity extends BaseMvpActivity implements IWXAPIEventHa
         }
         // Only successes of types 1, 2 and 5 override the message. Only types 1 and 5 post events.
         switch (baseResp.getType()) {
-            case 1: // authorization (login)
+            case ConstantsAPI.COMMAND_SENDAUTH: // authorization (login)
                 if (code == BaseResp.ErrCode.ERR_OK) {
                     msg = "微信授权成功";
                     // Valid only because type 1 responses are SendAuth.Resp instances.
@@ -79,12 +80,12 @@ public class WXPayEntryActivity extends BaseMvpActivity implements IWXAPIEventHa
                     EventBus.getDefault().post(new WxLoginEvent(wxCode));
                 }
                 break;
-            case 2: // share
+            case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX: // share
                 if (code == BaseResp.ErrCode.ERR_OK) {
                     msg = "分享成功";
                 }
                 break;
-            case 5: // payment
+            case ConstantsAPI.COMMAND_PAY_BY_WX: // payment
                 if (code == BaseResp.ErrCode.ERR_OK) {
                     msg = "支付成功";
                     EventBus.getDefault().post(new WxPayedEvent());
