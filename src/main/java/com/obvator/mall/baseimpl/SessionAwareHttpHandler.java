@@ -26,25 +26,25 @@ public class SessionAwareHttpHandler implements GlobalHttpHandler {
     public SessionAwareHttpHandler(Context context) {}
 
     @Override
-    public Response handleResponse(String requestUrl, Interceptor.Chain chain, Response response) {
+    public Response handleResponse(String httpResult, Interceptor.Chain chain, Response response) {
         // Any exception is caught, so the check can never block the reply; the original response
         // is always returned unchanged.
         try {
-            if (!TextUtils.isEmpty(requestUrl)) {
+            if (!TextUtils.isEmpty(httpResult)) {
                 // Only JSON bodies are checked; a null body skips the check.
                 if (response.body() != null && RequestInterceptor.isJson(response.body().contentType())) {
                     com.obvator.mall.mvp.model.entity.Response result = AppComponentHolder.getInstance().getAppComponent().gson()
-                            .fromJson(requestUrl, com.obvator.mall.mvp.model.entity.Response.class);
+                            .fromJson(httpResult, com.obvator.mall.mvp.model.entity.Response.class);
                     if (result != null) {
                         // 30000 opens login via launchLoginClearTop; 30002 also passes the
                         // server's msg on to the login screen.
                         if ("30000".equals(result.code)) {
-                            Timber.tag("GlobalHttpHandlerImpl").d("登录信息过期：%s",requestUrl);
+                            Timber.tag("GlobalHttpHandlerImpl").d("登录信息过期：%s",httpResult);
                             // logout runs first so the login screen starts with no token stored.
                             UserManager.getInstance().logout();
                             UserManager.getInstance().launchLoginClearTop(AppComponentHolder.getInstance());
                         }else if ("30002".equals(result.code)) {
-                            Timber.tag("GlobalHttpHandlerImpl").d("其它设备登陆：%s",requestUrl);
+                            Timber.tag("GlobalHttpHandlerImpl").d("其它设备登陆：%s",httpResult);
                             UserManager.getInstance().logout();
                             UserManager.getInstance().launchLoginWithMessage(AppComponentHolder.getInstance(), result.msg);
                         }

@@ -39,24 +39,24 @@ public class UserManager {
     /**
      * Null or empty is stored as "", so isLoggedIn only needs an emptiness check.
      */
-    private void saveToken(String str) {
+    private void saveToken(String token) {
         MMKV mmkv = MMKV.defaultMMKV();
-        if (TextUtils.isEmpty(str)) {
-            str = "";
+        if (TextUtils.isEmpty(token)) {
+            token = "";
         }
-        mmkv.putString("mm_token", str);
+        mmkv.putString("mm_token", token);
     }
 
     public static UserManager getInstance() {
         return SingletonHolder.instance;
     }
 
-    public void saveUserCheckType(String str) {
-        MMKV.defaultMMKV().putString("user_check_type", str);
+    public void saveUserCheckType(String checkType) {
+        MMKV.defaultMMKV().putString("user_check_type", checkType);
     }
 
-    public void setCanCartToDetail(boolean z) {
-        MMKV.defaultMMKV().putBoolean("can_cart_to_detail", z);
+    public void setCanCartToDetail(boolean canCartToDetail) {
+        MMKV.defaultMMKV().putBoolean("can_cart_to_detail", canCartToDetail);
     }
 
     public boolean isFirstLaunch() {
@@ -82,11 +82,11 @@ public class UserManager {
         if (!isLoggedIn()) {
             return null;
         }
-        String string = MMKV.defaultMMKV().getString("mm_user_info", "");
-        if (TextUtils.isEmpty(string)) {
+        String userInfoJson = MMKV.defaultMMKV().getString("mm_user_info", "");
+        if (TextUtils.isEmpty(userInfoJson)) {
             return null;
         }
-        return this.gson.fromJson(string, LoginUserInfo.class);
+        return this.gson.fromJson(userInfoJson, LoginUserInfo.class);
     }
 
     /**
@@ -146,8 +146,8 @@ public class UserManager {
         EventBus.getDefault().register(this);
     }
 
-    public void setAgreed(boolean z) {
-        MMKV.defaultMMKV().putBoolean("mm_user_agree", z);
+    public void setAgreed(boolean agreed) {
+        MMKV.defaultMMKV().putBoolean("mm_user_agree", agreed);
     }
 
     public boolean isAgreed() {
@@ -159,22 +159,22 @@ public class UserManager {
     }
 
     public void saveUserInfo(LoginUserInfo loginUserInfo) {
-        String str;
+        String userInfoJson;
         // A null argument clears all three keys.
         saveToken(loginUserInfo == null ? "" : loginUserInfo.token);
         MMKV.defaultMMKV().putInt("mm_user_id", loginUserInfo == null ? 0 : loginUserInfo.userId);
         MMKV mmkv = MMKV.defaultMMKV();
         Gson userGson = this.gson;
         if (loginUserInfo == null) {
-            str = null;
+            userInfoJson = null;
         } else {
-            str = userGson.toJson(loginUserInfo);
+            userInfoJson = userGson.toJson(loginUserInfo);
         }
-        mmkv.putString("mm_user_info", str);
+        mmkv.putString("mm_user_info", userInfoJson);
     }
 
-    public void setFirstLaunch(boolean z) {
-        MMKV.defaultMMKV().putBoolean("mm_user_first", z);
+    public void setFirstLaunch(boolean firstLaunch) {
+        MMKV.defaultMMKV().putBoolean("mm_user_first", firstLaunch);
     }
 
     private void startLoginActivity(Activity activity) {
@@ -208,9 +208,9 @@ public class UserManager {
         context.startActivity(intent);
     }
 
-    public void launchLoginWithMessage(Context context, String str) {
+    public void launchLoginWithMessage(Context context, String message) {
         Intent intent = new Intent(context, LoginActivity.class);
-        intent.putExtra("login_other_msg", str);
+        intent.putExtra("login_other_msg", message);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         context.startActivity(intent);
     }
@@ -288,7 +288,7 @@ public class UserManager {
          */
         void onSuccess(LoginUserInfo loginUserInfo);
 
-        void onFailure(String str);
+        void onFailure(String message);
     }
 
     /**
@@ -306,7 +306,7 @@ public class UserManager {
         }
 
         @Override
-        public void onFailure(String str) {
+        public void onFailure(String message) {
         }
     }
 }

@@ -57,14 +57,14 @@ public class NumberFormatUtil {
             amountStr = formatThousands(amount);
 
         } else if (4 < amount.length() && amount.length() <= 8) {
-            String a1 = amount.substring(0, amount.length() - 4);
-            String a2 = amount.substring(amount.length() - 4, amount.length() - 2);
-            amountStr = formatThousands(a1) + "." + a2 + "万";
+            String whole = amount.substring(0, amount.length() - 4);
+            String decimals = amount.substring(amount.length() - 4, amount.length() - 2);
+            amountStr = formatThousands(whole) + "." + decimals + "万";
 
         } else {
-            String a1 = amount.substring(0, amount.length() - 8);
-            String a2 = amount.substring(amount.length() - 8, amount.length() - 6);
-            amountStr = formatThousands(a1) + "." + a2 + "亿";
+            String whole = amount.substring(0, amount.length() - 8);
+            String decimals = amount.substring(amount.length() - 8, amount.length() - 6);
+            amountStr = formatThousands(whole) + "." + decimals + "亿";
 
         }
         return amountStr;

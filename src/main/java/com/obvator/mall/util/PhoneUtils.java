@@ -240,7 +240,7 @@ public class PhoneUtils {
                 || password.equals("654321");
     }
 
-    public static boolean isValidDate(String str) {
+    public static boolean isValidDate(String date) {
         boolean convertSuccess = true;
         // 指定日期格式为四位年-两位月份-两位日期，注意yyyy-MM-dd区分大小写；
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
@@ -250,7 +250,7 @@ public class PhoneUtils {
             format.setLenient(false);
             // parse(String) only needs the leading part to match, so trailing characters after a
             // valid date still return true. Null is not caught here.
-            format.parse(str);
+            format.parse(date);
         } catch (ParseException e) {
             // 如果throw java.text.ParseException，就说明格式不对
             convertSuccess = false;
@@ -395,12 +395,12 @@ public class PhoneUtils {
     /**
      * 金额格式化，千分位分隔并保留两位小数
      */
-    public static String formatMoney(Double temp) {
-        if (temp != null) {
+    public static String formatMoney(Double amount) {
+        if (amount != null) {
             // Adds thousands separators and exactly two decimals, rounding half-even: 1234567.5
             // gives "1,234,567.50". Null gives "0.00".
             DecimalFormat df = new DecimalFormat("###,##0.00");//格式化小数
-            String s = df.format(temp);//返回的是String类型的
+            String s = df.format(amount);//返回的是String类型的
             return s;
         }
         return "0.00";
@@ -413,11 +413,11 @@ public class PhoneUtils {
         if(price != null){
             BigDecimal bigDecimal = BigDecimal.valueOf(price);
 
-            BigDecimal b1 = new BigDecimal(100);
+            BigDecimal hundred = new BigDecimal(100);
 
             // Dividing a whole number by 100 is always exact, so setScale never has to round.
             // 12345 gives 123.45. Null gives 0.0.
-            bigDecimal = bigDecimal.divide(b1);
+            bigDecimal = bigDecimal.divide(hundred);
 
             bigDecimal = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
 

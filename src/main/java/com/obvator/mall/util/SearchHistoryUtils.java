@@ -23,8 +23,8 @@ public class SearchHistoryUtils {
     public static void add(String keyword){
         String history = AppComponentHolder.storage.getString("sub_search_history");
         if(history != null){
-            String[] s = history.split(",");
-            List<String> list = new ArrayList<>(Arrays.asList(s));
+            String[] entries = history.split(",");
+            List<String> list = new ArrayList<>(Arrays.asList(entries));
             if(list.size() > 0){
                 for(int i = 0;i < list.size();i++){
                     if(keyword.equals(list.get(i))){
@@ -58,8 +58,8 @@ public class SearchHistoryUtils {
     public static void remove(String keyword){
         String history = AppComponentHolder.storage.getString("sub_search_history");
         if(history != null){
-            String[] s = history.split(",");
-            List<String> list = new ArrayList<>(Arrays.asList(s));
+            String[] entries = history.split(",");
+            List<String> list = new ArrayList<>(Arrays.asList(entries));
             if(list.size() > 0){
                 for(int i = 0;i < list.size();i++){
                     if(keyword.equals(list.get(i))){
@@ -79,8 +79,8 @@ public class SearchHistoryUtils {
     public static List<String> getHistory(){
         String history = AppComponentHolder.storage.getString("sub_search_history");
         if(history != null){
-            String[] s = history.split(",");
-            List<String> list = new ArrayList<>(Arrays.asList(s));
+            String[] entries = history.split(",");
+            List<String> list = new ArrayList<>(Arrays.asList(entries));
             // An empty stored string splits into one empty item. It is cleared so callers get an
             // empty list.
             if(list.size() == 1 && list.get(0).equals("")){
