@@ -1,6 +1,5 @@
 package com.obvator.mall.jsbridge;
 
-import android.app.Activity;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
@@ -57,7 +56,7 @@ public class WebJsHandler {
         Timber.tag("JsHandler").d("bindMobile");
         //手机号绑定
         UserManager.getInstance()
-                .bindPhone((Activity) activity)
+                .bindPhone(activity)
                 .subscribe(new ErrorHandleSubscriber<LoginUserInfo>(errorHandler) {
                     @Override
                     public void onNext(LoginUserInfo data) {

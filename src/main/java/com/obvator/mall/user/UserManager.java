@@ -164,11 +164,10 @@ public class UserManager {
         saveToken(loginUserInfo == null ? "" : loginUserInfo.token);
         MMKV.defaultMMKV().putInt("mm_user_id", loginUserInfo == null ? 0 : loginUserInfo.userId);
         MMKV mmkv = MMKV.defaultMMKV();
-        Gson userGson = this.gson;
         if (loginUserInfo == null) {
             userInfoJson = null;
         } else {
-            userInfoJson = userGson.toJson(loginUserInfo);
+            userInfoJson = this.gson.toJson(loginUserInfo);
         }
         mmkv.putString("mm_user_info", userInfoJson);
     }

@@ -83,8 +83,7 @@ public class FileSizeUtil {
         if (file.exists()) {
             // The size is the file's length, read after a stream on the file opens.
             try (FileInputStream fis = new FileInputStream(file)) {
-                long size = file.length();
-                return size;
+                return file.length();
             }
         } else {
             // A missing path is created as an empty file before 0 is returned.

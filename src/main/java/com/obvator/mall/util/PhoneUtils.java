@@ -400,8 +400,7 @@ public class PhoneUtils {
             // Adds thousands separators and exactly two decimals, rounding half-even: 1234567.5
             // gives "1,234,567.50". Null gives "0.00".
             DecimalFormat df = new DecimalFormat("###,##0.00");//格式化小数
-            String s = df.format(amount);//返回的是String类型的
-            return s;
+            return df.format(amount);//返回的是String类型的
         }
         return "0.00";
     }
