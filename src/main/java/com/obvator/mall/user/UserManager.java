@@ -112,7 +112,7 @@ public class UserManager {
      */
     @Subscriber
     public void onLoginResult(LoginEvent loginEvent) {
-        Timber.d("UserManager onLoginResult", new Object[0]);
+        Timber.d("UserManager onLoginResult");
         if (loginEvent == null) {
             return;
         }
@@ -126,7 +126,7 @@ public class UserManager {
                 loginListener.onSuccess(loginEvent.userInfo);
             }
         } else if (loginEvent.cancelLogin) {
-            Timber.d("UserManager onLoginResult:cancelLogin", new Object[0]);
+            Timber.d("UserManager onLoginResult:cancelLogin");
             LoginListener loginListener = this.listener;
             if (loginListener != null) {
                 loginListener.onCancel();
