@@ -364,10 +364,10 @@ public class PhoneUtils {
         }
     }
 
-    public static String joinPath(String str1, String str2, String str3) {
+    public static String joinPath(String province, String city, String area) {
         // A null or empty third segment is dropped: ("a","b",null) gives "a/b". Null first or
         // second parts become "null".
-        return str1 + "/" + str2 + (TextUtils.isEmpty(str3) ? "" : ("/" + str3));
+        return province + "/" + city + (TextUtils.isEmpty(area) ? "" : ("/" + area));
     }
 
     public static boolean isValidIdCard(String code) {
