@@ -48,8 +48,8 @@ public class TrialFilterPopup_blk extends DrawerPopupView {
 	}
 
 	@Override
-	protected void r() {
-		super.r();
+	protected void onCreate() {
+		super.onCreate();
 		ButterKnife.bind(this);
 		//获取试用分类和品牌
 		if(brandList != null && !brandList.isEmpty()){
@@ -107,8 +107,8 @@ public class TrialFilterPopup_blk extends DrawerPopupView {
 	}
 
 	@Override
-	protected void s() {
-		super.s();
+	protected void onDismiss() {
+		super.onDismiss();
 		// The context must be a TrialProductActivity, or this cast fails.
 		KeyboardUtils.hideKeyboard((TrialProductActivity) getContext());
 	}
@@ -142,7 +142,7 @@ public class TrialFilterPopup_blk extends DrawerPopupView {
             TrialSearchProductEvent event = new TrialSearchProductEvent();
             event.request = request;
             EventBus.getDefault().post(event);
-			g();
+			dismiss();
 		});
     }
 }
