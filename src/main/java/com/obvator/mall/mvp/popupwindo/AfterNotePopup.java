@@ -48,7 +48,7 @@ public class AfterNotePopup extends CenterPopupView {
 
     @Override
     protected int getMaxWidth() {
-        // Takes 84% of e_2.d(getContext()), cut to int; for example, 1080 gives 907.
+        // Takes 84% of XPopupUtils.getWindowWidth(getContext()), cut to int; for example, 1080 gives 907.
         return (int) (XPopupUtils.getWindowWidth(getContext()) * 0.84F);
     }
 
@@ -90,7 +90,7 @@ public class AfterNotePopup extends CenterPopupView {
         }
         //确定点击回调处理
         tv_sure.setOnClickListener(v -> {
-            // Blank or whitespace-only input calls g() without calling the listener.
+            // Blank or whitespace-only input calls dismiss() without calling the listener.
             if (TextUtils.isEmpty(ed_ll.getText().toString().trim())) {
                 dismiss();
             } else if (ed_ll.getText().toString().trim().length() < 10) {

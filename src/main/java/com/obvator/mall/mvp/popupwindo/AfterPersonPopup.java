@@ -39,7 +39,7 @@ public class AfterPersonPopup extends CenterPopupView {
 
     @Override
     protected int getMaxWidth() {
-        // Takes 84% of e_2.d(getContext()), truncated; for example, 1080 gives 907.
+        // Takes 84% of XPopupUtils.getWindowWidth(getContext()), truncated; for example, 1080 gives 907.
         return (int) (XPopupUtils.getWindowWidth(getContext()) * 0.84F);
 
     }
@@ -61,7 +61,7 @@ public class AfterPersonPopup extends CenterPopupView {
         }
         //确定点击回调处理
         tv_sure.setOnClickListener(v -> {
-            // There is no length or format check here. Blank input just calls g(); anything else
+            // There is no length or format check here. Blank input just calls dismiss(); anything else
             // is trimmed and passed on.
             if (TextUtils.isEmpty(ed_ll.getText().toString().trim())) {
                 dismiss();

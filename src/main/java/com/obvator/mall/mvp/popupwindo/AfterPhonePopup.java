@@ -38,7 +38,7 @@ public class AfterPhonePopup extends CenterPopupView {
 
     @Override
     protected int getMaxWidth() {
-        // Uses the same width rule as the other center popups: 84% of e_2.d(getContext()), so 1080
+        // Uses the same width rule as the other center popups: 84% of XPopupUtils.getWindowWidth(getContext()), so 1080
         // gives 907.
         return (int) (XPopupUtils.getWindowWidth(getContext()) * 0.84F);
     }
@@ -60,7 +60,7 @@ public class AfterPhonePopup extends CenterPopupView {
         }
         //确定点击回调处理
         tv_sure.setOnClickListener(v -> {
-            // Empty input calls g() without a callback. Only text that PhoneUtils.isValidPhone
+            // Empty input calls dismiss() without a callback. Only text that PhoneUtils.isValidPhone
             // accepts reaches the listener.
             if (TextUtils.isEmpty(ed_ll.getText().toString().trim())) {
                 dismiss();

@@ -46,7 +46,7 @@ public class AfterReasonPopup extends BottomPopupView {
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Cancel only calls g(); the listener is not called.
+                // Cancel only calls dismiss(); the listener is not called.
                 dismiss();
             }
         });
@@ -83,7 +83,7 @@ public class AfterReasonPopup extends BottomPopupView {
 
     @Override
     protected void onDismiss() {
-        // Adds nothing to the parent's s().
+        // Adds nothing to the parent's onDismiss().
         super.onDismiss();
     }
     //设置 原因选择 回调接口

@@ -69,7 +69,7 @@ public class AreaSelectPopup extends BottomPopupView {
      */
     @Override
     protected int getMaxHeight() {
-        // The cap is three quarters of the value from e_2.c, truncated by the cast. For example,
+        // The cap is three quarters of the value from XPopupUtils.getWindowHeight, truncated by the cast. For example,
         // 2000 gives 1500.
         return (int) (XPopupUtils.getWindowHeight(getContext()) * 0.75f);
     }
@@ -199,7 +199,7 @@ public class AreaSelectPopup extends BottomPopupView {
     }
 
     public void setSelectedArea(List<DropItem> provinceList, UserDetailInfo info) {
-        // With no info, or when a_2.a accepts the province id, the province page opens with
+        // With no info, or when StringUtils.isEmpty accepts the province id, the province page opens with
         // nothing chosen. Otherwise the city page opens with the given province loaded.
         if (info == null || StringUtils.isEmpty(info.provinceId)) {
             //默认选中省份列表页

@@ -37,7 +37,7 @@ public class CancelAfterMemoPopup extends CenterPopupView {
 
     @Override
     protected int getMaxWidth() {
-        // The width cap is 84% of the value from e_2.d, truncated. For example, 1080 gives 907.
+        // The width cap is 84% of the value from XPopupUtils.getWindowWidth, truncated. For example, 1080 gives 907.
         return (int) (XPopupUtils.getWindowWidth(getContext())*0.84f);
     }
 

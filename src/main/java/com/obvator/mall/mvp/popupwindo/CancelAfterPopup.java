@@ -46,7 +46,7 @@ public class CancelAfterPopup extends CenterPopupView {
 
     @Override
     protected int getMaxWidth() {
-        // The width cap is 84% of e_2.d(getContext()), truncated: 1080 gives 907 (907.2).
+        // The width cap is 84% of XPopupUtils.getWindowWidth(getContext()), truncated: 1080 gives 907 (907.2).
         return (int) (XPopupUtils.getWindowWidth(getContext()) * 0.84f);
     }
 
@@ -60,9 +60,9 @@ public class CancelAfterPopup extends CenterPopupView {
         super.onCreate();
         ButterKnife.bind(this);
 
-        // Cancel only calls g(); the listener is not told.
+        // Cancel only calls dismiss(); the listener is not told.
         tv_cancel.setOnClickListener(view -> dismiss());
-        // The listener runs before g(), so setCancelOrder must be called before sure can be
+        // The listener runs before dismiss(), so setCancelOrder must be called before sure can be
         // tapped.
         tv_sure.setOnClickListener(view -> {
             callback.onConfirm(selectedId);

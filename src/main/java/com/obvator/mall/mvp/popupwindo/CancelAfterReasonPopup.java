@@ -73,7 +73,7 @@ public class CancelAfterReasonPopup extends BottomPopupView {
         tv_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // After r() this is never empty: either the first entry, a wheel pick, or the
+                // After onCreate() this is never empty: either the first entry, a wheel pick, or the
                 // non-empty value passed in.
                 reasonListener.onReasonSelected(selectedReason);
                 dismiss();

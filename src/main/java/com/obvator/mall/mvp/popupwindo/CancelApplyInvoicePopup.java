@@ -46,7 +46,7 @@ public class CancelApplyInvoicePopup extends CenterPopupView {
 
     @Override
     protected int getMaxWidth() {
-        // The width cap is 84% of e_2.d, truncated: 720 gives 604 (604.8).
+        // The width cap is 84% of XPopupUtils.getWindowWidth, truncated: 720 gives 604 (604.8).
         return (int) (XPopupUtils.getWindowWidth(getContext()) * 0.84f);
     }
 
@@ -61,7 +61,7 @@ public class CancelApplyInvoicePopup extends CenterPopupView {
         ButterKnife.bind(this);
 
         tv_cancel.setOnClickListener(view -> dismiss());
-        // The listener runs before g(), so setCancelApply must come before sure is tapped.
+        // The listener runs before dismiss(), so setCancelApply must come before sure is tapped.
         tv_sure.setOnClickListener(view -> {
             callback.onConfirm(invoiceId);
             dismiss();

@@ -60,10 +60,10 @@ public class CancelOrderPopup extends CenterPopupView {
         super.onCreate();
         ButterKnife.bind(this);
 
-        // Cancel only calls g() and does not notify the listener.
+        // Cancel only calls dismiss() and does not notify the listener.
         tv_cancel.setOnClickListener(view -> dismiss());
         tv_sure.setOnClickListener(view -> {
-            // setCancelOrder must have been called first; the listener runs before g().
+            // setCancelOrder must have been called first; the listener runs before dismiss().
             callback.onConfirm3(cancelReason);
             dismiss();
         });

@@ -60,10 +60,10 @@ public class CancelTrialOrderPopup extends CenterPopupView {
         super.onCreate();
         ButterKnife.bind(this);
 
-        // Cancel just calls g(); no callback fires.
+        // Cancel just calls dismiss(); no callback fires.
         tv_cancel.setOnClickListener(view -> dismiss());
         tv_sure.setOnClickListener(view -> {
-            // The listener is called before g(), so setCancelOrder must precede any tap on sure.
+            // The listener is called before dismiss(), so setCancelOrder must precede any tap on sure.
             callback.onConfirm(cancelReason);
             dismiss();
         });

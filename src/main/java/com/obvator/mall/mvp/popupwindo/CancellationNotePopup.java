@@ -17,7 +17,7 @@ import com.obvator.mall.R;
  */
 public class CancellationNotePopup extends CenterPopupView {
     /**
-     * Single-button note. Sure notifies this listener and then calls g(); there is no cancel path.
+     * Single-button note. Sure notifies this listener and then calls dismiss(); there is no cancel path.
      */
     public interface OnCancellationNoteListener {
         void onConfirm();

@@ -14,7 +14,7 @@ import com.obvator.mall.R;
 
 public class CancellationPopup extends CenterPopupView {
     /**
-     * Fired from tv_cancel, not tv_sure; see the button wiring in r().
+     * Fired from tv_cancel, not tv_sure; see the button wiring in onCreate().
      */
     public interface OnCancellationListener {
         void onConfirm2();
@@ -40,7 +40,7 @@ public class CancellationPopup extends CenterPopupView {
 
     @Override
     protected int getMaxWidth() {
-        // 84% of e_2.d, truncated: 1440 gives 1209 (1209.6).
+        // 84% of XPopupUtils.getWindowWidth, truncated: 1440 gives 1209 (1209.6).
         return (int) (XPopupUtils.getWindowWidth(getContext()) * 0.84f);
     }
 
@@ -59,7 +59,7 @@ public class CancellationPopup extends CenterPopupView {
             confirmListener.onConfirm2();
             dismiss();
         });
-        // Sure only calls g(); confirmListener is not called from here.
+        // Sure only calls dismiss(); confirmListener is not called from here.
         tv_sure.setOnClickListener(view -> dismiss());
     }
 }

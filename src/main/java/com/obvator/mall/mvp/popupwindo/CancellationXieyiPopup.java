@@ -25,7 +25,7 @@ public class CancellationXieyiPopup extends CenterPopupView {
     }
 
     /**
-     * Height and width are both capped at 84%, truncated: e_2.c of 2000 gives 1680.
+     * Height and width are both capped at 84%, truncated: XPopupUtils.getWindowHeight of 2000 gives 1680.
      */
     @Override
     protected int getMaxHeight() {

@@ -57,7 +57,7 @@ public class CheckMoneyPopup extends CenterPopupView {
 
   @Override
   protected int getMaxWidth() {
-    // Width is capped at 84% of the value e_2.d returns for this context.
+    // Width is capped at 84% of the value XPopupUtils.getWindowWidth returns for this context.
     return (int) (XPopupUtils.getWindowWidth(getContext()) * 0.84f);
   }
 
@@ -79,7 +79,7 @@ public class CheckMoneyPopup extends CenterPopupView {
     }
     tv_sure.setOnClickListener(v->{
       String money = ed_ll.getText().toString().trim();
-      // An empty field calls g() and returns without notifying the listener.
+      // An empty field calls dismiss() and returns without notifying the listener.
       if(TextUtils.isEmpty(money)){
         dismiss();
         return;

@@ -74,7 +74,7 @@ public class CitySelectPopup extends BottomPopupView {
 
     @Override
     protected int getMaxHeight() {
-        // Height is capped at 75% of the value e_2.c returns for this context.
+        // Height is capped at 75% of the value XPopupUtils.getWindowHeight returns for this context.
         return (int) (XPopupUtils.getWindowHeight(getContext()) * 0.75f);
     }
 
@@ -167,7 +167,7 @@ public class CitySelectPopup extends BottomPopupView {
             selectedAddress.cityId =  data.id;
             selectedAddress.cityName =  data.name;
             // A city with sub-items opens the area level. A city without them ends the selection:
-            // any earlier area is cleared so it is not posted, the event is sent and g() is
+            // any earlier area is cleared so it is not posted, the event is sent and dismiss() is
             // called.
             if(data.items != null && !data.items.isEmpty()){//只有数据才会有第三级数据
                 tv_city.setText(data.name);
@@ -197,7 +197,7 @@ public class CitySelectPopup extends BottomPopupView {
         });
 
         // An area tap always finishes the selection. It records the area, marks it checked, posts
-        // the event and calls g().
+        // the event and calls dismiss().
         areaAdapter.setOnItemClickListener((view, position, data, viewType) -> {
             selectedAddress.areaId =  data.id;
             selectedAddress.areaName = data.name;
@@ -257,7 +257,7 @@ public class CitySelectPopup extends BottomPopupView {
      * and changed by later taps, not copied.
      */
     public void initSelection(List<DropItem> provinces,AddressResponse initialAddress) {
-        // The restore branch runs only when initialAddress is non-null and a_2.a(provinceId) is
+        // The restore branch runs only when initialAddress is non-null and StringUtils.isEmpty(provinceId) is
         // false.
         if(initialAddress != null && !StringUtils.isEmpty(initialAddress.provinceId)){//有选中数据
             selectedAddress = initialAddress;

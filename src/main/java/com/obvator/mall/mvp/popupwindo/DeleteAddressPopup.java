@@ -15,7 +15,7 @@ import com.obvator.mall.mvp.model.event.cart.DeleteAddressEvent;
 
 /**
  * Centered popup that hands the stored DeleteAddressEvent to the listener when tv_sure is tapped.
- * tv_cancel only calls g().
+ * tv_cancel only calls dismiss().
  */
 public class DeleteAddressPopup extends CenterPopupView {
     @BindView(R.id.tv_cancel)
@@ -35,7 +35,7 @@ public class DeleteAddressPopup extends CenterPopupView {
 
     @Override
     protected int getMaxWidth() {
-        // The width cap is 84% of e_2.d(getContext()). For example, 1080 gives (int) 907.2 = 907.
+        // The width cap is 84% of XPopupUtils.getWindowWidth(getContext()). For example, 1080 gives (int) 907.2 = 907.
         return (int) (XPopupUtils.getWindowWidth(getContext()) * 0.84f);
     }
 
@@ -52,7 +52,7 @@ public class DeleteAddressPopup extends CenterPopupView {
 
         tv_cancel.setOnClickListener(v -> dismiss());
 
-        // setDeleteAddress must be called first. The listener runs before g().
+        // setDeleteAddress must be called first. The listener runs before dismiss().
         tv_sure.setOnClickListener(v -> {
             listener.onDelete(event);
             dismiss();

@@ -13,7 +13,7 @@ import com.lxj.xpopup.util.XPopupUtils;
 import com.obvator.mall.R;
 
 /**
- * Calls onConfirmDelete when tv_sure is tapped; tv_cancel only calls g(). Uses the same
+ * Calls onConfirmDelete when tv_sure is tapped; tv_cancel only calls dismiss(). Uses the same
  * pop_delete_collection layout as the pro and sub popups.
  */
 public class DeleteCollectionShopPopup extends CenterPopupView {
@@ -31,7 +31,7 @@ public class DeleteCollectionShopPopup extends CenterPopupView {
 
     @Override
     protected int getMaxWidth() {
-        // 84% of e_2.d(getContext()), truncated. For example, 1080 gives 907.
+        // 84% of XPopupUtils.getWindowWidth(getContext()), truncated. For example, 1080 gives 907.
         return (int) (XPopupUtils.getWindowWidth(getContext()) * 0.84f);
     }
 
@@ -48,7 +48,7 @@ public class DeleteCollectionShopPopup extends CenterPopupView {
 
         tv_cancel.setOnClickListener(v -> dismiss());
 
-        // setDeleteCollectionShop must be called first. The listener runs before g().
+        // setDeleteCollectionShop must be called first. The listener runs before dismiss().
         tv_sure.setOnClickListener(v -> {
             listener.onConfirmDelete();
             dismiss();

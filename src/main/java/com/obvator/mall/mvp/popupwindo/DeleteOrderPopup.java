@@ -14,7 +14,7 @@ import com.obvator.mall.R;
 
 /**
  * Carries orderNo from the constructor to onDeleteOrder when tv_sure is tapped. tv_cancel only
- * calls g().
+ * calls dismiss().
  */
 public class DeleteOrderPopup extends CenterPopupView {
     @BindView(R.id.tv_cancel)
@@ -33,7 +33,7 @@ public class DeleteOrderPopup extends CenterPopupView {
 
     @Override
     protected int getMaxWidth() {
-        // 84% of e_2.d(getContext()), truncated. For example, 1080 gives 907.
+        // 84% of XPopupUtils.getWindowWidth(getContext()), truncated. For example, 1080 gives 907.
         return (int) (XPopupUtils.getWindowWidth(getContext()) * 0.84f);
     }
 

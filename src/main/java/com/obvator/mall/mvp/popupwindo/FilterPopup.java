@@ -89,7 +89,7 @@ public class FilterPopup extends DrawerPopupView {
 
     /**
      * brands and areas may be null or empty, and their sections are then hidden. requestParam must
-     * not be null, since r() reads its fields without a check.
+     * not be null, since onCreate() reads its fields without a check.
      */
     public FilterPopup(@NonNull Context context, PageProductRequest requestParam,List<BrandInfoResponse> brands,List<ComboDataModel> areas,boolean marketDefault) {
         super(context);

@@ -194,7 +194,7 @@ public class FundTranFilterPopup extends DrawerPopupView implements RecordDatePo
 
         btn_sure.setOnClickListener(v -> {
             // On confirm, the trimmed label text is the source for both dates and overrides values
-            // stored earlier in filterRequest. When the a_2.a check holds, that date is stored as
+            // stored earlier in filterRequest. When the StringUtils.isEmpty check holds, that date is stored as
             // null.
             String startTime = tv_starttime.getText().toString().trim();
             if (StringUtils.isEmpty(startTime)) {

@@ -28,7 +28,7 @@ public class GetOrderPopup extends CenterPopupView {
 
     @Override
     protected int getMaxWidth() {
-        // The width cap is 0.84 times the value e_2.d returns, truncated to int. For example, 1080
+        // The width cap is 0.84 times the value XPopupUtils.getWindowWidth returns, truncated to int. For example, 1080
         // gives 907.
         return (int) (XPopupUtils.getWindowWidth(getContext()) * 0.84f);
     }

@@ -104,7 +104,7 @@ public class GoodsMemoPopup extends CenterPopupView {
 
     @Override
     protected void onDismiss() {
-        // The keyboard is hidden before super.s(). The context must be a NormalOrderActivity, or
+        // The keyboard is hidden before super.onDismiss(). The context must be a NormalOrderActivity, or
         // the cast throws.
         KeyboardUtils.hideKeyboard((NormalOrderActivity) getContext());
         super.onDismiss();

@@ -97,7 +97,7 @@ public class GuiGePopup extends BottomPopupView {
 
     @Override
     protected int getMaxHeight() {
-        // Height cap is the e_2.c value scaled by 0.8; for example, 2000 gives 1600.
+        // Height cap is the XPopupUtils.getWindowHeight value scaled by 0.8; for example, 2000 gives 1600.
         return (int) (XPopupUtils.getWindowHeight(getContext()) * .8f);
     }
 
@@ -362,7 +362,7 @@ public class GuiGePopup extends BottomPopupView {
                         return;
                     }
                     // Logged-out users go to login with product, spec and count, and the popup
-                    // then calls g().
+                    // then calls dismiss().
                     if (!UserManager.getInstance().isLoggedIn()) {
                         UserManager.getInstance().launchLoginForProduct(getContext(), productDetail.productSign,
                                 Integer.valueOf(productDetail.id), Integer.valueOf(selectedSpec.id),

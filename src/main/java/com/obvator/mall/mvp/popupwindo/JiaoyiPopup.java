@@ -15,7 +15,7 @@ import com.obvator.mall.R;
 import com.obvator.mall.util.Navigator;
 
 /**
- * Bottom sheet with a close button and a policy link; both actions end by calling g().
+ * Bottom sheet with a close button and a policy link; both actions end by calling dismiss().
  */
 public class JiaoyiPopup extends BottomPopupView {
 
@@ -30,7 +30,7 @@ public class JiaoyiPopup extends BottomPopupView {
 
   @Override
   protected int getMaxHeight() {
-    // Height cap is the e_2.c value scaled by 0.9; for example, 2000 gives 1800.
+    // Height cap is the XPopupUtils.getWindowHeight value scaled by 0.9; for example, 2000 gives 1800.
     return (int) (XPopupUtils.getWindowHeight(getContext()) * .9f);
   }
 
@@ -53,7 +53,7 @@ public class JiaoyiPopup extends BottomPopupView {
 
     tv_back_policy.setOnClickListener(new OnClickListener() {
       @Override public void onClick(View v) {
-        // Opens the policy page through Navigator, then calls g().
+        // Opens the policy page through Navigator, then calls dismiss().
         Navigator.openWeb(getContext(),"https://m.shop.example/common/policy?type=12");
         dismiss();
       }

@@ -57,7 +57,7 @@ public class KefuPopup extends CenterPopupView {
 
 
     /**
-     * Builds the loading dialog up front so saveImage can show it, and stores the values that r()
+     * Builds the loading dialog up front so saveImage can show it, and stores the values that onCreate()
      * reads later. Null or empty values are accepted here.
      */
     public KefuPopup(Context context, AppCompatActivity activity, String imageUrl, String mobile, String serverTime) {
@@ -179,7 +179,7 @@ public class KefuPopup extends CenterPopupView {
                         100,
                         false);
                 ToastUtils.show("保存成功");
-                // The dialog is dismissed before g() is called.
+                // The dialog is dismissed before dismiss() is called.
                 loadingDialog.dismiss();
                 dismiss();
             }

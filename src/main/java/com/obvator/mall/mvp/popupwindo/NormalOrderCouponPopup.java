@@ -53,7 +53,7 @@ public class NormalOrderCouponPopup extends BottomPopupView {
     private List<CouponResponse> unusableList;
     private List<CouponResponse> usableList;
     /**
-     * 1 selects the usable tab and 2 the unusable tab. r() reads this value, and it starts on the
+     * 1 selects the usable tab and 2 the unusable tab. onCreate() reads this value, and it starts on the
      * usable tab.
      */
     private int selectedTab = 1;
@@ -119,7 +119,7 @@ public class NormalOrderCouponPopup extends BottomPopupView {
     }
 
     /**
-     * Call this only after r(), since rc_pro_info and its adapter are set there. The contents are
+     * Call this only after onCreate(), since rc_pro_info and its adapter are set there. The contents are
      * replaced in place, and the tab visibility is not recomputed.
      */
     public void refreshUsableCoupons(List<CouponResponse> list) {
@@ -137,7 +137,7 @@ public class NormalOrderCouponPopup extends BottomPopupView {
         img_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Closing with the icon calls only g() and reports no choice.
+                // Closing with the icon calls only dismiss() and reports no choice.
                 dismiss();
             }
         });
@@ -147,7 +147,7 @@ public class NormalOrderCouponPopup extends BottomPopupView {
         btn_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The confirm button also only calls g().
+                // The confirm button also only calls dismiss().
                 dismiss();
             }
         });

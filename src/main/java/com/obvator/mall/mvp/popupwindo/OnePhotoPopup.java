@@ -58,7 +58,7 @@ public class OnePhotoPopup extends CenterPopupView {
         super.onCreate();
         ButterKnife.bind(this);
 
-        // Both the back icon and a tap on the photo call g().
+        // Both the back icon and a tap on the photo call dismiss().
         img_toolbar_left.setOnClickListener(v -> dismiss());
         photoview.setEnabled(true);
         // The same drawable id serves as both the placeholder and the error image.

@@ -58,7 +58,7 @@ public class OrderRealnamePopup extends CenterPopupView {
         tv_to_argument.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Opens the real-name check with true, then calls g(). This tap is the only action
+                // Opens the real-name check with true, then calls dismiss(). This tap is the only action
                 // here.
                 Navigator.openUserCheck(getContext(), true);
                 dismiss();

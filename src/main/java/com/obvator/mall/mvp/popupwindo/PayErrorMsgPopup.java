@@ -39,7 +39,7 @@ public class PayErrorMsgPopup extends CenterPopupView {
 
     @Override
     protected int getMaxWidth() {
-        // Width is capped at 84% of e_2.d for this context, truncated to int: 1080 gives 907.
+        // Width is capped at 84% of XPopupUtils.getWindowWidth for this context, truncated to int: 1080 gives 907.
         return (int) (XPopupUtils.getWindowWidth(getContext()) * 0.84f);
     }
 
@@ -52,7 +52,7 @@ public class PayErrorMsgPopup extends CenterPopupView {
     protected void onCreate() {
         super.onCreate();
         ButterKnife.bind(this);
-        // The confirm button only calls g(); no result is reported back.
+        // The confirm button only calls dismiss(); no result is reported back.
         tv_sure.setOnClickListener(v -> dismiss());
 
         tv_errorMsg.setText(message);

@@ -65,7 +65,7 @@ public class PositionPopup extends BottomPopupView {
         tv_sure.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Posts the current position through EventBus before calling g(). Cancel posts
+                // Posts the current position through EventBus before calling dismiss(). Cancel posts
                 // nothing.
                 PositionEvent event = new PositionEvent();
                 event.position = position;

@@ -46,7 +46,7 @@ public class ProductCouponPopup extends BottomPopupView {
     private FragmentManager fragmentManager;
 
     /**
-     * Capped at 80% of e_2.c for this context. The minimum below uses 70%, so the height stays
+     * Capped at 80% of XPopupUtils.getWindowHeight for this context. The minimum below uses 70%, so the height stays
      * between those two fractions.
      */
     @Override

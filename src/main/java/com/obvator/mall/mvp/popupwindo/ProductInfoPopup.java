@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Bottom popup listing product dynamic fields in a vertical list. Its height is capped at 70% of
- * e_2.c.
+ * XPopupUtils.getWindowHeight.
  */
 public class ProductInfoPopup extends BottomPopupView {
 

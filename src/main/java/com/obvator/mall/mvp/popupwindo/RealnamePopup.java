@@ -14,8 +14,8 @@ import com.obvator.mall.R;
 import com.obvator.mall.util.Navigator;
 
 /**
- * Centered popup, at most 84% of e_2.d wide. Tapping tv_to_argument opens the user check screen
- * through Navigator, then calls g().
+ * Centered popup, at most 84% of XPopupUtils.getWindowWidth wide. Tapping tv_to_argument opens the user check screen
+ * through Navigator, then calls dismiss().
  */
 public class RealnamePopup extends CenterPopupView {
 
@@ -45,7 +45,7 @@ public class RealnamePopup extends CenterPopupView {
         ButterKnife.bind(this);
 
         tv_to_argument.setOnClickListener(v -> {
-            // The navigation is started before g() runs.
+            // The navigation is started before dismiss() runs.
             Navigator.openUserCheck(getContext(), true);
             dismiss();
         });

@@ -78,7 +78,7 @@ public class RefundMoneyPopup extends CenterPopupView {
 
         tv_sure.setOnClickListener(v -> {
             String s = ed_ll.getText().toString().trim();
-            // Empty input calls g() without invoking the callback.
+            // Empty input calls dismiss() without invoking the callback.
             if (TextUtils.isEmpty(s)) {
                 dismiss();
                 return;

@@ -78,7 +78,7 @@ public class ReportNotePopup extends CenterPopupView {
         }
 
         tv_sure.setOnClickListener(v -> {
-            // Blank or whitespace-only text calls g() without calling back, so an existing note
+            // Blank or whitespace-only text calls dismiss() without calling back, so an existing note
             // cannot be cleared here.
             if (TextUtils.isEmpty(ed_ll.getText().toString().trim())) {
                 dismiss();

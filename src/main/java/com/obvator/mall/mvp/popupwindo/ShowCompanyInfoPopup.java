@@ -14,7 +14,7 @@ import com.lxj.xpopup.util.XPopupUtils;
 import com.obvator.mall.R;
 
 /**
- * Centered dialog that shows a title and an introduction; tv_sure only calls g().
+ * Centered dialog that shows a title and an introduction; tv_sure only calls dismiss().
  */
 public class ShowCompanyInfoPopup extends CenterPopupView {
 

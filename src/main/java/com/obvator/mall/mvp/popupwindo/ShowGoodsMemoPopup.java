@@ -14,7 +14,7 @@ import com.lxj.xpopup.util.XPopupUtils;
 import com.obvator.mall.R;
 
 /**
- * Centered dialog that shows a single memo text; tv_sure only calls g().
+ * Centered dialog that shows a single memo text; tv_sure only calls dismiss().
  */
 public class ShowGoodsMemoPopup extends CenterPopupView {
 

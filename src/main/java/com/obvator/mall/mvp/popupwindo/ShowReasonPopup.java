@@ -16,7 +16,7 @@ import com.obvator.mall.mvp.model.entity.app.ImComplaintCategoryModel;
 
 /**
  * Shows a complaint category's description and, on confirm, hands that same category back before
- * calling g().
+ * calling dismiss().
  */
 public class ShowReasonPopup extends CenterPopupView {
 
@@ -30,7 +30,7 @@ public class ShowReasonPopup extends CenterPopupView {
     private ReasonSelectListener listener;
 
     /**
-     * category must be non-null, because r() reads its description and the confirm click passes it
+     * category must be non-null, because onCreate() reads its description and the confirm click passes it
      * on.
      */
     public ShowReasonPopup(Context context, ImComplaintCategoryModel category) {
@@ -57,7 +57,7 @@ public class ShowReasonPopup extends CenterPopupView {
             @Override
             public void onClick(View v) {
                 // setInfoType must have been called before tv_sure is tapped; the listener runs
-                // first, then g().
+                // first, then dismiss().
                 listener.onReasonSelected(category);
                 dismiss();
             }

@@ -73,9 +73,9 @@ public class SuggestionNotePopup extends CenterPopupView {
             ed_ll.setText(notes);
             tv_num.setText(notes.length() + "/" + 500);
         }
-        // Judged on trimmed text: empty closes through g() without a callback; 1 to 9 characters
+        // Judged on trimmed text: empty closes through dismiss() without a callback; 1 to 9 characters
         // shows a toast and keeps the popup open; 10 or more goes to notesListener, which
-        // setAfterNotes must have set, then g() runs. For example, "  hello  " trims to 5
+        // setAfterNotes must have set, then dismiss() runs. For example, "  hello  " trims to 5
         // characters and is rejected.
         tv_sure.setOnClickListener(view -> {
             if (TextUtils.isEmpty(ed_ll.getText().toString().trim())) {

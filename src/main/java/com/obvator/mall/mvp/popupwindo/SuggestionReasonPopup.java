@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Bottom sheet listing reasons in a vertical RecyclerView; a tapped row reports its ComboDataModel
- * and calls g(), while cancel only calls g().
+ * and calls dismiss(), while cancel only calls dismiss().
  */
 public class SuggestionReasonPopup extends BottomPopupView {
 
@@ -46,7 +46,7 @@ public class SuggestionReasonPopup extends BottomPopupView {
         rc_reason.setAdapter(reasonAdapter);
 
         // The cast fixes the click item type to ComboDataModel. setSelectReason must be called
-        // before a row is tapped, and the listener runs before g().
+        // before a row is tapped, and the listener runs before dismiss().
         reasonAdapter.setOnItemClickListener((BaseAdapter.OnRecyclerViewItemClickListener<ComboDataModel>) (view, position, item, itemViewType) -> {
             listener.onReasonChosen(item);
             dismiss();

@@ -13,7 +13,7 @@ import com.lxj.xpopup.util.XPopupUtils;
 import com.obvator.mall.R;
 
 /**
- * Confirm dialog: tv_cancel only calls g(), while tv_sure runs the apply callback and then g().
+ * Confirm dialog: tv_cancel only calls dismiss(), while tv_sure runs the apply callback and then dismiss().
  */
 public class SureApplyInvoicePopup extends CenterPopupView {
 
@@ -46,7 +46,7 @@ public class SureApplyInvoicePopup extends CenterPopupView {
             dismiss();
         });
         tv_sure.setOnClickListener(view -> {
-            // setSureApply must be called before tv_sure is tapped; onApply runs before g().
+            // setSureApply must be called before tv_sure is tapped; onApply runs before dismiss().
             applyListener.onApply();
             dismiss();
         });

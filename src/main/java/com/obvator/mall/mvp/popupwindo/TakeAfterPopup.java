@@ -30,7 +30,7 @@ public class TakeAfterPopup extends CenterPopupView {
 
     @Override
     protected int getMaxWidth() {
-        // The width cap is 84% of the value from e_2.d. For 1080 that is 907.2, which is truncated
+        // The width cap is 84% of the value from XPopupUtils.getWindowWidth. For 1080 that is 907.2, which is truncated
         // to 907.
         return (int) (XPopupUtils.getWindowWidth(this.getContext()) * 0.84f);
     }

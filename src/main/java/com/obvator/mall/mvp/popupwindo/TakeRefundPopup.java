@@ -27,7 +27,7 @@ public class TakeRefundPopup extends CenterPopupView {
 
     @Override
     protected int getMaxWidth() {
-        // The width cap is 84% of the value from e_2.d. For example, 1080 becomes 907 after
+        // The width cap is 84% of the value from XPopupUtils.getWindowWidth. For example, 1080 becomes 907 after
         // truncation.
         return (int) (XPopupUtils.getWindowWidth(this.getContext()) * 0.84f);
     }

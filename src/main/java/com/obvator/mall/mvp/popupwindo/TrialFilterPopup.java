@@ -181,7 +181,7 @@ public class TrialFilterPopup extends DrawerPopupView {
                 }
             }
         });
-        // Each tag wraps its text width with a fixed height of e_2.a(28). Long names are cut to
+        // Each tag wraps its text width with a fixed height of QMUIDisplayHelper.dpToPx(28). Long names are cut to
         // one line with an ellipsis.
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, QMUIDisplayHelper.dpToPx(28));

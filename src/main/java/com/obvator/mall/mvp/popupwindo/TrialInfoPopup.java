@@ -26,7 +26,7 @@ public class TrialInfoPopup extends BottomPopupView {
 
 	@Override
 	protected int getMaxHeight() {
-		// The height is capped at 90% of the value from e_2.c. For 2000 that is 1800.
+		// The height is capped at 90% of the value from XPopupUtils.getWindowHeight. For 2000 that is 1800.
 		return (int) (XPopupUtils.getWindowHeight(getContext()) * 0.9f);
 	}
 	public TrialInfoPopup(Context context, String text) {
@@ -44,7 +44,7 @@ public class TrialInfoPopup extends BottomPopupView {
 				dismiss();
 			}
 		});
-		// The text comes from the constructor and is applied each time r() runs. No other method
+		// The text comes from the constructor and is applied each time onCreate() runs. No other method
 		// changes it.
 		tv_trial_note.setText(text);
 	}

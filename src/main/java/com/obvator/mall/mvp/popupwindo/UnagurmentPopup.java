@@ -32,7 +32,7 @@ public class UnagurmentPopup extends CenterPopupView {
 
     @Override
     protected int getMaxWidth() {
-        // Width cap is 84% of e_2.d's value, truncated toward zero. For example, 1080 gives 907
+        // Width cap is 84% of XPopupUtils.getWindowWidth's value, truncated toward zero. For example, 1080 gives 907
         // (from 907.2).
         return (int) (XPopupUtils.getWindowWidth(getContext()) * .84f);
     }
@@ -76,7 +76,7 @@ public class UnagurmentPopup extends CenterPopupView {
                 } else {
                     Navigator.openOrgCheckSuccess(getContext());
                 }
-                // g() is reached on every path, always after the navigation call.
+                // dismiss() is reached on every path, always after the navigation call.
                 dismiss();
             }
         });

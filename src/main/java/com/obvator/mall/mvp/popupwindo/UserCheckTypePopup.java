@@ -21,7 +21,7 @@ public class UserCheckTypePopup extends BottomPopupView {
     protected void onCreate() {
         super.onCreate();
         ButterKnife.bind(this);
-        // Cancel only calls g() and never notifies the listener, so the listener sees no event for
+        // Cancel only calls dismiss() and never notifies the listener, so the listener sees no event for
         // it.
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override

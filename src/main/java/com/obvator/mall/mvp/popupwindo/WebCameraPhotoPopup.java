@@ -26,7 +26,7 @@ public class WebCameraPhotoPopup extends BottomPopupView {
         super.onCreate();
         ButterKnife.bind(this);
         // Unlike the other popups, cancel also notifies the listener, so every button produces
-        // exactly one callback before g().
+        // exactly one callback before dismiss().
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
