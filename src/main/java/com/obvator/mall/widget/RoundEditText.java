@@ -55,11 +55,11 @@ public class RoundEditText extends AppCompatEditText {
      */
     private void init(AttributeSet attrs, int defStyleAttr) {
         TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.RoundEditText, defStyleAttr, 0);
-        backgroundColor = array.getColor(0, ContextCompat.getColor(getContext(), R.color.colorNavigationBar));
-        radius = array.getDimensionPixelSize(3, 0);
-        borderColor = array.getColor(1, ContextCompat.getColor(getContext(), R.color.colorRoundBorder));
-        borderWidth = array.getDimensionPixelSize(2, 0);
-        shadowRadius = array.getDimensionPixelSize(4, 0);
+        backgroundColor = array.getColor(R.styleable.RoundEditText_round_backgroundColor, ContextCompat.getColor(getContext(), R.color.colorNavigationBar));
+        radius = array.getDimensionPixelSize(R.styleable.RoundEditText_round_radius, 0);
+        borderColor = array.getColor(R.styleable.RoundEditText_round_borderColor, ContextCompat.getColor(getContext(), R.color.colorRoundBorder));
+        borderWidth = array.getDimensionPixelSize(R.styleable.RoundEditText_round_borderWidth, 0);
+        shadowRadius = array.getDimensionPixelSize(R.styleable.RoundEditText_round_shadowRadius, 0);
         bgPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
         bgPaint.setStyle(Paint.Style.FILL);
         bgPaint.setColor(backgroundColor);

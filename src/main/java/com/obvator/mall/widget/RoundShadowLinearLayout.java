@@ -54,11 +54,11 @@ public class RoundShadowLinearLayout extends LinearLayout {
      */
     private void init(AttributeSet attrs, int defStyleAttr) {
         TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.RoundShadowLinearLayout, defStyleAttr, 0);
-        backgroundColor = array.getColor(0, ContextCompat.getColor(getContext(), R.color.colorRoundBorder));
-        radius = array.getDimensionPixelSize(3, 0);
-        borderColor = array.getColor(1, ContextCompat.getColor(getContext(), R.color.colorRoundBorder));
-        borderWidth = array.getDimensionPixelSize(2, 0);
-        shadowRadius = array.getDimensionPixelSize(4, 0);
+        backgroundColor = array.getColor(R.styleable.RoundShadowLinearLayout_round_backgroundColor, ContextCompat.getColor(getContext(), R.color.colorRoundBorder));
+        radius = array.getDimensionPixelSize(R.styleable.RoundShadowLinearLayout_round_radius, 0);
+        borderColor = array.getColor(R.styleable.RoundShadowLinearLayout_round_borderColor, ContextCompat.getColor(getContext(), R.color.colorRoundBorder));
+        borderWidth = array.getDimensionPixelSize(R.styleable.RoundShadowLinearLayout_round_borderWidth, 0);
+        shadowRadius = array.getDimensionPixelSize(R.styleable.RoundShadowLinearLayout_round_shadowRadius, 0);
         bgPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
         bgPaint.setStyle(Paint.Style.FILL);
         bgPaint.setColor(backgroundColor);

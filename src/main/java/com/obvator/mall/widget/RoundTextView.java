@@ -53,11 +53,11 @@ public class RoundTextView extends AppCompatTextView {
 
     private void init(AttributeSet attrs, int defStyleAttr) {
         TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.RoundTextView, defStyleAttr, 0);
-        backgroundColor = array.getColor(0, ContextCompat.getColor(getContext(), R.color.colorNavigationBar));
-        radius = array.getDimensionPixelSize(3, 0);
-        borderColor = array.getColor(1, ContextCompat.getColor(getContext(), R.color.colorRoundBorder));
-        borderWidth = array.getDimensionPixelSize(2, 0);
-        shadowRadius = array.getDimensionPixelSize(4, 0);
+        backgroundColor = array.getColor(R.styleable.RoundTextView_round_backgroundColor, ContextCompat.getColor(getContext(), R.color.colorNavigationBar));
+        radius = array.getDimensionPixelSize(R.styleable.RoundTextView_round_radius, 0);
+        borderColor = array.getColor(R.styleable.RoundTextView_round_borderColor, ContextCompat.getColor(getContext(), R.color.colorRoundBorder));
+        borderWidth = array.getDimensionPixelSize(R.styleable.RoundTextView_round_borderWidth, 0);
+        shadowRadius = array.getDimensionPixelSize(R.styleable.RoundTextView_round_shadowRadius, 0);
         bgPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
         bgPaint.setStyle(Paint.Style.FILL);
         bgPaint.setColor(backgroundColor);
