@@ -46,11 +46,11 @@ public class StateLinearLayout extends LinearLayout {
         // must come after this call.
         LayoutInflater.from(getContext()).inflate(R.layout.widget_state_layout, this, true);
         stateLayout = findViewById(R.id.sv_state_layout);
-        imageView = (ImageView) findViewById(R.id.iv_state_layout_image);
-        loadingView = (QMUILoadingView) findViewById(R.id.ql_state_layout_loading);
-        titleTextView = (TextView) findViewById(R.id.tv_state_layout_title);
-        detailTextView = (TextView) findViewById(R.id.tv_state_layout_detail);
-        button = (Button) findViewById(R.id.btn_state_layout_state);
+        imageView = findViewById(R.id.iv_state_layout_image);
+        loadingView = findViewById(R.id.ql_state_layout_loading);
+        titleTextView = findViewById(R.id.tv_state_layout_title);
+        detailTextView = findViewById(R.id.tv_state_layout_detail);
+        button = findViewById(R.id.btn_state_layout_state);
     }
 
     /**

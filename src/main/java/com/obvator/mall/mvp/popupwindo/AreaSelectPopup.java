@@ -21,7 +21,6 @@ import com.obvator.mall.mvp.adapter.CityAdapter;
 import com.obvator.mall.mvp.model.entity.user.DropItem;
 import com.obvator.mall.mvp.model.entity.user.UserDetailInfo;
 import com.obvator.mall.mvp.model.event.cart.CityAddressResponseEvent;
-import com.obvator.mall.widget.list.BaseAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,7 +119,7 @@ public class AreaSelectPopup extends BottomPopupView {
         // The first province tap from the empty state creates selectedInfo. City id and name from
         // an earlier pick are kept, so that city stays checked if the new province has the same
         // id.
-        provinceAdapter.setOnItemClickListener((BaseAdapter.OnRecyclerViewItemClickListener<DropItem>) (view, viewType, itemData, position) -> {
+        provinceAdapter.setOnItemClickListener((view, viewType, itemData, position) -> {
             if (selectedInfo == null)
                 selectedInfo = new UserDetailInfo();
             selectedInfo.provinceId = itemData.id;
@@ -143,7 +142,7 @@ public class AreaSelectPopup extends BottomPopupView {
 
         // Relies on selectedInfo being non-null. The city list is only filled by a province tap or
         // by setSelectedArea with a province id, and both of those set selectedInfo first.
-        cityAdapter.setOnItemClickListener((BaseAdapter.OnRecyclerViewItemClickListener<DropItem>) (view, viewType, itemData, position) -> {
+        cityAdapter.setOnItemClickListener((view, viewType, itemData, position) -> {
             selectedInfo.cityId = itemData.id;
             selectedInfo.cityName = itemData.name;
             //发送地址信息

@@ -15,8 +15,6 @@ import com.lxj.xpopup.util.XPopupUtils;
 import com.obvator.mall.R;
 import com.obvator.mall.user.UserManager;
 import com.obvator.mall.util.Navigator;
-import com.obvator.mall.mvp.model.entity.user.CompanyInfo;
-import com.obvator.mall.mvp.model.entity.user.EOrgSubbranchBank;
 
 /**
  * Centered popup showing a note and one action button. Where the button leads depends on the
@@ -60,13 +58,13 @@ public class UnagurmentPopup extends CenterPopupView {
                     // With no organisation name yet, the organisation info screen opens with no
                     // prefilled CompanyInfo.
                     if (TextUtils.isEmpty(UserManager.getInstance().getUserInfo().getOrgName())) {
-                        Navigator.openOrganizationInfo(getContext(), (CompanyInfo) null);
+                        Navigator.openOrganizationInfo(getContext(), null);
                     } else if (UserManager.getInstance().getUserInfo().getOrgAuthTypeStatus() != 0) {
                         if (UserManager.getInstance().getUserInfo().getOrgAuthTypeStatus() == 6) {
                             Navigator.openOrgMoneyCheck(getContext());
                         } else if (UserManager.getInstance().getUserInfo().getOrgAuthTypeStatus() == 5) {
-                            Navigator.openOrgMoneyReverseCheck(getContext(), (String) null, (String) null,
-                                    (EOrgSubbranchBank) null, true);
+                            Navigator.openOrgMoneyReverseCheck(getContext(), null, null,
+                                    null, true);
                         } else {
                             Navigator.openOrgCheckType(getContext());
                         }
