@@ -356,32 +356,32 @@ public class AccountRecordFilterPopup extends DrawerPopupView implements RecordD
         // Confirm copies back only the two date labels and the two amount fields. Type, status and
         // direction were already written into the request by the option taps.
         btn_sure.setOnClickListener(v -> {
-            String s = tv_starttime.getText().toString().trim();
-            if (StringUtils.isEmpty(s)) {
+            String startTime = tv_starttime.getText().toString().trim();
+            if (StringUtils.isEmpty(startTime)) {
                 request.startTime = null;
             } else {
-                request.startTime = s;
+                request.startTime = startTime;
             }
-            String s1 = tv_endtime.getText().toString().trim();
-            if (StringUtils.isEmpty(s1)) {
+            String endTime = tv_endtime.getText().toString().trim();
+            if (StringUtils.isEmpty(endTime)) {
                 request.endTime = null;
             } else {
-                request.endTime = s1;
+                request.endTime = endTime;
             }
-            String s2 = ed_min.getText().toString().trim();
-            if (StringUtils.isEmpty(s2)) {
+            String minAmount = ed_min.getText().toString().trim();
+            if (StringUtils.isEmpty(minAmount)) {
                 request.amountMin = null;
             } else {
                 // Double.valueOf throws NumberFormatException for text it cannot parse, so the
                 // text here must be a number. The only shaping of this field's input is the
                 // DecimalInputFilter set in onCreate().
-                request.amountMin = Double.valueOf(s2);
+                request.amountMin = Double.valueOf(minAmount);
             }
-            String s3 = ed_max.getText().toString().trim();
-            if (StringUtils.isEmpty(s3)) {
+            String maxAmount = ed_max.getText().toString().trim();
+            if (StringUtils.isEmpty(maxAmount)) {
                 request.amountMax = null;
             } else {
-                request.amountMax = Double.valueOf(s3);
+                request.amountMax = Double.valueOf(maxAmount);
             }
             // setRecordFilter must have been called before the user can confirm. With no listener,
             // this line throws NullPointerException before the call after it is reached.

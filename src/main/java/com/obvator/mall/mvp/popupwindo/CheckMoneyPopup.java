@@ -85,20 +85,18 @@ public class CheckMoneyPopup extends CenterPopupView {
         return;
       }else {
           // Rejects amounts below 0.01. Exactly 0.01 passes because compareTo returns 0.
-          BigDecimal b1 = new BigDecimal(0.01);//传入小数
-          BigDecimal b2 = new BigDecimal(Double.parseDouble(money));// bigDecimal传入
-          int i1 = b1.compareTo(b2);
-          if(i1 > 0){
+          BigDecimal minAmount = new BigDecimal(0.01);//传入小数
+          BigDecimal amount = new BigDecimal(Double.parseDouble(money));// bigDecimal传入
+          if(minAmount.compareTo(amount) > 0){
             ToastUtils.show("金额需大于0.01");
             return;
           }
       }
 
       // Rejects amounts above maxMoney. An amount equal to maxMoney passes.
-      BigDecimal b1 = new BigDecimal(maxMoney);//传入小数
-      BigDecimal b2 = new BigDecimal(Double.parseDouble(money));// bigDecimal传入
-      int i1 = b1.compareTo(b2);
-      if(i1 < 0){
+      BigDecimal maxAmount = new BigDecimal(maxMoney);//传入小数
+      BigDecimal amount = new BigDecimal(Double.parseDouble(money));// bigDecimal传入
+      if(maxAmount.compareTo(amount) < 0){
         ToastUtils.show("金额不允许超出"+ maxMoney);
         return;
       }

@@ -196,13 +196,13 @@ public class ColorFilterPopup extends BottomPopupView {
             @Override
             public void onClick(View v) {
 
-                TextView view1 = (TextView) v;
+                TextView tappedTag = (TextView) v;
                 // Tapping the selected tag deselects it and drops psdRange, so at most one tag in
                 // the group is ever selected.
                 if (item.isSelected){
                     item.isSelected = false;
-                    view1.setBackgroundResource(R.drawable.shape_tag_cancel);
-                    view1.setTextColor(Color.parseColor("#3C3E40"));
+                    tappedTag.setBackgroundResource(R.drawable.shape_tag_cancel);
+                    tappedTag.setTextColor(Color.parseColor("#3C3E40"));
 
                     productRequest.psdRange = null;
 
@@ -216,8 +216,8 @@ public class ColorFilterPopup extends BottomPopupView {
                         view.setTextColor(Color.parseColor("#3C3E40"));
                     }
 
-                    view1.setBackgroundResource(R.drawable.shape_tag_red_strok);
-                    view1.setTextColor(Color.parseColor("#D2000F"));
+                    tappedTag.setBackgroundResource(R.drawable.shape_tag_red_strok);
+                    tappedTag.setTextColor(Color.parseColor("#D2000F"));
                     item.isSelected = true;
                     // The tag's text is stored as psdRange on the shared request.
                     productRequest.psdRange = item.getText();
@@ -256,11 +256,11 @@ public class ColorFilterPopup extends BottomPopupView {
             @Override
             public void onClick(View v) {
 
-                TextView view1 = (TextView) v;
+                TextView tappedTag = (TextView) v;
                 if (item.isSelected){
                     item.isSelected = false;
-                    view1.setBackgroundResource(R.drawable.shape_tag_cancel);
-                    view1.setTextColor(Color.parseColor("#3C3E40"));
+                    tappedTag.setBackgroundResource(R.drawable.shape_tag_cancel);
+                    tappedTag.setTextColor(Color.parseColor("#3C3E40"));
 
                     productRequest.substrateId = null;
                     // Deselecting puts back the same "全部" name that the clear button sets.
@@ -274,8 +274,8 @@ public class ColorFilterPopup extends BottomPopupView {
                         view.setTextColor(Color.parseColor("#3C3E40"));
                     }
 
-                    view1.setBackgroundResource(R.drawable.shape_tag_red_strok);
-                    view1.setTextColor(Color.parseColor("#D2000F"));
+                    tappedTag.setBackgroundResource(R.drawable.shape_tag_red_strok);
+                    tappedTag.setTextColor(Color.parseColor("#D2000F"));
                     item.isSelected = true;
                     // Both the id and the display text of the entry are stored, so the two fields
                     // always describe the same tag.

@@ -47,7 +47,7 @@ public class SuggestionReasonPopup extends BottomPopupView {
 
         // The cast fixes the click item type to ComboDataModel. setSelectReason must be called
         // before a row is tapped, and the listener runs before dismiss().
-        reasonAdapter.setOnItemClickListener((BaseAdapter.OnRecyclerViewItemClickListener<ComboDataModel>) (view, position, item, itemViewType) -> {
+        reasonAdapter.setOnItemClickListener((BaseAdapter.OnRecyclerViewItemClickListener<ComboDataModel>) (view, viewType, item, position) -> {
             listener.onReasonChosen(item);
             dismiss();
         });

@@ -102,18 +102,18 @@ public class TrialFilterPopup extends DrawerPopupView {
             request.brandId = null;
             request.subCategoryId = null;
             for (int i = 0; i < floatlayout_brand.getChildCount(); i++) {
-                TextView childAt = (TextView) floatlayout_brand.getChildAt(i);
+                TextView tag = (TextView) floatlayout_brand.getChildAt(i);
 
                 brandList.get(i).isSelected = false;
-                childAt.setBackgroundResource(R.drawable.shape_product_label);
-                childAt.setTextColor(Color.parseColor("#3C3E40"));
+                tag.setBackgroundResource(R.drawable.shape_product_label);
+                tag.setTextColor(Color.parseColor("#3C3E40"));
             }
             for (int i = 0; i < floatlayout_cate.getChildCount(); i++) {
-                TextView childAt = (TextView) floatlayout_cate.getChildAt(i);
+                TextView tag = (TextView) floatlayout_cate.getChildAt(i);
 
                 categoryList.get(i).isSelected = false;
-                childAt.setBackgroundResource(R.drawable.shape_product_label);
-                childAt.setTextColor(Color.parseColor("#3C3E40"));
+                tag.setBackgroundResource(R.drawable.shape_product_label);
+                tag.setTextColor(Color.parseColor("#3C3E40"));
             }
         });
 
@@ -156,13 +156,13 @@ public class TrialFilterPopup extends DrawerPopupView {
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TextView t = (TextView) v;
+                TextView tappedTag = (TextView) v;
                 // At most one category is selected. Tapping the selected tag clears it and the id;
                 // tapping another resets every tag first, then selects this one.
                 if (category.isSelected) {
                     category.isSelected = false;
-                    t.setBackgroundResource(R.drawable.shape_product_label);
-                    t.setTextColor(Color.parseColor("#3C3E40"));
+                    tappedTag.setBackgroundResource(R.drawable.shape_product_label);
+                    tappedTag.setTextColor(Color.parseColor("#3C3E40"));
                     request.subCategoryId = null;
                 } else {
                     //取消上一个tag的选择状态
@@ -174,8 +174,8 @@ public class TrialFilterPopup extends DrawerPopupView {
                     }
                     // Resetting all tags rather than tracking the previous one keeps the
                     // single-selection rule even if several flags were already set.
-                    t.setBackgroundResource(R.drawable.shape_product_label_selected);
-                    t.setTextColor(Color.parseColor("#D2000F"));
+                    tappedTag.setBackgroundResource(R.drawable.shape_product_label_selected);
+                    tappedTag.setTextColor(Color.parseColor("#D2000F"));
                     category.isSelected = true;
                     request.subCategoryId = category.categoryId;
                 }
@@ -236,13 +236,13 @@ public class TrialFilterPopup extends DrawerPopupView {
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TextView t = (TextView) v;
+                TextView tappedTag = (TextView) v;
                 // Brands follow the same single-selection rule as categories, keyed by brand.id
                 // instead of categoryId.
                 if (brand.isSelected) {
                     brand.isSelected = false;
-                    t.setBackgroundResource(R.drawable.shape_product_label);
-                    t.setTextColor(Color.parseColor("#3C3E40"));
+                    tappedTag.setBackgroundResource(R.drawable.shape_product_label);
+                    tappedTag.setTextColor(Color.parseColor("#3C3E40"));
                     request.brandId = null;
                 } else {
                     for (int i = 0; i < floatlayout_brand.getChildCount(); i++) {
@@ -252,8 +252,8 @@ public class TrialFilterPopup extends DrawerPopupView {
                         view.setTextColor(Color.parseColor("#3C3E40"));
 
                     }
-                    t.setBackgroundResource(R.drawable.shape_product_label_selected);
-                    t.setTextColor(Color.parseColor("#D2000F"));
+                    tappedTag.setBackgroundResource(R.drawable.shape_product_label_selected);
+                    tappedTag.setTextColor(Color.parseColor("#D2000F"));
                     brand.isSelected = true;
                     request.brandId = brand.id;
                 }
