@@ -92,7 +92,7 @@ public class ColorPhotoVideoPopup extends CenterPopupView {
             }
         }
 
-        PhotoPagerAdapter mAdapter = new PhotoPagerAdapter(fragmentManager, 1);
+        PhotoPagerAdapter mAdapter = new PhotoPagerAdapter(fragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         mViewPager.setAdapter(mAdapter);
         // The offscreen limit equals the page count, so every page is kept alive instead of being
         // rebuilt on swipe.

@@ -150,7 +150,7 @@ public class PhotoVideoPopup extends CenterPopupView {
             }
         }
 
-        MediaPagerAdapter pagerAdapter = new MediaPagerAdapter(fragmentManager, 1);
+        MediaPagerAdapter pagerAdapter = new MediaPagerAdapter(fragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         mViewPager.setAdapter(pagerAdapter);
         // Keeps every page alive at once, so paging back does not rebuild it.
         mViewPager.setOffscreenPageLimit(fragments.size());

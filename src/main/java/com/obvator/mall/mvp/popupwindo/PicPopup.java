@@ -79,7 +79,7 @@ public class PicPopup extends CenterPopupView {
             }
         }
 
-        PhotoPagerAdapter pagerAdapter = new PhotoPagerAdapter(fragmentManager, 1);
+        PhotoPagerAdapter pagerAdapter = new PhotoPagerAdapter(fragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         mViewPager.setAdapter(pagerAdapter);
         // Keeps every image page alive at once.
         mViewPager.setOffscreenPageLimit(fragments.size());

@@ -72,7 +72,7 @@ public class ProductCouponPopup extends BottomPopupView {
         fragments.put(0, new ProCouponFragment(0, productId, storeId));
         fragments.put(1, new ProCouponFragment(1, productId, storeId));
 
-        TabPagerAdapter adapter = new TabPagerAdapter(fragmentManager, 1);
+        TabPagerAdapter adapter = new TabPagerAdapter(fragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         mViewPager.setAdapter(adapter);
         // The limit equals the page count, so with two pages both fragments stay alive while
         // switching tabs.
