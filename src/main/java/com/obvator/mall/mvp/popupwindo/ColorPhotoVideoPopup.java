@@ -109,19 +109,19 @@ public class ColorPhotoVideoPopup extends CenterPopupView {
 
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int index) {
                 // The pager index counts from 0, so one is added. Index 2 of 5 reads "3/5", which
                 // matches the opening title.
-                tv_toolbar_title.setText((i + 1) +"/"+fragments.size());
+                tv_toolbar_title.setText((index + 1) +"/"+fragments.size());
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -65,12 +65,12 @@ public class GoodsMemoPopup extends CenterPopupView {
         // updates the counter through it.
         ed_ll.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // The counter shows the current length over 200; for example, 12 characters gives
                 // "12/200".
                 tv_num.setText(charSequence.length() + "/200");

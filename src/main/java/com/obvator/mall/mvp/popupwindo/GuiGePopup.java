@@ -296,7 +296,7 @@ public class GuiGePopup extends BottomPopupView {
 
         specAdapter.setOnItemClickListener(new BaseAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(View view, int viewType, Object o, int position) {
+            public void onItemClick(View view, int viewType, Object data, int position) {
                 // Selection is single: all flags are cleared before the tapped one is set.
                 for (ProductSpecificationsResponse productSpecification : productDetail.specList) {
                     productSpecification.isSelected = false;
