@@ -72,7 +72,7 @@ public class BirthdayPopup extends BottomPopupView {
         Calendar startDate = Calendar.getInstance();
         // Calendar months are zero-based, so this is 1 January 1900. The time-of-day fields stay
         // at the current time.
-        startDate.set(1900, 0, 1);
+        startDate.set(1900, Calendar.JANUARY, 1);
 
         //设置最大时间
         Calendar endDate = Calendar.getInstance();

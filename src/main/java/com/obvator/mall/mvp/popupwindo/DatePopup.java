@@ -87,9 +87,9 @@ public class DatePopup extends BottomPopupView {
         // The selectable range runs from 1 January 1980 to 31 December 2100. Calendar months are
         // zero-based, so 0 is January and 11 is December.
         Calendar startCalendar = Calendar.getInstance();
-        startCalendar.set(1980, 0, 1);
+        startCalendar.set(1980, Calendar.JANUARY, 1);
         Calendar endCalendar = Calendar.getInstance();
-        endCalendar.set(2100, 11, 31);
+        endCalendar.set(2100, Calendar.DECEMBER, 31);
 
         TimePickerBuilder pickerBuilder = new TimePickerBuilder(getContext(),
                 new OnTimeSelectListener() {

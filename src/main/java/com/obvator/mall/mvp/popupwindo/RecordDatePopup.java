@@ -73,12 +73,12 @@ public class RecordDatePopup extends BottomPopupView {
         Calendar startDate = Calendar.getInstance();
         // Calendar months are 0-based: 0 is January, so the range starts on 1 January 1980. The
         // time-of-day fields keep the current time.
-        startDate.set(1980, 0, 1);
+        startDate.set(1980, Calendar.JANUARY, 1);
 
         //截止时间
         Calendar endDate = Calendar.getInstance();
         // Month 11 is December, so the range ends on 31 December 2100.
-        endDate.set(2100, 11, 31);
+        endDate.set(2100, Calendar.DECEMBER, 31);
 
         TimePickerBuilder builder = new TimePickerBuilder(getContext(), new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
             @Override
