@@ -133,7 +133,7 @@ public class CitySelectPopup extends BottomPopupView {
 
         // Picking a province resets the steps below it: the city label goes back to "请选择", the
         // area label is hidden and the city list opens. Only the tapped province stays checked.
-        provinceAdapter.setOnItemClickListener((view, position, data, viewType) -> {
+        provinceAdapter.setOnItemClickListener((view, viewType, data, position) -> {
             // Without a restored initial address, the first province tap creates the address
             // object.
             if(selectedAddress == null){
@@ -163,7 +163,7 @@ public class CitySelectPopup extends BottomPopupView {
         });
 
         // Relies on selectedAddress having been set by a province tap or by initSelection.
-        cityAdapter.setOnItemClickListener((view, position, data, viewType) -> {
+        cityAdapter.setOnItemClickListener((view, viewType, data, position) -> {
             selectedAddress.cityId =  data.id;
             selectedAddress.cityName =  data.name;
             // A city with sub-items opens the area level. A city without them ends the selection:
@@ -198,7 +198,7 @@ public class CitySelectPopup extends BottomPopupView {
 
         // An area tap always finishes the selection. It records the area, marks it checked, posts
         // the event and calls dismiss().
-        areaAdapter.setOnItemClickListener((view, position, data, viewType) -> {
+        areaAdapter.setOnItemClickListener((view, viewType, data, position) -> {
             selectedAddress.areaId =  data.id;
             selectedAddress.areaName = data.name;
             tv_area.setText(selectedAddress.areaName);

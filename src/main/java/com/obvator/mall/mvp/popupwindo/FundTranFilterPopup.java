@@ -217,10 +217,10 @@ public class FundTranFilterPopup extends DrawerPopupView implements RecordDatePo
     }
 
     @Override
-    public void onDateSelected(int flag, String date) {
+    public void onDateSelected(int dateType, String date) {
         // Flag 1 sets the start date and any other value sets the end date. Both the request and
         // the label are updated so they agree before confirm.
-        if (flag == 1) {
+        if (dateType == 1) {
             this.filterRequest.startTime = date;
             tv_starttime.setText(date);
         } else {
