@@ -84,9 +84,9 @@ public class ChoiceLgPopup extends BottomPopupView {
     // Keeps the name and the company in step with the wheel position.
     wheelview.setOnItemSelectedListener(new OnItemSelectedListener() {
       @Override
-      public void onItemSelected(int i) {
-        selectedName = companyNames.get(i);
-        selectedLogistics = logisticsList.get(i);
+      public void onItemSelected(int index) {
+        selectedName = companyNames.get(index);
+        selectedLogistics = logisticsList.get(index);
       }
     });
 

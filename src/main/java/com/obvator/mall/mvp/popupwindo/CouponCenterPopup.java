@@ -146,7 +146,7 @@ public class CouponCenterPopup extends BottomPopupView {
 
         couponAdapter.setOnItemClickListener(new BaseAdapter.OnRecyclerViewItemClickListener<CouponResponse>() {
             @Override
-            public void onItemClick(View view, int position, CouponResponse item, int viewType) {
+            public void onItemClick(View view, int viewType, CouponResponse item, int position) {
             }
         });
     }

@@ -419,9 +419,9 @@ public class GuiGePopup extends BottomPopupView {
     public void updatePrice(ProductPriceResponse price) {
         if (new BigDecimal(price.spcPrice).compareTo(new BigDecimal(0)) > 0) {
             actualPriceLinearLayout.setVisibility(View.VISIBLE);
-            String pr = NumberFormatUtil.formatPrice(String.format(Locale.US, "%.2f", Double.valueOf(price.spcPrice)));
-            this.actualPriceTextView.setText(pr.substring(0, pr.indexOf(".")));
-            this.actualFenTextView.setText(pr.substring(pr.indexOf(".")));
+            String priceText = NumberFormatUtil.formatPrice(String.format(Locale.US, "%.2f", Double.valueOf(price.spcPrice)));
+            this.actualPriceTextView.setText(priceText.substring(0, priceText.indexOf(".")));
+            this.actualFenTextView.setText(priceText.substring(priceText.indexOf(".")));
             img_ask_price.setVisibility(View.INVISIBLE);
         } else {
             actualPriceLinearLayout.setVisibility(View.GONE);
