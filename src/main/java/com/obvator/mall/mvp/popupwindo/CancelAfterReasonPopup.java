@@ -104,8 +104,7 @@ public class CancelAfterReasonPopup extends BottomPopupView {
             // After the placeholder case, this finds index 0. Any other reason not in the list
             // keeps its text, and the wheel stays at the default position.
             if(reasonList.contains(selectedReason)){
-                int sIndex = reasonList.indexOf(selectedReason);
-                wheelview.setCurrentItem(sIndex);
+                wheelview.setCurrentItem(reasonList.indexOf(selectedReason));
             }
         }
         else{
