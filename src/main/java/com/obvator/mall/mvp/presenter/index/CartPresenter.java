@@ -73,9 +73,9 @@ public class CartPresenter extends AbstractPresenter<CartFragment, CartRepositor
         ).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
-                    ((CartFragment) view).setRefreshing(true);
+                    view.setRefreshing(true);
                 })
-                .doFinally(() -> ((CartFragment) view).setRefreshing(false))
+                .doFinally(() -> view.setRefreshing(false))
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(Object o) {
@@ -95,9 +95,9 @@ public class CartPresenter extends AbstractPresenter<CartFragment, CartRepositor
                     addDisposable(disposable);
                     // showActivity picks the pull indicator over the loading view.
                     if (showActivity) {
-                        ((CartFragment) view).setRefreshing(true);
+                        view.setRefreshing(true);
                     } else {
-                        ((CartFragment) view).showLoading();
+                        view.showLoading();
                     }
                 }).doFinally(new Action() {
             @Override
@@ -105,7 +105,7 @@ public class CartPresenter extends AbstractPresenter<CartFragment, CartRepositor
                 // Only the pull indicator is cleared here. Without it, the loading view stays
                 // until updateCartView or onError replaces it.
                 if (showActivity) {
-                    ((CartFragment) view).setRefreshing(false);
+                    view.setRefreshing(false);
                 }
             }
         })
@@ -120,8 +120,8 @@ public class CartPresenter extends AbstractPresenter<CartFragment, CartRepositor
                         // Besides the default error handling, the error is shown in the view and
                         // the refresh widget is ended as failed.
                         super.onError(t);
-                        ((CartFragment) view).showError(t.getMessage());
-                        ((CartFragment) view).setRefreshing(false);
+                        view.showError(t.getMessage());
+                        view.setRefreshing(false);
                     }
                 });
     }
@@ -133,12 +133,12 @@ public class CartPresenter extends AbstractPresenter<CartFragment, CartRepositor
         repository.isAcrossStore().observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
-                    ((CartFragment) view).setRefreshing(true);
+                    view.setRefreshing(true);
                 })
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        ((CartFragment) view).setRefreshing(false);
+                        view.setRefreshing(false);
                     }
                 })
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
@@ -158,7 +158,7 @@ public class CartPresenter extends AbstractPresenter<CartFragment, CartRepositor
                     // The emitted value is passed to goToOrder without being checked.
                     @Override
                     public void onNext(Object o) {
-                        ((CartFragment) view).goToOrder(o);
+                        view.goToOrder(o);
                     }
                 });
     }
@@ -175,11 +175,11 @@ public class CartPresenter extends AbstractPresenter<CartFragment, CartRepositor
         ).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
-                    ((CartFragment) view).setRefreshing(true);
+                    view.setRefreshing(true);
                 })
                 .doOnComplete(() -> ToastUtils.show("已收藏"))
                 .doFinally(() -> {
-                    ((CartFragment) view).setRefreshing(false);
+                    view.setRefreshing(false);
                 })
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
@@ -204,9 +204,9 @@ public class CartPresenter extends AbstractPresenter<CartFragment, CartRepositor
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
-                    ((CartFragment) view).setRefreshing(true);
+                    view.setRefreshing(true);
                 })
-                .doFinally(() -> ((CartFragment) view).setRefreshing(false))
+                .doFinally(() -> view.setRefreshing(false))
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(Object o) {
@@ -235,9 +235,9 @@ public class CartPresenter extends AbstractPresenter<CartFragment, CartRepositor
         ).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
-                    ((CartFragment) view).setRefreshing(true);
+                    view.setRefreshing(true);
                 })
-                .doFinally(() -> ((CartFragment) view).setRefreshing(false))
+                .doFinally(() -> view.setRefreshing(false))
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(Object o) {
@@ -281,9 +281,9 @@ public class CartPresenter extends AbstractPresenter<CartFragment, CartRepositor
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
-                    ((CartFragment) view).setRefreshing(true);
+                    view.setRefreshing(true);
                 })
-                .doFinally(() -> ((CartFragment) view).setRefreshing(false))
+                .doFinally(() -> view.setRefreshing(false))
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(Object o) {
@@ -309,7 +309,7 @@ public class CartPresenter extends AbstractPresenter<CartFragment, CartRepositor
         List<CartShop> cartShops = cartResponse.cartResponse;
         // A null or empty shop list shows the empty state instead of an empty list.
         if (cartShops != null && !cartShops.isEmpty()) {
-            ((CartFragment) view).showCartData(cartResponse.cartResponse);
+            view.showCartData(cartResponse.cartResponse);
         } else {
             view.showEmptyState();
         }
@@ -320,18 +320,18 @@ public class CartPresenter extends AbstractPresenter<CartFragment, CartRepositor
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
-                    ((CartFragment) view).setRefreshing(true);
+                    view.setRefreshing(true);
                 })
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        ((CartFragment) view).setRefreshing(false);
+                        view.setRefreshing(false);
                     }
                 })
                 .subscribe(new ErrorHandleSubscriber<ProductPriceResponse>(errorHandler) {
                     @Override
                     public void onNext(ProductPriceResponse priceResponse) {
-                        ((CartFragment) view).updateSpecPrice(priceResponse);
+                        view.updateSpecPrice(priceResponse);
                     }
                 });
     }
