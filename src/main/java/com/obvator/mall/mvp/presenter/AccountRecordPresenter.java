@@ -49,7 +49,7 @@ public class AccountRecordPresenter extends AbstractPresenter<AccountRecordActiv
         }
 
         final int requestRefreshCount = refreshCount;
-        repository.pageCompanyTranRecord(pageNumber, 10, request)
+        repository.pageCompanyTranRecord(pageNumber, Page.PAGE_SIZE, request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                 addDisposable(disposable);

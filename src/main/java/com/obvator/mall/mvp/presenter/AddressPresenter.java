@@ -46,7 +46,7 @@ public class AddressPresenter extends AbstractPresenter<AddressActivity, Address
         }
 
         final int requestRefreshCount = refreshCount;
-        repository.pageUserAddress(pageNumber, 10)
+        repository.pageUserAddress(pageNumber, Page.PAGE_SIZE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);

@@ -32,7 +32,7 @@ public class AfterSaleOrderPresenter extends AbstractPresenter<AfterSaleOrderFra
      */
     private int refreshCount = 0;
 
-    private static final int pageCount = 10;
+    private static final int pageSize = 10;
 
     public AfterSaleOrderPresenter(AfterSaleOrderFragment view) {
         super(view);
@@ -51,7 +51,7 @@ public class AfterSaleOrderPresenter extends AbstractPresenter<AfterSaleOrderFra
         final int requestRefreshCount = refreshCount;
         // pageIndex is read here when the request starts. onNext reads it again when the reply
         // arrives, possibly after it has changed.
-        repository.pageOrderAftersales(pageIndex, pageCount, status)
+        repository.pageOrderAftersales(pageIndex, pageSize, status)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);

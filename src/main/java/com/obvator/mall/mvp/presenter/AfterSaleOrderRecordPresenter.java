@@ -30,7 +30,7 @@ public class AfterSaleOrderRecordPresenter extends AbstractPresenter<AfterSaleOr
      */
     private int refreshCount = 0;
 
-    private static final int pageCount = 10;
+    private static final int pageSize = 10;
 
     public AfterSaleOrderRecordPresenter(AfterSaleOrderRecordFragment view) {
         super(view);
@@ -47,7 +47,7 @@ public class AfterSaleOrderRecordPresenter extends AbstractPresenter<AfterSaleOr
             ++refreshCount;
         }
         final int requestRefreshCount = refreshCount;
-        repository.pageAftersalesApply(pageIndex, pageCount, status)
+        repository.pageAftersalesApply(pageIndex, pageSize, status)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);

@@ -44,7 +44,7 @@ public class AllOrderInvoicePresenter extends AbstractPresenter<AllOrderInvoiceF
             ++refreshCount;
         }
         final int requestRefreshCount = refreshCount;
-        repository.pageUserInvoice(pageIndex, 10, invoiceStatus)
+        repository.pageUserInvoice(pageIndex, Page.PAGE_SIZE, invoiceStatus)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     // Registered so the request is disposed together with the presenter.

@@ -57,7 +57,7 @@ public class AllOrderPresenter extends AbstractPresenter<AllOrderFragment, ItemO
             ++refreshCount;
         }
         final int requestRefreshCount = refreshCount;
-        repository.pageUserOrder(pageIndex, 10, eps, tabIndex)
+        repository.pageUserOrder(pageIndex, Page.PAGE_SIZE, eps, tabIndex)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     // Registered so the request is disposed together with the presenter.

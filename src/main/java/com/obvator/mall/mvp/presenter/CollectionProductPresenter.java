@@ -47,7 +47,7 @@ public class CollectionProductPresenter extends AbstractPresenter<CollectionProd
         }
         if (refresh) page = 1;
         final int requestPage = page;
-        Observable<Page<PageProductResponse>> observable = repository.pageProductCollects(page, 10);
+        Observable<Page<PageProductResponse>> observable = repository.pageProductCollects(page, Page.PAGE_SIZE);
         observable.observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);

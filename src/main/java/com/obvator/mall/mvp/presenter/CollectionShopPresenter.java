@@ -55,7 +55,7 @@ public class CollectionShopPresenter extends AbstractPresenter<CollectionShopAct
             ++refreshCount;
         }
         final int requestRefreshCount = refreshCount;
-        Observable<Page<CollectShopModel>> observable = repository.getPageShopCollects(page, 10);
+        Observable<Page<CollectShopModel>> observable = repository.getPageShopCollects(page, Page.PAGE_SIZE);
         observable.observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);

@@ -50,7 +50,7 @@ public class CollectionSubPresenter extends AbstractPresenter<CollectionSubActiv
         }
 
         final int requestRefreshCount = refreshCount;
-        repository.getPageSubjectFollow(currentPage, 10).observeOn(AndroidSchedulers.mainThread())
+        repository.getPageSubjectFollow(currentPage, Page.PAGE_SIZE).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable ->  {
 
                     addDisposable(disposable);

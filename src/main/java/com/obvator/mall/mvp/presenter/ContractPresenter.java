@@ -49,7 +49,7 @@ public class ContractPresenter extends AbstractPresenter<ContractFragment, Contr
         final int requestRefreshCount = refreshCount;
         // The filters are not stored. Every call, including load-more, must pass the same name and
         // signStatus, or pages from different filters end up in one list.
-        repository.pageContract(name, currentPage, 10, signStatus).observeOn(AndroidSchedulers.mainThread())
+        repository.pageContract(name, currentPage, Page.PAGE_SIZE, signStatus).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable ->  {
 
                     addDisposable(disposable);

@@ -40,7 +40,7 @@ public class CouponCenterPresenter extends AbstractPresenter<CouponCenterActivit
 
         }
 
-        repository.pageCoupon(currentPage, 10).observeOn(AndroidSchedulers.mainThread())
+        repository.pageCoupon(currentPage, Page.PAGE_SIZE).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable ->  {
 
                     addDisposable(disposable);

@@ -45,7 +45,7 @@ public class CouponProductPresenter extends AbstractPresenter<CouponProductActiv
 			++refreshCount;
 		}
 		final int requestRefreshCount = refreshCount;
-		repository.getPageALLProduct(this.pageNum, 10, request)
+		repository.getPageALLProduct(this.pageNum, Page.PAGE_SIZE, request)
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnSubscribe(disposable -> {
 					addDisposable(disposable);

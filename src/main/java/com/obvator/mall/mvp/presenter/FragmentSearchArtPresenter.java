@@ -43,7 +43,7 @@ public class FragmentSearchArtPresenter extends AbstractPresenter<SearchArtFragm
 			++refreshCount;
 		}
 		final int requestRefreshCount = refreshCount;
-		repository.pageArticel(this.pageNum, 10,name)
+		repository.pageArticel(this.pageNum, Page.PAGE_SIZE,name)
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnSubscribe(disposable -> {
 					addDisposable(disposable);

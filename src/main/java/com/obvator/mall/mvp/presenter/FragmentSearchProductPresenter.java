@@ -94,7 +94,7 @@ public class FragmentSearchProductPresenter extends AbstractPresenter<SearchProd
             loadBrandList(filter);
         }
         final int requestRefreshCount = refreshCount;
-        repository.getPageALLProduct(pageIndex, 10, filter)
+        repository.getPageALLProduct(pageIndex, Page.PAGE_SIZE, filter)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);

@@ -39,7 +39,7 @@ public class FragmentSearchShopPresenter extends AbstractPresenter<SearchShopFra
             ++refreshCount;
         }
         final int requestRefreshCount = refreshCount;
-        repository.pageShop(pageIndex, 10, filter)
+        repository.pageShop(pageIndex, Page.PAGE_SIZE, filter)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);

@@ -37,7 +37,7 @@ public class FragmentSearchSubjectPresenter extends AbstractPresenter<SearchSubj
             ++refreshCount;
         }
         final int requestRefreshCount = refreshCount;
-        repository.pageSubject(pageIndex, 10, filter)
+        repository.pageSubject(pageIndex, Page.PAGE_SIZE, filter)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);

@@ -43,7 +43,7 @@ public class FundTranRecordPresenter extends AbstractPresenter<FundTranRecordAct
             ++refreshCount;
         }
         final int requestRefreshCount = refreshCount;
-        repository.pageFundAccountTranRecord(pageIndex, 10, filter)
+        repository.pageFundAccountTranRecord(pageIndex, Page.PAGE_SIZE, filter)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);

@@ -39,7 +39,7 @@ public class MaResultPresenter extends AbstractPresenter<MaResultActivity, MaRes
         }
         final int requestRefreshCount = refreshCount;
         // Page size is fixed at 10.
-        repository.getPageALLProduct(pageNumber, 10, request)
+        repository.getPageALLProduct(pageNumber, Page.PAGE_SIZE, request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);

@@ -104,7 +104,7 @@ public class MaSearchProductPresenter extends AbstractPresenter<MaSearchProductA
 
         final int requestRefreshCount = refreshCount;
         // Page size is fixed at 10, and pageIndex is read when this call is built.
-        repository.getPageALLProduct(pageIndex, 10, reqData)
+        repository.getPageALLProduct(pageIndex, Page.PAGE_SIZE, reqData)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     // The refresh flag picks which spinner to show; doFinally clears the same one

@@ -57,7 +57,7 @@ public class MessageListPresenter extends AbstractPresenter<MessageListActivity,
 
         }
         final int requestRefreshCount = refreshCount;
-        repository.pageNotice(noticeType, pageIndex, 10)
+        repository.pageNotice(noticeType, pageIndex, Page.PAGE_SIZE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);

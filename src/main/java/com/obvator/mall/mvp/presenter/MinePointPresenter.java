@@ -47,7 +47,7 @@ public class MinePointPresenter extends AbstractPresenter<MinePointActivity, Min
         if (refresh) {
             pageIndex = 1;
         }
-        repository.pageProductViewRecord(pageIndex, 10)
+        repository.pageProductViewRecord(pageIndex, Page.PAGE_SIZE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);

@@ -47,7 +47,7 @@ public class MyCouponPresenter extends AbstractPresenter<MyCouponFragment, MyCou
             ++refreshCount;
         }
         final int requestRefreshCount = refreshCount;
-        repository.pageUserCoupons(type, currentPage, 10)
+        repository.pageUserCoupons(type, currentPage, Page.PAGE_SIZE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((disposable) -> {
                     addDisposable(disposable);

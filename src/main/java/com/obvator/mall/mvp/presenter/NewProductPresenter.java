@@ -48,7 +48,7 @@ public class NewProductPresenter extends AbstractPresenter<NewProductActivity, N
         }
 
         final int requestRefreshCount = refreshCount;
-        repository.getPageNewProduct(currentPage, 10)
+        repository.getPageNewProduct(currentPage, Page.PAGE_SIZE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((disposable) -> {
                     addDisposable(disposable);

@@ -46,7 +46,7 @@ public class ProCouponPresenter extends AbstractPresenter<ProCouponFragment, Pro
         }
 
         final int requestRefreshCount = refreshCount;
-        repository.pageShopProCoupon(categoryId, goodsId, storeId, currentPage, 10)
+        repository.pageShopProCoupon(categoryId, goodsId, storeId, currentPage, Page.PAGE_SIZE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);

@@ -38,7 +38,7 @@ public class RcMarketPresenter extends AbstractPresenter<RcMarketActivity, RcMar
         if (isRefresh) {
             pageNum = 1;
         }
-        repository.pageMarketModuleProduct(pageNum, 10, moduleId)
+        repository.pageMarketModuleProduct(pageNum, Page.PAGE_SIZE, moduleId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);

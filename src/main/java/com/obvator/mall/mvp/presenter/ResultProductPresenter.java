@@ -45,7 +45,7 @@ public class ResultProductPresenter extends AbstractPresenter<ResultFragment, Re
             ++refreshCount;
         }
         final int requestRefreshCount = refreshCount;
-        repository.getPageALLProduct(pageNum, 10, request)
+        repository.getPageALLProduct(pageNum, Page.PAGE_SIZE, request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);

@@ -44,7 +44,7 @@ public class SearchContractPresenter extends AbstractPresenter<SearchContractAct
         final int requestRefreshCount = refreshCount;
         // The request uses currentPage as it is now. A refresh started later resets it to 1 and
         // increments refreshCount, and the check in onNext relies on that.
-        repository.pageContract(keyWord, currentPage, 10,status)
+        repository.pageContract(keyWord, currentPage, Page.PAGE_SIZE,status)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);

@@ -57,7 +57,7 @@ public class SearchOrderPresenter extends AbstractPresenter<SearchOrderActivity,
         final int requestRefreshCount = refreshCount;
         // Argument order here is page, size, keyword, status, unlike the contract search, which
         // puts the keyword first.
-        repository.pageUserOrder(currentPage, 10, keyword,orderStatus)
+        repository.pageUserOrder(currentPage, Page.PAGE_SIZE, keyword,orderStatus)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);

@@ -50,7 +50,7 @@ public class SearchProductPresenter extends AbstractPresenter<SearchProductActiv
         }
         final int generation = requestGeneration;
         // Pages of 10 products.
-        repository.getPageALLProduct(currentPage, 10, request)
+        repository.getPageALLProduct(currentPage, Page.PAGE_SIZE, request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);

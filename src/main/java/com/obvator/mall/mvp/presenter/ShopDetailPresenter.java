@@ -54,7 +54,7 @@ public class ShopDetailPresenter extends AbstractPresenter<ShopDetailActivity, S
         }
 
         final int requestRefreshCount = refreshCount;
-        repository.getPageALLProduct(pageIndex, 10, request)
+        repository.getPageALLProduct(pageIndex, Page.PAGE_SIZE, request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);

@@ -44,7 +44,7 @@ public class ShopSearchProductPresenter extends AbstractPresenter<ShopSearchProd
         }
 
         final int requestRefreshCount = refreshCount;
-        repository.getPageALLProduct(pageIndex, 10, request)
+        repository.getPageALLProduct(pageIndex, Page.PAGE_SIZE, request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);

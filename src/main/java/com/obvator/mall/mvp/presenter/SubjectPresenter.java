@@ -34,7 +34,7 @@ public class SubjectPresenter extends AbstractPresenter<SubjectActivity, Subject
         if (refresh) {
             pageNumber = 1;
         }
-        repository.pageSubject(pageNumber, 10)
+        repository.pageSubject(pageNumber, Page.PAGE_SIZE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);

@@ -53,7 +53,7 @@ public class TrialOrderPresenter extends AbstractPresenter<TrialOrderFragment, I
             ++refreshCount;
         }
         final int requestRefreshCount = refreshCount;
-        repository.pageUserTrialOrder(pageIndex, 10, keyword, orderStatus)
+        repository.pageUserTrialOrder(pageIndex, Page.PAGE_SIZE, keyword, orderStatus)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);

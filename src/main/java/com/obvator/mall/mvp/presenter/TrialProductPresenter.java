@@ -64,7 +64,7 @@ public class TrialProductPresenter extends AbstractPresenter<TrialProductActivit
             ++refreshCount;
         }
         final int requestRefreshCount = refreshCount;
-        repository.getTrialPageALLProduct(pageIndex, 10, request)
+        repository.getTrialPageALLProduct(pageIndex, Page.PAGE_SIZE, request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
