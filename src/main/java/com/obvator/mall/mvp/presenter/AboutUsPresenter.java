@@ -47,8 +47,8 @@ public class AboutUsPresenter extends AbstractPresenter<AboutUsActivity, AboutUs
      * The three ids are passed to the repository unchanged. The same loading pattern as
      * loadPlatformServiceInfo applies.
      */
-    public void loadQidianInfo(Integer id, Integer type, Integer typeId) {
-        repository.getQidianInfo(id, type, typeId).observeOn(AndroidSchedulers.mainThread())
+    public void loadQidianInfo(Integer shopId, Integer id, Integer scene) {
+        repository.getQidianInfo(shopId, id, scene).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
                     view.showLoading("请稍后...");

@@ -74,8 +74,8 @@ public class AddEmailOnePresenter extends BasePresenter<AddEmailOneActivity, Add
                 });
     }
 
-    public void loadQidianInfo(Integer qiDian, Integer qiDianFunction, Integer functionName) {
-        repository.getQidianInfo(qiDian, qiDianFunction, functionName).observeOn(AndroidSchedulers.mainThread())
+    public void loadQidianInfo(Integer shopId, Integer id, Integer scene) {
+        repository.getQidianInfo(shopId, id, scene).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
                     view.showLoading("请稍后...");

@@ -97,8 +97,8 @@ public class AfterDetailDetailPresenter extends BasePresenter<AfterDetailActivit
     /**
      * The three ids go to the repository unchanged and are not checked for null here.
      */
-    public void loadQidianInfo(Integer mainId, Integer sonId, Integer productId) {
-        repository.getQidianInfo(mainId, sonId, productId)
+    public void loadQidianInfo(Integer shopId, Integer id, Integer scene) {
+        repository.getQidianInfo(shopId, id, scene)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);

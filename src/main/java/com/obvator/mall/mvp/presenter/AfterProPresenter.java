@@ -26,10 +26,10 @@ public class AfterProPresenter extends AbstractPresenter<AfterProActivity, After
      * Only a successful response reaches openCustomerService; errors go to the shared error
      * handler.
      */
-    public void loadQidianInfo( Integer mainId, Integer sonId, Integer productId) {
+    public void loadQidianInfo( Integer shopId, Integer id, Integer scene) {
         // doFinally sits after observeOn, so the loading state ends after success, error or
         // dispose alike.
-        repository.getQidianInfo(mainId, sonId, productId)
+        repository.getQidianInfo(shopId, id, scene)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);

@@ -94,8 +94,8 @@ public class AfterReturnPresenter extends BasePresenter<AfterReturnActivity, Aft
      * This uses the same customer-service lookup as the other presenters, but the result goes to
      * onCustomerService.
      */
-    public void loadQidianInfo( Integer mainId, Integer sonId, Integer productId) {
-        repository.getQidianInfo(mainId, sonId, productId)
+    public void loadQidianInfo( Integer shopId, Integer id, Integer scene) {
+        repository.getQidianInfo(shopId, id, scene)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);

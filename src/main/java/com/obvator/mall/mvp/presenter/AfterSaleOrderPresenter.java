@@ -139,8 +139,8 @@ public class AfterSaleOrderPresenter extends AbstractPresenter<AfterSaleOrderFra
      * info is not used for the request. It is handed back to openCustomerService together with the
      * response.
      */
-    public void loadQidianInfo(AfterCallEvent info, Integer mainId, Integer sonId, Integer productId) {
-        repository.getQidianInfo(mainId, sonId, productId)
+    public void loadQidianInfo(AfterCallEvent info, Integer shopId, Integer id, Integer scene) {
+        repository.getQidianInfo(shopId, id, scene)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);

@@ -136,11 +136,11 @@ public class ApplyInvoceDetailPresenter extends BasePresenter<ApplyInvoceDetailA
     }
 
     /**
-     * sellerUserId, sellerCompanyId and items are passed unchanged to getQidianInfo, and the
+     * shopId, id and scene are passed unchanged to getQidianInfo, and the
      * response goes to showQidianInfo.
      */
-    public void loadQidianInfo(Integer sellerUserId, Integer sellerCompanyId, Integer items) {
-        repository.getQidianInfo(sellerUserId, sellerCompanyId, items)
+    public void loadQidianInfo(Integer shopId, Integer id, Integer scene) {
+        repository.getQidianInfo(shopId, id, scene)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);

@@ -122,9 +122,9 @@ public class CheckUserPresenter extends AbstractPresenter<CheckUserActivity, Che
      *
      */
 
-    public void loadQidianInfo(Integer userType, Integer qrCodeType, Integer qrCodeChannel) {
+    public void loadQidianInfo(Integer shopId, Integer id, Integer scene) {
         // The three values are passed to the repository as given.
-        Observable<QidianInfoResponse> observable = repository.getQidianInfo(userType, qrCodeType, qrCodeChannel);
+        Observable<QidianInfoResponse> observable = repository.getQidianInfo(shopId, id, scene);
         observable.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> {
             addDisposable(disposable);
             view.showLoadingDialog("请稍后...");

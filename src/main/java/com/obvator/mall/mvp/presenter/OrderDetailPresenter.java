@@ -261,8 +261,8 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity, Ord
     /**
      * All three ids are forwarded unchecked. The response opens the Qidian chat only on success.
      */
-    public void loadQidianInfo(Integer itemId, Integer accountId, Integer orderId) {
-        repository.getQidianInfo(itemId, accountId, orderId)
+    public void loadQidianInfo(Integer shopId, Integer id, Integer scene) {
+        repository.getQidianInfo(shopId, id, scene)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(disposable -> {
                 addDisposable(disposable);

@@ -71,8 +71,8 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailActivity,
     /**
      * 获取企点信息
      */
-    public void loadQidianInfo(Integer accountId, Integer roomId, Integer noticeId) {
-        repository.getQidianInfo(accountId, roomId, noticeId)
+    public void loadQidianInfo(Integer shopId, Integer id, Integer scene) {
+        repository.getQidianInfo(shopId, id, scene)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);

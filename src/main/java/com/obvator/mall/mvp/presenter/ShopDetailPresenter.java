@@ -259,9 +259,9 @@ public class ShopDetailPresenter extends AbstractPresenter<ShopDetailActivity, S
     /**
      * 加载客服信息
      */
-    public void loadQidianInfo(Integer id, Integer userId, Integer branchId) {
+    public void loadQidianInfo(Integer shopId, Integer id, Integer scene) {
         // The three ids are passed to the repository as given. The result goes to onQidianInfo.
-        repository.getQidianInfo(id, userId, branchId)
+        repository.getQidianInfo(shopId, id, scene)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);

@@ -108,9 +108,9 @@ public class ShopInfoPresenter extends BasePresenter<ShopInfoActivity, ShopInfoR
     /**
      * 加载客服信息
      */
-    public void loadQidianInfo(Integer id, Integer userId, Integer branchId) {
+    public void loadQidianInfo(Integer shopId, Integer id, Integer scene) {
         // Same call as on the shop detail screen, but the result goes to showQidianInfo.
-        repository.getQidianInfo(id, userId, branchId)
+        repository.getQidianInfo(shopId, id, scene)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);

@@ -72,8 +72,8 @@ public class UpdateEmailOnePresenter extends BasePresenter<UpdateEmailOneActivit
     /**
      * The three IDs are passed through as given, including nulls.
      */
-    public void loadQidianInfo(Integer authType, Integer estateId, Integer subId) {
-        repository.getQidianInfo(authType, estateId, subId)
+    public void loadQidianInfo(Integer shopId, Integer id, Integer scene) {
+        repository.getQidianInfo(shopId, id, scene)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);

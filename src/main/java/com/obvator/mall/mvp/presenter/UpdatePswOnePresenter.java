@@ -139,11 +139,11 @@ public class UpdatePswOnePresenter extends BasePresenter<UpdatePswOneActivity, U
     /**
      * 加载客服信息
      */
-    public void loadQidianInfo(Integer qidianGroup,
-                               Integer qidianKf,
-                               Integer qidianRobot) {
+    public void loadQidianInfo(Integer shopId,
+                               Integer id,
+                               Integer scene) {
         // The three ids are passed through unchanged to the repository.
-        repository.getQidianInfo(qidianGroup, qidianKf, qidianRobot)
+        repository.getQidianInfo(shopId, id, scene)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);

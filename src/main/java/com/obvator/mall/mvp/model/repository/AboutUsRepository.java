@@ -37,9 +37,9 @@ public class AboutUsRepository extends BaseModel {
     /**
      * The three Integers go to the API unchanged and may be null; nothing here checks them.
      */
-    public Observable<QidianInfoResponse> getQidianInfo(Integer companyId,Integer id,Integer type) {
+    public Observable<QidianInfoResponse> getQidianInfo(Integer shopId,Integer id,Integer scene) {
         return mRepositoryManager.obtainRetrofitService(AppApi.class)
-                .getQidianInfo(companyId, id,  type)
+                .getQidianInfo(shopId, id,  scene)
                 .map(response -> {
                     if (response != null && response.successWithData()) {
                         return response.data;

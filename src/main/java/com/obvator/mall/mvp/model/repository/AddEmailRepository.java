@@ -68,9 +68,9 @@ public class AddEmailRepository extends BaseModel {
      * Same call and error mapping as getQidianInfo in the other repositories; keep them in step if
      * that handling changes.
      */
-    public Observable<QidianInfoResponse> getQidianInfo(Integer companyId,Integer id,Integer type) {
+    public Observable<QidianInfoResponse> getQidianInfo(Integer shopId,Integer id,Integer scene) {
         return mRepositoryManager.obtainRetrofitService(AppApi.class)
-                .getQidianInfo(companyId, id,  type)
+                .getQidianInfo(shopId, id,  scene)
                 .map(response -> {
                     if (response != null && response.successWithData()) {
                         return response.data;

@@ -36,9 +36,9 @@ public class AfterDetailRepository extends BaseModel {
                 }).subscribeOn(Schedulers.io());
     }
 
-    public Observable<QidianInfoResponse> getQidianInfo(Integer companyId,Integer id,Integer type) {
+    public Observable<QidianInfoResponse> getQidianInfo(Integer shopId,Integer id,Integer scene) {
         return mRepositoryManager.obtainRetrofitService(AppApi.class)
-                .getQidianInfo(companyId, id,  type)
+                .getQidianInfo(shopId, id,  scene)
                 .map(response -> {
                     if (response != null&&response.successWithData()) {
                         return response.data;

@@ -20,9 +20,9 @@ public class AfterProRepository extends BaseModel {
      * Same lookup and error mapping as in the other repositories. A null response or a failed
      * check becomes a ServiceException, on io.
      */
-    public Observable<QidianInfoResponse> getQidianInfo(Integer companyId,Integer id,Integer type) {
+    public Observable<QidianInfoResponse> getQidianInfo(Integer shopId,Integer id,Integer scene) {
         return mRepositoryManager.obtainRetrofitService(AppApi.class)
-                .getQidianInfo(companyId, id,  type)
+                .getQidianInfo(shopId, id,  scene)
                 .map(response -> {
                     if (response != null&&response.successWithData()) {
                         return response.data;

@@ -72,9 +72,9 @@ public class AfterReturnRepository extends BaseModel {
     /**
      * Same call and error mapping as getQidianInfo elsewhere; keep them in step.
      */
-    public Observable<QidianInfoResponse> getQidianInfo(Integer companyId,Integer id,Integer type) {
+    public Observable<QidianInfoResponse> getQidianInfo(Integer shopId,Integer id,Integer scene) {
         return mRepositoryManager.obtainRetrofitService(AppApi.class)
-                .getQidianInfo(companyId, id,  type)
+                .getQidianInfo(shopId, id,  scene)
                 .map(response -> {
                     if (response != null&&response.successWithData()) {
                         return response.data;

@@ -69,8 +69,8 @@ public class ApplyInvoceDetailRepository extends BaseModel {
         }).subscribeOn(Schedulers.io());
     }
 
-    public Observable<QidianInfoResponse> getQidianInfo(Integer provinceId, Integer cityId, Integer countyId) {
-        return mRepositoryManager.obtainRetrofitService(AppApi.class).getQidianInfo(provinceId, cityId, countyId).map(response -> {
+    public Observable<QidianInfoResponse> getQidianInfo(Integer shopId, Integer id, Integer scene) {
+        return mRepositoryManager.obtainRetrofitService(AppApi.class).getQidianInfo(shopId, id, scene).map(response -> {
             // This lookup checks successWithData() where the invoice calls check success(). Keep
             // that difference when editing.
             if (response == null || !response.successWithData()) {

@@ -38,10 +38,10 @@ public class CheckUserRepository extends BaseModel {
     /**
      * All three arguments go to getQidianInfo unchanged and in this order.
      */
-    public Observable<QidianInfoResponse> getQidianInfo(Integer type, Integer detectType, Integer ToolType) {
+    public Observable<QidianInfoResponse> getQidianInfo(Integer shopId, Integer id, Integer scene) {
         return mRepositoryManager
                 .obtainRetrofitService(AppApi.class)
-                .getQidianInfo(type, detectType, ToolType)
+                .getQidianInfo(shopId, id, scene)
                 .map(response -> {
                     if (response == null || !response.successWithData()) {
                         throw new ServiceException(Response.getErrorMsg(response));

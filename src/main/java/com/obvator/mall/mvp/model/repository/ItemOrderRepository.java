@@ -93,10 +93,10 @@ public class ItemOrderRepository extends BaseModel {
     }
 
     /**
-     * productId, shopId and type are boxed and handed to the service as given, null included.
+     * shopId, id and scene are boxed and handed to the service as given, null included.
      */
-    public Observable<QidianInfoResponse> getQidianInfo(Integer productId, Integer shopId, Integer type) {
-        return mRepositoryManager.obtainRetrofitService(AppApi.class).getQidianInfo(productId, shopId, type)
+    public Observable<QidianInfoResponse> getQidianInfo(Integer shopId, Integer id, Integer scene) {
+        return mRepositoryManager.obtainRetrofitService(AppApi.class).getQidianInfo(shopId, id, scene)
                 .map(response -> {
                     if (response != null && response.successWithData()) {
                         return response.data;

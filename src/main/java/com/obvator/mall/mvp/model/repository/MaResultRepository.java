@@ -135,10 +135,10 @@ public class MaResultRepository extends BaseModel {
     /**
     * 获取启点信息
     */
-    public Observable<QidianInfoResponse> getQidianInfo(Integer type, Integer pageNo, Integer pageSize) {
-        // The boxed type, pageNo and pageSize are forwarded as given, and no defaults are filled
+    public Observable<QidianInfoResponse> getQidianInfo(Integer shopId, Integer id, Integer scene) {
+        // The boxed shopId, id and scene are forwarded as given, and no defaults are filled
         // in here.
-        return mRepositoryManager.obtainRetrofitService(AppApi.class).getQidianInfo(type, pageNo, pageSize)
+        return mRepositoryManager.obtainRetrofitService(AppApi.class).getQidianInfo(shopId, id, scene)
                 .map(response -> {
                     if (response == null || !response.successWithData())
                         throw new ServiceException(Response.getErrorMsg(response));

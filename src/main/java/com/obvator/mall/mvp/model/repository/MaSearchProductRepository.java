@@ -133,9 +133,9 @@ public class MaSearchProductRepository extends BaseModel {
     /**
     * 获取启点信息
     */
-    public Observable<QidianInfoResponse> getQidianInfo(Integer type, Integer pageNo, Integer pageSize) {
+    public Observable<QidianInfoResponse> getQidianInfo(Integer shopId, Integer id, Integer scene) {
         // The boxed arguments are forwarded as given, and no defaults are filled in here.
-        return mRepositoryManager.obtainRetrofitService(AppApi.class).getQidianInfo(type, pageNo, pageSize)
+        return mRepositoryManager.obtainRetrofitService(AppApi.class).getQidianInfo(shopId, id, scene)
                 .map(response -> {
                     if (response == null || !response.successWithData())
                         throw new ServiceException(Response.getErrorMsg(response));

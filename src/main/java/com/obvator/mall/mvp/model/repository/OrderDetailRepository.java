@@ -114,11 +114,11 @@ public class OrderDetailRepository extends BaseModel {
     /**
      * 获取其点信息
      */
-    public Observable<QidianInfoResponse> getQidianInfo(Integer id, Integer type, Integer orderType) {
-        // id, type and orderType are sent in this order. None of them is checked or defaulted
+    public Observable<QidianInfoResponse> getQidianInfo(Integer shopId, Integer id, Integer scene) {
+        // shopId, id and scene are sent in this order. None of them is checked or defaulted
         // here.
         return mRepositoryManager.obtainRetrofitService(AppApi.class)
-                .getQidianInfo(id, type, orderType)
+                .getQidianInfo(shopId, id, scene)
                 .map(response -> {
                     if (response == null || !response.successWithData()) {
                         throw new ServiceException(Response.getErrorMsg(response));

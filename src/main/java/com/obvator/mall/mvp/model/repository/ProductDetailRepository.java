@@ -126,12 +126,12 @@ public class ProductDetailRepository extends BaseModel {
     /*
      *店铺客服信息
      */
-    public Observable<QidianInfoResponse> getQidianInfo(Integer pid, Integer prid, Integer stype) {
-        // pid, prid and stype are boxed Integers and are forwarded as given, so null values reach
+    public Observable<QidianInfoResponse> getQidianInfo(Integer shopId, Integer id, Integer scene) {
+        // shopId, id and scene are boxed Integers and are forwarded as given, so null values reach
         // the AppApi call.
         return mRepositoryManager
                 .obtainRetrofitService(AppApi.class)
-                .getQidianInfo(pid, prid, stype)
+                .getQidianInfo(shopId, id, scene)
                 .map(response -> {
                     if (response == null || !response.successWithData()) {
                         throw new ServiceException(Response.getErrorMsg(response));

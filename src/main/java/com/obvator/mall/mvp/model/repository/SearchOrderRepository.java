@@ -103,12 +103,10 @@ public class SearchOrderRepository extends BaseModel {
      *
      * @param shopId
      */
-    public Observable<QidianInfoResponse> getQidianInfo(Integer shopId, Integer type, Integer productId) {
-        // Parameters here are (shopId, type, productId) and are forwarded in that order.
-        // SearchProductRepository.getQidianInfo declares (shopId, productId, type), so check
-        // argument positions at each call site.
+    public Observable<QidianInfoResponse> getQidianInfo(Integer shopId, Integer id, Integer scene) {
+        // Parameters here are (shopId, id, scene) and are forwarded in that order.
         return mRepositoryManager.obtainRetrofitService(AppApi.class)
-                .getQidianInfo(shopId, type, productId)
+                .getQidianInfo(shopId, id, scene)
                 .map(response -> {
                     if (response != null && response.successWithData()) {
                         return response.data;

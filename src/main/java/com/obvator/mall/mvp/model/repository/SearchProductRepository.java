@@ -197,11 +197,10 @@ public class SearchProductRepository extends BaseModel {
      * 获取企点信息
      * @param shopId
      */
-    public Observable<QidianInfoResponse> getQidianInfo(Integer shopId, Integer productId, Integer type) {
-        // Declares (shopId, productId, type) and forwards them in that order, whereas
-        // SearchOrderRepository.getQidianInfo declares (shopId, type, productId).
+    public Observable<QidianInfoResponse> getQidianInfo(Integer shopId, Integer id, Integer scene) {
+        // Declares (shopId, id, scene) and forwards them in that order.
         return mRepositoryManager.obtainRetrofitService(AppApi.class)
-                .getQidianInfo(shopId, productId, type)
+                .getQidianInfo(shopId, id, scene)
                 .map(response -> {
                     if (response != null && response.successWithData()) {
                         return response.data;

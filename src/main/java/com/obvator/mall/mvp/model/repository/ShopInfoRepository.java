@@ -78,12 +78,12 @@ public class ShopInfoRepository extends BaseModel {
     /**
      * 根据门店查詢奇点信息
      */
-    public Observable<QidianInfoResponse> getQidianInfo(Integer orgId, Integer shopId, Integer appTypeValue) {
+    public Observable<QidianInfoResponse> getQidianInfo(Integer shopId, Integer id, Integer scene) {
         // All three ids are boxed Integers passed as given; this method does not check them for
         // null.
         return mRepositoryManager
                 .obtainRetrofitService(AppApi.class)
-                .getQidianInfo(orgId, shopId, appTypeValue)
+                .getQidianInfo(shopId, id, scene)
                 .map(response -> {
                     // A null or failed response becomes a ServiceException.
                     if (response == null || !response.successWithData()) {

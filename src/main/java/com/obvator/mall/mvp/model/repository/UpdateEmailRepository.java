@@ -30,11 +30,11 @@ public class UpdateEmailRepository extends BaseModel {
      * Emits only response.data. A null reply, or one that fails successWithData, ends the stream
      * with a ServiceException instead of emitting.
      */
-    public Observable<QidianInfoResponse> getQidianInfo(Integer registrarNumber, Integer clerkNumber, Integer customerManagerNumber) {
+    public Observable<QidianInfoResponse> getQidianInfo(Integer shopId, Integer id, Integer scene) {
         // The request is subscribed on the io scheduler and no observeOn is applied here, so
         // callers that touch views must switch threads themselves.
         return mRepositoryManager.obtainRetrofitService(AppApi.class)
-                .getQidianInfo(registrarNumber, clerkNumber, customerManagerNumber)
+                .getQidianInfo(shopId, id, scene)
                 .map(response -> {
                     // The null check comes first so successWithData is never called on null.
                     // Throwing inside map is what turns a server-side failure into onError for the

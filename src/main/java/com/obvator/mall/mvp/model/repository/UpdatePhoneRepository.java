@@ -28,9 +28,9 @@ public class UpdatePhoneRepository extends BaseModel {
      * Emits response.data only when successWithData holds. A null reply or a failure surfaces as a
      * ServiceException through onError.
      */
-    public Observable<QidianInfoResponse> getQidianInfo(Integer registrarNumber, Integer clerkNumber, Integer customerManagerNumber) {
+    public Observable<QidianInfoResponse> getQidianInfo(Integer shopId, Integer id, Integer scene) {
         return mRepositoryManager.obtainRetrofitService(AppApi.class)
-                .getQidianInfo(registrarNumber, clerkNumber, customerManagerNumber)
+                .getQidianInfo(shopId, id, scene)
                 .map(response -> {
                     if (response != null && response.successWithData()) {
                         return response.data;

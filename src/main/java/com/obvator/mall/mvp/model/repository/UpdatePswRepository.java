@@ -29,9 +29,9 @@ public class UpdatePswRepository extends BaseModel {
      * Emits only response.data. A null reply, or one failing successWithData, becomes a
      * ServiceException.
      */
-    public Observable<QidianInfoResponse> getQidianInfo(Integer registrarNumber, Integer clerkNumber, Integer customerManagerNumber) {
+    public Observable<QidianInfoResponse> getQidianInfo(Integer shopId, Integer id, Integer scene) {
         return mRepositoryManager.obtainRetrofitService(AppApi.class)
-                .getQidianInfo(registrarNumber, clerkNumber, customerManagerNumber)
+                .getQidianInfo(shopId, id, scene)
                 .map(response -> {
                     if (response != null && response.successWithData()) {
                         return response.data;
