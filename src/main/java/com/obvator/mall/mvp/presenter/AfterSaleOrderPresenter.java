@@ -39,7 +39,7 @@ public class AfterSaleOrderPresenter extends AbstractPresenter<AfterSaleOrderFra
     }
 
 
-    public void loadOrderAftersales(boolean refresh, String status) {
+    public void loadOrderAftersales(boolean refresh, String keyword) {
         // Without an attached view, nothing is requested and pageIndex is left as it is.
         if (!isAttached()) {
             return;
@@ -51,7 +51,7 @@ public class AfterSaleOrderPresenter extends AbstractPresenter<AfterSaleOrderFra
         final int requestRefreshCount = refreshCount;
         // pageIndex is read here when the request starts. onNext reads it again when the reply
         // arrives, possibly after it has changed.
-        repository.pageOrderAftersales(pageIndex, pageSize, status)
+        repository.pageOrderAftersales(pageIndex, pageSize, keyword)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);

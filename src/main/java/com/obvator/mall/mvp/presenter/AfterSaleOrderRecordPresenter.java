@@ -37,7 +37,7 @@ public class AfterSaleOrderRecordPresenter extends AbstractPresenter<AfterSaleOr
     }
 
 
-    public void loadAftersalesApplyRecords(boolean refresh, String status) {
+    public void loadAftersalesApplyRecords(boolean refresh, String keyword) {
         // With no attached view there is no request and no change to pageIndex.
         if (!isAttached()) {
             return;
@@ -47,7 +47,7 @@ public class AfterSaleOrderRecordPresenter extends AbstractPresenter<AfterSaleOr
             ++refreshCount;
         }
         final int requestRefreshCount = refreshCount;
-        repository.pageAftersalesApply(pageIndex, pageSize, status)
+        repository.pageAftersalesApply(pageIndex, pageSize, keyword)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);

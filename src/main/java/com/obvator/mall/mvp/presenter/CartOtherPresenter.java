@@ -276,8 +276,8 @@ public class CartOtherPresenter extends AbstractPresenter<CartOtherActivity, Car
      * Uses the text loading indicator rather than the dialog. The price goes straight to the view
      * and the cart is not reloaded.
      */
-    public void loadProductPrice(Integer id1, Integer id2, Integer id3) {
-        repository.getProductSpcPrice(id1, id2, id3)
+    public void loadProductPrice(Integer productSpecificationsId, Integer productId, Integer productCount) {
+        repository.getProductSpcPrice(productSpecificationsId, productId, productCount)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);

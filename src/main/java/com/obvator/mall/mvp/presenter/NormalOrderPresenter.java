@@ -31,8 +31,8 @@ public class NormalOrderPresenter extends BasePresenter<NormalOrderActivity, Nor
     }
 
 
-    public void loadNormalOrder(int productId, int productCount, int addressId) {
-        repository.getNormalOrder(productId, productCount, addressId)
+    public void loadNormalOrder(int productId, int productSpecificationsId, int productCount) {
+        repository.getNormalOrder(productId, productSpecificationsId, productCount)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((disposable) -> {
                     addDisposable(disposable);
@@ -125,8 +125,8 @@ public class NormalOrderPresenter extends BasePresenter<NormalOrderActivity, Nor
      * couponId is an Integer and is forwarded as given. It is passed back to refreshCartData
      * together with the response.
      */
-    public void loadNormalOrderWithCoupon(int productId, int productCount, int addressId, Integer couponId) {
-        repository.getNormalOrder(productId, productCount, addressId, couponId)
+    public void loadNormalOrderWithCoupon(int productId, int productSpecificationsId, int productCount, Integer couponId) {
+        repository.getNormalOrder(productId, productSpecificationsId, productCount, couponId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((disposable) -> {
                     addDisposable(disposable);

@@ -36,7 +36,7 @@ public class ProCouponPresenter extends AbstractPresenter<ProCouponFragment, Pro
         return ProCouponRepository.class;
     }
 
-    public void loadCoupons(final boolean refresh, int categoryId, int goodsId, int storeId) {
+    public void loadCoupons(final boolean refresh, int type, int shopId, int productId) {
         // Does nothing once the view is detached.
         if (!isAttached()) return;
 
@@ -46,7 +46,7 @@ public class ProCouponPresenter extends AbstractPresenter<ProCouponFragment, Pro
         }
 
         final int requestRefreshCount = refreshCount;
-        repository.pageShopProCoupon(categoryId, goodsId, storeId, currentPage, Page.PAGE_SIZE)
+        repository.pageShopProCoupon(type, shopId, productId, currentPage, Page.PAGE_SIZE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);

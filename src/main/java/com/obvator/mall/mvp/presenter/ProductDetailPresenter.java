@@ -215,9 +215,9 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailActivity,
     /**
      * 获取商品规格价格
      */
-    public void loadSpecPrice(Integer productId, Integer specId, Integer count) {
+    public void loadSpecPrice(Integer productSpecificationsId, Integer productId, Integer productCount) {
         // Each call issues a fresh request; no price is cached here.
-        repository.getProductSpcPrice(productId, specId, count)
+        repository.getProductSpcPrice(productSpecificationsId, productId, productCount)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);

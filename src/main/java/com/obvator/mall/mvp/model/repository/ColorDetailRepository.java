@@ -39,13 +39,13 @@ public class ColorDetailRepository extends BaseModel{
     }
 
     /**
-     * The four keys go to getColorProductDetail in this order. colorId and specId are both
+     * The four keys go to getColorProductDetail in this order. colorId and substrateId are both
      * Integer, so swapping them still compiles.
      */
-    public Observable<CcProductDetailResponse> getProductDetail(Integer productId, Integer colorId, Integer specId , String  colorCode) {
+    public Observable<CcProductDetailResponse> getProductDetail(Integer productId, Integer colorId, Integer substrateId , String  psdRange) {
         return mRepositoryManager
                 .obtainRetrofitService(AppApi.class)
-                .getColorProductDetail(productId, colorId, specId, colorCode)
+                .getColorProductDetail(productId, colorId, substrateId, psdRange)
                 .map(response -> {
                     if (response == null || !response.successWithData()) {
                         throw new ServiceException(Response.getErrorMsg(response));

@@ -51,13 +51,13 @@ public class ContractRepository extends BaseModel{
     }
 
     /**
-     * orderNo and status are forwarded as given, nulls included. page and size are primitives, so
+     * keyword and status are forwarded as given, nulls included. page and size are primitives, so
      * they always carry a value.
      */
-    public Observable<Page<ContractResponse>> pageContract(String orderNo,int page, int size, Integer status) {
+    public Observable<Page<ContractResponse>> pageContract(String keyword,int page, int size, Integer status) {
         return mRepositoryManager
                 .obtainRetrofitService(AppApi.class)
-                .pageContract(orderNo,page,size,status)
+                .pageContract(keyword,page,size,status)
                 .map(response -> {
                     if (response == null || !response.successWithData()) {
                         throw new ServiceException(Response.getErrorMsg(response));

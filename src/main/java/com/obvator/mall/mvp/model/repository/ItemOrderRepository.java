@@ -136,8 +136,8 @@ public class ItemOrderRepository extends BaseModel {
      * Two paged after-sales lists exist for one order number: this one yields
      * AftersalesApplyResponse items, pageOrderAftersales yields OrderAftersalesResponse items.
      */
-    public Observable<Page<AftersalesApplyResponse>> pageAftersalesApply(int page, int limit, String orderNo) {
-        return mRepositoryManager.obtainRetrofitService(AppApi.class).pageAftersalesApply(page, limit, orderNo)
+    public Observable<Page<AftersalesApplyResponse>> pageAftersalesApply(int page, int limit, String keyword) {
+        return mRepositoryManager.obtainRetrofitService(AppApi.class).pageAftersalesApply(page, limit, keyword)
                 .map(response -> {
                     if (response != null && response.successWithData()) {
                         return response.data;
@@ -147,8 +147,8 @@ public class ItemOrderRepository extends BaseModel {
                 }).subscribeOn(Schedulers.io());
     }
 
-    public Observable<Page<OrderAftersalesResponse>> pageOrderAftersales(int page, int limit, String orderNo) {
-        return mRepositoryManager.obtainRetrofitService(AppApi.class).pageOrderAftersales(page, limit, orderNo)
+    public Observable<Page<OrderAftersalesResponse>> pageOrderAftersales(int page, int limit, String keyword) {
+        return mRepositoryManager.obtainRetrofitService(AppApi.class).pageOrderAftersales(page, limit, keyword)
                 .map(response -> {
                     if (response != null && response.successWithData()) {
                         return response.data;

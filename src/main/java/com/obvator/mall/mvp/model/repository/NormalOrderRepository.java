@@ -66,12 +66,12 @@ public class NormalOrderRepository extends BaseModel {
 
 
     /**
-     * Fetches order data for two attribute value ids and a quantity, with no coupon. The overload
+     * Fetches order data for a product id, a spec id and a quantity, with no coupon. The overload
      * taking userCouponId calls getNormalOrderWithCoupon instead.
      */
-    public Observable<CartResponse> getNormalOrder(int attributeValueId1, int attributeValueId2, int quantity) {
+    public Observable<CartResponse> getNormalOrder(int productId, int productSpecificationsId, int quantity) {
         return mRepositoryManager.obtainRetrofitService(AppApi.class)
-                .getUserShoppingCartsByProduct(attributeValueId1, attributeValueId2, quantity)
+                .getUserShoppingCartsByProduct(productId, productSpecificationsId, quantity)
                 .map(new Function<Response<CartResponse>, CartResponse>() {
                     @Override
                     public CartResponse apply(Response<CartResponse> cartResponseResponse) throws Exception {
@@ -147,9 +147,9 @@ public class NormalOrderRepository extends BaseModel {
      * userCouponId is an Integer, unlike the int ids, and goes to the API as given. Without it,
      * use the three-argument overload.
      */
-    public Observable<CartResponse> getNormalOrder(int attributeValueId1, int attributeValueId2, int quantity,Integer userCouponId) {
+    public Observable<CartResponse> getNormalOrder(int productId, int productSpecificationsId, int quantity,Integer userCouponId) {
         return mRepositoryManager.obtainRetrofitService(AppApi.class)
-                .getUserShoppingCartsWithCoupon(attributeValueId1, attributeValueId2, quantity,userCouponId)
+                .getUserShoppingCartsWithCoupon(productId, productSpecificationsId, quantity,userCouponId)
                 .map(new Function<Response<CartResponse>, CartResponse>() {
                     @Override
                     public CartResponse apply(Response<CartResponse> cartResponseResponse) throws Exception {

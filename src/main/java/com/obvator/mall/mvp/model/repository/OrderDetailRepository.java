@@ -64,10 +64,10 @@ public class OrderDetailRepository extends BaseModel {
     /**
      * 获取订单详情
      */
-    public Observable<OrderDetailResponse> getUserOrderDetail(String orderId) {
-        // orderId is a String and goes to the API unchanged.
+    public Observable<OrderDetailResponse> getUserOrderDetail(String orderNo) {
+        // orderNo is a String and goes to the API unchanged.
         return mRepositoryManager.obtainRetrofitService(AppApi.class)
-                .getUserOrderDetail(orderId)
+                .getUserOrderDetail(orderNo)
                 .map(response -> {
                     if (response == null || !response.successWithData()) {
                         throw new ServiceException(Response.getErrorMsg(response));
@@ -131,9 +131,9 @@ public class OrderDetailRepository extends BaseModel {
     /**
      * 确认收货
      */
-    public Observable<Object> orderConfirmReceipt(OrderNoRequest orderNo) {
+    public Observable<Object> orderConfirmReceipt(OrderNoRequest request) {
         return mRepositoryManager.obtainRetrofitService(AppApi.class)
-                .orderConfirmReceipt(orderNo)
+                .orderConfirmReceipt(request)
                 .map(response -> {
                     if (response == null || !response.successWithData()) {
                         throw new ServiceException(Response.getErrorMsg(response));
@@ -146,9 +146,9 @@ public class OrderDetailRepository extends BaseModel {
     /**
      * 待发货催单
      */
-    public Observable<Object> orderReminder(OrderNoRequest orderNo) {
+    public Observable<Object> orderReminder(OrderNoRequest request) {
         return mRepositoryManager.obtainRetrofitService(AppApi.class)
-                .orderReminder(orderNo)
+                .orderReminder(request)
                 .map(response -> {
                     if (response == null || !response.successWithData()) {
                         throw new ServiceException(Response.getErrorMsg(response));
@@ -179,10 +179,10 @@ public class OrderDetailRepository extends BaseModel {
     /**
      * 修改地址
      */
-    public Observable<Object> updateOrderAddress(OrderAddressRequest orderNo) {
-        // The parameter named orderNo holds a whole OrderAddressRequest, which is sent as given.
+    public Observable<Object> updateOrderAddress(OrderAddressRequest request) {
+        // The whole OrderAddressRequest is sent as given.
         return mRepositoryManager.obtainRetrofitService(AppApi.class)
-                .updateOrderAddress(orderNo)
+                .updateOrderAddress(request)
                 .map(response -> {
                     if (response == null || !response.successWithData()) {
                         throw new ServiceException(Response.getErrorMsg(response));
@@ -195,11 +195,11 @@ public class OrderDetailRepository extends BaseModel {
     /**
      * 普通订单软删除
      */
-    public Observable<Object> userDeleteOrder(OrderNoRequest orderNo) {
+    public Observable<Object> userDeleteOrder(OrderNoRequest request) {
         // Emits data as Object. A null response or a failed successWithData check becomes a
         // ServiceException.
         return mRepositoryManager.obtainRetrofitService(AppApi.class)
-                .userDeleteOrder(orderNo)
+                .userDeleteOrder(request)
                 .map(response -> {
                     if (response == null || !response.successWithData()) {
                         throw new ServiceException(Response.getErrorMsg(response));

@@ -24,11 +24,11 @@ public class PaymentCodeRepository extends BaseModel {
     /**
      * 校验支付密码
      */
-    public Observable<BooleanResponse> checkPayPassword(PayPasswordRequest paypawd) {
+    public Observable<BooleanResponse> checkPayPassword(PayPasswordRequest request) {
         // The outcome of the check is carried in the BooleanResponse. Only a null response or a
         // failed success() becomes ServiceException.
         return mRepositoryManager.obtainRetrofitService(AppApi.class)
-                .checkPayPassword(paypawd)
+                .checkPayPassword(request)
                 .map(response -> {
                     if (response == null || !response.success()) {
                         throw new ServiceException(Response.getErrorMsg(response));
@@ -42,11 +42,11 @@ public class PaymentCodeRepository extends BaseModel {
     /**
      * 设置支付密码
      */
-    public Observable<Object> setPayPassword(PayPasswordRequest paypawd) {
+    public Observable<Object> setPayPassword(PayPasswordRequest request) {
         // setPayPassword and checkPayPassword take the same PayPasswordRequest type; only the
         // endpoint called decides which action runs.
         return mRepositoryManager.obtainRetrofitService(AppApi.class)
-                .setPayPassword(paypawd)
+                .setPayPassword(request)
                 .map(response -> {
                     if (response == null || !response.success()) {
                         throw new ServiceException(Response.getErrorMsg(response));

@@ -26,15 +26,13 @@ public class ProCouponRepository extends BaseModel {
      * 获取优惠券列表
      *
      * @param shopId     店铺id
-     * @param couponType 优惠券类型
-     * @param status     优惠券状态
      */
-    public Observable<Page<CouponResponse>> pageShopProCoupon(int pageIndex, int pageSize, int shopId, int couponType, int status) {
-        // pageIndex, pageSize, shopId, couponType and status go to the server unchecked. Zero or
+    public Observable<Page<CouponResponse>> pageShopProCoupon(int type, int shopId, int productId, int pageNumber, int pageSize) {
+        // type, shopId, productId, pageNumber and pageSize go to the server unchecked. Zero or
         // negative values are not rejected here.
         return mRepositoryManager
                 .obtainRetrofitService(AppApi.class)
-                .pageShopProCoupon(pageIndex, pageSize, shopId, couponType, status)
+                .pageShopProCoupon(type, shopId, productId, pageNumber, pageSize)
                 .map(response -> {
                     if (response == null || !response.successWithData()) {
                         throw new ServiceException(Response.getErrorMsg(response));

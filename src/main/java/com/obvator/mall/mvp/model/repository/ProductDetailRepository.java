@@ -182,12 +182,12 @@ public class ProductDetailRepository extends BaseModel {
     /*
      *商品规格价格
      */
-    public Observable<ProductPriceResponse> getProductSpcPrice(Integer pId, Integer versionId, Integer spcId) {
-        // pId, versionId and spcId are passed to getProductSpcPrice in that order and are not
-        // checked for null.
+    public Observable<ProductPriceResponse> getProductSpcPrice(Integer productSpecificationsId, Integer productId, Integer productCount) {
+        // productSpecificationsId, productId and productCount are passed to getProductSpcPrice in
+        // that order and are not checked for null.
         return mRepositoryManager
                 .obtainRetrofitService(AppApi.class)
-                .getProductSpcPrice(pId,versionId,spcId)
+                .getProductSpcPrice(productSpecificationsId,productId,productCount)
                 .map(response -> {
                     if (response == null || !response.successWithData()) {
                         throw new ServiceException(Response.getErrorMsg(response));

@@ -42,13 +42,13 @@ public class SearchBankRepository extends BaseModel {
      * 获取支行开户行列表
      *
      * @param bankId  银行id
-     * @param address 地区id
+     * @param keyword 关键字
      */
-    public Observable<List<ComboDataModel>> getBankOpeningList(Integer bankId, String address) {
+    public Observable<List<ComboDataModel>> getBankOpeningList(Integer bankId, String keyword) {
         // bankId is a boxed Integer passed straight through and never unboxed here, so a null
         // reaches the AppApi call as is.
         return mRepositoryManager.obtainRetrofitService(AppApi.class)
-                .getBankOpeningList(bankId, address)
+                .getBankOpeningList(bankId, keyword)
                 .map(response -> {
                     if (response != null && response.successWithData()) {
                         return response.data;

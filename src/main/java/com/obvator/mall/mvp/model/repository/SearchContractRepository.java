@@ -29,11 +29,11 @@ public class SearchContractRepository extends BaseModel {
     public Observable<Page<ContractResponse>> pageContract(String keyword,
                                                            int pageNum,
                                                            int pageSize,
-                                                           Integer type) {
+                                                           Integer status) {
         // In this call keyword comes first, before pageNum and pageSize. The other paged calls in
         // these repositories put it after them.
         return mRepositoryManager.obtainRetrofitService(AppApi.class)
-                .pageContract(keyword, pageNum, pageSize, type)
+                .pageContract(keyword, pageNum, pageSize, status)
                 .map(response -> {
                     if (response != null && response.successWithData()) {
                         return response.data;

@@ -189,12 +189,11 @@ public class SearchOrderRepository extends BaseModel {
      */
     public Observable<Page<OrderItem>> pageUserOrder(int pageNum,
                                                      int pageSize,
-                                                     String category,
+                                                     String keyword,
                                                      Integer status) {
-        // The order list filters by category and status instead of a keyword. status is a boxed
-        // Integer forwarded as is.
+        // status is a boxed Integer forwarded as is.
         return mRepositoryManager.obtainRetrofitService(AppApi.class)
-                .pageUserOrder(pageNum, pageSize, category, status)
+                .pageUserOrder(pageNum, pageSize, keyword, status)
                 .map(response -> {
                     if (response != null && response.successWithData()) {
                         return response.data;
@@ -210,7 +209,6 @@ public class SearchOrderRepository extends BaseModel {
                                                                int pageSize,
                                                                String keyword,
                                                                Integer status) {
-        // The trial list takes keyword in the third position, where pageUserOrder takes category.
         return mRepositoryManager.obtainRetrofitService(AppApi.class)
                 .pageUserTrialOrder(pageNum, pageSize, keyword, status)
                 .map(response -> {

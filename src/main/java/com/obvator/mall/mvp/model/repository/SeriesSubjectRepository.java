@@ -44,11 +44,11 @@ public class SeriesSubjectRepository extends BaseModel {
     /**
      * 查询推荐商品列表
      */
-    public Observable<List<CategoryRecommendModel>> getCategoryRecommendData(int orgId) {
-        // orgId goes to the server as given; zero or negative values are not rejected here.
+    public Observable<List<CategoryRecommendModel>> getCategoryRecommendData(int categoryId) {
+        // categoryId goes to the server as given; zero or negative values are not rejected here.
         return mRepositoryManager
                 .obtainRetrofitService(AppApi.class)
-                .getCategoryRecommendData(orgId)
+                .getCategoryRecommendData(categoryId)
                 .map(response -> {
                     // Same rule: only data from a successful response is emitted.
                     if (response == null || !response.successWithData()) {

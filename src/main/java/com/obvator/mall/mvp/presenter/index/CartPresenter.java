@@ -315,8 +315,8 @@ public class CartPresenter extends AbstractPresenter<CartFragment, CartRepositor
         }
     }
 
-    public void showProductPrice(Integer selectedSpec1Id, Integer selectedSpec2Id, Integer selectedSpec3Id) {
-        repository.getProductSpcPrice(selectedSpec1Id, selectedSpec2Id, selectedSpec3Id)
+    public void showProductPrice(Integer productSpecificationsId, Integer productId, Integer productCount) {
+        repository.getProductSpcPrice(productSpecificationsId, productId, productCount)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);

@@ -86,12 +86,12 @@ public class CartRepository extends BaseModel {
     /**
      * 获取商品规格价格
      */
-    public Observable<ProductPriceResponse> getProductSpcPrice(Integer productId, Integer specId,
-                                                               Integer amount) {
+    public Observable<ProductPriceResponse> getProductSpcPrice(Integer productSpecificationsId, Integer productId,
+                                                               Integer productCount) {
         // Each call asks for the price of one product, spec and amount. A response without data is
         // treated as an error.
         return mRepositoryManager.obtainRetrofitService(AppApi.class)
-                .getProductSpcPrice(productId, specId, amount)
+                .getProductSpcPrice(productSpecificationsId, productId, productCount)
                 .map(response -> {
                     if (null == response || !response.successWithData())
                         throw new ServiceException(Response.getErrorMsg(response));
