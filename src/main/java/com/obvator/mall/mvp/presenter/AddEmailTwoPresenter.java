@@ -36,8 +36,8 @@ public class AddEmailTwoPresenter extends BasePresenter<AddEmailTwoActivity, Add
     /**
      * The countdown starts only after a successful send. On failure the button stays enabled.
      */
-    public void sendEmailCode2(String address) {
-        repository.sendEmailCode(address).observeOn(AndroidSchedulers.mainThread())
+    public void sendEmailCode2(String email) {
+        repository.sendEmailCode(email).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
                     view.showLoading("发送验证码...");
@@ -53,12 +53,12 @@ public class AddEmailTwoPresenter extends BasePresenter<AddEmailTwoActivity, Add
     }
 
     /**
-     * The address and code are copied into the request unchanged. finishBinding runs only after
+     * The email and code are copied into the request unchanged. finishBinding runs only after
      * the server accepts them.
      */
-    public void verifyAndUpdateEmail(String address, String code) {
+    public void verifyAndUpdateEmail(String email, String code) {
         AuthEmailCodeRequest request = new AuthEmailCodeRequest();
-        request.email = address;
+        request.email = email;
         request.code = code;
 
         repository.authAndUpdateEmail(request).observeOn(AndroidSchedulers.mainThread())

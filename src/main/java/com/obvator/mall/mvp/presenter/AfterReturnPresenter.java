@@ -32,10 +32,10 @@ public class AfterReturnPresenter extends BasePresenter<AfterReturnActivity, Aft
     }
 
     /**
-     * ID is passed through unchanged. The response reaches showApplyInfo only on success.
+     * productOrderId is passed through unchanged. The response reaches showApplyInfo only on success.
      */
-    public void loadApplyAfterSalesInfo(Integer ID) {
-        repository.getApplyAfterSalesInfo(ID)
+    public void loadApplyAfterSalesInfo(Integer productOrderId) {
+        repository.getApplyAfterSalesInfo(productOrderId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);

@@ -43,10 +43,10 @@ public class AllOrderPresenter extends AbstractPresenter<AllOrderFragment, ItemO
     }
 
     /**
-     * Loads one page filtered by eps and tabIndex. With refresh, page 1 replaces the list;
+     * Loads one page filtered by keyword and orderStatus. With refresh, page 1 replaces the list;
      * otherwise the page is appended.
      */
-    public void loadOrders(final boolean refresh, final String eps, final Integer tabIndex) {
+    public void loadOrders(final boolean refresh, final String keyword, final Integer orderStatus) {
         // With no attached view there is nothing to update, so no request is made.
         if (!isAttached()) {
             return;
@@ -57,7 +57,7 @@ public class AllOrderPresenter extends AbstractPresenter<AllOrderFragment, ItemO
             ++refreshCount;
         }
         final int requestRefreshCount = refreshCount;
-        repository.pageUserOrder(pageIndex, Page.PAGE_SIZE, eps, tabIndex)
+        repository.pageUserOrder(pageIndex, Page.PAGE_SIZE, keyword, orderStatus)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     // Registered so the request is disposed together with the presenter.

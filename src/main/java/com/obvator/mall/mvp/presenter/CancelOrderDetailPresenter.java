@@ -25,10 +25,10 @@ public class CancelOrderDetailPresenter extends BasePresenter<CancelOrderDetailA
     /**
      * 获取订单详情
      */
-    public void loadOrderDetail(String id) {
-        // The id is a String and is passed to the repository unchanged. On failure the error
+    public void loadOrderDetail(String orderNo) {
+        // The orderNo is a String and is passed to the repository unchanged. On failure the error
         // handler reports it and showOrderDetail is never called.
-        repository.getUserOrderDetail(id).observeOn(AndroidSchedulers.mainThread())
+        repository.getUserOrderDetail(orderNo).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
                     view.showLoading("请稍后...");

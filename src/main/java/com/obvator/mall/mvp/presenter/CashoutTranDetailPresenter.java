@@ -23,11 +23,11 @@ public class CashoutTranDetailPresenter extends AbstractPresenter<CashoutTranDet
     }
 
     /**
-     * Loads one cash-out record by cashoutKey. doFinally hides the indicator on success, error or
+     * Loads one cash-out record by tranId. doFinally hides the indicator on success, error or
      * disposal, so it never stays up.
      */
-    public void loadTranDetail(Integer cashoutKey){
-        repository.getCompanyTranDetailForCashout(cashoutKey)
+    public void loadTranDetail(Integer tranId){
+        repository.getCompanyTranDetailForCashout(tranId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);

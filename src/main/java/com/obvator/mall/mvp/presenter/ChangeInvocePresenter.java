@@ -31,10 +31,10 @@ public class ChangeInvocePresenter extends BasePresenter<ChangeInvoceActivity, C
     }
 
     /**
-     * Loads invoice invoiceKey for display. The indicator is hidden however the request ends.
+     * Loads invoice invoiceId for display. The indicator is hidden however the request ends.
      */
-    public void loadInvoiceDetail(Integer invoiceKey){
-        repository.getInvoiceDetail(invoiceKey)
+    public void loadInvoiceDetail(Integer invoiceId){
+        repository.getInvoiceDetail(invoiceId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);

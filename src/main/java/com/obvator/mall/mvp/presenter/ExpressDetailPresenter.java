@@ -25,11 +25,11 @@ public class ExpressDetailPresenter extends BasePresenter<ExpressDetailActivity,
 	}
 
 	/**
-	 * The order id is passed through as a string. The loading dialog is hidden in doFinally
+	 * The order number is passed through as a string. The loading dialog is hidden in doFinally
 	 * whether the call succeeds, fails or is disposed.
 	 */
-	public void loadLogistics(String id) {
-		repository.getOrderLogistics(id)
+	public void loadLogistics(String orderNo) {
+		repository.getOrderLogistics(orderNo)
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnSubscribe(disposable -> {
 					addDisposable(disposable);

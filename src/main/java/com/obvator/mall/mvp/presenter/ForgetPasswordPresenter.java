@@ -90,8 +90,8 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordActivit
                 });
     }
 
-    public void resetPassword(String phone, String code, String password) {
-        repository.updatePasswordByCode(phone, code, password)
+    public void resetPassword(String phone, String password, String smsCode) {
+        repository.updatePasswordByCode(phone, password, smsCode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);

@@ -228,8 +228,8 @@ public class LoginPresenter extends BasePresenter<LoginActivity, LoginRepository
     /**
      * The toast appears only on a successful response. Failures are left to the error handler.
      */
-    public void cancelAccountDestroy(String contactsNumber) {
-        repository.cancelDestroy(contactsNumber)
+    public void cancelAccountDestroy(String mobile) {
+        repository.cancelDestroy(mobile)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);

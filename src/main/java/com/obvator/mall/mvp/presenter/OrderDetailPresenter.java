@@ -34,10 +34,10 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity, Ord
     }
 
     /**
-     * Requests the contract-flow URL for orderId and hands the model to the view unchanged.
+     * Requests the contract-flow URL for contractId and hands the model to the view unchanged.
      */
-    public void loadFlowExecuteUrl(Integer orderId) {
-        repository.flowExecuteUrl(orderId)
+    public void loadFlowExecuteUrl(Integer contractId) {
+        repository.flowExecuteUrl(contractId)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(disposable -> {
                 // The subscription is registered with the presenter so it can be cancelled.
