@@ -34,7 +34,7 @@ public class AddAccountBankPresenter extends AbstractPresenter<AddAccountBankAct
                 .doFinally(() -> view.hideLoading())
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
-                    public void onNext(Object nul) {
+                    public void onNext(Object o) {
                         // 发布消息
                         EventBus.getDefault().post(new AddBankCardEvent());
                         view.finish();

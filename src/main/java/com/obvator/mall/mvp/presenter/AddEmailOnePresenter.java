@@ -47,7 +47,7 @@ public class AddEmailOnePresenter extends BasePresenter<AddEmailOneActivity, Add
                 .doFinally(() -> view.hideLoading())
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
-                    public void onNext(Object nul) {
+                    public void onNext(Object o) {
                         view.showToast("短信验证码已发送");
                         startCountdown();
                     }
@@ -68,7 +68,7 @@ public class AddEmailOnePresenter extends BasePresenter<AddEmailOneActivity, Add
                 .doFinally(() -> view.hideLoading())
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
-                    public void onNext(Object nul) {
+                    public void onNext(Object o) {
                         view.finishAndRedirect();
                     }
                 });

@@ -69,7 +69,7 @@ public class AddEmailTwoPresenter extends BasePresenter<AddEmailTwoActivity, Add
                 .doFinally(() -> view.hideLoading())
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
-                    public void onNext(Object nul) {
+                    public void onNext(Object o) {
                         view.finishBinding();
                     }
                 });

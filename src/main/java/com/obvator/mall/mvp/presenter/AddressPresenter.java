@@ -27,8 +27,8 @@ public class AddressPresenter extends AbstractPresenter<AddressActivity, Address
      */
     private int refreshCount = 0;
 
-    public AddressPresenter(AddressActivity ps) {
-        super(ps);
+    public AddressPresenter(AddressActivity view) {
+        super(view);
     }
 
     /**

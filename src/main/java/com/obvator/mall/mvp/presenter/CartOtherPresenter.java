@@ -33,11 +33,11 @@ public class CartOtherPresenter extends AbstractPresenter<CartOtherActivity, Car
     /**
      * Removes the given cart item ids, then reloads the cart.
      */
-    public void removeProducts(List<Integer> ps) {
+    public void removeProducts(List<Integer> idList) {
         // concat subscribes to getCartResponse only after removeProduct completes, so the reload
         // includes the removal. If the removal fails, the reload never runs and errorHandler gets
         // the error.
-        Observable.concat(repository.removeProduct(ps),
+        Observable.concat(repository.removeProduct(idList),
                 repository.getCartResponse())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {

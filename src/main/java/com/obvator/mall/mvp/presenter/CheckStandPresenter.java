@@ -54,10 +54,10 @@ public class CheckStandPresenter extends BasePresenter<CheckStandActivity, Check
         timerDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(61)  //最大值为60的公差为1的降序
                 .map(t -> 60 - t)
-                .doOnSubscribe(ps -> {
+                .doOnSubscribe(disposable -> {
                     // Registering the timer with the presenter lets it be disposed along with the
                     // requests.
-                    addDisposable(ps);
+                    addDisposable(disposable);
                     view.updateSmsButton(false);
                 })
 

@@ -46,8 +46,8 @@ public class CheckUserPresenter extends AbstractPresenter<CheckUserActivity, Che
         timerDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(61)  //最大值为60的公差为1的降序
                 .map(t -> 60 - t)
-                .doOnSubscribe(ps -> {
-                    addDisposable(ps);
+                .doOnSubscribe(disposable -> {
+                    addDisposable(disposable);
                     view.setSmsButtonEnabled(false);
                 })
 

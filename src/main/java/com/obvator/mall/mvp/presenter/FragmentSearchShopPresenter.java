@@ -62,7 +62,7 @@ public class FragmentSearchShopPresenter extends AbstractPresenter<SearchShopFra
                 .subscribe(new ErrorHandleSubscriber<Page<CollectShopModel>>(errorHandler) {
 
                     @Override
-                    public void onNext(Page<CollectShopModel> o) {
+                    public void onNext(Page<CollectShopModel> pageResponse) {
                         // A load-more result is dropped while pageIndex is 1, or when a refresh
                         // started while this request was in flight.
                         if (!refresh && (pageIndex == 1 || requestRefreshCount != refreshCount)) {
@@ -75,16 +75,16 @@ public class FragmentSearchShopPresenter extends AbstractPresenter<SearchShopFra
                         // Taken after any clear and before addAll, so the notified range starts at
                         // the old end.
                         int positionStart = view.getItems().size();
-                        view.getItems().addAll(o.rows);
+                        view.getItems().addAll(pageResponse.rows);
                         if (refresh) {
                             // On the last page, a null entry is appended after the rows as an end
                             // marker, so getItems can hold null.
-                            if (o.sumPage == pageIndex || o.rows.isEmpty()) {
+                            if (pageResponse.sumPage == pageIndex || pageResponse.rows.isEmpty()) {
                                 view.getItems().add(null);
                             }
                             view.notifyDataChanged();
                         } else {
-                            if (o.sumPage == pageIndex || o.rows.isEmpty()) {
+                            if (pageResponse.sumPage == pageIndex || pageResponse.rows.isEmpty()) {
                                 // The null is counted in the notified range. For example, 10
                                 // items plus a final 4 rows gives 15 entries and notifies (10, 5).
                                 view.getItems().add(null);
@@ -92,9 +92,9 @@ public class FragmentSearchShopPresenter extends AbstractPresenter<SearchShopFra
                             view.onItemRangeInserted(positionStart, view.getItems().size() - positionStart);
                         }
                         //根据总页数判断加载更多是否可用
-                        if (o.sumPage == 0) {
+                        if (pageResponse.sumPage == 0) {
                             view.showEmptyState();
-                        } else if (o.sumPage == pageIndex || o.rows.isEmpty()) {
+                        } else if (pageResponse.sumPage == pageIndex || pageResponse.rows.isEmpty()) {
                             view.showList();
                             view.setLoadMoreEnabled(false);
                             view.setAllLoaded(true);

@@ -38,8 +38,8 @@ public class GetOrderDetailPresenter extends BasePresenter<GetOrderDetailActivit
                 .subscribe(new ErrorHandleSubscriber<OrderDetailResponse>(errorHandler) {
 
                     @Override
-                    public void onNext(OrderDetailResponse o) {
-                        view.renderOrderDetail(o);
+                    public void onNext(OrderDetailResponse orderDetail) {
+                        view.renderOrderDetail(orderDetail);
                     }
                 });
     }

@@ -44,8 +44,8 @@ public class InvoceDetailPresenter extends BasePresenter<InvoceDetailActivity, I
                 .subscribe(new ErrorHandleSubscriber<OrderInvoiceResponse>(errorHandler) {
 
                     @Override
-                    public void onNext(OrderInvoiceResponse o) {
-                        view.showInvoice(o);
+                    public void onNext(OrderInvoiceResponse invoice) {
+                        view.showInvoice(invoice);
                     }
                 });
     }
