@@ -60,8 +60,8 @@ public class MainPresenter extends AbstractPresenter<MainActivity, MainRepositor
     /**
      * 版本更新
      */
-    public void checkUpgrade(int type) {
-        repository.checkForUpgrade(2, type)
+    public void checkUpgrade(int versionCode) {
+        repository.checkForUpgrade(2, versionCode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::addDisposable)
                 .subscribe(new ErrorHandleSubscriber<UpgradeInfo>(errorHandler) {

@@ -17,10 +17,10 @@ public class MainRepository extends BaseModel {
         super(repositoryManager);
     }
 
-    public Observable<UpgradeInfo> checkForUpgrade(int currVersion, int appType) {
+    public Observable<UpgradeInfo> checkForUpgrade(int platformType, int versionCode) {
         // Upgrade info comes from AppUpgradeApi, a separate service interface from AppApi.
-        // currVersion and appType are forwarded unchanged.
-        return mRepositoryManager.obtainRetrofitService(AppUpgradeApi.class).getLastVersion(currVersion, appType)
+        // platformType and versionCode are forwarded unchanged.
+        return mRepositoryManager.obtainRetrofitService(AppUpgradeApi.class).getLastVersion(platformType, versionCode)
                 .map(response -> {
                     // A reply failing successWithData ends in a ServiceException. Subscribers get
                     // onError, never a null UpgradeInfo.

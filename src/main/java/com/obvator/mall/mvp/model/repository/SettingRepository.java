@@ -24,12 +24,12 @@ public class SettingRepository extends BaseModel {
     /**
      * 查询当前终端最新版本信息
      */
-    public Observable<UpgradeInfo> checkForUpgrade(int appTypeValue, int versionCode) {
+    public Observable<UpgradeInfo> checkForUpgrade(int platformType, int versionCode) {
         // The upgrade check is created from AppUpgradeApi, not AppApi, so it follows that
         // interface's setup.
         return mRepositoryManager
                 .obtainRetrofitService(AppUpgradeApi.class)
-                .getLastVersion(appTypeValue, versionCode)
+                .getLastVersion(platformType, versionCode)
                 .map(response -> {
                     // A null or failed response becomes a ServiceException; subscribers learn of
                     // it only through onError.

@@ -864,7 +864,7 @@ public interface AppApi {
      * @return
      */
     @POST("app/orgVerifyRandomAmount")
-    Observable<Response<Object>> orgVerifyRandomAmount(@Body EOrgVerifyRandomAmountRequest mobileEmailRequest);
+    Observable<Response<Object>> orgVerifyRandomAmount(@Body EOrgVerifyRandomAmountRequest request);
 
     /**
      * 发送邮件验证码
@@ -1365,11 +1365,11 @@ public interface AppApi {
     /**
      * 获取流程跳转URL
      *
-     * @param flowType
+     * @param id
      * @return
      */
     @GET("app/flowExecuteUrl")
-    Observable<Response<FlowExecuteUrlModel>> flowExecuteUrl(@Query("id") Integer flowType);
+    Observable<Response<FlowExecuteUrlModel>> flowExecuteUrl(@Query("id") Integer id);
 
     /**
      * 获取具体价格
@@ -1915,11 +1915,11 @@ public interface AppApi {
     /**
      * 指定组合产品 app/colorcard/listLibraryProductDetail
      *
-     * @param request 组合id
+     * @param id 组合id
      * @return
      */
     @GET("app/colorcard/listLibraryProductDetail")
-    Observable<Response<ListLibraryProductDetailResponse>> listLibraryProductDetail(@Query("id") Integer request);
+    Observable<Response<ListLibraryProductDetailResponse>> listLibraryProductDetail(@Query("id") Integer id);
 
     /**
      * 获取e签宝签署路径
