@@ -80,10 +80,9 @@ public class CheckStandPresenter extends BasePresenter<CheckStandActivity, Check
      */
 
     public void sendSmsCode() {
-        Observable<Object> observable = repository.sendFundAccountMobileCode();
         // doOnSubscribe registers the request before it runs. doFinally hides the dialog after
         // success, after error, or when the request is disposed.
-        observable.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> {
+        repository.sendFundAccountMobileCode().observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> {
             addDisposable(disposable);
             view.showLoadingDialog("获取验证码...");
         }).doFinally(() -> view.hideLoadingDialog()).subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
@@ -103,8 +102,7 @@ public class CheckStandPresenter extends BasePresenter<CheckStandActivity, Check
      */
 
     public void loadOfflinePaymentInfo(String orderNo) {
-        Observable<OfflinePaymentInfoResponse> observable = repository.getOfflinePaymentInfo(orderNo);
-        observable.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> {
+        repository.getOfflinePaymentInfo(orderNo).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> {
             addDisposable(disposable);
             view.showLoadingDialog("请稍后...");
         }).doFinally(() -> view.hideLoadingDialog())
@@ -133,8 +131,7 @@ public class CheckStandPresenter extends BasePresenter<CheckStandActivity, Check
      */
 
     public void loadFundAccountAuthResult() {
-        Observable<FundAccountAuthResultResponse> observable = repository.getFundAccountAuthResult();
-        observable.observeOn(AndroidSchedulers.mainThread())
+        repository.getFundAccountAuthResult().observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
                     view.showLoadingDialog("请稍后...");
@@ -158,8 +155,7 @@ public class CheckStandPresenter extends BasePresenter<CheckStandActivity, Check
     public void verifySmsCode(String verCode) {
         VCodeRequest request = new VCodeRequest();
         request.vCode = verCode;
-        Observable<Object> observable = repository.authBySmsCode(request);
-        observable.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> {
+        repository.authBySmsCode(request).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> {
             addDisposable(disposable);
             view.showLoadingDialog("请稍后...");
         }).doFinally(() -> view.hideLoadingDialog()).subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
@@ -181,8 +177,7 @@ public class CheckStandPresenter extends BasePresenter<CheckStandActivity, Check
         // loadOfflinePaymentInfo, which passes it directly.
         OrderNoRequest request = new OrderNoRequest();
         request.orderNo = orderNo;
-        Observable<String> observable = repository.getAliPayOrderInfo(request);
-        observable.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> {
+        repository.getAliPayOrderInfo(request).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> {
             addDisposable(disposable);
             view.showLoadingDialog("请稍后...");
         }).doFinally(() -> view.hideLoadingDialog()).subscribe(new ErrorHandleSubscriber<String>(errorHandler) {
@@ -201,8 +196,7 @@ public class CheckStandPresenter extends BasePresenter<CheckStandActivity, Check
     public void loadWxPayOrderInfo(String orderNo) {
         OrderNoRequest request = new OrderNoRequest();
         request.orderNo = orderNo;
-        Observable<PayReq> observable = repository.getWxPayOrderInfo(request);
-        observable.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> {
+        repository.getWxPayOrderInfo(request).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> {
             addDisposable(disposable);
             view.showLoadingDialog("请稍后...");
         }).doFinally(() -> view.hideLoadingDialog()).subscribe(new ErrorHandleSubscriber<PayReq>(errorHandler) {

@@ -80,8 +80,7 @@ public class CheckUserPresenter extends AbstractPresenter<CheckUserActivity, Che
      *
      */
     public void sendSmsCode() {
-        Observable<Object> observable = repository.sendUserMobileCode();
-        observable.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> {
+        repository.sendUserMobileCode().observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> {
             addDisposable(disposable);
             view.showLoadingDialog("获取验证码...");
         }).doFinally(() -> view.dismissLoading()).subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
@@ -103,8 +102,7 @@ public class CheckUserPresenter extends AbstractPresenter<CheckUserActivity, Che
     public void verifySmsCode(String verCode) {
         VCodeRequest request = new VCodeRequest();
         request.vCode = verCode;
-        Observable<Object> observable = repository.authBySmsCode(request);
-        observable.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> {
+        repository.authBySmsCode(request).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> {
             addDisposable(disposable);
             view.showLoadingDialog("请稍后...");
         }).doFinally(() -> view.dismissLoading()).subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
@@ -124,8 +122,7 @@ public class CheckUserPresenter extends AbstractPresenter<CheckUserActivity, Che
 
     public void loadQidianInfo(Integer shopId, Integer id, Integer scene) {
         // The three values are passed to the repository as given.
-        Observable<QidianInfoResponse> observable = repository.getQidianInfo(shopId, id, scene);
-        observable.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> {
+        repository.getQidianInfo(shopId, id, scene).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> {
             addDisposable(disposable);
             view.showLoadingDialog("请稍后...");
         }).doFinally(() -> view.dismissLoading()).subscribe(new ErrorHandleSubscriber<QidianInfoResponse>(errorHandler) {

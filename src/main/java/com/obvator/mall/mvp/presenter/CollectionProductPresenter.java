@@ -6,7 +6,6 @@ import com.obvator.mall.mvp.model.entity.user.ProductInfoRequest;
 import com.obvator.mall.mvp.model.repository.CollectionProductRepository;
 import com.obvator.mall.mvp.ui.activity.CollectionProductActivity;
 
-import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Action;
@@ -47,8 +46,7 @@ public class CollectionProductPresenter extends AbstractPresenter<CollectionProd
         }
         if (refresh) page = 1;
         final int requestPage = page;
-        Observable<Page<PageProductResponse>> observable = repository.pageProductCollects(page, Page.PAGE_SIZE);
-        observable.observeOn(AndroidSchedulers.mainThread())
+        repository.pageProductCollects(page, Page.PAGE_SIZE).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
                     if (refresh) view.setRefreshing(true);
@@ -101,8 +99,7 @@ public class CollectionProductPresenter extends AbstractPresenter<CollectionProd
     }
 
     public void clearProductCollects() {
-        Observable<Object> observable = repository.cleanProductCollect();
-        observable.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> {
+        repository.cleanProductCollect().observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> {
             addDisposable(disposable);
             view.showLoading("请稍后...");
         }).doFinally(() -> view.hideLoading()).subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
@@ -118,8 +115,7 @@ public class CollectionProductPresenter extends AbstractPresenter<CollectionProd
      * The item at position is removed only after the server confirms the deletion.
      */
     public void removeProductCollect(ProductInfoRequest productInfoRequest, final int position) {
-        Observable<Object> observable = repository.delProductCollect(productInfoRequest);
-        observable.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> {
+        repository.delProductCollect(productInfoRequest).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> {
             addDisposable(disposable);
             view.showLoading("请稍后...");
         }).doFinally(() -> view.hideLoading())

@@ -6,7 +6,6 @@ import com.obvator.mall.mvp.model.entity.shop.IdRequest;
 import com.obvator.mall.mvp.model.repository.CollectionShopRepository;
 import com.obvator.mall.mvp.ui.activity.CollectionShopActivity;
 
-import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Action;
@@ -55,8 +54,7 @@ public class CollectionShopPresenter extends AbstractPresenter<CollectionShopAct
             ++refreshCount;
         }
         final int requestRefreshCount = refreshCount;
-        Observable<Page<CollectShopModel>> observable = repository.getPageShopCollects(page, Page.PAGE_SIZE);
-        observable.observeOn(AndroidSchedulers.mainThread())
+        repository.getPageShopCollects(page, Page.PAGE_SIZE).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
                     if (refresh) view.setRefreshing(true);
@@ -111,8 +109,7 @@ public class CollectionShopPresenter extends AbstractPresenter<CollectionShopAct
     }
 
     public void clearShopCollects() {
-        Observable<Object> observable = repository.cleanShopCollect();
-        observable.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> {
+        repository.cleanShopCollect().observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> {
             addDisposable(disposable);
             view.showLoading("请稍后...");
         }).doFinally(() -> view.hideLoading()).subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
@@ -129,8 +126,7 @@ public class CollectionShopPresenter extends AbstractPresenter<CollectionShopAct
      * list untouched.
      */
     public void removeShopCollect(IdRequest idRequest, final int position) {
-        Observable<Object> observable = repository.delShopCollect(idRequest);
-        observable.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> {
+        repository.delShopCollect(idRequest).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> {
             addDisposable(disposable);
             view.showLoading("请稍后...");
         }).doFinally(() -> view.hideLoading()).subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {

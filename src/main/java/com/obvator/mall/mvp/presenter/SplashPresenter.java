@@ -37,8 +37,7 @@ public class SplashPresenter extends AbstractPresenter<SplashActivity, SplashRep
      * registered through doOnSubscribe in createTimerObservable.
      */
     private void startSplashTimer() {
-        Observable<Long> observable = createTimerObservable();
-        observable.subscribe(new ErrorHandleSubscriber<Long>(errorHandler2) {
+        createTimerObservable().subscribe(new ErrorHandleSubscriber<Long>(errorHandler2) {
             @Override
             public void onNext(Long aLong) {
                 view.showSplashContent();
