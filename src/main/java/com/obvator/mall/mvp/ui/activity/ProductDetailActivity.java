@@ -308,26 +308,26 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
         //设置滚动滚动监听
         sv_pro.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(View view, int i, int i1, int i2, int i3) {
+            public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 updateSectionOffsets();
-                // i1 is the new vertical scroll position. Up to 764 px the title bar fades in,
-                // with alpha = i1 / 3, which stays within 0..254. At i1 = 300 the title background
+                // scrollY is the new vertical scroll position. Up to 764 px the title bar fades in,
+                // with alpha = scrollY / 3, which stays within 0..254. At scrollY = 300 the title background
                 // and text get alpha 100 and the round icon backgrounds get 255 - 100 = 155. The
                 // ranges overlap at 755..764, and because this is an if/else the fading branch
                 // wins there. A negative position matches neither branch, so nothing changes.
-                if (i1 >= 0 && i1 < 765) {//0-255的变化
+                if (scrollY >= 0 && scrollY < 765) {//0-255的变化
                     // mutate() gives this view its own drawable state. Without it, setAlpha could
                     // also change other views that share the same drawable.
                     Drawable background = layout_title.getBackground().mutate();
-                    final int result = i1 / 3;
-                    background.setAlpha(result);
+                    final int alpha = scrollY / 3;
+                    background.setAlpha(alpha);
                     // The base color is set first so that withAlpha below applies the scroll alpha
                     // to that color and not to a color left by an earlier event.
                     tv_toolbar_title.setTextColor(Color.parseColor("#3C3E40"));
-                    tv_toolbar_title.setTextColor(tv_toolbar_title.getTextColors().withAlpha(result));
+                    tv_toolbar_title.setTextColor(tv_toolbar_title.getTextColors().withAlpha(alpha));
                     Drawable background1 = img_toolbar_left.getBackground().mutate();
-                    background1.setAlpha(0xff - result);
-                    img_toolbar_share.getBackground().mutate().setAlpha(0xff - result);
+                    background1.setAlpha(0xff - alpha);
+                    img_toolbar_share.getBackground().mutate().setAlpha(0xff - alpha);
                     img_toolbar_left.setBackgroundResource(R.mipmap.bg_round_translucent);
                     img_toolbar_share.setBackgroundResource(R.mipmap.bg_round_translucent);
                     img_toolbar_left.setImageResource(R.mipmap.ic_back_round);
@@ -336,7 +336,7 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
                     tv_top_navigation_shop.setTextColor(Color.parseColor("#D2000F"));
                     tv_top_navigation_info.setTextColor(Color.parseColor("#3C3E40"));
                     tv_top_navigation_pinzhi.setTextColor(Color.parseColor("#3C3E40"));
-                } else if (i1 >= 755) {
+                } else if (scrollY >= 755) {
                     layout_title.getBackground().mutate().setAlpha(0xff);
                     tv_toolbar_title.setTextColor(Color.parseColor("#3C3E40"));
                     tv_toolbar_title.setTextColor(tv_toolbar_title.getTextColors().withAlpha(0xff));
@@ -351,13 +351,13 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
                     // red until the info offset is reached, then info, then pinzhi. The thresholds
                     // use the same offset - statusBarHeight values that the navigation taps scroll
                     // to.
-                    if (i1 >= topNavigationThreshold) {
+                    if (scrollY >= topNavigationThreshold) {
                         layout_top_navigation.setVisibility(View.VISIBLE);
                         tv_top_navigation_shop.setTextColor(Color.parseColor("#D2000F"));
                         tv_top_navigation_info.setTextColor(Color.parseColor("#3C3E40"));
                         tv_top_navigation_pinzhi.setTextColor(Color.parseColor("#3C3E40"));
 
-                        if (i1 >= (infoSectionOffset - statusBarHeight)) {
+                        if (scrollY >= (infoSectionOffset - statusBarHeight)) {
                             tv_top_navigation_shop.setTextColor(Color.parseColor("#3C3E40"));
                             tv_top_navigation_info.setTextColor(Color.parseColor("#D2000F"));
                             tv_top_navigation_pinzhi.setTextColor(Color.parseColor("#3C3E40"));
@@ -366,7 +366,7 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
                             // highlight. That section is set to GONE when the product has no
                             // files.
                             if (layout_pro_pinzhi.getVisibility() == View.VISIBLE
-                                    && i1 >= (pinzhiSectionOffset - statusBarHeight)) {
+                                    && scrollY >= (pinzhiSectionOffset - statusBarHeight)) {
                                 tv_top_navigation_shop.setTextColor(Color.parseColor("#3C3E40"));
                                 tv_top_navigation_info.setTextColor(Color.parseColor("#3C3E40"));
                                 tv_top_navigation_pinzhi.setTextColor(Color.parseColor("#D2000F"));

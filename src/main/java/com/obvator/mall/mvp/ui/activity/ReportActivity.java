@@ -439,9 +439,9 @@ public class ReportActivity extends BaseMvpActivity<ReportPresenter> implements 
                         // check is made on this branch.
                         String tmpPath = ImageUtils.getRealPathFromUri(this, photoUri);
 
-                        double s1 = FileSizeUtil.getFileSize(tmpPath, 3);
+                        double photoSize = FileSizeUtil.getFileSize(tmpPath, 3);
                         BigDecimal maxSize1 = new BigDecimal(10);
-                        int comResult1 = (new BigDecimal(s1)).compareTo(maxSize1);
+                        int comResult1 = (new BigDecimal(photoSize)).compareTo(maxSize1);
                         if (comResult1 > 0) {
                             ToastUtils.show("图片不能大于10M");
                             return;

@@ -85,9 +85,9 @@ public class UpdateEmailTwoActivity extends BaseMvpActivity<UpdateEmailTwoPresen
             }
         });
         mobileEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
-            @Override public void onFocusChange(View view, boolean b) {
-                mobileEditText.setClearIconVisible(b);
-                if (b) {
+            @Override public void onFocusChange(View view, boolean hasFocus) {
+                mobileEditText.setClearIconVisible(hasFocus);
+                if (hasFocus) {
                     mobileEditText.setBackgroundResource(R.drawable.phone_active_bg);
                 } else {
                     // When the field loses focus, an empty field gets the neutral background. Only
@@ -106,9 +106,9 @@ public class UpdateEmailTwoActivity extends BaseMvpActivity<UpdateEmailTwoPresen
             }
         });
         verificationCodeEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
-            @Override public void onFocusChange(View view, boolean b) {
-                verificationCodeEditText.setClearIconVisible(b);
-                if (b) {
+            @Override public void onFocusChange(View view, boolean hasFocus) {
+                verificationCodeEditText.setClearIconVisible(hasFocus);
+                if (hasFocus) {
                     layout_sms.setBackgroundResource(R.drawable.phone_active_bg);
                 } else {
                     layout_sms.setBackgroundResource(R.drawable.phone_sure_bg);

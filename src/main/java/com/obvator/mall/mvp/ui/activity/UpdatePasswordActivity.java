@@ -119,9 +119,9 @@ public class UpdatePasswordActivity extends BaseMvpActivity<UpdatePasswordPresen
         // follow the same pattern.
         passwordEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                passwordEditText.setClearIconVisible(b);
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                passwordEditText.setClearIconVisible(hasFocus);
+                if (hasFocus) {
                     layout_password.setBackgroundResource(R.drawable.input_bg_focused);
                 } else {
                     layout_password.setBackgroundResource(R.drawable.input_bg_normal);
@@ -130,9 +130,9 @@ public class UpdatePasswordActivity extends BaseMvpActivity<UpdatePasswordPresen
         });
         oldPassword.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                oldPassword.setClearIconVisible(b);
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                oldPassword.setClearIconVisible(hasFocus);
+                if (hasFocus) {
                     layout_password_old.setBackgroundResource(R.drawable.input_bg_focused);
                 } else {
                     layout_password_old.setBackgroundResource(R.drawable.input_bg_normal);
@@ -141,9 +141,9 @@ public class UpdatePasswordActivity extends BaseMvpActivity<UpdatePasswordPresen
         });
         newPassword.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                newPassword.setClearIconVisible(b);
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                newPassword.setClearIconVisible(hasFocus);
+                if (hasFocus) {
                     layout_password_again.setBackgroundResource(R.drawable.input_bg_focused);
                 } else {
                     layout_password_again.setBackgroundResource(R.drawable.input_bg_normal);

@@ -440,16 +440,16 @@ public class WebViewActivity extends LoadingMvpActivity<WebViewPresenter> implem
         settings.setUserAgentString(settings.getUserAgentString() + ";ht-android");
         webView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 if (!isFinishing() && !isDestroyed()) {
                     onPageReady();
                 }
             }
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+                super.onPageStarted(webView, url, favicon);
                 WebViewActivity.this.showLoading("正在加载...");
             }
 
