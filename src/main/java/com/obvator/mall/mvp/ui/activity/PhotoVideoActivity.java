@@ -106,7 +106,7 @@ public class PhotoVideoActivity extends BaseMvpActivity<PhotoVideoPresenter> imp
             }
         }
 
-        PhotoPagerAdapter pagerAdapter = new PhotoPagerAdapter(getSupportFragmentManager(), 1);
+        PhotoPagerAdapter pagerAdapter = new PhotoPagerAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         mViewPager.setAdapter(pagerAdapter);
         // A limit equal to the page count keeps every page alive, so videos and photos are not
         // rebuilt while swiping.

@@ -127,7 +127,7 @@ public class ResultActivity extends BaseMvpActivity {
         fragments.put(0, new SearchProductFragment(keyword));
         fragments.put(1, new SearchShopFragment(keyword));
 
-        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), 1);
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
 
         mViewPager.setAdapter(adapter);
         // The limit equals the page count (2), which keeps both pages retained when switching

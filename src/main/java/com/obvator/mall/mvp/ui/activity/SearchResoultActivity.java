@@ -121,7 +121,7 @@ public class SearchResoultActivity extends BaseMvpActivity<SearchResoultPresente
         fragments.put(0, new SearchProductFragment(keyword));
         fragments.put(1, new SearchProductFragment(keyword));
 
-        SearchPagerAdapter searchPagerAdapter = new SearchPagerAdapter(getSupportFragmentManager(), 1);
+        SearchPagerAdapter searchPagerAdapter = new SearchPagerAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         mViewPager.setAdapter(searchPagerAdapter);
         // Runs after the puts, so the limit is 2 and both pages are kept alive beside the current
         // one.

@@ -127,7 +127,7 @@ public class SubResultActivity extends LoadingMvpActivity {
         // extra is absent.
         fragments.put(0,new SearchSubjectFragment(keyword));
         fragments.put(1,new SearchArtFragment(keyword));
-        ResultPagerAdapter resultPagerAdapter = new ResultPagerAdapter(getSupportFragmentManager(), 1);
+        ResultPagerAdapter resultPagerAdapter = new ResultPagerAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         mViewPager.setAdapter(resultPagerAdapter);
         // The limit equals the page count, 2, so both pages stay alive once they have been
         // created.

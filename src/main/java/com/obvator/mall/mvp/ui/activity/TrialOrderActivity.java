@@ -200,7 +200,7 @@ public class TrialOrderActivity extends LoadingMvpActivity<AllTrialOrderPresente
         fragments.put(3, new TrialOrderFragment(OrderStatusEnum.Finished.getId()));
         fragments.put(4, new TrialOrderFragment(OrderStatusEnum.Canceled.getId()));
 
-        TrialOrderActivity.TrialOrderPagerAdapter mPagerAdapter = new TrialOrderActivity.TrialOrderPagerAdapter(getSupportFragmentManager(), 1);
+        TrialOrderActivity.TrialOrderPagerAdapter mPagerAdapter = new TrialOrderActivity.TrialOrderPagerAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         mViewPager.setAdapter(mPagerAdapter);
         // The limit equals the fragment count (5), so pages are kept once created and the search
         // can reach each of them.
