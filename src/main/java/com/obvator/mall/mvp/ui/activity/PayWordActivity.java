@@ -113,10 +113,9 @@ public class PayWordActivity extends BaseMvpActivity<PayWordPresenter> implement
 
             XPopup.Builder dialogBuilder = new XPopup.Builder(getContext());
             dialogBuilder.enableDrag(true);
-            BasePopupView confirmPopupView = passWordPopup;
-            dialogBuilder.asCustom(confirmPopupView);
+            dialogBuilder.asCustom(passWordPopup);
             // 进行显示
-            confirmPopupView.show();
+            passWordPopup.show();
 
         });
         btn_sure.setOnClickListener(view -> {

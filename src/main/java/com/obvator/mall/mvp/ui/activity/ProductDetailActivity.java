@@ -420,9 +420,8 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
                 popupBuilder.enableDrag(true);
                 popupBuilder.autoFocusEditText(false);
                 popupBuilder.hasStatusBarShadow(true);
-                BasePopupView specView = specPopup;
-                popupBuilder.asCustom(specView);
-                specView.show();
+                popupBuilder.asCustom(specPopup);
+                specPopup.show();
             }
         });
         btn_buy.setOnClickListener(view -> {
@@ -439,9 +438,8 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
                 popupBuilder.enableDrag(true);
                 popupBuilder.autoFocusEditText(false);
                 popupBuilder.hasStatusBarShadow(true);
-                BasePopupView specView = specPopup;
-                popupBuilder.asCustom(specView);
-                specView.show();
+                popupBuilder.asCustom(specPopup);
+                specPopup.show();
             }
         });
         btn_notice.setOnClickListener(view -> {
@@ -734,9 +732,8 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
                 XPopup.Builder builder = new XPopup.Builder(getContext());
                 builder.enableDrag(true);
                 builder.isRequestFocus(true);
-                BasePopupView popupView = previewPopup;
-                builder.asCustom(popupView);
-                popupView.show();
+                builder.asCustom(previewPopup);
+                previewPopup.show();
             }
         });
 
@@ -1072,9 +1069,8 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
             couponCenterPopup = new CouponCenterPopup(getContext(), coupons);
             XPopup.Builder popupBuilder = new XPopup.Builder(getContext());
             popupBuilder.enableDrag(true);
-            BasePopupView couponView = couponCenterPopup;
-            popupBuilder.asCustom(couponView);
-            couponView.show();
+            popupBuilder.asCustom(couponCenterPopup);
+            couponCenterPopup.show();
         }
     }
 
@@ -1131,9 +1127,8 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
         noteView.setCouponNote(this::submitNote);
         XPopup.Builder popupBuilder = new XPopup.Builder(getContext());
         popupBuilder.enableDrag(true);
-        BasePopupView couponView = noteView;
-        popupBuilder.asCustom(couponView);
-        couponView.show();
+        popupBuilder.asCustom(noteView);
+        noteView.show();
     }
 
     public void onCouponStateChanged(Integer id) {
