@@ -97,7 +97,7 @@ public class PlWebActivity extends LoadingMvpActivity<PlWebPresenter> implements
         tv_toolbar_title.setText(name);
         // 请稍候...对话框
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("请稍候...");
         loadingDialog18 = builder.create();
         loadingDialog18.setCancelable(false);

@@ -386,7 +386,7 @@ public class QdWebActivity extends LoadingMvpActivity<QdWebPresenter> implements
     });
 
     QMUITipDialog.Builder builder2 = new QMUITipDialog.Builder(this);
-    builder2.setIconType(1);
+    builder2.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
     builder2.setTipWord("请稍候...");
     loadingDialog = builder2.create();
     // This dialog cannot be dismissed with back.

@@ -118,7 +118,7 @@ public class RefundTranDetailActivity extends LoadingMvpActivity<RefundTranDetai
                 .init();
 
         QMUITipDialog.Builder builder=new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("请稍候...");
         loadingDialog22=builder.create();
         // The back key cannot dismiss it, so only hideLoading closes it.

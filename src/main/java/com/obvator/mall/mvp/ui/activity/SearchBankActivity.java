@@ -84,7 +84,7 @@ public class SearchBankActivity extends BaseMvpActivity<SearchBankPresenter> imp
         tv_toolbar_title.setText("银行名称");
         // 加载中....
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("请稍候...");
         loadingDialog24 = builder.create();
         // The dialog cannot be dismissed by the user, so every showLoading must be matched by

@@ -98,7 +98,7 @@ public class SearchOrderActivity extends BaseMvpActivity<SearchOrderPresenter> i
                 .init();
 
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("请稍候...");
         loadingDialog = builder.create();
         // The dialog cannot be dismissed by the user; only hideLoading closes it.

@@ -166,7 +166,7 @@ public class ShopDetailActivity extends LoadingMvpActivity<ShopDetailPresenter> 
 
         // The loading dialog cannot be dismissed by the user, so it stays up until hideLoading.
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1)
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord("请稍候...");
         loadingDialog = builder.create();
         loadingDialog.setCancelable(false);

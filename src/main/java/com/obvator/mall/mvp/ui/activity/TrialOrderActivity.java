@@ -89,7 +89,7 @@ public class TrialOrderActivity extends LoadingMvpActivity<AllTrialOrderPresente
                 .addTab(tab5);
 
         mViewPager.setSwipeable(true);
-        mTabSegment.setMode(0);
+        mTabSegment.setMode(QMUITabSegment.MODE_SCROLLABLE);
     }
 
     /**

@@ -85,7 +85,7 @@ public class UpdateEmailOneActivity extends BaseMvpActivity<UpdateEmailOnePresen
         // loading dialog
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         // The dialog is built here, so showLoading and hideLoading must not run before initData.
-        builder.setIconType(1)
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord("请稍候...");
         loadingDialog = builder.create();
         // Not cancelable, so a back press leaves it showing until hideLoading.

@@ -445,7 +445,7 @@ public class UserDetailActivity extends LoadingMvpActivity<UserDetailPresenter> 
         img_toolbar_left.setOnClickListener(v -> finish());
         tv_toolbar_title.setText("个人信息");
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("请稍候...");
         this.loadingDialog = builder.create();
         // The dialog cannot be cancelled, so it stays up until hideLoading or an upload result

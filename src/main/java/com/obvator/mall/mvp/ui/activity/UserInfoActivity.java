@@ -81,7 +81,7 @@ public class UserInfoActivity extends LoadingMvpActivity<UserInfoPresenter> impl
         this.imageLoader = AppComponentHolder.getInstance().getAppComponent().imageLoader();
         img_toolbar_left.setOnClickListener(v -> finish());
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("请稍候...");
         this.loadingDialog = builder.create();
         this.loadingDialog.setCancelable(false);

@@ -79,7 +79,7 @@ public class UserNameActivity extends LoadingMvpActivity<UserNamePresenter> impl
         tv_toolbar_right.setTextColor(Color.parseColor("#D2000F"));
 
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("请稍候...");
         loadingDialog = builder.create();
         // Not cancelable, so the back key does not dismiss the dialog while it is shown.

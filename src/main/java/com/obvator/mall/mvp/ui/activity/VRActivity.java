@@ -73,7 +73,7 @@ public class VRActivity extends LoadingMvpActivity<VRPresenter> implements Progr
                 .init();
 
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("请稍候...");
         loadingDialog = builder.create();
         loadingDialog.setCancelable(false);

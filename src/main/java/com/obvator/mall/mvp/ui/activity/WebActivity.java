@@ -98,7 +98,7 @@ public class WebActivity extends LoadingMvpActivity<WebPresenter> implements Err
         tv_toolbar_title.setText("");
 
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("请稍候...");
         loadingDialog = builder.create();
         loadingDialog.setCancelable(false);
