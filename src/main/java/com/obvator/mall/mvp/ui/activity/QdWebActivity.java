@@ -385,10 +385,10 @@ public class QdWebActivity extends LoadingMvpActivity<QdWebPresenter> implements
       warningPopup.show();
     });
 
-    QMUITipDialog.Builder builder2 = new QMUITipDialog.Builder(this);
-    builder2.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
-    builder2.setTipWord("请稍候...");
-    loadingDialog = builder2.create();
+    QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+    builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
+    builder.setTipWord("请稍候...");
+    loadingDialog = builder.create();
     // This dialog cannot be dismissed with back.
     loadingDialog.setCancelable(false);
 

@@ -61,7 +61,7 @@ public class ReportReasonActivity extends LoadingMvpActivity<ReportReasonPresent
      */
     public List<ImComplaintCategoryModel> categoryList = new ArrayList<>();
     private ReportReasonAdapter adapter;
-    private QMUITipDialog loadingDialog23;
+    private QMUITipDialog waitDialog;
     /**
      * Depth currently shown, starting at 1 for the top level. parentId is the id of the category
      * whose children are listed and starts at 0.
@@ -88,8 +88,8 @@ public class ReportReasonActivity extends LoadingMvpActivity<ReportReasonPresent
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("请稍候...");
-        loadingDialog23 = builder.create();
-        loadingDialog23.setCancelable(false);
+        waitDialog = builder.create();
+        waitDialog.setCancelable(false);
 
         RecyclerViewUtils.setLayoutManager(rc_bank, new LinearLayoutManager(getContext()));
         adapter = new ReportReasonAdapter(new ArrayList<>());
@@ -186,8 +186,8 @@ public class ReportReasonActivity extends LoadingMvpActivity<ReportReasonPresent
             adapter.getDataList().addAll(list);
             adapter.notifyDataSetChanged();
 
-            ImComplaintCategoryModel one = list.get(0);
-            parentId = one.parentId;
+            ImComplaintCategoryModel first = list.get(0);
+            parentId = first.parentId;
         }
     }
 

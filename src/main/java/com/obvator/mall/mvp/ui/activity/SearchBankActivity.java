@@ -69,7 +69,7 @@ public class SearchBankActivity extends BaseMvpActivity<SearchBankPresenter> imp
      */
     private Integer bankType;
 
-    private QMUITipDialog loadingDialog24;
+    private QMUITipDialog loadingDialog;
 
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -86,10 +86,10 @@ public class SearchBankActivity extends BaseMvpActivity<SearchBankPresenter> imp
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("请稍候...");
-        loadingDialog24 = builder.create();
+        loadingDialog = builder.create();
         // The dialog cannot be dismissed by the user, so every showLoading must be matched by
         // hideLoading.
-        loadingDialog24.setCancelable(false);
+        loadingDialog.setCancelable(false);
 
         // Tapping the bar swaps the result label back to the editable field and opens the
         // keyboard.
@@ -160,11 +160,11 @@ public class SearchBankActivity extends BaseMvpActivity<SearchBankPresenter> imp
      * The message argument is ignored; the fixed tip text is always shown.
      */
     public void showLoading(String message) {
-        loadingDialog24.show();
+        loadingDialog.show();
     }
 
     public void hideLoading() {
-        loadingDialog24.dismiss();
+        loadingDialog.dismiss();
     }
 
     @Override

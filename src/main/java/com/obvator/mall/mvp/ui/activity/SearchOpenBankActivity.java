@@ -61,7 +61,7 @@ public class SearchOpenBankActivity extends LoadingMvpActivity<SearchOpenBankPre
     /**
      * Loading dialog that cannot be cancelled, shown and dismissed by the progress callbacks.
      */
-    private QMUITipDialog loadingDialog25;
+    private QMUITipDialog waitDialog;
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
@@ -90,8 +90,8 @@ public class SearchOpenBankActivity extends LoadingMvpActivity<SearchOpenBankPre
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("请稍候...");
-        loadingDialog25 = builder.create();
-        loadingDialog25.setCancelable(false);
+        waitDialog = builder.create();
+        waitDialog.setCancelable(false);
 
         // Switches from result mode, which shows the keyword label, back to the editable field and
         // opens the keyboard.
@@ -151,11 +151,11 @@ public class SearchOpenBankActivity extends LoadingMvpActivity<SearchOpenBankPre
     }
 
     public void showProgressDialog(String message) {
-        loadingDialog25.show();
+        waitDialog.show();
     }
 
     public void hideProgressDialog() {
-        loadingDialog25.dismiss();
+        waitDialog.dismiss();
     }
 
     public void showSearchResult(String keyword, EOrgSubbranchResponse response) {

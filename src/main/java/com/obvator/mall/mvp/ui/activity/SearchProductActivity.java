@@ -167,20 +167,20 @@ public class SearchProductActivity extends LoadingMvpActivity<SearchProductPrese
         // Single-choice color strip. Position 0 is the blank entry inserted by setColorCategories
         // and means no color filter.
         colorCategoryAdapter.setOnItemClickListener((BaseAdapter.OnRecyclerViewItemClickListener<ColorCategoryModel>) (view, viewType, data, position) -> {
-            int pose = 0;
+            int index = 0;
             // Clears the previous selection. Tapping the entry that is already selected returns
             // without reloading.
-            for (ColorCategoryModel es : colorCategoryAdapter.getDataList()) {
-                if (es.isSelected) {
-                    if (!es.equals(data)) {
-                        es.isSelected = false;
-                        colorCategoryAdapter.notifyItemChanged(pose);
+            for (ColorCategoryModel colorCategory : colorCategoryAdapter.getDataList()) {
+                if (colorCategory.isSelected) {
+                    if (!colorCategory.equals(data)) {
+                        colorCategory.isSelected = false;
+                        colorCategoryAdapter.notifyItemChanged(index);
                     } else {
                         return;
                     }
                     break;
                 }
-                pose++;
+                index++;
             }
             data.isSelected = true;
             colorCategoryAdapter.notifyItemChanged(position);

@@ -58,7 +58,7 @@ public class SettingActivity extends LoadingMvpActivity<SettingPresenter> implem
      * Created once in initData and made non-cancelable, so the back key cannot close it while a
      * request runs. showLoading and hideLoading rely on initData having run first.
      */
-    private QMUITipDialog loadingDialog28;
+    private QMUITipDialog waitDialog;
 
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -73,16 +73,16 @@ public class SettingActivity extends LoadingMvpActivity<SettingPresenter> implem
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("请稍候...");
-        loadingDialog28 = builder.create();
-        loadingDialog28.setCancelable(false);
+        waitDialog = builder.create();
+        waitDialog.setCancelable(false);
         // A fresh popup is built on every click. Its confirm action leads to onCleanCache.
         layout_clean_cache.setOnClickListener(v -> {
             CleanCachePopup cleanCachePopup = new CleanCachePopup(initDialog());
             cleanCachePopup.setCleanCache(this::onCleanCache);
-            XPopup.Builder builder1 = new XPopup.Builder(initDialog());
-            builder1.enableDrag(true);
-            builder1.isRequestFocus(true);
-            builder1.asCustom(cleanCachePopup);
+            XPopup.Builder popupBuilder = new XPopup.Builder(initDialog());
+            popupBuilder.enableDrag(true);
+            popupBuilder.isRequestFocus(true);
+            popupBuilder.asCustom(cleanCachePopup);
             cleanCachePopup.show();
         });
         layout_suggestion.setOnClickListener(v -> {
@@ -119,11 +119,11 @@ public class SettingActivity extends LoadingMvpActivity<SettingPresenter> implem
     }
 
     public void showLoading(String message) {
-        loadingDialog28.show();
+        waitDialog.show();
     }
 
     public void hideLoading() {
-        loadingDialog28.dismiss();
+        waitDialog.dismiss();
     }
 
     @Override
@@ -183,9 +183,9 @@ public class SettingActivity extends LoadingMvpActivity<SettingPresenter> implem
         } else {
             UpdateAppPopup updateAppPopup = new UpdateAppPopup(initDialog(), upgradeInfo);
             updateAppPopup.setUpdateApp(this::onUpdate);
-            XPopup.Builder builder1 = new XPopup.Builder(initDialog());
-            builder1.enableDrag(true);
-            builder1.asCustom(updateAppPopup);
+            XPopup.Builder popupBuilder = new XPopup.Builder(initDialog());
+            popupBuilder.enableDrag(true);
+            popupBuilder.asCustom(updateAppPopup);
             updateAppPopup.show();
         }
     }

@@ -585,20 +585,20 @@ public class ShopInfoActivity extends BaseMvpActivity<ShopInfoPresenter> impleme
         // 竖屏视频按屏幕宽度算高度，横屏视频按固定高度算宽度
         if (videoWidth < videoHeight) {
             int newWidth = ScreenUtils.getScreenWidth(getContext());
-            ViewGroup.LayoutParams layoutParams1 = jzvdStd.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = jzvdStd.getLayoutParams();
             // Portrait video fills the screen width and keeps its aspect ratio. For example, a
             // 1080 px wide screen and a 720x1280 video give 1080 * 1280 / 720 = 1920 px.
             // Multiplying before dividing keeps integer precision.
-            layoutParams1.height = newWidth * videoHeight / videoWidth;
-            jzvdStd.setLayoutParams(layoutParams1);
+            layoutParams.height = newWidth * videoHeight / videoWidth;
+            jzvdStd.setLayoutParams(layoutParams);
         } else {
             int newHeight = ScreenUtils.dp2px(getContext(), 174);
-            ViewGroup.LayoutParams layoutParams1 = jzvdStd.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = jzvdStd.getLayoutParams();
             // Landscape or square video uses a fixed 174 dp height and scales the width. At
             // density 3 that height is 522 px, so a 1920x1080 video gives 522 * 1920 / 1080 = 928
             // px.
-            layoutParams1.width = newHeight * videoWidth / videoHeight;
-            jzvdStd.setLayoutParams(layoutParams1);
+            layoutParams.width = newHeight * videoWidth / videoHeight;
+            jzvdStd.setLayoutParams(layoutParams);
         }
         jzvdStd.setUp(response.videoUrl + "", "", 0);
         new RequestOptions()

@@ -57,7 +57,7 @@ public class Show3DActivity extends LoadingMvpActivity<Show3DPresenter> implemen
   @BindView(R.id.state_layout)
   StateLayout stateLayout;
   @BindView(R.id.btn_add_card) AppCompatButton btn_add_card;
-  private QMUITipDialog loadingDialog30;
+  private QMUITipDialog waitDialog;
   private CcProductDetailResponse productDetail;
 
   /**
@@ -214,11 +214,11 @@ public class Show3DActivity extends LoadingMvpActivity<Show3DPresenter> implemen
     });
 
     // 自定义"加载中,请等候..."对话框
-    QMUITipDialog.Builder builder30 = new QMUITipDialog.Builder(this);
-    builder30.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
-    builder30.setTipWord("请稍候...");
-    loadingDialog30 = builder30.create();
-    loadingDialog30.setCancelable(false);
+    QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+    builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
+    builder.setTipWord("请稍候...");
+    waitDialog = builder.create();
+    waitDialog.setCancelable(false);
 
 
     WebSettings settings = webView.getSettings();

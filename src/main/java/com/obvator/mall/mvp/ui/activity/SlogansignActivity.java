@@ -35,7 +35,7 @@ public class SlogansignActivity extends LoadingMvpActivity<SlogansignPresenter> 
   AppCompatEditText ed_ll;
   @BindView(R.id.tv_num)
   AppCompatTextView tv_num;
-  private QMUITipDialog loadingDialog31;
+  private QMUITipDialog waitDialog;
   private UserDetailInfo userDetail;
 
   /**
@@ -88,12 +88,12 @@ public class SlogansignActivity extends LoadingMvpActivity<SlogansignPresenter> 
     tv_toolbar_right.setTextColor(Color.parseColor("#D2000F"));
 
     // 自定义"加载,请等候..."对话框
-    QMUITipDialog.Builder builder31 = new QMUITipDialog.Builder(this);
-    builder31.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
-    builder31.setTipWord("请稍候...");
-    loadingDialog31 = builder31.create();
+    QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+    builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
+    builder.setTipWord("请稍候...");
+    waitDialog = builder.create();
     // Not cancelable, so the user cannot dismiss it while a save is in progress.
-    loadingDialog31.setCancelable(false);
+    waitDialog.setCancelable(false);
 
 
     bindSaveAction();
@@ -128,14 +128,14 @@ public class SlogansignActivity extends LoadingMvpActivity<SlogansignPresenter> 
    * The message argument is ignored; the dialog always shows its own tip text.
    */
   public void showLoading(String message) {
-    loadingDialog31.show();
+    waitDialog.show();
   }
 
   /**
    * Despite its name, this dismisses the loading dialog.
    */
   public void initDialog() {
-    loadingDialog31.dismiss();
+    waitDialog.dismiss();
   }
 
   @Override

@@ -60,7 +60,7 @@ public class SubjectInfoActivity extends LoadingMvpActivity<SubjectInfoPresenter
     /**
      * Non-cancelable, so the user cannot dismiss it while a request is running.
      */
-    private QMUITipDialog loadingDialog32;
+    private QMUITipDialog waitDialog;
 
     private ImageLoader imageLoader;
 
@@ -91,8 +91,8 @@ public class SubjectInfoActivity extends LoadingMvpActivity<SubjectInfoPresenter
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("请稍候...");
-        loadingDialog32 = builder.create();
-        loadingDialog32.setCancelable(false);
+        waitDialog = builder.create();
+        waitDialog.setCancelable(false);
         //关注取消关注专题
         tv_subject_collection.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -153,11 +153,11 @@ public class SubjectInfoActivity extends LoadingMvpActivity<SubjectInfoPresenter
     }
 
     public void showLoading(String msg) {
-        loadingDialog32.show();
+        waitDialog.show();
     }
 
     public void hideLoading() {
-        loadingDialog32.dismiss();
+        waitDialog.dismiss();
     }
 
     /**

@@ -38,7 +38,7 @@ public class SubmitBackLgActivity extends LoadingMvpActivity<com.obvator.mall.mv
     /**
      * Non-cancelable loading dialog built in initView; showLoading and hideLoading only toggle it.
      */
-    private QMUITipDialog loadingDialog33;
+    private QMUITipDialog waitDialog;
     private int afterSalesId;
     private List<LogisticsCompanyResponse> logisticsList = new ArrayList<>();
     private ApplyAfterLogRequest applyRequest = new ApplyAfterLogRequest();
@@ -82,8 +82,8 @@ public class SubmitBackLgActivity extends LoadingMvpActivity<com.obvator.mall.mv
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(SubmitBackLgActivity.this);
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("请稍候...");
-        loadingDialog33 = builder.create();
-        loadingDialog33.setCancelable(false);
+        waitDialog = builder.create();
+        waitDialog.setCancelable(false);
         bindListeners();
     }
 
@@ -110,11 +110,11 @@ public class SubmitBackLgActivity extends LoadingMvpActivity<com.obvator.mall.mv
      * The message argument is not used; the dialog always shows the tip word set in initView.
      */
     public void showLoading(String loadingMessage) {
-        loadingDialog33.show();
+        waitDialog.show();
     }
 
     public void hideLoading() {
-        loadingDialog33.dismiss();
+        waitDialog.dismiss();
     }
 
     @Override

@@ -203,9 +203,9 @@ public class ToConfirmedOrderDetailActivity extends BaseMvpActivity<ToConfirmedO
         List<OrderDetailResponse.Product> list = new ArrayList<>();
         list.clear();
         list.add(orderDetailResponse.product);
-        RecyclerView.Adapter<BaseHolder<OrderDetailResponse.Product>> adapter2 = new UserOrderTitleAdapter(list);
-        rc_order_product.setAdapter(adapter2);
-        adapter2.notifyDataSetChanged();
+        RecyclerView.Adapter<BaseHolder<OrderDetailResponse.Product>> adapter = new UserOrderTitleAdapter(list);
+        rc_order_product.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
         // payAmount is rounded to two decimals before formatting. With a price string of "88.50",
         // the views show "88" and ".50".
         String price = NumberFormatUtil.formatPrice(String.format(Locale.US, "%.2f", Double.valueOf(orderDetailResponse.payInfo.payAmount)));

@@ -369,9 +369,9 @@ public class TrialOrderDetailActivity extends BaseMvpActivity<TrialOrderDetailPr
      */
     private void setClickListeners() {
         tv_order_copy.setOnClickListener(view -> {
-            ClipboardManager c = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
             // Copies the order number as shown in the text view, not the orderNo field.
-            c.setPrimaryClip(ClipData.newPlainText("text", tv_order_no.getText()));
+            clipboard.setPrimaryClip(ClipData.newPlainText("text", tv_order_no.getText()));
             ToastUtils.show("复制成功");
         });
 

@@ -233,8 +233,8 @@ public class UpdateEmailTwoActivity extends BaseMvpActivity<UpdateEmailTwoPresen
      * This keeps the background in step with the enabled state, using the same drawables as the
      * email text watcher.
      */
-    public void setSmsButtonEnabled(boolean b) {
-        if (b) {
+    public void setSmsButtonEnabled(boolean enabled) {
+        if (enabled) {
             btn_sms.setBackgroundResource(R.drawable.phone_send_code_bg);
             btn_sms.setEnabled(true);
         } else {

@@ -117,16 +117,16 @@ public class UserNameActivity extends LoadingMvpActivity<UserNamePresenter> impl
      * holds the new name from then on.
      */
     private void setSaveClickListenerResult(View v) {
-        String ll_str = ed_ll.getText().toString();
-        if (TextUtils.isEmpty(ll_str)) {
+        String userName = ed_ll.getText().toString();
+        if (TextUtils.isEmpty(userName)) {
             ToastUtils.show("请填写用户名");
             return;
         }
-        if (PhoneUtils.containsSpecialChar(ll_str) || PhoneUtils.containsEmoji(ll_str)) {
+        if (PhoneUtils.containsSpecialChar(userName) || PhoneUtils.containsEmoji(userName)) {
             ToastUtils.show("不可使用空格等特殊符号，不支持emoj表情");
             return;
         }
-        userDetailInfo.userName = ll_str;
+        userDetailInfo.userName = userName;
         presenter.updateUserName(userDetailInfo);
         KeyboardUtils.hideKeyboard(this);
     }

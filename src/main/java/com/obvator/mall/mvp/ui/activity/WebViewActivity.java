@@ -425,9 +425,9 @@ public class WebViewActivity extends LoadingMvpActivity<WebViewPresenter> implem
             closeActivity();
             return;
         }
-        QMUITipDialog.Builder builder1 = new QMUITipDialog.Builder(this);
-        builder1.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).setTipWord("请稍候...");
-        loadingDialog = builder1.create();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).setTipWord("请稍候...");
+        loadingDialog = builder.create();
         loadingDialog.setCancelable(false);
 
         WebSettings settings = webView.getSettings();

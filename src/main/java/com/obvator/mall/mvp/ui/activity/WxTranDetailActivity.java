@@ -119,9 +119,9 @@ public class WxTranDetailActivity extends LoadingMvpActivity<WxTranDetailPresent
                 .navigationBarColor(R.color.colorNavigationBar)
                 .init();
 
-        QMUITipDialog.Builder builder1 = new QMUITipDialog.Builder(this);
-        builder1.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).setTipWord("请稍候...");
-        loadingDialog = builder1.create();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).setTipWord("请稍候...");
+        loadingDialog = builder.create();
         loadingDialog.setCancelable(false);
 
         tv_toolbar_title.setText("明细详情");
