@@ -161,7 +161,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
         // 加载欢迎页广告
         presenter.loadAppScreenAd();
         // 沉浸式设置
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             getWindow().setAttributes(lp);

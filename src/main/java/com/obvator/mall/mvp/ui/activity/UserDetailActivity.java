@@ -223,7 +223,7 @@ public class UserDetailActivity extends LoadingMvpActivity<UserDetailPresenter> 
                 return;
             }
             // 保存照片
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 this.imageUri = FileProvider.getUriForFile(this, "com.obvator.mall.provider", photoFile);
             } else {
                 this.imageUri = Uri.fromFile(photoFile);
