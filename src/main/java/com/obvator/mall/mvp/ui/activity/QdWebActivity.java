@@ -424,19 +424,19 @@ public class QdWebActivity extends LoadingMvpActivity<QdWebPresenter> implements
 
       @Override
       public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        String reg = "https://www.shop.example/product/detail?id=";
-        String reg2 = "https://www.shop.example/au/order/detail?orderNo=";
+        String productPrefix = "https://www.shop.example/product/detail?id=";
+        String orderPrefix = "https://www.shop.example/au/order/detail?orderNo=";
         WebView.HitTestResult result = view.getHitTestResult();
         if(!TextUtils.isEmpty(url) && result == null) return true;
-        if (url.contains(reg)) {
+        if (url.contains(productPrefix)) {
           // The text after "?id=" up to any "&" must be a plain integer. For example,
           // "…detail?id=42&x=1" opens product 42, and anything else makes Integer.valueOf throw.
-          Navigator.openProductDetailAd(getActivityContext(),Integer.valueOf(url.substring(reg.length()).split("&")[0]),false,false);
+          Navigator.openProductDetailAd(getActivityContext(),Integer.valueOf(url.substring(productPrefix.length()).split("&")[0]),false,false);
           return true;
         }
-        if (url.contains(reg2)) {
+        if (url.contains(orderPrefix)) {
           // Everything after "orderNo=" is passed on as the order number.
-          Navigator.openOrderDetail(getActivityContext(),url.substring(reg2.length()));
+          Navigator.openOrderDetail(getActivityContext(),url.substring(orderPrefix.length()));
           return true;
         }
         return super.shouldOverrideUrlLoading(view, url);

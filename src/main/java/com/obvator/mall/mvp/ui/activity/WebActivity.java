@@ -172,17 +172,17 @@ public class WebActivity extends LoadingMvpActivity<WebPresenter> implements Err
                     return true;
                 } else if (url.contains("https://mall.shopsite.example/product?mainCategoryId=")) {
                     // 取参数名之后的值
-                    String mainCategoryId = url.substring(url.indexOf("mainCategoryId=") + "mainCategoryId=".length());
+                    String mainCategoryRest = url.substring(url.indexOf("mainCategoryId=") + "mainCategoryId=".length());
                     // For "...mainCategoryId=3&categoryId=12&categoryName=Steel" this gives 3, 12
                     // and "Steel". The lowercase "categoryId=" does not match inside
                     // "mainCategoryId=", so it finds the separate parameter.
-                    String mainCategoryId2 = mainCategoryId.split("&")[0];
-                    String categoryId = url.substring(url.indexOf("categoryId=") + "categoryId=".length());
-                    String categoryId2 = categoryId.split("&")[0];
+                    String mainCategoryId = mainCategoryRest.split("&")[0];
+                    String categoryRest = url.substring(url.indexOf("categoryId=") + "categoryId=".length());
+                    String categoryId = categoryRest.split("&")[0];
                     // Each id runs to the next "&" or the end of the URL. categoryName must be the
                     // last parameter, since it takes the rest of the URL.
                     String categoryName = url.substring(url.indexOf("categoryName=") + "categoryName=".length());
-                    Navigator.openSearchProduct(getContext(), Integer.valueOf(mainCategoryId2), Integer.valueOf(categoryId2), categoryName, categoryName);
+                    Navigator.openSearchProduct(getContext(), Integer.valueOf(mainCategoryId), Integer.valueOf(categoryId), categoryName, categoryName);
                     return true;
                 } else {
                     return super.shouldOverrideUrlLoading(view, url);
