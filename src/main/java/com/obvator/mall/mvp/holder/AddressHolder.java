@@ -64,8 +64,8 @@ public class AddressHolder extends BaseHolder<AddressResponse> {
         tv_name.setText(addressResponse.contacts);
         tv_phone.setText(PhoneUtils.maskPhone(addressResponse.mobile));
 
-        // The parts are joined with no separator. areaName is left out when a_2.a returns true for
-        // it.
+        // The parts are joined with no separator. areaName is left out when StringUtils.isEmpty returns
+        // true for it.
         tv_address.setText(addressResponse.provinceName + addressResponse.cityName + (StringUtils.isEmpty(addressResponse.areaName) ? "" : addressResponse.areaName) + addressResponse.address);
 
         //		修改收获地址

@@ -93,7 +93,7 @@ public class ProductVideoHolder extends BaseHolder<ProductImage> {
             builder.url(data.img);
             builder.placeholder(R.mipmap.product_placeholder);
             builder.errorPic(R.mipmap.product_placeholder);
-            // The cover is loaded from the video URL itself into the player's l0 view, with the
+            // The cover is loaded from the video URL itself into the player's poster view, with the
             // same resource as placeholder and error image.
             builder.imageView(jzvdStd.posterImageView);
             imageLoader.loadImage(getContext(), builder.build());

@@ -266,7 +266,7 @@ public class GoodsHolder extends BaseHolder<Product> {
 
         tv_cart_collect.setOnClickListener(v -> {
             menuLayout.smoothCloseMenu();
-            // For an already collected item, the tap only calls menuLayout.c() and posts nothing.
+            // For an already collected item, the tap only calls menuLayout.smoothCloseMenu() and posts nothing.
             if (data.isCollection) {
                 return;
             }
