@@ -82,7 +82,7 @@ public class ProductVideoHolder extends BaseHolder<ProductImage> {
                 lp.width = owidth2 * w / h;
                 jzvdStd.setLayoutParams(lp);
             }
-            jzvdStd.setUp("" + data.img, "", 0);
+            jzvdStd.setUp("" + data.img, "", Jzvd.SCREEN_NORMAL);
 
             RequestOptions requestOptions = new RequestOptions();
             requestOptions.skipMemoryCache(true)
@@ -97,7 +97,7 @@ public class ProductVideoHolder extends BaseHolder<ProductImage> {
             // same resource as placeholder and error image.
             builder.imageView(jzvdStd.posterImageView);
             imageLoader.loadImage(getContext(), builder.build());
-            Jzvd.setVideoImageDisplayType(1);
+            Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_PARENT);
         }
     }
 

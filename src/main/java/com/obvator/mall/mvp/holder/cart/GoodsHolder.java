@@ -247,7 +247,7 @@ public class GoodsHolder extends BaseHolder<Product> {
                 return;
             // Type 2 is the per-product event, paired with productId. TitleHolder uses type 1 with
             // shopIds.
-            ProductCheckedEvent event = new ProductCheckedEvent(2);
+            ProductCheckedEvent event = new ProductCheckedEvent(ProductCheckedEvent.CheckType.CHECK_TYPE_PRODUCT);
             event.productId = data.id;
             // Carries the toggled value. data.isCheck itself is not changed here.
             event.checked = !data.isCheck;

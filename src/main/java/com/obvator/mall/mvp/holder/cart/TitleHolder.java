@@ -98,7 +98,7 @@ public class TitleHolder extends BaseHolder<CartShop> {
             productAdapter.notifyDataSetChanged();
 
             // Type 1 is the per-shop event, paired with shopIds.
-            ProductCheckedEvent event = new ProductCheckedEvent(1);
+            ProductCheckedEvent event = new ProductCheckedEvent(ProductCheckedEvent.CheckType.CHECK_TYPE_SHOP);
             List<Integer> list = new ArrayList<>();
             list.add(data.shopId);
             event.shopIds = list;

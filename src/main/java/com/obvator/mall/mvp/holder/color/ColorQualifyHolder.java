@@ -57,7 +57,7 @@ public class ColorQualifyHolder extends BaseHolder<CertificateModel> {
             public void onClick(View v) {
                 // Views the file URL with ACTION_VIEW through a chooser.
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 Uri content_url = Uri.parse(data.fileUrl);
                 intent.setData(content_url);
                 // resolveActivity returns null when no installed app handles the URL; a toast is
