@@ -23,8 +23,8 @@ public class BannerImageHolder extends Holder<Integer> {
 
     @Override
     protected void initView(View itemView) {
-        this.iconImageView = (AppCompatImageView) itemView.findViewById(R.id.iconImageView);
-        this.actionTextView = (AppCompatTextView) itemView.findViewById(R.id.actionTextView);
+        this.iconImageView = itemView.findViewById(R.id.iconImageView);
+        this.actionTextView = itemView.findViewById(R.id.actionTextView);
         this.context = itemView.getContext();
     }
 

@@ -17,10 +17,8 @@ import com.obvator.mall.core.http.imageloader.ImageLoader;
 import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
 import com.obvator.mall.util.Navigator;
 import com.obvator.mall.mvp.adapter.ShopProAdapter;
-import com.obvator.mall.mvp.model.entity.shop.BriefProductModel;
 import com.obvator.mall.mvp.model.entity.shop.CollectShopModel;
 import com.obvator.mall.util.RecyclerViewUtils;
-import com.obvator.mall.widget.list.BaseAdapter;
 import com.obvator.mall.widget.list.BaseHolder;
 
 import java.util.ArrayList;
@@ -55,7 +53,7 @@ public class SearchShopHolder extends BaseHolder<CollectShopModel> {
         // rebuilt.
         adapter = new ShopProAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener((BaseAdapter.OnRecyclerViewItemClickListener<BriefProductModel>) (view, viewType, data, position) -> {
+        adapter.setOnItemClickListener((view, viewType, data, position) -> {
             // Null items are ignored, so a tap never opens a detail page without a product.
             if (data != null) {
                 Navigator.openProductDetail(getContext(), data.id.intValue(), false);

@@ -15,9 +15,7 @@ import com.obvator.mall.base.http.imageloader.glide.GlideImageConfig;
 import com.obvator.mall.util.Navigator;
 import com.obvator.mall.mvp.adapter.SeriesSubjectItemAdapter;
 import com.obvator.mall.mvp.model.entity.index.CategoryRecommendModel;
-import com.obvator.mall.mvp.model.entity.index.home.ProductModel;
 import com.obvator.mall.util.RecyclerViewUtils;
-import com.obvator.mall.widget.list.BaseAdapter;
 import com.obvator.mall.widget.list.BaseHolder;
 import com.obvator.mall.widget.list.RadiuRectangleImageView;
 
@@ -47,7 +45,7 @@ public class SeriesSubjectHolder extends BaseHolder<CategoryRecommendModel> {
         adapter = new SeriesSubjectItemAdapter(new ArrayList<>());
         rc_pc.setAdapter(adapter);
         // Tapping a product opens its detail page by its id.
-        adapter.setOnItemClickListener((BaseAdapter.OnRecyclerViewItemClickListener<ProductModel>) (view, viewType, data, position) ->
+        adapter.setOnItemClickListener((view, viewType, data, position) ->
                 Navigator.openProductDetail(getContext(), data.id, false));
     }
 
