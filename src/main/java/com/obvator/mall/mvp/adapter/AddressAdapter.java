@@ -20,11 +20,11 @@ public class AddressAdapter extends BaseAdapter<AddressResponse> {
      * Fixed at construction and passed unchanged to every AddressHolder. Placeholder rows never
      * receive it.
      */
-    private int mode;
+    private int addressType;
 
-    public AddressAdapter(List<AddressResponse> itemList, int mode) {
+    public AddressAdapter(List<AddressResponse> itemList, int addressType) {
         super(itemList);
-        this.mode = mode;
+        this.addressType = addressType;
     }
 
     /**
@@ -38,7 +38,7 @@ public class AddressAdapter extends BaseAdapter<AddressResponse> {
 
     @Override
     public BaseHolder<AddressResponse> getHolder(View v, int viewType) {
-        return viewType == 1 ? new AddressHolder(v, mode) : new AddressHolder2(v);
+        return viewType == 1 ? new AddressHolder(v, addressType) : new AddressHolder2(v);
     }
 
     @Override

@@ -11,24 +11,24 @@ import com.obvator.mall.widget.list.BaseHolder;
 import java.util.List;
 
 /**
- * After-sales schedule rows. All rows share one status, fixed when the adapter is built.
+ * After-sales schedule rows. All rows share one schedule count, fixed when the adapter is built.
  */
 public class AuditScheduleAdapter extends BaseAdapter<AftersalesScheduleModel> {
 
     /**
-     * Set only in the constructor and passed to each new holder. Showing a different status takes
+     * Set only in the constructor and passed to each new holder. Showing a different count takes
      * a new adapter.
      */
-    private int scheduleStatus;
+    private int scheduleCount;
 
-    public AuditScheduleAdapter(List<AftersalesScheduleModel> mData,int status) {
+    public AuditScheduleAdapter(List<AftersalesScheduleModel> mData,int scheduleCount) {
         super(mData);
-        this.scheduleStatus = status;
+        this.scheduleCount = scheduleCount;
     }
 
     @Override
     public BaseHolder<AftersalesScheduleModel> getHolder(View v, int viewType) {
-        return new AuditSchdeulHolder(v, scheduleStatus);
+        return new AuditSchdeulHolder(v, scheduleCount);
     }
 
     @Override

@@ -11,20 +11,20 @@ import com.obvator.mall.widget.list.BaseHolder;
 import java.util.List;
 
 /**
- * mode is fixed at construction and handed unchanged to every ExpressHolder. There is only one row
- * kind, using item_express.
+ * itemCount is fixed at construction and handed unchanged to every ExpressHolder. There is only
+ * one row kind, using item_express.
  */
 public class ExpressAdapter extends BaseAdapter<LogisticsModel> {
-    private int mode;
+    private int itemCount;
 
-    public ExpressAdapter(List<LogisticsModel> itemList, int mode) {
+    public ExpressAdapter(List<LogisticsModel> itemList, int itemCount) {
         super(itemList);
-        this.mode = mode;
+        this.itemCount = itemCount;
     }
 
     @Override
     public BaseHolder<LogisticsModel> getHolder(View v, int viewType) {
-        return new ExpressHolder(v, mode);
+        return new ExpressHolder(v, itemCount);
     }
 
     @Override

@@ -11,17 +11,17 @@ import com.obvator.mall.widget.list.BaseHolder;
 import java.util.List;
 
 public class OrderContractAdapter extends BaseAdapter<OrderContractRecord> {
-    private int type;
+    private int itemCount;
 
-    public OrderContractAdapter(List<OrderContractRecord> dataList,int type) {
+    public OrderContractAdapter(List<OrderContractRecord> dataList,int itemCount) {
         super(dataList);
-        // The same type value is passed to every holder this adapter creates.
-        this.type = type;
+        // The same item count is passed to every holder this adapter creates.
+        this.itemCount = itemCount;
     }
 
     @Override
     public BaseHolder<OrderContractRecord> getHolder(View v, int viewType) {
-        return new ConcatHolder(v,type);
+        return new ConcatHolder(v,itemCount);
     }
 
     @Override

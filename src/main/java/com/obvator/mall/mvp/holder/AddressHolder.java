@@ -45,12 +45,12 @@ public class AddressHolder extends BaseHolder<AddressResponse> {
     /**
      * Set once in the constructor. setData never updates it.
      */
-    private int position;
+    private int addressType;
 
 
-    public AddressHolder(View itemView, int position) {
+    public AddressHolder(View itemView, int addressType) {
         super(itemView);
-        this.position = position;
+        this.addressType = addressType;
         ButterKnife.bind(this, itemView);
     }
 
@@ -70,9 +70,9 @@ public class AddressHolder extends BaseHolder<AddressResponse> {
 
         //		修改收获地址
         img_editaddress.setOnClickListener(v -> {
-            // Uses the position stored at construction. Delete uses the position passed to
+            // Passes the address type stored at construction. Delete uses the position passed to
             // setData, and set-default uses addressResponse.position.
-            Navigator.openEditAddress(getContext(), 1, addressResponse, this.position);
+            Navigator.openEditAddress(getContext(), 1, addressResponse, this.addressType);
         });
 
 //		设为默认

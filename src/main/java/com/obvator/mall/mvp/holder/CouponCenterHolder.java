@@ -208,10 +208,10 @@ public class CouponCenterHolder extends BaseHolder<CouponResponse> {
         countDownView.setCountTime(bean.deadDateSecond);
         countDownView.setCountDownEndListener(new CountDownView.CountDownListener() {
             @Override
-            public void onCountDown(long mills) {
+            public void onCountDown(long seconds) {
                 // Written back on every tick, so a rebind starts from the current value rather
                 // than the original one.
-                bean.deadDateSecond = (int) mills;
+                bean.deadDateSecond = (int) seconds;
             }
 
             @Override

@@ -49,7 +49,7 @@ public class IndexRecommandHolder extends BaseHolder<RecommedModuleModel> {
         RecyclerViewUtils.setLayoutManager(trialRecyclerView, new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         productAdapter = new RecommandGoodsAdapter(new ArrayList<>());
         // Tapping a product opens its detail page by model.id, with false as the last argument.
-        productAdapter.setOnItemClickListener((childView, position, model, id) -> Navigator.openProductDetail(getContext(), model.id, false));
+        productAdapter.setOnItemClickListener((view, viewType, model, position) -> Navigator.openProductDetail(getContext(), model.id, false));
         trialRecyclerView.setAdapter(productAdapter);
     }
 

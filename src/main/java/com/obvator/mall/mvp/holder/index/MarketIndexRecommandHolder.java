@@ -56,7 +56,7 @@ public class MarketIndexRecommandHolder extends BaseHolder<MarketRecommedModuleM
         imageLoader = AppComponentHolder.getInstance().getAppComponent().imageLoader();
         RecyclerViewUtils.setLayoutManager(trialRecyclerView, new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         productAdapter = new MarketHomeGoodsAdapter(new ArrayList<>());
-        productAdapter.setOnItemClickListener((childView, position, model, id) -> Navigator.openProductDetail(getContext(), model.id, false));
+        productAdapter.setOnItemClickListener((view, viewType, model, position) -> Navigator.openProductDetail(getContext(), model.id, false));
         trialRecyclerView.setAdapter(productAdapter);
 
 
