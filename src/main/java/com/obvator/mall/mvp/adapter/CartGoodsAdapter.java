@@ -19,7 +19,7 @@ public class CartGoodsAdapter extends BaseAdapter<Product> {
     /**
      * The TitleHolder argument is not stored; only the product list reaches the base adapter.
      */
-    public CartGoodsAdapter(TitleHolder h, List<Product> mData){
+    public CartGoodsAdapter(TitleHolder holder, List<Product> mData){
         super(mData);
     }
 

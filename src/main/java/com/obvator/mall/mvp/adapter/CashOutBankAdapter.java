@@ -21,12 +21,12 @@ public class CashOutBankAdapter extends BaseAdapter<BandCardModel> {
     }
 
     @Override
-    public BaseHolder<BandCardModel> getHolder(View view, int i) {
+    public BaseHolder<BandCardModel> getHolder(View view, int viewType) {
         return new CashOutBankHolder(view);
     }
 
     @Override
-    public int getLayoutId(int i) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_cash_out_bank;
     }
 }

@@ -21,7 +21,7 @@ public class NormalOrderGoodsAdapter extends BaseAdapter<Product> {
     /**
      * Only the list reaches the base adapter; the holder argument is not stored.
      */
-    public NormalOrderGoodsAdapter(NormalOrderTitleHolder h, List<Product> mDataList) {
+    public NormalOrderGoodsAdapter(NormalOrderTitleHolder holder, List<Product> mDataList) {
         super(mDataList);
     }
 

@@ -19,7 +19,7 @@ public class OrderGoodsAdapter extends BaseAdapter<OrderProductItem> {
     /**
      * The title holder argument is not kept; only the list goes to the base adapter.
      */
-    public OrderGoodsAdapter(OrderTitleHolder h, List<OrderProductItem> mDataList) {
+    public OrderGoodsAdapter(OrderTitleHolder holder, List<OrderProductItem> mDataList) {
         super(mDataList);
     }
 

@@ -72,17 +72,17 @@ public class AfterOrderRecordHolder extends BaseHolder<AftersalesApplyResponse> 
                 .build());
 
         // Rounds to two decimals before formatting, e.g. 12.5 becomes "12.50". The substrings
-        // below split at the first '.', giving "12" and ".50", so a non-empty t must contain a '.'
-        // or substring throws.
-        String t = NumberFormatUtil.formatPrice(String.format(Locale.US, "%.2f",data.specificationPrice));
+        // below split at the first '.', giving "12" and ".50", so a non-empty price must contain a
+        // '.' or substring throws.
+        String price = NumberFormatUtil.formatPrice(String.format(Locale.US, "%.2f",data.specificationPrice));
         actualPrice.setText("￥");
         // A null or empty result shows "0" and ".00".
-        if(TextUtils.isEmpty(t)){
+        if(TextUtils.isEmpty(price)){
             actualPriceTextView.setText("0");
             actualFenTextView.setText(".00");
         }else {
-            actualPriceTextView.setText(t.substring(0,t.indexOf(".")));
-            actualFenTextView.setText(t.substring(t.indexOf(".")));//截取".*"格式
+            actualPriceTextView.setText(price.substring(0,price.indexOf(".")));
+            actualFenTextView.setText(price.substring(price.indexOf(".")));//截取".*"格式
         }
 
 

@@ -93,12 +93,12 @@ public class AllGoodsHolder extends BaseHolder<PageProductResponse> {
         // shows img_ask_price instead.
         if(new BigDecimal(data.price).compareTo(new BigDecimal(0))>0){
 
-            // Example: 8 formats as "8.00" and is shown as "8" and ".00". t must contain a '.' for
-            // both substrings.
-            String t = NumberFormatUtil.formatPrice(String.format(Locale.US, "%.2f",data.price));
+            // Example: 8 formats as "8.00" and is shown as "8" and ".00". price must contain a '.'
+            // for both substrings.
+            String price = NumberFormatUtil.formatPrice(String.format(Locale.US, "%.2f",data.price));
             actualPrice.setText("￥");
-            actualPriceTextView.setText(t.substring(0,t.indexOf(".")));
-            actualFenTextView.setText(t.substring(t.indexOf(".")));//截取".*"格式
+            actualPriceTextView.setText(price.substring(0,price.indexOf(".")));
+            actualFenTextView.setText(price.substring(price.indexOf(".")));//截取".*"格式
             unitTextView.setText(data.unit);// 单位
 
             img_ask_price.setVisibility(View.GONE);

@@ -83,12 +83,12 @@ public class AllShopGoodsHolder extends BaseHolder<PageProductResponse> {
         // A price above zero shows the split price. Zero or below shows img_ask_price instead.
         if(new BigDecimal(data.price).compareTo(new BigDecimal(0))>0){
 
-            // Example: 3.456 formats as "3.46" and is shown as "3" and ".46". t must contain a '.'
-            // or substring throws.
-            String t = NumberFormatUtil.formatPrice(String.format(Locale.US, "%.2f",data.price));
+            // Example: 3.456 formats as "3.46" and is shown as "3" and ".46". price must contain a
+            // '.' or substring throws.
+            String price = NumberFormatUtil.formatPrice(String.format(Locale.US, "%.2f",data.price));
             actualPrice.setText("￥");
-            actualPriceTextView.setText(t.substring(0,t.indexOf(".")));
-            actualFenTextView.setText(t.substring(t.indexOf(".")));//截取".*"格式
+            actualPriceTextView.setText(price.substring(0,price.indexOf(".")));
+            actualFenTextView.setText(price.substring(price.indexOf(".")));//截取".*"格式
             unitTextView.setText(data.unit);// 单位
 
             img_ask_price.setVisibility(View.GONE);

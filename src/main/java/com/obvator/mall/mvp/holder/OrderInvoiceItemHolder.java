@@ -64,11 +64,11 @@ public class OrderInvoiceItemHolder extends BaseHolder<InvoiceResponse> {
 
         // totalAmount is fixed to two decimals before formatPrice; for example, 1234.5 becomes
         // "1234.50".
-        String s=NumberFormatUtil.formatPrice(String.format(Locale.US, "%.2f", invoice.totalAmount));
+        String amount=NumberFormatUtil.formatPrice(String.format(Locale.US, "%.2f", invoice.totalAmount));
         tv_ie_date.setText(invoice.getCreateMonthDate());
         tv_ie_seller.setText(invoice.seller);
         tv_ie_buyer.setText(invoice.buyer);
-        tv_ie_money.setText("￥"+s.substring(0, s.indexOf(".")) + s.substring(s.indexOf(".")));
+        tv_ie_money.setText("￥"+amount.substring(0, amount.indexOf(".")) + amount.substring(amount.indexOf(".")));
         tv_ie_time.setText(invoice.createTime);
         tv_orderno.setText(invoice.orderNo);
         // Codes -4 to -1 all read as cancelled. 0 and 3 share one icon, 1 and 4 another, and 2, 5

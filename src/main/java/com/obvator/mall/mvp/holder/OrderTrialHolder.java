@@ -85,7 +85,7 @@ public class OrderTrialHolder extends BaseHolder<TrialOrderItem> {
      * listeners capture this call's orderItem.
      */
     @Override
-    public void setData(final TrialOrderItem orderItem, int i) {
+    public void setData(final TrialOrderItem orderItem, int position) {
         shopTextView.setText(orderItem.shopName);
         goodsDescTextView.setText(orderItem.productName);
         goodsSpcTextView.setText(orderItem.specification);

@@ -66,20 +66,20 @@ public class ProductVideoHolder extends BaseHolder<ProductImage> {
         if (h != 0 && w != 0) {
             if (w >= h) {
                 // 横视频
-                int width2 = ScreenUtils.getScreenWidth(getContext());
+                int screenWidth = ScreenUtils.getScreenWidth(getContext());
                 ViewGroup.LayoutParams lp = jzvdStd.getLayoutParams();
                 // A landscape video keeps the full screen width and scales the height. For
                 // example, a screen 1080 wide and a 1920×1080 video give 1080*1080/1920 = 607
                 // (integer division).
-                lp.height = width2 * h / w;
+                lp.height = screenWidth * h / w;
                 jzvdStd.setLayoutParams(lp);
             } else {
                 // 竖屏视频
-                int owidth2 = ScreenUtils.dp2px(getContext(), 375.0F);
+                int baseWidth = ScreenUtils.dp2px(getContext(), 375.0F);
                 ViewGroup.LayoutParams lp = jzvdStd.getLayoutParams();
                 // A portrait video scales a 375dp base by w/h. For example, a 1125 px base and a
                 // 720×1280 video give 1125*720/1280 = 632.
-                lp.width = owidth2 * w / h;
+                lp.width = baseWidth * w / h;
                 jzvdStd.setLayoutParams(lp);
             }
             jzvdStd.setUp("" + data.img, "", Jzvd.SCREEN_NORMAL);

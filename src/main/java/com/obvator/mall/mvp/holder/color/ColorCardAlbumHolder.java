@@ -105,11 +105,11 @@ public class ColorCardAlbumHolder extends BaseHolder<CcProductDetailResponse> {
         tv_color_isfc.setText(data.isFc ? "√" : "×");
 
         // The QR bitmap is rebuilt on every bind from data.id.
-        Bitmap src_b = QrCodeUtil.encodeSmall("https://m.shop.example/color-card/detail?id=" + data.id);
+        Bitmap qrCode = QrCodeUtil.encodeSmall("https://m.shop.example/color-card/detail?id=" + data.id);
         // The cast requires R.drawable.logo to resolve to a BitmapDrawable; any other drawable
         // type throws ClassCastException.
-        Bitmap InsertBit = ((BitmapDrawable) getContext().getResources().getDrawable(R.drawable.logo)).getBitmap();
-        Bitmap bitmap = QrCodeUtil.addLogo(src_b, InsertBit, 0.6f);
+        Bitmap logo = ((BitmapDrawable) getContext().getResources().getDrawable(R.drawable.logo)).getBitmap();
+        Bitmap bitmap = QrCodeUtil.addLogo(qrCode, logo, 0.6f);
         img_color_barcode.setImageBitmap(bitmap);
     }
 }

@@ -72,29 +72,29 @@ public class NewGoodsHolder extends BaseHolder<ProductModel> {
     }
 
     @Override
-    public void setData(ProductModel o, int position) {
+    public void setData(ProductModel data, int position) {
         imageLoader.loadImage(itemView.getContext(), GlideImageConfig
                 .builder()
-                .url(o.productImg)
+                .url(data.productImg)
                 .imageView(goodsImageView)
                 .placeholder(R.mipmap.core_pic_default)
                 .build());
-        tv_product_name.setText(o.productName);
+        tv_product_name.setText(data.productName);
         // shopType 1 picks index_icon_zj; every other value, unknown ones included, gets
         // index_icon_tb.
-        tv_shop_own.setImageResource(o.shopType == 1 ? R.mipmap.index_icon_zj : R.mipmap.index_icon_tb);
-        tv_product_new.setVisibility(o.isNew ? View.VISIBLE : View.GONE);
-        tv_product_hot.setVisibility(o.isRecommend ? View.VISIBLE : View.GONE);
+        tv_shop_own.setImageResource(data.shopType == 1 ? R.mipmap.index_icon_zj : R.mipmap.index_icon_tb);
+        tv_product_new.setVisibility(data.isNew ? View.VISIBLE : View.GONE);
+        tv_product_hot.setVisibility(data.isRecommend ? View.VISIBLE : View.GONE);
         // Only a positive price is shown; 0, "0.00" and negatives show the ask-price icon instead.
         // compareTo ignores scale, so 0.00 counts as zero.
-        if (new BigDecimal(o.price).compareTo(new BigDecimal(0)) > 0) {
-            String price = NumberFormatUtil.formatPrice(String.format(Locale.US, "%.2f", Double.valueOf(o.price)));
+        if (new BigDecimal(data.price).compareTo(new BigDecimal(0)) > 0) {
+            String price = NumberFormatUtil.formatPrice(String.format(Locale.US, "%.2f", Double.valueOf(data.price)));
             actualPrice.setText("￥");
             // Requires a '.' in price. For example 12.5 formats to "12.50", giving "12" here and
             // ".50", dot included, below.
             actualPriceTextView.setText(price.substring(0, price.indexOf(".")));
             actualFenTextView.setText(price.substring(price.indexOf(".")));
-            unitTextView.setText(o.unit);
+            unitTextView.setText(data.unit);
             // Each branch sets both views, so a recycled holder never keeps the previous item's
             // price state.
             img_ask_price.setVisibility(View.GONE);
@@ -104,11 +104,11 @@ public class NewGoodsHolder extends BaseHolder<ProductModel> {
             actualPriceLinearLayout.setVisibility(View.GONE);
         }
         // Tips are hidden when null or empty and reset on every bind.
-        if (TextUtils.isEmpty(o.tips)) {
+        if (TextUtils.isEmpty(data.tips)) {
             tv_tips.setVisibility(View.GONE);
         } else {
             tv_tips.setVisibility(View.VISIBLE);
-            tv_tips.setText(o.tips);
+            tv_tips.setText(data.tips);
         }
     }
 }

@@ -23,7 +23,7 @@ public class NewSeriesHolder extends BaseHolder<Integer> {
     }
 
     @Override
-    public void setData(Integer o, int position) {
+    public void setData(Integer data, int position) {
         // The image is chosen by position, not by the Integer item; positions above 2 keep
         // whatever image the view already shows.
         switch (position) {
