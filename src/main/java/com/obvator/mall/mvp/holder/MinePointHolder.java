@@ -101,8 +101,7 @@ public class MinePointHolder extends BaseHolder<ProductViewResponse> {
         if (position == 0) {
             layout_date.setVisibility(View.VISIBLE);
         } else {
-            boolean val = product.getLastViewTime().equals(viewedProducts.get(position - 1).getLastViewTime());
-            if (val) {
+            if (product.getLastViewTime().equals(viewedProducts.get(position - 1).getLastViewTime())) {
                 layout_date.setVisibility(View.GONE);
             } else {
                 layout_date.setVisibility(View.VISIBLE);

@@ -91,7 +91,7 @@ public class TitleHolder extends BaseHolder<CartShop> {
                     //失效 库存不足 下架 下架或库存不足不选中
                     if (!product.isValue || product.isStockOut || product.isSellOut)
                         continue;
-                    product.isCheck = (checked ? true : false);
+                    product.isCheck = checked;
                 }
             }
             updateCheckIcon(data);

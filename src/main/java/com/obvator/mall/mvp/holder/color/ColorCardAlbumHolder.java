@@ -109,7 +109,6 @@ public class ColorCardAlbumHolder extends BaseHolder<CcProductDetailResponse> {
         // The cast requires R.drawable.logo to resolve to a BitmapDrawable; any other drawable
         // type throws ClassCastException.
         Bitmap logo = ((BitmapDrawable) getContext().getResources().getDrawable(R.drawable.logo)).getBitmap();
-        Bitmap bitmap = QrCodeUtil.addLogo(qrCode, logo, 0.6f);
-        img_color_barcode.setImageBitmap(bitmap);
+        img_color_barcode.setImageBitmap(QrCodeUtil.addLogo(qrCode, logo, 0.6f));
     }
 }

@@ -58,8 +58,7 @@ public class ColorQualifyHolder extends BaseHolder<CertificateModel> {
                 // Views the file URL with ACTION_VIEW through a chooser.
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
-                Uri content_url = Uri.parse(data.fileUrl);
-                intent.setData(content_url);
+                intent.setData(Uri.parse(data.fileUrl));
                 // resolveActivity returns null when no installed app handles the URL; a toast is
                 // shown then, since starting the activity would throw ActivityNotFoundException.
                 if (intent.resolveActivity(getContext().getPackageManager()) != null) {
