@@ -486,10 +486,10 @@ import com.obvator.mall.common.util.KeyboardUtils;
                   break;
                case 10001:
                   String cameraPath = ImageUtils.getRealPathFromUri(getContext(), cameraImageUri);
-                  double size2 = FileSizeUtil.getFileSize(cameraPath, 3);
-                  BigDecimal bigDecimalSize2 = new BigDecimal(size2);
+                  double cameraSize = FileSizeUtil.getFileSize(cameraPath, 3);
+                  BigDecimal cameraBigDecimalSize = new BigDecimal(cameraSize);
                   BigDecimal bigDecimal2a = new BigDecimal(10);
-                  if (bigDecimalSize2.compareTo(bigDecimal2a) > 0) {
+                  if (cameraBigDecimalSize.compareTo(bigDecimal2a) > 0) {
                      ToastUtils.show("图片不能大于10M");
                      return;
                   }

@@ -187,7 +187,7 @@ public class AliTranDetailActivity extends BaseMvpActivity<AliTranDetailPresente
         // A null or empty product list hides the list entirely instead of showing an empty area.
         if (detail.productList != null && !detail.productList.isEmpty()) {
             TranRecordGoodsAdapter adapter = new TranRecordGoodsAdapter(detail.productList);
-            adapter.setOnItemClickListener((view, position, data, id) -> {
+            adapter.setOnItemClickListener((view, viewType, data, position) -> {
                 // Tapping a product opens its detail page by productId.
                 Navigator.openProductDetail(initDialog(), data.productId, false);
             });

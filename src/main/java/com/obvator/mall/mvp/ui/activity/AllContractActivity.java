@@ -60,10 +60,10 @@ public class AllContractActivity extends BaseMvpActivity<AllContractPresenter> i
         QMUITab all = builder.setText("全部合同 ").setColor(getResources().getColor(R.color.colorAccent), getResources().getColor(R.color.black_333333)).build(this);
         QMUITab finished = builder.setText(" 已签署 ").setColor(getResources().getColor(R.color.colorAccent), getResources().getColor(R.color.black_333333)).build(this);
         QMUITab process = builder.setText(" 待签署 ").setColor(getResources().getColor(R.color.colorAccent), getResources().getColor(R.color.black_333333)).build(this);
-        QMUITab complete = builder.setText(" 已过期 ").setColor(getResources().getColor(R.color.colorAccent), getResources().getColor(R.color.black_333333)).build(this);
-        QMUITab complete1 = builder.setText(" 已拒签 ").setColor(getResources().getColor(R.color.colorAccent), getResources().getColor(R.color.black_333333)).build(this);
-        QMUITab complete3 = builder.setText(" 已作废 ").setColor(getResources().getColor(R.color.colorAccent), getResources().getColor(R.color.black_333333)).build(this);
-        mTabSegment.addTab(all).addTab(finished).addTab(process).addTab(complete).addTab(complete1).addTab(complete3);
+        QMUITab expired = builder.setText(" 已过期 ").setColor(getResources().getColor(R.color.colorAccent), getResources().getColor(R.color.black_333333)).build(this);
+        QMUITab rejected = builder.setText(" 已拒签 ").setColor(getResources().getColor(R.color.colorAccent), getResources().getColor(R.color.black_333333)).build(this);
+        QMUITab voided = builder.setText(" 已作废 ").setColor(getResources().getColor(R.color.colorAccent), getResources().getColor(R.color.black_333333)).build(this);
+        mTabSegment.addTab(all).addTab(finished).addTab(process).addTab(expired).addTab(rejected).addTab(voided);
         mViewPager.setSwipeable(true);
         mTabSegment.setMode(0);
     }
@@ -95,15 +95,15 @@ public class AllContractActivity extends BaseMvpActivity<AllContractPresenter> i
         // returns true to consume the event.
         searchOrderEditText.setOnEditorActionListener((v, actionId, e) -> {
             KeyboardUtils.hideKeyboard(this);
-            boolean b = false;
+            boolean handled = false;
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 for (int i = 0; i < fragments.size(); i++) {
                     ContractFragment fragment = (ContractFragment) fragments.get(i);
                     fragment.searchByKeyword(TextUtils.isEmpty(searchOrderEditText.getText().toString().trim()) ? null : searchOrderEditText.getText().toString().trim());
                 }
-                b = true;
+                handled = true;
             }
-            return b;
+            return handled;
         });
 
     }

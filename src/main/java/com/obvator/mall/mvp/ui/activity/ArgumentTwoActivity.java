@@ -150,8 +150,8 @@ public class ArgumentTwoActivity extends BaseMvpActivity<ArgumentTwoPresenter> i
                             ToastUtils.show("支持文件格式：.jpg.jpeg.png");
                             return;
                         }
-                        double getPostFileSize = FileSizeUtil.getFileSize(picturePath, 3);
-                        BigDecimal postSize = new BigDecimal(getPostFileSize);
+                        double pictureSize = FileSizeUtil.getFileSize(picturePath, 3);
+                        BigDecimal postSize = new BigDecimal(pictureSize);
                         // Only a size strictly above 10 is rejected. For example, 10.0 compares as
                         // 0 and passes, while 10.01 compares as 1 and is refused.
                         int max = postSize.compareTo(new BigDecimal(10));
@@ -164,8 +164,8 @@ public class ArgumentTwoActivity extends BaseMvpActivity<ArgumentTwoPresenter> i
                     case 10001:
                         //本地路径
                         String photo = ImageUtils.getRealPathFromUri(getContext(), photoUri);
-                        double getSize = FileSizeUtil.getFileSize(photo, 3);
-                        BigDecimal size = new BigDecimal(getSize);
+                        double photoSize = FileSizeUtil.getFileSize(photo, 3);
+                        BigDecimal size = new BigDecimal(photoSize);
                         int comp = size.compareTo(new BigDecimal(10));
                         if (comp > 0){
                             ToastUtils.show("图片不能大于10M");

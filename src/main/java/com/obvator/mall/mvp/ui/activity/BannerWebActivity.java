@@ -222,8 +222,8 @@ public class BannerWebActivity extends LoadingMvpActivity<BannerWebPresenter> im
 
         }else if (url.contains("https://store.vendors"
           + ".example/product?mainCategoryId=")!=false){
-            String str = url.substring(url.indexOf("mainCategoryId=")+ ("mainCategoryId=").length());
-            String str2 = str.split("&")[0];
+            String mainCategoryPart = url.substring(url.indexOf("mainCategoryId=")+ ("mainCategoryId=").length());
+            String mainCategoryId = mainCategoryPart.split("&")[0];
             // indexOf is case-sensitive, so "categoryId=" does not match inside "mainCategoryId=".
             // Without a trailing "&" the value runs to the end of the URL.
             String strcate = url.substring(url.indexOf("categoryId=")+ ("categoryId=").length());
@@ -241,11 +241,11 @@ public class BannerWebActivity extends LoadingMvpActivity<BannerWebPresenter> im
 
 
             // Main category 3 always shows this fixed label instead of the name from the URL.
-            if (Integer.parseInt(str2) ==3){
+            if (Integer.parseInt(mainCategoryId) ==3){
               name = "珠光颜料";
             }
 
-            Navigator.openSearchProduct(initDialog(), Integer.valueOf(str2),Integer.valueOf(categoryId),name,name);
+            Navigator.openSearchProduct(initDialog(), Integer.valueOf(mainCategoryId),Integer.valueOf(categoryId),name,name);
             return true;
         }
 
@@ -272,14 +272,14 @@ public class BannerWebActivity extends LoadingMvpActivity<BannerWebPresenter> im
   /**
    * 显示loading
    */
-  public void showLoading(String str) {
+  public void showLoading(String message) {
     // The page is hidden while the state layout shows the loading message; showContent reverses
     // this.
     if (null != webView) {
       webView.setVisibility(View.GONE);
     }
     stateLayout.setVisibility(View.VISIBLE);
-    stateLayout.show(true, 0, str, null, null, null);
+    stateLayout.show(true, 0, message, null, null, null);
   }
 
   /**

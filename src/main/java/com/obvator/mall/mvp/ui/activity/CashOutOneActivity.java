@@ -114,26 +114,26 @@ public class CashOutOneActivity extends LoadingMvpActivity<CashOutOnePresenter> 
         // selected and card 0 is tapped, so card 2 is cleared, card 0 is set, and both rows are
         // redrawn.
         bandCardAdapter.setOnItemClickListener((BaseAdapter.OnRecyclerViewItemClickListener<BandCardModel>) (view, viewType, item, position) -> {
-            // oldsel counts the cards before the first selected one and is used only when hashse
-            // is true.
-            int oldsel = 0;
-            boolean hashse = false;    // 是否有已选择
-            for (BandCardModel b1 : bandCardAdapter.getDataList()) {
-                if (b1.isSelected) {
-                    hashse = true;
+            // selectedIndex counts the cards before the first selected one and is used only when
+            // hasSelected is true.
+            int selectedIndex = 0;
+            boolean hasSelected = false;    // 是否有已选择
+            for (BandCardModel card : bandCardAdapter.getDataList()) {
+                if (card.isSelected) {
+                    hasSelected = true;
                     break;
                 }
-                oldsel++;
+                selectedIndex++;
             }
-            if (hashse) {   // 之前已有选中项
-                BandCardModel oldmodel = bandCardAdapter.getDataList().get(oldsel);
+            if (hasSelected) {   // 之前已有选中项
+                BandCardModel previousCard = bandCardAdapter.getDataList().get(selectedIndex);
                 // Tapping the card that is already selected does nothing, so a selection cannot be
                 // cleared by tapping.
-                if (oldmodel.equals(item)) {
+                if (previousCard.equals(item)) {
                     return;
                 } else {
-                    oldmodel.isSelected = false;
-                    bandCardAdapter.notifyItemChanged(oldsel);
+                    previousCard.isSelected = false;
+                    bandCardAdapter.notifyItemChanged(selectedIndex);
                 }
             }
             item.isSelected = true;

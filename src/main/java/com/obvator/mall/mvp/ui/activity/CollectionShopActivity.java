@@ -70,12 +70,12 @@ public class CollectionShopActivity extends BaseMvpActivity<CollectionShopPresen
     }
 
     /**
-     * Only the id goes into the request. s is handed to the presenter unchanged.
+     * Only the id goes into the request. position is handed to the presenter unchanged.
      */
-    public void requestShopDetail(int id, int s) {
+    public void requestShopDetail(int id, int position) {
         IdRequest idRequest = new IdRequest();
         idRequest.id = id;
-        presenter.removeShopCollect(idRequest, s);
+        presenter.removeShopCollect(idRequest, position);
     }
 
     /*****************

@@ -102,7 +102,7 @@ public class CollectionSubActivity extends BaseMvpActivity<CollectionSubPresente
         refreshRecyclerView.setAdapter(adapter);
         refreshRecyclerView.setOnRefreshListener(() -> presenter.loadFollowSubjects(true));
         refreshRecyclerView.setDataCallback(value -> presenter.loadFollowSubjects(value));
-        adapter.setOnItemClickListener((view, adapterPosition, data, viewType) -> {
+        adapter.setOnItemClickListener((view, viewType, data, position) -> {
             // Rows without data are ignored instead of opening a subject.
             if (data != null) {
                 Navigator.openSubjectInfo(getContext(), data.id);

@@ -113,16 +113,16 @@ public class CouponProductActivity extends LoadingMvpActivity<CouponProductPrese
 
         RecyclerViewUtils.setLayoutManager(rc_c, new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         categoryAdapter = new CouponCategoryAdapter(new ArrayList<>());
-        categoryAdapter.setOnItemClickListener((view, position, data, viewType) -> {
+        categoryAdapter.setOnItemClickListener((view, viewType, data, position) -> {
             // 是否选中 判断
             int i = 0;
-            boolean nul = true;
+            boolean checked = true;
             // Finds the first checked category. If it is the tapped one, nothing happens;
             // otherwise it is unchecked and its row at index i redrawn, so at most one category
             // stays checked.
             for (Category category : categoryAdapter.getDataList()) {
-                // nul is true, so this matches only a checked item.
-                if (category.check == nul) {
+                // checked is true, so this matches only a checked item.
+                if (category.check == checked) {
                     if (category.equals(data)) {
                         // 重复点击同一个item 不处理
                         return;
@@ -136,7 +136,7 @@ public class CouponProductActivity extends LoadingMvpActivity<CouponProductPrese
                 i++;
             }
             data.check = true;
-            categoryAdapter.notifyItemChanged(viewType);
+            categoryAdapter.notifyItemChanged(position);
             // Leaves subCategoryList non-null after a tap.
             if (null == data.subCategoryList) {
                 data.subCategoryList = new ArrayList<>();

@@ -147,12 +147,12 @@ public class EditColorCardActivity extends LoadingMvpActivity<EditColorCardPrese
         rc_ball.setAdapter(adapter);
         ed_name.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // This also fires for the setText in initData, so the counter is correct for
                 // prefilled text. It counts UTF-16 units: for example, "红色" shows 色卡名称(2/10). The
                 // 10 is only label text.
@@ -166,12 +166,12 @@ public class EditColorCardActivity extends LoadingMvpActivity<EditColorCardPrese
         });
         ed_desc.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 tv_dec_num.setText("色卡描述("+charSequence.length()+"/20)");
             }
 

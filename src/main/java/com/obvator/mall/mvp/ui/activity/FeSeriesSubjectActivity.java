@@ -61,15 +61,15 @@ public class FeSeriesSubjectActivity extends LoadingMvpActivity<FeSeriesSubjectP
         tv_toolbar_title.setTextColor(Color.parseColor("#ffffff"));
         ns_view.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(View view, int i, int i1, int i2, int i3) {
+            public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Below 200 px of scroll the alpha is scrollY / 3; for example, 150 gives 50 of
                 // 255. From 200 on it is fully opaque. Negative values leave the color unchanged.
-                if (i1>=0&&i1<200){
+                if (scrollY>=0&&scrollY<200){
                     // The opaque base color is set first because withAlpha works on the current
                     // colors, which start out white.
                     tv_toolbar_title.setTextColor(Color.parseColor("#3C3E40"));
-                    tv_toolbar_title.setTextColor(tv_toolbar_title.getTextColors().withAlpha(i1 / 3));
-                }else  if (i1>=200){
+                    tv_toolbar_title.setTextColor(tv_toolbar_title.getTextColors().withAlpha(scrollY / 3));
+                }else  if (scrollY>=200){
                     tv_toolbar_title.setTextColor(Color.parseColor("#3C3E40"));
                     tv_toolbar_title.setTextColor(tv_toolbar_title.getTextColors().withAlpha(0xFF));
                 }

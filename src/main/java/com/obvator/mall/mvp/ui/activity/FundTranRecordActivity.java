@@ -91,10 +91,10 @@ public class FundTranRecordActivity extends BaseMvpActivity<FundTranRecordPresen
         // The callback says whether this is a refresh or a next-page load, and the presenter
         // receives that flag unchanged.
         refreshRecyclerView.setDataCallback(isRefresh -> presenter.loadRecords(isRefresh, pageRequest));
-        adapter.setOnItemClickListener((BaseAdapter.OnRecyclerViewItemClickListener<FundAccountTranRecordModel>) (view, position, holder, temp) -> {
+        adapter.setOnItemClickListener((BaseAdapter.OnRecyclerViewItemClickListener<FundAccountTranRecordModel>) (view, viewType, data, position) -> {
             // A click whose item argument is null opens nothing.
-            if (holder != null) {
-                Navigator.openFundTranDetail(getContext(), holder);
+            if (data != null) {
+                Navigator.openFundTranDetail(getContext(), data);
             }
         });
     }
