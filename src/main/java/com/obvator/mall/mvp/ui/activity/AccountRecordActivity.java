@@ -18,7 +18,6 @@ import com.obvator.mall.mvp.model.entity.user.PageCompanyTranRecordRequest;
 import com.obvator.mall.mvp.popupwindo.AccountRecordFilterPopup;
 import com.obvator.mall.mvp.presenter.AccountRecordPresenter;
 import com.obvator.mall.util.Navigator;
-import com.obvator.mall.widget.list.BaseAdapter;
 import com.obvator.mall.widget.list.RefreshRecyclerView;
 
 import java.util.ArrayList;
@@ -82,7 +81,7 @@ public class AccountRecordActivity extends LoadingMvpActivity<AccountRecordPrese
         refreshRecyclerView.setAdapter(adapter);
         refreshRecyclerView.setOnRefreshListener(() -> presenter.loadTranRecords(true, pageRequest));
         refreshRecyclerView.setDataCallback(refresh -> presenter.loadTranRecords(refresh, pageRequest));
-        adapter.setOnItemClickListener((BaseAdapter.OnRecyclerViewItemClickListener<CompanyTranRecordModel>) (view, viewType, data, position) -> {
+        adapter.setOnItemClickListener((view, viewType, data, position) -> {
             // The trailing null row (end of list) opens nothing.
             if (data != null) {
                 openTranDetail(data);

@@ -25,7 +25,6 @@ import com.obvator.mall.mvp.model.event.cart.OrderAddressChangeEvent;
 import com.obvator.mall.mvp.model.event.cart.UpdateAddressResponseEvent;
 import com.obvator.mall.mvp.popupwindo.DeleteAddressPopup;
 import com.obvator.mall.mvp.presenter.AddressPresenter;
-import com.obvator.mall.widget.list.BaseAdapter;
 import com.obvator.mall.widget.list.RefreshRecyclerView;
 
 import java.util.ArrayList;
@@ -118,7 +117,7 @@ public class AddressActivity extends LoadingMvpActivity<AddressPresenter> implem
         /**
          * 点击地址，通知刷新订单收货地址
          */
-        adapter.setOnItemClickListener((BaseAdapter.OnRecyclerViewItemClickListener<AddressResponse>) (view, viewType, data, position) -> {
+        adapter.setOnItemClickListener((view, viewType, data, position) -> {
             // Type 1 posts AddressResponseEvent and type 2 posts OrderAddressChangeEvent. The
             // matching subscriber below then finishes this screen. In mode 0 a tap posts nothing.
             if (data != null) {

@@ -155,7 +155,7 @@ public class ApplyInvoceActivity extends BaseMvpActivity<ApplyInvocePresenter> i
             // With no cached areas, go through the presenter, which is expected to come back
             // through showCityPicker. Otherwise open the picker straight from the cache.
             if (dropItems == null || dropItems.isEmpty()) {
-                ((ApplyInvocePresenter) presenter).loadAreaDropListWithDialog();
+                presenter.loadAreaDropListWithDialog();
             } else {
                 // Seed the picker with the current selection so it opens on the area already
                 // chosen.

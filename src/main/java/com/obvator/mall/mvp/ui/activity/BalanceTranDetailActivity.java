@@ -24,11 +24,9 @@ import com.obvator.mall.util.PhoneUtils;
 import com.obvator.mall.util.RecyclerViewUtils;
 import com.obvator.mall.util.ToastUtils;
 import com.obvator.mall.mvp.adapter.TranRecordGoodsAdapter;
-import com.obvator.mall.mvp.model.entity.order.OrderProductResponse;
 import com.obvator.mall.mvp.model.entity.user.CompanyBalanceTranDetailResponse;
 import com.obvator.mall.mvp.popupwindo.RechangeReceiptPopup;
 import com.obvator.mall.mvp.presenter.BalanceTranDetailPresenter;
-import com.obvator.mall.widget.list.BaseAdapter;
 
 /**
  * Shows one company balance transaction: amount, status, both accounts and any purchased products.
@@ -273,7 +271,6 @@ public class BalanceTranDetailActivity  extends LoadingMvpActivity<BalanceTranDe
     TranRecordGoodsAdapter productGroupAdapter =
       new TranRecordGoodsAdapter(response.productList);
     productGroupAdapter.setOnItemClickListener(
-      (BaseAdapter.OnRecyclerViewItemClickListener<OrderProductResponse>)
         (view, viewType, data, position) -> {
           //跳转到商品详情页
           Navigator.openProductDetail(initDialog(), data.productId,

@@ -166,8 +166,7 @@ public class CancellationActivity extends LoadingMvpActivity<CancellationPresent
      * index 0, and resets the check type to the default.
      */
     public void initDialog() {
-        // The cast selects the LoginUserInfo overload of saveUserInfo for the null argument.
-        UserManager.getInstance().saveUserInfo((LoginUserInfo) null);
+        UserManager.getInstance().saveUserInfo(null);
         finish();
         Navigator.openMainAtIndex(getContext(), 0);
         UserManager.getInstance().saveUserCheckType(AppComponentHolder.getDefaultCheckType());

@@ -22,7 +22,6 @@ import com.obvator.mall.mvp.contract.ProgressView;
 import com.obvator.mall.mvp.adapter.CartShopAdapter;
 import com.obvator.mall.mvp.model.entity.index.cart.CartShop;
 import com.obvator.mall.mvp.model.entity.index.cart.Product;
-import com.obvator.mall.mvp.model.entity.order.SubmitOrderRequest;
 import com.obvator.mall.mvp.model.entity.product.ProductPriceResponse;
 import com.obvator.mall.mvp.model.event.CartProductPriceRequestEvent;
 import com.obvator.mall.mvp.model.event.cart.CartChangedEvent;
@@ -410,7 +409,7 @@ public class CartOtherActivity extends BaseMvpActivity<CartOtherPresenter> imple
     }
 
     public void toSubmitOrder(Object o) {
-        Navigator.openNormalOrder(getContext(), (SubmitOrderRequest) null);
+        Navigator.openNormalOrder(getContext(), null);
     }
 
     @Subscriber

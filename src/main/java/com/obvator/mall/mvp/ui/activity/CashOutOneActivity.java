@@ -30,7 +30,6 @@ import com.obvator.mall.mvp.model.entity.user.BandCardModel;
 import com.obvator.mall.mvp.model.entity.user.FundAccountDetailResponse;
 import com.obvator.mall.mvp.model.event.SubCashOutEvent;
 import com.obvator.mall.mvp.presenter.CashOutOnePresenter;
-import com.obvator.mall.widget.list.BaseAdapter;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -113,7 +112,7 @@ public class CashOutOneActivity extends LoadingMvpActivity<CashOutOnePresenter> 
         // Single-choice selection: at most one card has isSelected set. Example: card 2 is
         // selected and card 0 is tapped, so card 2 is cleared, card 0 is set, and both rows are
         // redrawn.
-        bandCardAdapter.setOnItemClickListener((BaseAdapter.OnRecyclerViewItemClickListener<BandCardModel>) (view, viewType, item, position) -> {
+        bandCardAdapter.setOnItemClickListener((view, viewType, item, position) -> {
             // selectedIndex counts the cards before the first selected one and is used only when
             // hasSelected is true.
             int selectedIndex = 0;

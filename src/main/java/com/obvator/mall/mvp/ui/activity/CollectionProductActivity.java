@@ -23,7 +23,6 @@ import com.obvator.mall.mvp.popupwindo.DeleteCollectionProPopup;
 import com.obvator.mall.mvp.presenter.CollectionProductPresenter;
 import com.obvator.mall.util.Navigator;
 import com.obvator.mall.util.ToastUtils;
-import com.obvator.mall.widget.list.BaseAdapter;
 import com.obvator.mall.widget.list.RefreshRecyclerView;
 
 import java.util.ArrayList;
@@ -125,7 +124,7 @@ public class CollectionProductActivity extends BaseMvpActivity<CollectionProduct
         // The list widget's loadMore flag is passed through unchanged, so paging state stays with
         // the presenter.
         refreshRecyclerView.setDataCallback(loadMore -> presenter.loadProducts(loadMore));
-        adapter.setOnItemClickListener((BaseAdapter.OnRecyclerViewItemClickListener<PageProductResponse>) (view, viewType, data, position) -> {
+        adapter.setOnItemClickListener((view, viewType, data, position) -> {
             // Taps on a row without data are ignored.
             if (data != null) {
                 Navigator.openProductDetail(getContext(), data.id, false);
