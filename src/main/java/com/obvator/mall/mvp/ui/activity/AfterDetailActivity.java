@@ -430,14 +430,12 @@ public class AfterDetailActivity extends BaseMvpActivity<AfterDetailDetailPresen
         });
 
         goodsmark.setOnClickListener(v -> {
-            BasePopupView basePopupView1;
             XPopup.Builder builder1 = new XPopup.Builder(this);
             builder1.enableDrag(true);
             builder1.isRequestFocus(true);
             ShowGoodsMemoPopup popup = new ShowGoodsMemoPopup(this, aftersalesDetail.product.memo);
-            basePopupView1 = popup;
-            builder1.asCustom(basePopupView1);
-            basePopupView1.show();
+            builder1.asCustom(popup);
+            popup.show();
         });
 
         tv_apply_look.setOnClickListener(v -> {
@@ -450,13 +448,11 @@ public class AfterDetailActivity extends BaseMvpActivity<AfterDetailDetailPresen
             // it. It stays null until vouchers are viewed.
             picPopup = new PicPopup(activityContext(), getSupportFragmentManager(),
                     aftersalesDetail.imgList, 1);
-            BasePopupView basePopupView;
             XPopup.Builder builder1 = new XPopup.Builder(activityContext());
             builder1.enableDrag(true);
             builder1.isRequestFocus(true);
-            basePopupView = picPopup;
-            builder1.asCustom(basePopupView);
-            basePopupView.show();
+            builder1.asCustom(picPopup);
+            picPopup.show();
         });
 
         // Mode 1 opens the logistics form for a first submission. The edit link below opens the

@@ -471,8 +471,7 @@ import com.obvator.mall.common.util.KeyboardUtils;
                   // strictly larger value is rejected, so exactly 10 passes.
                   double size = FileSizeUtil.getFileSize(picPath, 3);
                   BigDecimal bigDecimalSize = new BigDecimal(size);
-                  BigDecimal bigDecimal2 = new BigDecimal(10);
-                  if (bigDecimalSize.compareTo(bigDecimal2) > 0) {
+                  if (bigDecimalSize.compareTo(new BigDecimal(10)) > 0) {
                      ToastUtils.show("图片不能大于10M");
                      return;
                   }
@@ -488,8 +487,7 @@ import com.obvator.mall.common.util.KeyboardUtils;
                   String cameraPath = ImageUtils.getRealPathFromUri(getContext(), cameraImageUri);
                   double cameraSize = FileSizeUtil.getFileSize(cameraPath, 3);
                   BigDecimal cameraBigDecimalSize = new BigDecimal(cameraSize);
-                  BigDecimal bigDecimal2a = new BigDecimal(10);
-                  if (cameraBigDecimalSize.compareTo(bigDecimal2a) > 0) {
+                  if (cameraBigDecimalSize.compareTo(new BigDecimal(10)) > 0) {
                      ToastUtils.show("图片不能大于10M");
                      return;
                   }

@@ -40,15 +40,13 @@ public class AfterSuccessActivity extends LoadingMvpActivity {
         unbinder = ButterKnife.bind(this);
 
         tv_to_main.setOnClickListener(view -> {
-            AfterSuccessEvent afterSuccessEvent=new AfterSuccessEvent();
-            EventBus.getDefault().post(afterSuccessEvent);
+            EventBus.getDefault().post(new AfterSuccessEvent());
             // The event is posted before the detail screen opens and this one finishes.
             Navigator.openAfterDetail(this,afterId);
             finish();
         });
         tv_detail.setOnClickListener(view -> {
-            AfterSuccessEvent afterSuccessEvent=new AfterSuccessEvent();
-            EventBus.getDefault().post(afterSuccessEvent);
+            EventBus.getDefault().post(new AfterSuccessEvent());
             finish();
         });
     }

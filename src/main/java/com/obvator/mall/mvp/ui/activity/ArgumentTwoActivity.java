@@ -154,8 +154,7 @@ public class ArgumentTwoActivity extends BaseMvpActivity<ArgumentTwoPresenter> i
                         BigDecimal postSize = new BigDecimal(pictureSize);
                         // Only a size strictly above 10 is rejected. For example, 10.0 compares as
                         // 0 and passes, while 10.01 compares as 1 and is refused.
-                        int max = postSize.compareTo(new BigDecimal(10));
-                        if (max > 0){
+                        if (postSize.compareTo(new BigDecimal(10)) > 0){
                             ToastUtils.show("图片不能大于10M");
                             return;
                         }
@@ -166,8 +165,7 @@ public class ArgumentTwoActivity extends BaseMvpActivity<ArgumentTwoPresenter> i
                         String photo = ImageUtils.getRealPathFromUri(getContext(), photoUri);
                         double photoSize = FileSizeUtil.getFileSize(photo, 3);
                         BigDecimal size = new BigDecimal(photoSize);
-                        int comp = size.compareTo(new BigDecimal(10));
-                        if (comp > 0){
+                        if (size.compareTo(new BigDecimal(10)) > 0){
                             ToastUtils.show("图片不能大于10M");
                             return;
                         }

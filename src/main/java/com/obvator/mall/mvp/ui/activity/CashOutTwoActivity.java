@@ -231,8 +231,7 @@ public class CashOutTwoActivity extends LoadingMvpActivity<CashOutTwoPresenter> 
         CashOutRequest cashOutRequest = new CashOutRequest();
         cashOutRequest.bankCardId = bankCard.id;
         cashOutRequest.smsCode = smsCode;
-        double v = Double.parseDouble(amountText.replace(",", ""));
-        cashOutRequest.amount = v;
+        cashOutRequest.amount = Double.parseDouble(amountText.replace(",", ""));
         Navigator.openPayWordForCashOut(getContext(), 2, cashOutRequest);
     }
 

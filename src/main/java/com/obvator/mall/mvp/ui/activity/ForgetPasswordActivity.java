@@ -289,8 +289,7 @@ public class ForgetPasswordActivity extends BaseMvpActivity<ForgetPasswordPresen
      */
     public  void onPasswordChanged() {
         //发送修改密码成功的事件
-        ChangePasswordEvent event = new ChangePasswordEvent();
-        EventBus.getDefault().post(event);
+        EventBus.getDefault().post(new ChangePasswordEvent());
 
         Navigator.openUpdatePasswordSuccess(this);
         finish();
