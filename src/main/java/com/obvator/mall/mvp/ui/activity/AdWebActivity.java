@@ -163,7 +163,7 @@ public class AdWebActivity extends LoadingMvpActivity<AdWebPresenter> implements
             webView.goBack();
         } else {
             finish();
-            Navigator.openMain(initDialog());
+            Navigator.openMain(getContext());
         }
     }
 
@@ -235,7 +235,7 @@ public class AdWebActivity extends LoadingMvpActivity<AdWebPresenter> implements
         return new AdWebPresenter(this);
     }
 
-    public Context initDialog() {
+    public Context getContext() {
         return this;
     }
 }

@@ -66,7 +66,7 @@ public class AddAccountBankActivity extends LoadingMvpActivity<AddAccountBankPre
         progressDialog = builder.create();
         progressDialog.setCancelable(false);
         tv_bank_name.setOnClickListener(v -> {
-            Navigator.openSearchBank(initDialog(), 0);
+            Navigator.openSearchBank(getContext(), 0);
         });
         tv_open_bank.setOnClickListener(v -> {
             // bankId is boxed, so both null (never picked) and 0 count as no bank chosen.
@@ -76,7 +76,7 @@ public class AddAccountBankActivity extends LoadingMvpActivity<AddAccountBankPre
             }
             // Opens the picker with the chosen bankId. The bank-name picker above passes 0
             // instead.
-            Navigator.openSearchBank(initDialog(), bankCardRequest.bankId);
+            Navigator.openSearchBank(getContext(), bankCardRequest.bankId);
         });
 
         btn_add_bank.setOnClickListener(v -> {
@@ -145,7 +145,7 @@ public class AddAccountBankActivity extends LoadingMvpActivity<AddAccountBankPre
         return new AddAccountBankPresenter(this);
     }
 
-    public Context initDialog() {
+    public Context getContext() {
         return this;
     }
 }

@@ -70,7 +70,7 @@ public class AfterOrderActivity extends LoadingMvpActivity<AfterOrderPresenter> 
      * Builds the two tabs. They are added in page order, so tab 0 maps to fragment 0 and tab 1 to
      * fragment 1. Reordering one side without the other mismatches them.
      */
-    private void initDialog() {
+    private void initTabs() {
         QMUITabBuilder tabBuilder = mTabSegment.tabBuilder();
         tabBuilder.setDynamicChangeIconColor(false);
         tabBuilder.setText("售后申请 ");
@@ -96,7 +96,7 @@ public class AfterOrderActivity extends LoadingMvpActivity<AfterOrderPresenter> 
          .statusBarDarkFont(true)
          .navigationBarColor(R.color.colorNavigationBar)
          .init();
-        initDialog();
+        initTabs();
         tv_toolbar_title.setText("售后服务");
         img_toolbar_left.setOnClickListener(v -> {
             finish();
@@ -134,7 +134,7 @@ public class AfterOrderActivity extends LoadingMvpActivity<AfterOrderPresenter> 
         mViewPager.setAdapter(adapter);
         // The limit equals the page count (2), so both fragments stay alive while switching tabs.
         mViewPager.setOffscreenPageLimit(fragments.size());
-        // false keeps the tabs built in initDialog instead of replacing them with adapter page
+        // false keeps the tabs built in initTabs instead of replacing them with adapter page
         // titles.
         mTabSegment.setupWithViewPager(mViewPager, false);
     }

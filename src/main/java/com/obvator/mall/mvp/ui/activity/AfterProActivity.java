@@ -215,7 +215,7 @@ public class AfterProActivity extends LoadingMvpActivity<AfterProPresenter> impl
     /**
      * Returns this activity as the Context used to build popups and open screens.
      */
-    public Context initDialog() {
+    public Context getContext() {
         return AfterProActivity.this;
     }
 
@@ -227,15 +227,15 @@ public class AfterProActivity extends LoadingMvpActivity<AfterProPresenter> impl
     public void openCustomerService(QidianInfoResponse response) {
 
         if (response != null && !TextUtils.isEmpty(response.url) && response.url.startsWith("https://wpa1.qq.com")) {
-            Navigator.openQdWeb(initDialog(), response.url, product.shopId, product.shopName);
+            Navigator.openQdWeb(getContext(), response.url, product.shopId, product.shopName);
         }else{
             if (TextUtils.isEmpty(product.qrCode) && TextUtils.isEmpty(product.serviceHotline)) {
                 ToastUtils.show("暂无客服信息");
             } else {
-                XPopup.Builder builder = new XPopup.Builder(initDialog());
+                XPopup.Builder builder = new XPopup.Builder(getContext());
                 builder.enableDrag(true)
                         .isRequestFocus(true);
-                BasePopupView popupView = new KefuPopup(initDialog(), this, product.qrCode, product.serviceHotline, product.serviceTime);
+                BasePopupView popupView = new KefuPopup(getContext(), this, product.qrCode, product.serviceHotline, product.serviceTime);
                 builder.asCustom(popupView);
                 popupView.show();
             }

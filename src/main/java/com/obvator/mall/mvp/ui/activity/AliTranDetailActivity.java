@@ -76,7 +76,7 @@ public class AliTranDetailActivity extends BaseMvpActivity<AliTranDetailPresente
     /**
      * Gives this activity as the Context for product navigation and the list's layout manager.
      */
-    public Context initDialog() {
+    public Context getContext() {
         return this;
     }
 
@@ -189,12 +189,12 @@ public class AliTranDetailActivity extends BaseMvpActivity<AliTranDetailPresente
             TranRecordGoodsAdapter adapter = new TranRecordGoodsAdapter(detail.productList);
             adapter.setOnItemClickListener((view, viewType, data, position) -> {
                 // Tapping a product opens its detail page by productId.
-                Navigator.openProductDetail(initDialog(), data.productId, false);
+                Navigator.openProductDetail(getContext(), data.productId, false);
             });
             // Turning off nested scrolling keeps the list from scrolling separately from the page
             // around it.
             rc_pro.setNestedScrollingEnabled(false);
-            RecyclerViewUtils.setLayoutManager(rc_pro, new LinearLayoutManager(initDialog()));
+            RecyclerViewUtils.setLayoutManager(rc_pro, new LinearLayoutManager(getContext()));
             rc_pro.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         } else {

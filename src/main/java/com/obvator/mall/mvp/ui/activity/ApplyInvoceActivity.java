@@ -167,11 +167,11 @@ public class ApplyInvoceActivity extends BaseMvpActivity<ApplyInvocePresenter> i
                 addressResponse.cityName = invoiceRequest.cityName;
                 addressResponse.areaId = invoiceRequest.areaId;
                 addressResponse.areaName = invoiceRequest.areaName;
-                XPopup.Builder popupBuilder = new XPopup.Builder(getContext4())
+                XPopup.Builder popupBuilder = new XPopup.Builder(getContext())
                         .enableDrag(true);
 
 
-                BasePopupView popupView = new CitySelectPopup(getContext4(), dropItems, addressResponse);
+                BasePopupView popupView = new CitySelectPopup(getContext(), dropItems, addressResponse);
                 popupBuilder.asCustom(popupView);
                 popupView.show();
             }
@@ -232,9 +232,9 @@ public class ApplyInvoceActivity extends BaseMvpActivity<ApplyInvocePresenter> i
             invoiceRequest.email = ed_email.getText().toString().trim();
             invoiceRequest.note = ed_note.getText().toString().trim();
             // Nothing is sent yet. The request goes out only when the confirm popup calls onApply.
-            SureApplyInvoicePopup basePopupView = new SureApplyInvoicePopup(getContext4());
+            SureApplyInvoicePopup basePopupView = new SureApplyInvoicePopup(getContext());
             basePopupView.setSureApply(this::onApply);
-            XPopup.Builder popupBuilder = new XPopup.Builder(getContext4())
+            XPopup.Builder popupBuilder = new XPopup.Builder(getContext())
                     .enableDrag(true)
                     .isRequestFocus(true);
 
@@ -260,7 +260,7 @@ public class ApplyInvoceActivity extends BaseMvpActivity<ApplyInvocePresenter> i
     }
 
 
-    public Context getContext4() {
+    public Context getContext() {
         return this;
     }
 
@@ -289,9 +289,9 @@ public class ApplyInvoceActivity extends BaseMvpActivity<ApplyInvocePresenter> i
         addressResponse.cityName = invoiceRequest.cityName;
         addressResponse.areaId = invoiceRequest.areaId;
         addressResponse.areaName = invoiceRequest.areaName;
-        XPopup.Builder popupBuilder = new XPopup.Builder(getContext4())
+        XPopup.Builder popupBuilder = new XPopup.Builder(getContext())
                 .enableDrag(true);
-        BasePopupView popupView = new CitySelectPopup(getContext4(), info, addressResponse);
+        BasePopupView popupView = new CitySelectPopup(getContext(), info, addressResponse);
         popupBuilder.asCustom(popupView);
         popupView.show();
     }
@@ -326,7 +326,7 @@ public class ApplyInvoceActivity extends BaseMvpActivity<ApplyInvocePresenter> i
             return;
         }
         rc_invoce_goods.setNestedScrollingEnabled(false);
-        RecyclerViewUtils.setLayoutManager(rc_invoce_goods, new LinearLayoutManager(getContext4()));
+        RecyclerViewUtils.setLayoutManager(rc_invoce_goods, new LinearLayoutManager(getContext()));
         RecyclerView.Adapter<BaseHolder<OrderProductResponse>> adapter = new ApplyInvoiceGoodsAdapter(response.productList);
         rc_invoce_goods.setAdapter(adapter);
         adapter.notifyDataSetChanged();

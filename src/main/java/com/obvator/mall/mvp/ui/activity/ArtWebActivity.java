@@ -227,7 +227,7 @@ public class ArtWebActivity
     }
 
     /**
-     * Hides the page and shows the state layout's loading view with the given tip; initDialog
+     * Hides the page and shows the state layout's loading view with the given tip; showContent
      * reverses both changes.
      */
     public void showLoading(String tip) {
@@ -238,7 +238,7 @@ public class ArtWebActivity
         stateLayout.show(true,0,tip,null,null,null);
     }
 
-    public void initDialog() {
+    public void showContent() {
         if (this.webView != null) {
             webView.setVisibility(View.VISIBLE);
         }
@@ -246,7 +246,7 @@ public class ArtWebActivity
     }
 
     public void onPageLoaded() {
-        initDialog();
+        showContent();
     }
 
     @Override

@@ -121,10 +121,10 @@ public class BalanceTranDetailActivity  extends LoadingMvpActivity<BalanceTranDe
 
     btn_sure.setOnClickListener(v -> {
       //充值小票
-      XPopup.Builder builder2 = new XPopup.Builder(initDialog());
+      XPopup.Builder builder2 = new XPopup.Builder(getContext());
       builder2.enableDrag(true);
       // The receipt popup uses this activity as its context.
-      BasePopupView rechangeReceiptPopup = new RechangeReceiptPopup(initDialog());
+      BasePopupView rechangeReceiptPopup = new RechangeReceiptPopup(getContext());
       builder2.asCustom(rechangeReceiptPopup);
       rechangeReceiptPopup.show();
     });
@@ -273,17 +273,17 @@ public class BalanceTranDetailActivity  extends LoadingMvpActivity<BalanceTranDe
     productGroupAdapter.setOnItemClickListener(
         (view, viewType, data, position) -> {
           //跳转到商品详情页
-          Navigator.openProductDetail(initDialog(), data.productId,
+          Navigator.openProductDetail(getContext(), data.productId,
             false);
         });
     // The list lets its parent handle scrolling.
     rc_pro.setNestedScrollingEnabled(false);
-    RecyclerViewUtils.setLayoutManager(rc_pro, new LinearLayoutManager(initDialog()));
+    RecyclerViewUtils.setLayoutManager(rc_pro, new LinearLayoutManager(getContext()));
     rc_pro.setAdapter(productGroupAdapter);
     productGroupAdapter.notifyDataSetChanged();
   }
 
-  public Context initDialog() {
+  public Context getContext() {
     return this;
   }
 }

@@ -208,7 +208,7 @@ public class BannerWebActivity extends LoadingMvpActivity<BannerWebPresenter> im
           String goods_id = url.substring(48);
           goods_id = goods_id.contains("&") ? goods_id.substring(0, goods_id.indexOf("&")) : goods_id;
 
-          Navigator.openProductDetailAd(initDialog(), Integer.valueOf(goods_id), false, false);
+          Navigator.openProductDetailAd(getContext(), Integer.valueOf(goods_id), false, false);
           return true;
 
         }else if (url.contains("https://store.vendors." +
@@ -217,7 +217,7 @@ public class BannerWebActivity extends LoadingMvpActivity<BannerWebPresenter> im
           // Same scheme with a 54-character prefix: the rest of the URL is the order number.
           String orderNo = url.substring(54);
 
-          Navigator.openOrderDetail(initDialog(),orderNo);
+          Navigator.openOrderDetail(getContext(),orderNo);
           return true;
 
         }else if (url.contains("https://store.vendors"
@@ -245,7 +245,7 @@ public class BannerWebActivity extends LoadingMvpActivity<BannerWebPresenter> im
               name = "珠光颜料";
             }
 
-            Navigator.openSearchProduct(initDialog(), Integer.valueOf(mainCategoryId),Integer.valueOf(categoryId),name,name);
+            Navigator.openSearchProduct(getContext(), Integer.valueOf(mainCategoryId),Integer.valueOf(categoryId),name,name);
             return true;
         }
 
@@ -323,7 +323,7 @@ public class BannerWebActivity extends LoadingMvpActivity<BannerWebPresenter> im
     return R.layout.activity_webview;
   }
 
-  public Context initDialog() {
+  public Context getContext() {
     return this;
   }
 

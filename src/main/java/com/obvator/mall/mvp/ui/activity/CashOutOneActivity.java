@@ -104,7 +104,7 @@ public class CashOutOneActivity extends LoadingMvpActivity<CashOutOnePresenter> 
         // The card list does not take part in nested scrolling, so it does not consume scroll
         // gestures itself.
         rc_bank.setNestedScrollingEnabled(false);
-        RecyclerViewUtils.setLayoutManager(rc_bank, new LinearLayoutManager(initDialog()));
+        RecyclerViewUtils.setLayoutManager(rc_bank, new LinearLayoutManager(getContext()));
         bandCardAdapter = new CashOutBankAdapter(new ArrayList<>());
         rc_bank.setAdapter(bandCardAdapter);
         bandCardAdapter.notifyDataSetChanged();
@@ -174,7 +174,7 @@ public class CashOutOneActivity extends LoadingMvpActivity<CashOutOnePresenter> 
             }
 
             // The amount goes on as formatted text, not as the parsed double.
-            Navigator.openCashOutTwo(initDialog(), selectedBankCard, fundAccountDetail.mobile, PhoneUtils.formatMoney(Double.parseDouble(money)));
+            Navigator.openCashOutTwo(getContext(), selectedBankCard, fundAccountDetail.mobile, PhoneUtils.formatMoney(Double.parseDouble(money)));
         });
     }
 
@@ -220,7 +220,7 @@ public class CashOutOneActivity extends LoadingMvpActivity<CashOutOnePresenter> 
     }
 
 
-    public Context initDialog() {
+    public Context getContext() {
         return this;
     }
 

@@ -115,9 +115,9 @@ public class CashoutTranDetailActivity extends LoadingMvpActivity<CashoutTranDet
         // Opens the receipt popup. showTranDetail hides this button while there is no download
         // code.
         btn_sure.setOnClickListener(view -> {
-            XPopup.Builder popupBuilder = new XPopup.Builder(initDialog());
+            XPopup.Builder popupBuilder = new XPopup.Builder(getContext());
             popupBuilder.enableDrag(true);
-            BasePopupView popupView = new RechangeReceiptPopup(initDialog());
+            BasePopupView popupView = new RechangeReceiptPopup(getContext());
             popupBuilder.asCustom(popupView);
             popupView.show();
         });
@@ -145,7 +145,7 @@ public class CashoutTranDetailActivity extends LoadingMvpActivity<CashoutTranDet
     }
 
 
-    public Context initDialog() {
+    public Context getContext() {
         return this;
     }
 

@@ -144,7 +144,7 @@ public class ColorDetailActivity extends LoadingMvpActivity<ColorDetailPresenter
 		tv_toolbar_right.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Navigator.openColorByIndex(initDialog(), 1);
+				Navigator.openColorByIndex(getContext(), 1);
 			}
 		});
 
@@ -200,7 +200,7 @@ public class ColorDetailActivity extends LoadingMvpActivity<ColorDetailPresenter
 			}
 		});
 		//初始化色卡部位
-		RecyclerViewUtils.setLayoutManager(rc_color_part, new LinearLayoutManager(initDialog(),
+		RecyclerViewUtils.setLayoutManager(rc_color_part, new LinearLayoutManager(getContext(),
 			LinearLayoutManager.VERTICAL, false));
 		dynamicFieldAdapter = new ProductDynamicFieldAdapter(new ArrayList<>());
 		rc_color_part.setAdapter(dynamicFieldAdapter);
@@ -223,7 +223,7 @@ public class ColorDetailActivity extends LoadingMvpActivity<ColorDetailPresenter
 					// flag is copied into the detail first so that screen gets it.
 					if (!TextUtils.isEmpty(productDetail.videoUrl)) {
 						productDetail.isCardCollection = isCardCollection;
-						Navigator.openShow3D(initDialog(), productDetail);
+						Navigator.openShow3D(getContext(), productDetail);
 					}
 				}
 			}
@@ -236,7 +236,7 @@ public class ColorDetailActivity extends LoadingMvpActivity<ColorDetailPresenter
 				if (productDetail != null) {
 					if (!TextUtils.isEmpty(productDetail.videoUrl)) {
 						productDetail.isCardCollection = isCardCollection;
-						Navigator.openShow3D(initDialog(), productDetail);
+						Navigator.openShow3D(getContext(), productDetail);
 					}
 				}
 			}
@@ -257,10 +257,10 @@ public class ColorDetailActivity extends LoadingMvpActivity<ColorDetailPresenter
 				// The filter options passed in come from the first load only (see
 				// showProductDetail), so later filtering never narrows the choices offered.
 				if (productDetail != null) {
-					ColorFilterPopup filterPopup = new ColorFilterPopup(initDialog(),
+					ColorFilterPopup filterPopup = new ColorFilterPopup(getContext(),
 						detailRequest, psdRangeList, substrateList);
 					filterPopup.setSelectColorSub(ColorDetailActivity.this::onColorSelected);
-					XPopup.Builder builder = new XPopup.Builder(initDialog());
+					XPopup.Builder builder = new XPopup.Builder(getContext());
 					builder.enableDrag(true);
 					builder.asCustom(filterPopup);
 					filterPopup.show();
@@ -309,9 +309,9 @@ public class ColorDetailActivity extends LoadingMvpActivity<ColorDetailPresenter
 				}
 			}, imageList).setOnItemClickListener(position -> {
 				// The popup gets the banner position plus one, e.g. the first image gives 1.
-				photoVideoPopup = new ColorPhotoVideoPopup(initDialog(),
+				photoVideoPopup = new ColorPhotoVideoPopup(getContext(),
 					getSupportFragmentManager(), productDetail.imgList, position + 1);
-				XPopup.Builder builder = new XPopup.Builder(initDialog());
+				XPopup.Builder builder = new XPopup.Builder(getContext());
 				builder.enableDrag(true);
 				builder.isRequestFocus(true);
 				builder.asCustom(photoVideoPopup);
@@ -376,7 +376,7 @@ public class ColorDetailActivity extends LoadingMvpActivity<ColorDetailPresenter
 	/**
 	 * Returns the activity itself, used as the Context for popups, layouts and navigation.
 	 */
-	public Context initDialog() {
+	public Context getContext() {
 		return ColorDetailActivity.this;
 	}
 
@@ -384,10 +384,10 @@ public class ColorDetailActivity extends LoadingMvpActivity<ColorDetailPresenter
 	 * 显示色卡夹列表，供选择
 	 */
 	public void showCardTitlePopup(List<MyColorTitle> colorTitleList) {
-		CardTitlePopup cardTitlePopup = new CardTitlePopup(initDialog(),
+		CardTitlePopup cardTitlePopup = new CardTitlePopup(getContext(),
 			colorTitleList);
 		cardTitlePopup.setSelectColorCard(ColorDetailActivity.this::onTitleSelected);
-		XPopup.Builder builder = new XPopup.Builder(initDialog());
+		XPopup.Builder builder = new XPopup.Builder(getContext());
 		builder.enableDrag(true);
 		builder.asCustom(cardTitlePopup);
 		cardTitlePopup
@@ -540,7 +540,7 @@ public class ColorDetailActivity extends LoadingMvpActivity<ColorDetailPresenter
 	 * 添加 单挑条码信息
 	 */
 	private void addProductCodeView(ProductCodeModel codeModel) {
-		TextView textView = new TextView(initDialog());
+		TextView textView = new TextView(getContext());
 		textView.setMaxLines(1);
 		textView.setEllipsize(TextUtils.TruncateAt.END);
 		textView.setGravity(Gravity.CENTER);

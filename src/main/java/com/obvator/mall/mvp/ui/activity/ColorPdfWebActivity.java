@@ -81,7 +81,7 @@ public class ColorPdfWebActivity extends LoadingMvpActivity {
 
     @Override
     protected void onDestroy() {
-        initDialog();
+        destroyWebView();
         super.onDestroy();
     }
 
@@ -104,7 +104,7 @@ public class ColorPdfWebActivity extends LoadingMvpActivity {
     /**
      * Clears the WebView's history, cache and form data, destroys it and drops the reference to it.
      */
-    private void initDialog() {
+    private void destroyWebView() {
         if (webView == null) {
             Timber.tag("ColorPdfWebActivity").d("WebView is null...");
             return;

@@ -49,7 +49,7 @@ public class CommonActivity extends LoadingMvpActivity {
 
     int screenWidth, screenHeight;
 
-    private void initLightButton() {
+    private void initBackButton() {
         btnBack = findViewById(R.id.img_back);
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -59,7 +59,7 @@ public class CommonActivity extends LoadingMvpActivity {
         });
     }
 
-    private void initPickButton() {
+    private void initLightButton() {
         btnLight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -78,7 +78,7 @@ public class CommonActivity extends LoadingMvpActivity {
     }
 
 
-    private void initDialog() {
+    private void initPickButton() {
         btnPickImage = findViewById(R.id.img_photo);
         btnPickImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -182,9 +182,9 @@ public class CommonActivity extends LoadingMvpActivity {
         // Add view to the layout
         container.addView(remoteView, params);
 
-        initLightButton();
-        initDialog();
+        initBackButton();
         initPickButton();
+        initLightButton();
     }
 
     @Override

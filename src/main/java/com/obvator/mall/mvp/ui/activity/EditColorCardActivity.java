@@ -142,7 +142,7 @@ public class EditColorCardActivity extends LoadingMvpActivity<EditColorCardPrese
         // Back cannot dismiss the dialog; only hideLoading closes it.
         loadingDialog13.setCancelable(false);
         // Five balls per grid row.
-        RecyclerViewUtils.setLayoutManager(rc_ball, new GridLayoutManager(initDialog(), 5));
+        RecyclerViewUtils.setLayoutManager(rc_ball, new GridLayoutManager(getContext(), 5));
         adapter = new EditMyColorsCardAdapter(new ArrayList<>());
         rc_ball.setAdapter(adapter);
         ed_name.addTextChangedListener(new TextWatcher() {
@@ -184,9 +184,9 @@ public class EditColorCardActivity extends LoadingMvpActivity<EditColorCardPrese
             @Override
             public void onClick(View v) {
                 if (colorCard!=null){
-                    DeleteColorCardPopup popup = new DeleteColorCardPopup(initDialog());
+                    DeleteColorCardPopup popup = new DeleteColorCardPopup(getContext());
                     popup.setDeleteColorCard(EditColorCardActivity.this::onConfirmDelete);
-                    XPopup.Builder builder = new XPopup.Builder(initDialog());
+                    XPopup.Builder builder = new XPopup.Builder(getContext());
                     builder.enableDrag(true);
                     builder.isRequestFocus(true);
                     builder.asCustom(popup);
@@ -248,7 +248,7 @@ public class EditColorCardActivity extends LoadingMvpActivity<EditColorCardPrese
 
     }
 
-    public Context initDialog(){
+    public Context getContext(){
         return this;
     }
 }

@@ -77,13 +77,13 @@ public class FeSeriesSubjectActivity extends LoadingMvpActivity<FeSeriesSubjectP
         });
         img_fe1.setOnClickListener(view -> {
             // Only the numeric argument and the product title differ between the three entries.
-            Navigator.openSearchProduct(initDialog(), 0, 9, "铁红","氧化铁");
+            Navigator.openSearchProduct(getContext(), 0, 9, "铁红","氧化铁");
         });
         img_fe2.setOnClickListener(view -> {
-            Navigator.openSearchProduct(initDialog(), 0, 10, "铁黄","氧化铁");
+            Navigator.openSearchProduct(getContext(), 0, 10, "铁黄","氧化铁");
         });
         img_fe3.setOnClickListener(view -> {
-            Navigator.openSearchProduct(initDialog(), 0, 11, "铁黑","氧化铁");
+            Navigator.openSearchProduct(getContext(), 0, 11, "铁黑","氧化铁");
         });
 
 
@@ -96,7 +96,7 @@ public class FeSeriesSubjectActivity extends LoadingMvpActivity<FeSeriesSubjectP
         return R.layout.activity_series_subject_fe;
     }
 
-    public Context initDialog(){
+    public Context getContext(){
         return this;
     }
 }
