@@ -75,7 +75,7 @@ public class AdWebActivity extends LoadingMvpActivity<AdWebPresenter> implements
         tv_toolbar_title.setText("详情");
         //进度提示框
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("请稍候...");
         progressDialog = builder.create();
         progressDialog.setCancelable(false);

@@ -71,7 +71,7 @@ public class AddEmailOneActivity extends BaseMvpActivity<AddEmailOnePresenter> i
         img_toolbar_left.setOnClickListener(v -> finish());
         //进度提示框
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("请稍候...");
         progressDialog = builder.create();
         progressDialog.setCancelable(false);

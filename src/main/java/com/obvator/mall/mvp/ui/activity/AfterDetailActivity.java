@@ -355,7 +355,7 @@ public class AfterDetailActivity extends BaseMvpActivity<AfterDetailDetailPresen
                 .init();
         imageLoader = AppComponentHolder.getInstance().getAppComponent().imageLoader();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("请稍候...");
         loadingDialog = builder.create();
         // The loading dialog cannot be dismissed by the user, so it stays up until the presenter

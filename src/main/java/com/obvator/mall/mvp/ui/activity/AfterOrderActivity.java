@@ -84,7 +84,7 @@ public class AfterOrderActivity extends LoadingMvpActivity<AfterOrderPresenter> 
         //设置可滑动
         mViewPager.setSwipeable(true);
         //设置模式
-        mTabSegment.setMode(0);
+        mTabSegment.setMode(QMUITabSegment.MODE_SCROLLABLE);
     }
 
 
@@ -130,7 +130,7 @@ public class AfterOrderActivity extends LoadingMvpActivity<AfterOrderPresenter> 
         }
         fragments.put(0, new AfterSaleOrderFragment(orderNo));
         fragments.put(1, new AfterSaleOrderRecordFragment(orderNo));
-        OrderPagerAdapter adapter = new OrderPagerAdapter(getSupportFragmentManager(), 1);
+        OrderPagerAdapter adapter = new OrderPagerAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         mViewPager.setAdapter(adapter);
         // The limit equals the page count (2), so both fragments stay alive while switching tabs.
         mViewPager.setOffscreenPageLimit(fragments.size());

@@ -349,7 +349,7 @@ import com.obvator.mall.common.util.KeyboardUtils;
                   ToastUtils.show("创建文件失败");
                   return;
                }
-               if (Build.VERSION.SDK_INT >= 24) {
+               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                   cameraImageUri = FileProvider.getUriForFile(AfterReturnActivity.this, "com.obvator.mall.provider", photoFile);
                } else {
                   cameraImageUri = Uri.fromFile(photoFile);

@@ -65,7 +65,7 @@ public class AllContractActivity extends BaseMvpActivity<AllContractPresenter> i
         QMUITab voided = builder.setText(" 已作废 ").setColor(getResources().getColor(R.color.colorAccent), getResources().getColor(R.color.black_333333)).build(this);
         mTabSegment.addTab(all).addTab(finished).addTab(process).addTab(expired).addTab(rejected).addTab(voided);
         mViewPager.setSwipeable(true);
-        mTabSegment.setMode(0);
+        mTabSegment.setMode(QMUITabSegment.MODE_SCROLLABLE);
     }
 
 
@@ -165,7 +165,7 @@ public class AllContractActivity extends BaseMvpActivity<AllContractPresenter> i
         fragments.put(5, new ContractFragment(ContractStatusEnum.OnCancel.getId()));
 
         // behavior 1: only the current fragment is resumed
-        ContractPagerAdapter pagerAdapter = new ContractPagerAdapter(getSupportFragmentManager(), 1);
+        ContractPagerAdapter pagerAdapter = new ContractPagerAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         mViewPager.setAdapter(pagerAdapter);
         // The offscreen limit equals the page count, so once created, no page's fragment is torn
         // down while swiping between tabs.

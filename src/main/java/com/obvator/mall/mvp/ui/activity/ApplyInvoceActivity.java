@@ -136,7 +136,7 @@ public class ApplyInvoceActivity extends BaseMvpActivity<ApplyInvocePresenter> i
                 .navigationBarColor(R.color.color_white)
                 .init();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("请稍候...");
         loadingDialog = builder.create();
         // Not cancelable, so Back cannot dismiss it while a request is running.

@@ -119,7 +119,7 @@ public class ChangeInvoceActivity extends BaseMvpActivity<ChangeInvocePresenter>
         //创建加载对话框
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         //设置图标类型
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         //设置文字
         builder.setTipWord("请稍候...");
         //创建

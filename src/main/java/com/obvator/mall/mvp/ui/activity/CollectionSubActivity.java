@@ -70,7 +70,7 @@ public class CollectionSubActivity extends BaseMvpActivity<CollectionSubPresente
                 .navigationBarColor(R.color.white)
                 .init();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        loadingDialog = builder.setIconType(1)
+        loadingDialog = builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord("请稍候...")
                 .create();
         // Not cancelable, so the dialog closes only through hideLoading.

@@ -76,7 +76,7 @@ public class ColorActivity extends LoadingMvpActivity<ColorPresenter> implements
         fragments.put(0, new Fragment());
         fragments.put(1, new ObjectFragment());
         fragments.put(2, new ColorCardFragment());
-        ColorActivity.ColorPagerAdapter mPagerAdapter = new ColorActivity.ColorPagerAdapter(getSupportFragmentManager(), 1);
+        ColorActivity.ColorPagerAdapter mPagerAdapter = new ColorActivity.ColorPagerAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         mViewPager.setAdapter(mPagerAdapter);
         // With a limit equal to the page count (3), no page is destroyed when switching.
         mViewPager.setOffscreenPageLimit(fragments.size());

@@ -98,7 +98,7 @@ public class ColorAlbumActivity extends LoadingMvpActivity<ColorAlbumPresenter> 
             }
         });
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        tipDialog = builder.setIconType(1)
+        tipDialog = builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord("请稍候...")
                 .create();
         // Not cancelable, so only hideLoading closes it.

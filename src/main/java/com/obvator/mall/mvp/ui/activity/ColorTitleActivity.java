@@ -62,7 +62,7 @@ public class ColorTitleActivity extends LoadingMvpActivity<ColorTitlePresenter> 
         img_toolbar_left.setOnClickListener(v -> finish());
         tv_toolbar_title.setText("新建");
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("请稍候...");
         progressDialog = builder.create();
         progressDialog.setCancelable(false);

@@ -102,7 +102,7 @@ public class CompanyArgumentActivity extends BaseMvpActivity<CompanyArgumentPres
                 .navigationBarColor(R.color.qmui_config_color_white)
                 .init();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("请稍候...");
         progressDialog = builder.create();
         progressDialog.setCancelable(false);

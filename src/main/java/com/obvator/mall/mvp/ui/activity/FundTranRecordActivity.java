@@ -121,7 +121,7 @@ public class FundTranRecordActivity extends BaseMvpActivity<FundTranRecordPresen
     private void initTipDialog() {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         // 1: loading icon
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("请稍候...");
         loadingDialog = builder.create();
         // The back key cannot dismiss the loading dialog, so it stays until code dismisses it.
