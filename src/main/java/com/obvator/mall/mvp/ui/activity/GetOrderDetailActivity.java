@@ -112,7 +112,7 @@ public class GetOrderDetailActivity extends BaseMvpActivity<GetOrderDetailPresen
     private void initTipDialog() {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         // 1: loading icon
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("请稍候...");
         loadingDialog = builder.create();
         loadingDialog.setCancelable(false);

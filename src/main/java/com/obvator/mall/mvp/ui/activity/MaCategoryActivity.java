@@ -3,6 +3,7 @@ package com.obvator.mall.mvp.ui.activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -134,14 +135,14 @@ public class MaCategoryActivity extends LoadingMvpActivity<MaCategoryPresenter> 
                 .navigationBarColor(R.color.colorNavigationBar)
                 .init();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("请稍候...");
         // Not cancelable, so the back key cannot dismiss it while it is shown.
         this.loadingDialog16 = builder.create();
         this.loadingDialog16.setCancelable(false);
         this.img_toolbar_left.setOnClickListener(view -> this.finish());
         this.tv_toolbar_title.setText("分类");
-        this.rootStateLayout.setOrientation(0);
+        this.rootStateLayout.setOrientation(LinearLayout.HORIZONTAL);
         this.initCateList();
         this.initGoodsList();
     }

@@ -178,7 +178,7 @@ public class MarketActivity extends BaseMvpActivity<MarketPresenter> implements 
         tv_toolbar_title.setText("");
         tv_toolbar_right.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_toolbar_search,0,0,0);
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder( this );
-        builder.setIconType( 1 );
+        builder.setIconType( QMUITipDialog.Builder.ICON_TYPE_LOADING );
         builder.setTipWord( "");
         loadingDialog = builder.create();
         loadingDialog.setCancelable( false );

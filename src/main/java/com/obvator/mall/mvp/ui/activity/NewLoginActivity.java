@@ -177,7 +177,7 @@ public class NewLoginActivity extends BaseMvpActivity<NewLoginPresenter> impleme
         });
         //初始化dialog
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1); // 加载中图标
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING); // 加载中图标
         builder.setTipWord("请稍候...");
         loadingDialog = builder.create();
         // Back cannot dismiss the dialog while it is showing; only hideLoading closes it.

@@ -185,7 +185,7 @@ public class NormalOrderActivity extends BaseMvpActivity<NormalOrderPresenter> i
                 .navigationBarColor(R.color.colorNavigationBar)
                 .init();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("请稍候...");
         this.loadingDialog = builder.create();
         // Not cancelable, so the back key cannot dismiss the loading dialog while a request is

@@ -91,7 +91,7 @@ public class OfflineTranDetailActivity extends BaseEventActivity<OfflineTranDeta
         super.initView(savedInstanceState);
         ImmersionBar.with(this).keyboardEnable(false).statusBarDarkFont(true).navigationBarColor(R.color.colorSingleBg).init();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1).setTipWord("请稍候...");
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).setTipWord("请稍候...");
         loadingDialog17 = builder.create();
         loadingDialog17.setCancelable(false);
         tv_toolbar_title.setText("明细详情");

@@ -44,7 +44,7 @@ public class OpenAccountActivity extends BaseMvpActivity<OpenAccountPresenter> i
         img_toolbar_left.setOnClickListener(v -> finish());
         tv_toolbar_title.setText("资金账户");
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1).setTipWord("请稍候...");
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).setTipWord("请稍候...");
         loadingDialog = builder.create();
         loadingDialog.setCancelable(false);
         btn_sure.setOnClickListener(v -> {

@@ -58,7 +58,7 @@ public class OpenAccountResultActivity extends BaseMvpActivity<OpenAccountResult
     public void initView(Bundle savedInstanceState) {
         ImmersionBar.with(this).keyboardEnable(false).statusBarDarkFont(true).navigationBarColor(R.color.colorSingleBg).init();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1).setTipWord("请稍候...");
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).setTipWord("请稍候...");
         loadingDialog = builder.create();
         loadingDialog.setCancelable(false);
         // Visible only for status 2. It passes the current contact data on to the edit page, then

@@ -79,7 +79,7 @@ public class OrgCheckTypeActivity extends BaseMvpActivity<OrgCheckTypePresenter>
         tv_toolbar_right.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_service_black, 0, 0, 0);
         tv_toolbar_right.setOnClickListener((List) -> Navigator.openMainAtIndex(getContext(), 3));
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("请稍候...");
         loadingDialog = builder.create();
         // The back key cannot dismiss the loading dialog; it only closes when dismissed in code.

@@ -61,7 +61,7 @@ public class OrgLgFaceCheckActivity extends BaseMvpActivity<OrgLgFaceCheckPresen
         tv_toolbar_right.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_service_black, 0, 0, 0);
         tv_toolbar_right.setOnClickListener((v) -> Navigator.openMainAtIndex(getContext(), 3));
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("请稍候...");
         loadingDialog = builder.create();
         // Only hideLoading closes this dialog; the back key does not.

@@ -66,7 +66,7 @@ public class OrgLgMobileCheckActivity extends BaseMvpActivity<OrgLgMobileCheckPr
         tv_toolbar_right.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_service_black, 0, 0, 0);
         tv_toolbar_right.setOnClickListener((View) -> Navigator.openMainAtIndex(getContext(), 3));
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("请稍候...");
         loadingDialog = builder.create();
         loadingDialog.setCancelable(false);

@@ -97,7 +97,7 @@ public class OrgReverseMoneyCheckActivity extends BaseMvpActivity<OrgReverseMone
 
         // Loading dialog
         QMUITipDialog.Builder builder1 = new QMUITipDialog.Builder(this);
-        builder1.setIconType(1);
+        builder1.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder1.setTipWord("请稍候...");
         progressDialog = builder1.create();
         progressDialog.setCancelable(false);

@@ -321,7 +321,7 @@ public class HomeFragment extends LoadingFragment<HomePresenter> implements Prog
 
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getContext());
         // The dialog cannot be cancelled by the user, so whoever shows it must also dismiss it.
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("请稍候...");
         loadingDialog = builder.create();
         loadingDialog.setCancelable(false);

@@ -147,7 +147,7 @@ public class MineFragment extends LoadingFragment<MinePresenter> implements Prog
         // The text is fixed here. showLoading does not use its message argument, so every loading
         // state shows this same text.
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getContext());
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("请稍候...");
         loadingDialog50 = builder.create();
         // Not cancelable, so the back key cannot close it. Only dismissLoading hides it.
