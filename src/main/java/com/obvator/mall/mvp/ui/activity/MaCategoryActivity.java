@@ -175,11 +175,11 @@ public class MaCategoryActivity extends LoadingMvpActivity<MaCategoryPresenter> 
     public void showEmpty() {
         // Both the empty and the error state offer a button that reloads categories with the same
         // flag initData uses.
-        this.rootStateLayout.show(false, R.mipmap.state_no_data, "暂无数据", null, "刷新", view -> ((MaCategoryPresenter)this.presenter).loadCategories(true));
+        this.rootStateLayout.show(false, R.mipmap.state_no_data, "暂无数据", null, "刷新", view -> this.presenter.loadCategories(true));
     }
 
     public void showError() {
-        this.rootStateLayout.show(false, R.mipmap.state_error, "加载失败", "", "重试", view -> ((MaCategoryPresenter)this.presenter).loadCategories(true));
+        this.rootStateLayout.show(false, R.mipmap.state_error, "加载失败", "", "重试", view -> this.presenter.loadCategories(true));
     }
 
     public void showLoading() {

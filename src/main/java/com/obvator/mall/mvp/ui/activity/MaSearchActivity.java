@@ -33,7 +33,6 @@ import com.obvator.mall.mvp.presenter.MaSearchPresenter;
 import com.obvator.mall.util.MaSearchHistory;
 import com.obvator.mall.util.Navigator;
 import com.obvator.mall.util.RecyclerViewUtils;
-import com.obvator.mall.widget.list.BaseAdapter;
 import com.obvator.mall.widget.list.decoration.ColorDividerDrawable;
 import com.obvator.mall.widget.list.decoration.DividerItemDecoration;
 
@@ -141,7 +140,7 @@ public class MaSearchActivity extends LoadingMvpActivity<MaSearchPresenter> {
 
         // Tapping a history row opens results without adding the word to history again, unlike the
         // chips and the search actions.
-        historyAdapter.setOnItemClickListener((BaseAdapter.OnRecyclerViewItemClickListener<String>) (holder, view, data, position) -> {
+        historyAdapter.setOnItemClickListener((holder, view, data, position) -> {
             Navigator.openMaResult(MaSearchActivity.this, data);
         });
         searchProEditText.setHint("超市商品名称");

@@ -31,7 +31,6 @@ import com.obvator.mall.mvp.model.entity.index.cate.Category;
 import com.obvator.mall.mvp.model.entity.index.home.Banner;
 import com.obvator.mall.mvp.model.entity.product.MarketIndexDataResponse;
 import com.obvator.mall.mvp.presenter.MarketPresenter;
-import com.obvator.mall.widget.list.BaseAdapter;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -212,7 +211,7 @@ public class MarketActivity extends BaseMvpActivity<MarketPresenter> implements 
     @Override
     public void initData( Bundle savedInstanceState ) {
         categoryAdapter = new MarketIndexCategoryAdapter(new ArrayList<>());
-        categoryAdapter.setOnItemClickListener( (BaseAdapter.OnRecyclerViewItemClickListener<Category>) ( view, viewType, category, position ) -> {
+        categoryAdapter.setOnItemClickListener( ( view, viewType, category, position ) -> {
           if(position == categoryAdapter.getDataList().size() - 1){
             Navigator.openMaCategory( this.getActivityContext() );
           }else {

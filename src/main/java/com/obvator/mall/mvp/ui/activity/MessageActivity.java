@@ -21,7 +21,6 @@ import com.obvator.mall.util.ToastUtils;
 import com.obvator.mall.mvp.adapter.NoticeBoxAdapter;
 import com.obvator.mall.mvp.model.entity.user.NoticeBoxDataResponse;
 import com.obvator.mall.mvp.presenter.MessagePresenter;
-import com.obvator.mall.widget.list.BaseAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +87,7 @@ public class MessageActivity extends BaseMvpActivity<MessagePresenter> implement
         rc_msg.setAdapter(adapter);
         // Routes a click by noticeType. 1 and 2 open the message list for that type, 3 opens a web
         // page, and any other value only shows a toast.
-        adapter.setOnItemClickListener((BaseAdapter.OnRecyclerViewItemClickListener<NoticeBoxDataResponse>) (view, viewType, data, position) -> {
+        adapter.setOnItemClickListener((view, viewType, data, position) -> {
             // 1系统消息 2服务消息
             switch (data.noticeType) {
                 case 1: {

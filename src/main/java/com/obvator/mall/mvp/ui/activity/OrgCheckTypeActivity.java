@@ -15,7 +15,6 @@ import com.obvator.mall.R;
 import com.obvator.mall.base.mvp.BaseMvpActivity;
 import com.obvator.mall.mvp.contract.ProgressView;
 import com.obvator.mall.util.Navigator;
-import com.obvator.mall.mvp.model.entity.user.CompanyInfo;
 import com.obvator.mall.mvp.model.entity.user.LoginUserInfo;
 import com.obvator.mall.mvp.model.event.SubOrgSuccessEvent;
 import com.obvator.mall.mvp.presenter.OrgCheckTypePresenter;
@@ -89,7 +88,7 @@ public class OrgCheckTypeActivity extends BaseMvpActivity<OrgCheckTypePresenter>
         // parameter type of the null argument.
         btn_check_again.setOnClickListener((View) -> {
             //重新认证
-            Navigator.openOrganizationInfo(getContext(), (CompanyInfo) null);
+            Navigator.openOrganizationInfo(getContext(), null);
         });
 
         // The branch reads isLegalRep at click time, not when the listener is registered, so it

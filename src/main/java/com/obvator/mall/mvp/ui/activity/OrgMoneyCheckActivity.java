@@ -35,7 +35,6 @@ import com.obvator.mall.data.media.ImageUtils;
 import com.obvator.mall.mvp.contract.ProgressView;
 import com.obvator.mall.mvp.model.entity.user.AuthResultResponse;
 import com.obvator.mall.mvp.model.entity.user.EOrgReversePaymentResponse;
-import com.obvator.mall.mvp.model.entity.user.EOrgSubbranchBank;
 import com.obvator.mall.mvp.model.event.CameraPhotoEvent;
 import com.obvator.mall.mvp.model.event.SubOrgSuccessEvent;
 import com.obvator.mall.mvp.model.event.UploadImageEvent;
@@ -194,7 +193,7 @@ public class OrgMoneyCheckActivity extends BaseMvpActivity<OrgMoneyCheckPresente
         tv_money_type.setOnClickListener(view12 -> {
             // Switches to the reverse payment page with no bank and no extra values. Finishing
             // here means back from there does not return to this page.
-            Navigator.openOrgReverseMoneyCheck(getContext(), (EOrgSubbranchBank) null, (String) null, (String) null);
+            Navigator.openOrgReverseMoneyCheck(getContext(), null, null, null);
             finish();
         });
         btn_back_mine.setOnClickListener(v -> Navigator.openMainAtIndex(getContext(), 3));

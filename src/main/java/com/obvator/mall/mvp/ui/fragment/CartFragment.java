@@ -16,7 +16,6 @@ import com.obvator.mall.mvp.contract.ListView;
 import com.obvator.mall.mvp.adapter.CartShopAdapter;
 import com.obvator.mall.mvp.model.entity.index.cart.CartShop;
 import com.obvator.mall.mvp.model.entity.index.cart.Product;
-import com.obvator.mall.mvp.model.entity.order.SubmitOrderRequest;
 import com.obvator.mall.mvp.model.entity.product.ProductPriceResponse;
 import com.obvator.mall.mvp.model.event.CartProductPriceRequestEvent;
 import com.obvator.mall.mvp.model.event.cart.CartChangedEvent;
@@ -517,7 +516,7 @@ public class CartFragment extends BasePresenterFragment<CartPresenter> implement
     }
 
     public void goToOrder(Object data) {
-        Navigator.openNormalOrder(getContext(), (SubmitOrderRequest) null);
+        Navigator.openNormalOrder(getContext(), null);
     }
 
     public void updateBottomBar(Double priceAll, int productChecked, boolean checkedAll, boolean hasValidProduct) {

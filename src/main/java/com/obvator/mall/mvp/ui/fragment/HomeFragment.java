@@ -127,7 +127,7 @@ public class HomeFragment extends LoadingFragment<HomePresenter> implements Prog
             // The position indexes the same list that was bound, so the data list must not change
             // while the banner shows it.
             Banner tempBanner = data.get(position);
-            ((HomePresenter) presenter).recordBannerClick(tempBanner.id);
+            presenter.recordBannerClick(tempBanner.id);
             // Each prefix is matched with contains, but the id is cut at a fixed offset equal to
             // the prefix length, so the URL must start with the prefix. For example, a
             // 48-character prefix followed by "123" gives id 123. A non-numeric id makes
@@ -382,12 +382,12 @@ public class HomeFragment extends LoadingFragment<HomePresenter> implements Prog
         rc_series.setAdapter(seriesAdapter);
 
         //初次加载数据
-        v.post(() -> ((HomePresenter) presenter).refreshHome(true));
+        v.post(() -> presenter.refreshHome(true));
 
         refresh_view.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                ((HomePresenter) presenter).refreshHome(true);
+                presenter.refreshHome(true);
             }
         });
         img_toolbar_left.setOnClickListener(v1 -> {

@@ -29,7 +29,6 @@ import com.obvator.mall.user.UserManager;
 import com.obvator.mall.util.Navigator;
 import com.obvator.mall.util.ToastUtils;
 import com.obvator.mall.mvp.model.entity.user.CompanyInfo;
-import com.obvator.mall.mvp.model.entity.user.EOrgSubbranchBank;
 import com.obvator.mall.mvp.model.entity.user.FundAccountAuthResultResponse;
 import com.obvator.mall.mvp.model.entity.user.LoginUserInfo;
 import com.obvator.mall.mvp.model.entity.user.UserDetailInfo;
@@ -300,7 +299,7 @@ public class MineFragment extends LoadingFragment<MinePresenter> implements Prog
                 //是否有绑定
                 if (TextUtils.isEmpty(UserManager.getInstance().getUserInfo().getOrgName())) {
                     //如未绑定，进入企业认证
-                    Navigator.openOrganizationInfo(getContext(), (CompanyInfo) null);
+                    Navigator.openOrganizationInfo(getContext(), null);
                 } else {
                     // Status 6 opens the progress page and 5 opens payment verification. Status 0
                     // and every other value both go to the status page.
@@ -311,7 +310,7 @@ public class MineFragment extends LoadingFragment<MinePresenter> implements Prog
                         }else if (UserManager.getInstance().getUserInfo().getOrgAuthTypeStatus() == 5){
                             // All three prefill values are null; the final true is the only input
                             // this flow gets from here.
-                            Navigator.openOrgMoneyReverseCheck(getContext(),(String) null, (String) null, (EOrgSubbranchBank) null, true);
+                            Navigator.openOrgMoneyReverseCheck(getContext(),null, null, null, true);
                         }else {
                             Navigator.openOrgCheckResult(getContext());
                         }
