@@ -154,7 +154,7 @@ public class MaResultActivity extends LoadingMvpActivity<MaResultPresenter> impl
         // selectedPosition is that row's adapter position. For example, if row 2 is selected, the
         // count reaches 2 and row 2 is refreshed. Tapping the row that is already selected returns
         // without reloading. If nothing is selected, the loop runs to the end and clears nothing.
-        colorCategoryAdapter.setOnItemClickListener((holder, view, model, position) -> {
+        colorCategoryAdapter.setOnItemClickListener((view, viewType, model, position) -> {
             int selectedPosition = 0;
             for (ColorCategoryModel item : colorCategoryAdapter.getDataList()) {
                 if (item.isSelected) {
@@ -197,7 +197,7 @@ public class MaResultActivity extends LoadingMvpActivity<MaResultPresenter> impl
         refreshRecyclerView.setDataCallback(isSilence -> {
             presenter.loadProducts(isSilence, request);
         });
-        productAdapter.setOnItemClickListener((holder, view, info, position) -> {
+        productAdapter.setOnItemClickListener((view, viewType, info, position) -> {
             // Products opened from this list are always opened with isCombination false.
             boolean isCombination = false;
             Navigator.openProductDetail(MaResultActivity.this, info.id, isCombination);

@@ -140,7 +140,7 @@ public class MaSearchActivity extends LoadingMvpActivity<MaSearchPresenter> {
 
         // Tapping a history row opens results without adding the word to history again, unlike the
         // chips and the search actions.
-        historyAdapter.setOnItemClickListener((holder, view, data, position) -> {
+        historyAdapter.setOnItemClickListener((view, viewType, data, position) -> {
             Navigator.openMaResult(MaSearchActivity.this, data);
         });
         searchProEditText.setHint("超市商品名称");

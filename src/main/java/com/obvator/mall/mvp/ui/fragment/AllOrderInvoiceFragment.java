@@ -109,7 +109,7 @@ public class AllOrderInvoiceFragment extends LoadingFragment<AllOrderInvoicePres
         // status.
         refreshRecyclerView.setDataCallback((refresh) -> presenter.loadInvoices(refresh, orderStatus));
 
-        adapter.setOnItemClickListener((BaseAdapter.OnRecyclerViewItemClickListener<InvoiceResponse>) (view1, position, res, id) -> {
+        adapter.setOnItemClickListener((BaseAdapter.OnRecyclerViewItemClickListener<InvoiceResponse>) (itemView, viewType, res, position) -> {
             // A click on a row with no data does nothing. Otherwise the invoice's detail screen
             // opens by its id.
             if (res != null) Navigator.openApplyInvoceDetail(getContext(), res.id, false);

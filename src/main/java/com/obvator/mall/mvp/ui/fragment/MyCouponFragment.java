@@ -114,7 +114,7 @@ public class MyCouponFragment extends LoadingFragment<MyCouponPresenter> impleme
         if (couponType.intValue() == 1) {
             BaseAdapter dataAdapter = new CouponUsableAdapter(new ArrayList<>());
             refreshRecyclerView.setAdapter(dataAdapter);
-            dataAdapter.setOnItemClickListener((BaseAdapter.OnRecyclerViewItemClickListener<UserCouponModel>) (view1, position, item, viewType) -> {
+            dataAdapter.setOnItemClickListener((BaseAdapter.OnRecyclerViewItemClickListener<UserCouponModel>) (itemView, viewType, item, position) -> {
                 // A null item is ignored, so no detail popup opens for it.
                 if (item != null) {
                     XPopup.Builder popupBuilder = new XPopup.Builder(getContext());

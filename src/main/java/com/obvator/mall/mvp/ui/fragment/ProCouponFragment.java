@@ -116,7 +116,7 @@ public class ProCouponFragment extends LoadingFragment<ProCouponPresenter> imple
         // The list's own flag is passed through unchanged, with the same three ids.
         refreshRecyclerView.setDataCallback(active -> presenter.loadCoupons(active, storeId, productId, orderId));
 
-        dataAdapter.setOnItemClickListener((BaseAdapter.OnRecyclerViewItemClickListener<ContractResponse>) (view1, position, item, viewType) -> {
+        dataAdapter.setOnItemClickListener((BaseAdapter.OnRecyclerViewItemClickListener<ContractResponse>) (itemView, viewType, item, position) -> {
 
         });
 

@@ -89,7 +89,7 @@ public class ResultFragment extends LoadingFragment<ResultProductPresenter> impl
         refreshRecyclerView.setDataCallback(active -> presenter.loadResultProducts(active, null));
 
         // 跳转至商品详情
-        dataAdapter.setOnItemClickListener((BaseAdapter.OnRecyclerViewItemClickListener<PageProductResponse>) (view1, position, product, viewType) ->
+        dataAdapter.setOnItemClickListener((BaseAdapter.OnRecyclerViewItemClickListener<PageProductResponse>) (itemView, viewType, product, position) ->
                 Navigator.openProductDetail(getContext(),product.id,false));
     }
 
