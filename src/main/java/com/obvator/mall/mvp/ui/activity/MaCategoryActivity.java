@@ -36,7 +36,7 @@ public class MaCategoryActivity extends LoadingMvpActivity<MaCategoryPresenter> 
     private CategoryAdapter cateAdapter;
     @BindView(value=R.id.cateRecyclerView)
     RecyclerView cateRecyclerView;
-    private QMUITipDialog loadingDialog16;
+    private QMUITipDialog progressDialog;
     private CategoryGoodsAdapter goodsAdapter;
     @BindView(value=R.id.goodsRecyclerView)
     RecyclerView goodsRecyclerView;
@@ -138,8 +138,8 @@ public class MaCategoryActivity extends LoadingMvpActivity<MaCategoryPresenter> 
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("请稍候...");
         // Not cancelable, so the back key cannot dismiss it while it is shown.
-        this.loadingDialog16 = builder.create();
-        this.loadingDialog16.setCancelable(false);
+        this.progressDialog = builder.create();
+        this.progressDialog.setCancelable(false);
         this.img_toolbar_left.setOnClickListener(view -> this.finish());
         this.tv_toolbar_title.setText("分类");
         this.rootStateLayout.setOrientation(LinearLayout.HORIZONTAL);

@@ -76,7 +76,7 @@ public class MarketActivity extends BaseMvpActivity<MarketPresenter> implements 
 
     private boolean autoPlay = false;
 
-    private void setupBanner(List<Banner> temps) {
+    private void setupBanner(List<Banner> banners) {
         convenientBanner.setPages( new CBViewHolderCreator() {
             @Override
             public Holder createHolder( View itemView ) {
@@ -87,19 +87,19 @@ public class MarketActivity extends BaseMvpActivity<MarketPresenter> implements 
             public int getLayoutId() {
                 return R.layout.view_banner;
             }
-        }, temps).setOnItemClickListener( index -> {
-            Banner temp = temps.get( index );
-            presenter.clickBanner(temp.id);
-            if (temp.url.contains( "https://mall.shopsite.example/product/detail?id=" )) {
-                Navigator.openProductDetailAd(this.getActivityContext(), Integer.valueOf( temp.url.substring( 48 ).split("&")[0] ), false, false);
-            }else if(temp.url.contains( "https://mall.shopsite.example/product?mainCategoryId=" )){
-                String str = temp.url;
+        }, banners).setOnItemClickListener( index -> {
+            Banner banner = banners.get( index );
+            presenter.clickBanner(banner.id);
+            if (banner.url.contains( "https://mall.shopsite.example/product/detail?id=" )) {
+                Navigator.openProductDetailAd(this.getActivityContext(), Integer.valueOf( banner.url.substring( 48 ).split("&")[0] ), false, false);
+            }else if(banner.url.contains( "https://mall.shopsite.example/product?mainCategoryId=" )){
+                String str = banner.url;
                 String strmainCategoryId = str.substring(str.indexOf("mainCategoryId=")+15);
                 String mainCategoryId = strmainCategoryId.split("&")[0];
-                String str1 = temp.url;
+                String str1 = banner.url;
                 String strcategoryId = str1.substring(str1.indexOf("categoryId=")+11);
                 String categoryId = strcategoryId.split("&")[0];
-                String str2 = temp.url;
+                String str2 = banner.url;
                 String categoryName = str2.substring(str2.indexOf("categoryName=")+13);
                 try {
                     categoryName= URLDecoder.decode(categoryName,"utf-8");
@@ -111,12 +111,12 @@ public class MarketActivity extends BaseMvpActivity<MarketPresenter> implements 
                 }
                 Navigator.openSearchProduct(this.getActivityContext(), Integer.valueOf(mainCategoryId), Integer.valueOf(categoryId),categoryName, categoryName);
             } else {
-                Navigator.openWebView(this.getActivityContext(), temp.url);
+                Navigator.openWebView(this.getActivityContext(), banner.url);
             }
         });
 
         // 有两张或以上 banner 时才自动滚动
-        if (temps != null && temps.size() > 1) {
+        if (banners != null && banners.size() > 1) {
             autoPlay = true;
             convenientBanner.setPageIndicator( new int[]{R.drawable.dot_banner_normal, R.drawable.dot_banner_selected} ).setCanLoop( true );
         } else {

@@ -200,15 +200,15 @@ public class MinePointActivity extends BaseMvpActivity<MinePointPresenter> imple
      */
     public void removeItemsByDate(Integer date, int position) {
         List<ProductViewResponse> removeData = new ArrayList<>();
-        int position1 = position;
+        int index = position;
         // 收集从 position 起连续属于同一日期的记录
-        while (position1 < refreshRecyclerView.getAdapter().getDataList().size() && refreshRecyclerView.getAdapter().getDataList().get(position1) != null){
-            if (refreshRecyclerView.getAdapter().getDataList().get(position1).viewDate == date) {
-                removeData.add(refreshRecyclerView.getAdapter().getDataList().get(position1));
+        while (index < refreshRecyclerView.getAdapter().getDataList().size() && refreshRecyclerView.getAdapter().getDataList().get(index) != null){
+            if (refreshRecyclerView.getAdapter().getDataList().get(index).viewDate == date) {
+                removeData.add(refreshRecyclerView.getAdapter().getDataList().get(index));
             } else {
                 break;
             }
-            position1++;
+            index++;
         }
         this.refreshRecyclerView.getAdapter().getDataList().removeAll(removeData);
         refreshRecyclerView.getAdapter().notifyItemMoved(position, position + removeData.size());

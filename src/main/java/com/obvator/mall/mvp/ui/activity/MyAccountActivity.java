@@ -120,12 +120,12 @@ public class MyAccountActivity extends BaseMvpActivity<MyAccountPresenter> imple
         // The placeholder takes the status bar's height. Content is padded by that plus the 44dp
         // title bar, since both sit over it. Example: a 72 px bar and 44dp at density 3 (132 px)
         // give 204 px of top padding.
-        int l_height = ScreenUtils.getStatusBarHeight(getActivityContext());
+        int statusBarHeight = ScreenUtils.getStatusBarHeight(getActivityContext());
         ViewGroup.LayoutParams layoutParams = tv_view.getLayoutParams();
-        layoutParams.height = l_height;
+        layoutParams.height = statusBarHeight;
         tv_view.setLayoutParams(layoutParams);
         int title_height = ScreenUtils.dp2px(getActivityContext(), 44);
-        layout_main.setPadding(0, l_height + title_height, 0, 0);
+        layout_main.setPadding(0, statusBarHeight + title_height, 0, 0);
         ImmersionBar.with(this).keyboardEnable(false).statusBarDarkFont(false).navigationBarColor(R.color.colorNavigationBar).init();
 
 
@@ -242,12 +242,12 @@ public class MyAccountActivity extends BaseMvpActivity<MyAccountPresenter> imple
                     // Alpha is scrollY / 3, so scrollY 0 to 299 gives 0 to 99 (150 gives 50). From
                     // 300 on, and for negative values, both bars are opaque red. mutate() keeps
                     // the alpha change from reaching other users of the same drawable.
-                    Drawable mDrawable = layout_order_title.getBackground().mutate();
-                    mDrawable.setAlpha(scrollY / 3);
+                    Drawable titleBackground = layout_order_title.getBackground().mutate();
+                    titleBackground.setAlpha(scrollY / 3);
 
 
-                    Drawable mDrawable2 = tv_view.getBackground().mutate();
-                    mDrawable2.setAlpha(scrollY / 3);
+                    Drawable statusBarBackground = tv_view.getBackground().mutate();
+                    statusBarBackground.setAlpha(scrollY / 3);
 
                 } else {
                     tv_view.getBackground().mutate().setAlpha(255);

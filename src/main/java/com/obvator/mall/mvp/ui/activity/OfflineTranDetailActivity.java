@@ -79,7 +79,7 @@ public class OfflineTranDetailActivity extends BaseEventActivity<OfflineTranDeta
      * Cannot be cancelled, so back does not close it while a request runs. Only hideLoading closes
      * it.
      */
-    private QMUITipDialog loadingDialog17;
+    private QMUITipDialog loadingDialog;
     /**
      * Stays null until showDetail gets a non-null response. Until then, the voucher button only
      * shows the toast.
@@ -92,8 +92,8 @@ public class OfflineTranDetailActivity extends BaseEventActivity<OfflineTranDeta
         ImmersionBar.with(this).keyboardEnable(false).statusBarDarkFont(true).navigationBarColor(R.color.colorSingleBg).init();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).setTipWord("请稍候...");
-        loadingDialog17 = builder.create();
-        loadingDialog17.setCancelable(false);
+        loadingDialog = builder.create();
+        loadingDialog.setCancelable(false);
         tv_toolbar_title.setText("明细详情");
         img_toolbar_left.setOnClickListener(view -> finish());
         btn_sure.setOnClickListener(v -> {
@@ -125,11 +125,11 @@ public class OfflineTranDetailActivity extends BaseEventActivity<OfflineTranDeta
     }
 
     public void showLoading(String msg) {
-        loadingDialog17.show();
+        loadingDialog.show();
     }
 
     public void hideLoading() {
-        loadingDialog17.dismiss();
+        loadingDialog.dismiss();
     }
 
     @Override

@@ -386,9 +386,9 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
                     ToastUtils.show("暂无");
                 } else {
                     photoPopup = new OnePhotoPopup(getContext(), orderDetail.paymentVoucher);
-                    XPopup.Builder builder1 = new XPopup.Builder(getContext());
-                    builder1.enableDrag(true);
-                    builder1.asCustom(photoPopup);
+                    XPopup.Builder popupBuilder = new XPopup.Builder(getContext());
+                    popupBuilder.enableDrag(true);
+                    popupBuilder.asCustom(photoPopup);
                     photoPopup.show();
                 }
             }
@@ -397,10 +397,10 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
         tv_order_cancel.setOnClickListener(view -> {
             CancelOrderPopup popup = new CancelOrderPopup(getContext(), orderNo);
             popup.setCancelOrder(this);
-            XPopup.Builder builder1 = new XPopup.Builder(getContext());
-            builder1.enableDrag(true);
-            builder1.isRequestFocus(true);
-            builder1.asCustom(popup);
+            XPopup.Builder popupBuilder = new XPopup.Builder(getContext());
+            popupBuilder.enableDrag(true);
+            popupBuilder.isRequestFocus(true);
+            popupBuilder.asCustom(popup);
             popup.show();
         });
 
@@ -418,10 +418,10 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
             if (orderDetail.contract.ztStatus == 2) {
                 //未认证
                 if (!UserManager.getInstance().getUserInfo().isIdAuthStatus()) {
-                    XPopup.Builder builder1 = new XPopup.Builder(getContext());
-                    builder1.enableDrag(true);
+                    XPopup.Builder popupBuilder = new XPopup.Builder(getContext());
+                    popupBuilder.enableDrag(true);
                     BasePopupView popupView = new RealnamePopup(getContext());
-                    builder1.asCustom(popupView);
+                    popupBuilder.asCustom(popupView);
                     popupView.show();
                 } else {
                     if (orderDetail.contract != null && orderDetail.contract.id != null) {
@@ -450,10 +450,10 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
         btn_signed.setOnClickListener(view -> {
             //未认证
             if (!UserManager.getInstance().getUserInfo().isIdAuthStatus()) {
-                XPopup.Builder builder1 = new XPopup.Builder(getContext());
-                builder1.enableDrag(true);
+                XPopup.Builder popupBuilder = new XPopup.Builder(getContext());
+                popupBuilder.enableDrag(true);
                 BasePopupView popupView = new RealnamePopup(getContext());
-                builder1.asCustom(popupView);
+                popupBuilder.asCustom(popupView);
                 popupView.show();
             } else {
                 if (orderDetail.contract != null && orderDetail.contract.id != null) {
@@ -470,9 +470,9 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
 
         btn_look.setOnClickListener(view -> {
             photoPopup = new OnePhotoPopup(getContext(), orderDetail.paymentVoucher);
-            XPopup.Builder builder1 = new XPopup.Builder(getContext());
-            builder1.enableDrag(true);
-            builder1.asCustom(photoPopup);
+            XPopup.Builder popupBuilder = new XPopup.Builder(getContext());
+            popupBuilder.enableDrag(true);
+            popupBuilder.asCustom(photoPopup);
             photoPopup.show();
         });
 
@@ -503,10 +503,10 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
         btn_del.setOnClickListener(view -> {
             DeleteOrderPopup popup = new DeleteOrderPopup(getContext(), orderNo);
             popup.setDeleteOrder(this);
-            XPopup.Builder builder1 = new XPopup.Builder(getContext());
-            builder1.enableDrag(true);
-            builder1.isRequestFocus(true);
-            builder1.asCustom(popup);
+            XPopup.Builder popupBuilder = new XPopup.Builder(getContext());
+            popupBuilder.enableDrag(true);
+            popupBuilder.isRequestFocus(true);
+            popupBuilder.asCustom(popup);
             popup.show();
         });
 
@@ -529,10 +529,10 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
         btn_sure.setOnClickListener(view -> {
             GetOrderPopup popup = new GetOrderPopup(getContext(), orderNo);
             popup.setGetOrder(this);
-                XPopup.Builder builder1 = new XPopup.Builder(getContext());
-                builder1.enableDrag(true);
-                builder1.isRequestFocus(true);
-                builder1.asCustom(popup);
+                XPopup.Builder popupBuilder = new XPopup.Builder(getContext());
+                popupBuilder.enableDrag(true);
+                popupBuilder.isRequestFocus(true);
+                popupBuilder.asCustom(popup);
                 popup.show();
         });
 
@@ -553,12 +553,12 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
                 if (TextUtils.isEmpty(orderDetail.product.qrCode) && TextUtils.isEmpty(orderDetail.product.serviceHotline)) {
                     ToastUtils.show("暂无客服信息");
                 } else {
-                    XPopup.Builder builder2 = new XPopup.Builder(getContext());
-                    builder2.enableDrag(true);
-                    builder2.isRequestFocus(true);
-                    BasePopupView popupView1 = new KefuPopup(getContext(), this, orderDetail.product.qrCode,orderDetail.product.serviceHotline,orderDetail.product.serviceTime);
-                    builder2.asCustom(popupView1);
-                    popupView1.show();
+                    XPopup.Builder popupBuilder = new XPopup.Builder(getContext());
+                    popupBuilder.enableDrag(true);
+                    popupBuilder.isRequestFocus(true);
+                    BasePopupView kefuPopup = new KefuPopup(getContext(), this, orderDetail.product.qrCode,orderDetail.product.serviceHotline,orderDetail.product.serviceTime);
+                    popupBuilder.asCustom(kefuPopup);
+                    kefuPopup.show();
                 }
             }
         });

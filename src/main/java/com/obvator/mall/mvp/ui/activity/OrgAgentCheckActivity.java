@@ -300,7 +300,7 @@ public class OrgAgentCheckActivity extends BaseMvpActivity<OrgAgentCheckPresente
         return OrgAgentCheckActivity.this;
     }
 
-    public void showLoading(String arg0) {
+    public void showLoading(String message) {
         loadingDialog.show();
     }
 

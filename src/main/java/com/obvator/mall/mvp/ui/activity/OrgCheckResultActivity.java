@@ -143,7 +143,7 @@ public class OrgCheckResultActivity extends BaseMvpActivity<OrgCheckResultPresen
         return OrgCheckResultActivity.this;
     }
 
-    public void showLoading(String arg0) {
+    public void showLoading(String message) {
         loadingDialog.show();
     }
 

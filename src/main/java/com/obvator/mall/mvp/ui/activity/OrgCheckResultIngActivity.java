@@ -135,12 +135,12 @@ public class OrgCheckResultIngActivity extends BaseMvpActivity<OrgCheckResultIng
         });
 
         img_license.setOnClickListener((view) -> {
-            XPopup.Builder builder1 = new XPopup.Builder(getActivityContext());
-            builder1.enableDrag(true);
+            XPopup.Builder popupBuilder = new XPopup.Builder(getActivityContext());
+            popupBuilder.enableDrag(true);
             // Reads authResult at click time. The field is only set once showAuthResult has
             // received a non-null response.
             BasePopupView popupView = new OnePhotoPopup(getActivityContext(), authResult.company.businessLicenseImg);
-            builder1.asCustom(popupView);
+            popupBuilder.asCustom(popupView);
             popupView.show();
         });
     }

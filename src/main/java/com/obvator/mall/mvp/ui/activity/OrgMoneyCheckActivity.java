@@ -159,12 +159,12 @@ public class OrgMoneyCheckActivity extends BaseMvpActivity<OrgMoneyCheckPresente
         imageLoader = AppComponentHolder.getAppComponent().imageLoader();
 
         tv_look_auth_file.setOnClickListener(v -> {
-            XPopup.Builder builder1 = new XPopup.Builder(getContext());
-            builder1.enableDrag(true);
-            BasePopupView basePopupView = builder1.asCustom(new OnePhotoPopup(getContext(), "https://files.example/file/%E5%AF%B9%E5%85%AC%E6%89%93%E6%AC%BE%E5%8D%95%E4%BD%8D%E5%AE%9E%E5%90%8D%E8%AE%A4%E8%AF%81%E6%8E%88%E6%9D%83%E5%A7%94%E6%89%98%E4%B9%A6-%E5%AE%A2%E6%88%B7%E7%AB%AF%E6%A8%A1%E6%9D%BF.png"));
+            XPopup.Builder popupBuilder = new XPopup.Builder(getContext());
+            popupBuilder.enableDrag(true);
+            BasePopupView basePopupView = popupBuilder.asCustom(new OnePhotoPopup(getContext(), "https://files.example/file/%E5%AF%B9%E5%85%AC%E6%89%93%E6%AC%BE%E5%8D%95%E4%BD%8D%E5%AE%9E%E5%90%8D%E8%AE%A4%E8%AF%81%E6%8E%88%E6%9D%83%E5%A7%94%E6%89%98%E4%B9%A6-%E5%AE%A2%E6%88%B7%E7%AB%AF%E6%A8%A1%E6%9D%BF.png"));
             basePopupView.show();
         });
-        btn_email.setOnClickListener(view1 -> {
+        btn_email.setOnClickListener(v -> {
             // Despite its name, this field holds the email address. The text is trimmed, so input
             // of only spaces counts as empty.
             String condition = verificationCodeEditText.getText().toString().trim();
@@ -181,16 +181,16 @@ public class OrgMoneyCheckActivity extends BaseMvpActivity<OrgMoneyCheckPresente
         });
 
         img_auth_file_btn.setOnClickListener(v -> {
-            XPopup.Builder builder12 = new XPopup.Builder(getContext());
-            builder12.enableDrag(true);
+            XPopup.Builder popupBuilder = new XPopup.Builder(getContext());
+            popupBuilder.enableDrag(true);
             // Page type 7 ties this popup to this page. cameraPhotoEventResult and
             // uploadImageEventResult ignore events with any other pageType, and both upload calls
             // in onActivityResult pass 7.
-            BasePopupView basePopupView = builder12.asCustom(new CameraPhotoPopup(getContext(), 7));
+            BasePopupView basePopupView = popupBuilder.asCustom(new CameraPhotoPopup(getContext(), 7));
             basePopupView.show();
         });
 
-        tv_money_type.setOnClickListener(view12 -> {
+        tv_money_type.setOnClickListener(v -> {
             // Switches to the reverse payment page with no bank and no extra values. Finishing
             // here means back from there does not return to this page.
             Navigator.openOrgReverseMoneyCheck(getContext(), null, null, null);

@@ -174,10 +174,10 @@ public class OrgMoneyReverseCheckActivity extends BaseMvpActivity<OrgMoneyRevers
         imageLoader = AppComponentHolder.getAppComponent().imageLoader();
 
         tv_look_auth_file.setOnClickListener(view -> {
-            XPopup.Builder builder2 = new XPopup.Builder(getActivityContext());
-            builder2.enableDrag(true);
+            XPopup.Builder popupBuilder = new XPopup.Builder(getActivityContext());
+            popupBuilder.enableDrag(true);
             BasePopupView popupView = new OnePhotoPopup(getActivityContext(), "https://media.shop.example/file/%E5%AF%B9%E5%85%AC%E6%89%93%E6%AC%BE%E5%8D%95%E4%BD%8D%E5%AE%9E%E5%90%8D%E8%AE%A4%E8%AF%81%E6%8E%88%E6%9D%83%E5%A7%94%E6%89%98%E4%B9%A6-%E5%AE%A2%E6%88%B7%E7%AB%AF%E6%A8%A1%E6%9D%BF.png");
-            builder2.asCustom(popupView);
+            popupBuilder.asCustom(popupView);
             popupView.show();
         });
 
@@ -209,20 +209,20 @@ public class OrgMoneyReverseCheckActivity extends BaseMvpActivity<OrgMoneyRevers
             // number.
             CheckMoneyPopup checkMoneyPopup = new CheckMoneyPopup(getActivityContext(), 1.0, tv_momey.getText().toString().replace("￥", ""));
             checkMoneyPopup.setCheckMoney(this::onMoneyConfirmed);
-            XPopup.Builder builder2 = new XPopup.Builder(getActivityContext());
-            builder2.enableDrag(true);
-            builder2.isRequestFocus(true);
-            builder2.asCustom(checkMoneyPopup);
+            XPopup.Builder popupBuilder = new XPopup.Builder(getActivityContext());
+            popupBuilder.enableDrag(true);
+            popupBuilder.isRequestFocus(true);
+            popupBuilder.asCustom(checkMoneyPopup);
             checkMoneyPopup.show();
         });
 
         img_auth_file_btn.setOnClickListener(view -> {
-            XPopup.Builder builder2 = new XPopup.Builder(getActivityContext());
-            builder2.enableDrag(true);
+            XPopup.Builder popupBuilder = new XPopup.Builder(getActivityContext());
+            popupBuilder.enableDrag(true);
             // Page type 8 tags the photo and upload events for this screen. Handlers below ignore
             // events with any other page type.
             BasePopupView basePopupView = new CameraPhotoPopup(getActivityContext(), 8);
-            builder2.asCustom(basePopupView);
+            popupBuilder.asCustom(basePopupView);
             basePopupView.show();
         });
 

@@ -96,10 +96,10 @@ public class OrgReverseMoneyCheckActivity extends BaseMvpActivity<OrgReverseMone
         });
 
         // Loading dialog
-        QMUITipDialog.Builder builder1 = new QMUITipDialog.Builder(this);
-        builder1.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
-        builder1.setTipWord("请稍候...");
-        progressDialog = builder1.create();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
+        builder.setTipWord("请稍候...");
+        progressDialog = builder.create();
         progressDialog.setCancelable(false);
 
         // Each navigation here finishes this screen, so it does not stay on the back stack behind

@@ -597,11 +597,11 @@ public class OrganizationInfoActivity extends BaseMvpActivity<OrganizationInfoPr
                         String realPathFromUri = ImageUtils.getRealPathFromUri(getContext(), imageUri);
                         // size in MB
                         double fileSize = FileSizeUtil.getFileSize(realPathFromUri, 3);
-                        final BigDecimal i = new BigDecimal(fileSize);
+                        final BigDecimal fileSizeDecimal = new BigDecimal(fileSize);
 
                         // The limit is inclusive: exactly 10 MB passes, and anything above it is
                         // rejected.
-                        if (i.compareTo(new BigDecimal(10)) > 0) {
+                        if (fileSizeDecimal.compareTo(new BigDecimal(10)) > 0) {
                             ToastUtils.show("图片不能大于10M");
                             return;
                         }
@@ -641,10 +641,10 @@ public class OrganizationInfoActivity extends BaseMvpActivity<OrganizationInfoPr
                         }
 
                         final double fileSize2 = FileSizeUtil.getFileSize(selectedImagePath, 3);
-                        final BigDecimal i2 = new BigDecimal(fileSize2);
+                        final BigDecimal fileSizeDecimal2 = new BigDecimal(fileSize2);
 
 
-                        if (i2.compareTo(new BigDecimal(10)) > 0) {
+                        if (fileSizeDecimal2.compareTo(new BigDecimal(10)) > 0) {
                             ToastUtils.show("图片不能大于10M");
                             return;
                         }

@@ -46,7 +46,7 @@ public class AfterSaleOrderFragment extends LoadingFragment<AfterSaleOrderPresen
      * Built in initView. showLoadingDialog opens it and dismissLoading closes it, so neither may
      * be called before initView.
      */
-    private QMUITipDialog loadingDialog44;
+    private QMUITipDialog progressDialog;
     @BindView(R.id.refresh_recycler_view)
     RefreshRecyclerView<OrderAftersalesResponse> refreshRecyclerView;
     @BindView(R.id.search_order_edit_text)
@@ -111,7 +111,7 @@ public class AfterSaleOrderFragment extends LoadingFragment<AfterSaleOrderPresen
     }
 
     public void dismissLoading() {
-        loadingDialog44.dismiss();
+        progressDialog.dismiss();
     }
 
     public void refreshData() {
@@ -153,7 +153,7 @@ public class AfterSaleOrderFragment extends LoadingFragment<AfterSaleOrderPresen
 
     public void showLoadingDialog(String message) {
         // message is not used. The dialog always shows the tip word set in initView.
-        loadingDialog44.show();
+        progressDialog.show();
     }
 
     public void notifyItemsInserted(int positionStart, int itemCount) {
@@ -178,8 +178,8 @@ public class AfterSaleOrderFragment extends LoadingFragment<AfterSaleOrderPresen
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getContext());
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("请稍候...");
-        loadingDialog44 = builder.create();
-        loadingDialog44.setCancelable(false);
+        progressDialog = builder.create();
+        progressDialog.setCancelable(false);
 
         refreshRecyclerView.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

@@ -32,7 +32,7 @@ import org.simple.eventbus.Subscriber;
  */
 public class AfterSaleOrderRecordFragment extends LoadingFragment<AfterSaleOrderRecordPresenter> implements ListView<AftersalesApplyResponse> {
 
-    private QMUITipDialog loadingDialog45;
+    private QMUITipDialog progressDialog;
     @BindView(R.id.refresh_recycler_view)
     RefreshRecyclerView<AftersalesApplyResponse> refreshRecyclerView;
     @BindView(R.id.search_order_edit_text)
@@ -118,8 +118,8 @@ public class AfterSaleOrderRecordFragment extends LoadingFragment<AfterSaleOrder
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getContext());
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("请稍候...");
-        loadingDialog45 = builder.create();
-        loadingDialog45.setCancelable(false);
+        progressDialog = builder.create();
+        progressDialog.setCancelable(false);
 
         refreshRecyclerView.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

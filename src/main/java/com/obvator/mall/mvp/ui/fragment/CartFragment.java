@@ -253,7 +253,7 @@ public class CartFragment extends BasePresenterFragment<CartPresenter> implement
         });
         cartRecyclerView.setAdapter(new CartShopAdapter(new ArrayList<CartShop>()));
 
-        tv_toolbar_right.setOnClickListener(view1 -> {
+        tv_toolbar_right.setOnClickListener(v -> {
             // This toggles between buy and edit mode. While editing, cart-to-detail navigation is
             // turned off and the edit icon is swapped for the "完成" text.
             if (layout_buy.getVisibility() == View.VISIBLE) {
@@ -274,22 +274,22 @@ public class CartFragment extends BasePresenterFragment<CartPresenter> implement
 
         });
 
-        tv_clean.setOnClickListener(view12 -> {
+        tv_clean.setOnClickListener(v -> {
             List<Integer> shortOfStockIds = new ArrayList<>();
             for (CartShop cartShop : cartRecyclerView.getPageData()) {
                 // A product is collected if it is invalid (isValue false) or sold out (isSellOut
                 // true). A product that is both appears twice in the list. Objects.equals means a
                 // null flag matches neither filter.
-                List<Integer> list1 = cartShop.productList.stream()
+                List<Integer> invalidIds = cartShop.productList.stream()
                         .filter(product -> Objects.equals(product.isValue, false))
                         .map(Product::getId)
                         .collect(Collectors.toList());
-                List<Integer> list2 = cartShop.productList.stream()
+                List<Integer> soldOutIds = cartShop.productList.stream()
                         .filter(product -> Objects.equals(product.isSellOut, true))
                         .map(Product::getId)
                         .collect(Collectors.toList());
-                shortOfStockIds.addAll(list1);
-                shortOfStockIds.addAll(list2);
+                shortOfStockIds.addAll(invalidIds);
+                shortOfStockIds.addAll(soldOutIds);
             }
 
             // The clean popup opens only when at least one product was found.
@@ -307,16 +307,16 @@ public class CartFragment extends BasePresenterFragment<CartPresenter> implement
             cleanPopup.show();
         });
 
-        tv_add_collection.setOnClickListener(view13 -> {
+        tv_add_collection.setOnClickListener(v -> {
             // Ids of checked products are gathered across every shop on the page. With none
             // checked, a toast is shown and nothing is sent.
             List<Integer> productIds = new ArrayList<>();
             for (CartShop cartShop : cartRecyclerView.getPageData()) {
-                List<Integer> list3 = cartShop.productList.stream()
+                List<Integer> checkedIds = cartShop.productList.stream()
                         .filter(product -> Objects.equals(product.isCheck, true))
                         .map(Product::getId)
                         .collect(Collectors.toList());
-                productIds.addAll(list3);
+                productIds.addAll(checkedIds);
             }
             if (productIds.isEmpty()) {
                 ToastUtils.show("请选择商品");
@@ -326,16 +326,16 @@ public class CartFragment extends BasePresenterFragment<CartPresenter> implement
 
         });
 
-        tv_total_del.setOnClickListener(view14 -> {
+        tv_total_del.setOnClickListener(v -> {
             // This uses the same checked-product selection as collecting, but the removal is first
             // confirmed through a popup.
             List<Integer> productIds = new ArrayList<>();
             for (CartShop cartShop : cartRecyclerView.getPageData()) {
-                List<Integer> list4 = cartShop.productList.stream()
+                List<Integer> checkedIds = cartShop.productList.stream()
                         .filter(product -> Objects.equals(product.isCheck, true))
                         .map(Product::getId)
                         .collect(Collectors.toList());
-                productIds.addAll(list4);
+                productIds.addAll(checkedIds);
             }
 
             if (productIds.isEmpty()) {
@@ -441,10 +441,10 @@ public class CartFragment extends BasePresenterFragment<CartPresenter> implement
         if (datas == null || datas.isEmpty()) {
             return false;
         } else {
-            for (CartShop e : datas) {
-                if (e != null) {
-                    boolean b = e.isNuVaildAll(); //假 false 表示还有有效商品
-                    if (!b) {
+            for (CartShop cartShop : datas) {
+                if (cartShop != null) {
+                    boolean allInvalid = cartShop.isNuVaildAll(); //假 false 表示还有有效商品
+                    if (!allInvalid) {
                         return false;
                     }
                 }
@@ -503,10 +503,10 @@ public class CartFragment extends BasePresenterFragment<CartPresenter> implement
         if (datas == null || datas.isEmpty()) {
             return true;
         } else {
-            for (CartShop e : datas) {
-                if (e != null) {
-                    boolean b = e.checkAll();
-                    if (!b) {
+            for (CartShop cartShop : datas) {
+                if (cartShop != null) {
+                    boolean allChecked = cartShop.checkAll();
+                    if (!allChecked) {
                         return false;
                     }
                 }

@@ -70,7 +70,7 @@ public class CategoryFragment extends LoadingFragment<CategoryPresenter> {
 		setupCategoryRecyclerView();
 		setupGoodsRecyclerView();
 		// Logged-out users go to phone binding; only logged-in users open the message screen.
-		img_toolbar_left.setOnClickListener(view1 -> {
+		img_toolbar_left.setOnClickListener(v -> {
 			if (!UserManager.getInstance().isLoggedIn()){
 				UserManager.getInstance().bindPhone(getActivity());
 			}else{

@@ -50,7 +50,7 @@ public class ContractFragment extends LoadingFragment<ContractPresenter> impleme
 	private Integer pageType;
 
 	/** 加载对话框 */
-	private QMUITipDialog loadingDialog48;
+	private QMUITipDialog progressDialog;
 
 
 	@Override
@@ -72,9 +72,9 @@ public class ContractFragment extends LoadingFragment<ContractPresenter> impleme
 		QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getContext());
 		builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
 		builder.setTipWord("请稍候...");
-		loadingDialog48 = builder.create();
+		progressDialog = builder.create();
 		// Not cancelable, so the dialog stays until hideLoading dismisses it.
-		loadingDialog48.setCancelable(false);
+		progressDialog.setCancelable(false);
 
 		refreshRecyclerView.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 			@Override
@@ -184,7 +184,7 @@ public class ContractFragment extends LoadingFragment<ContractPresenter> impleme
 	}
 
 	public void showLoading(String msg) {
-		loadingDialog48.show();
+		progressDialog.show();
 	}
 
 	public List<ContractResponse> getContractList() {
@@ -192,7 +192,7 @@ public class ContractFragment extends LoadingFragment<ContractPresenter> impleme
 	}
 
 	public void hideLoading() {
-		loadingDialog48.dismiss();
+		progressDialog.dismiss();
 	}
 
 	public void notifyDataChanged() {

@@ -126,29 +126,29 @@ public class HomeFragment extends LoadingFragment<HomePresenter> implements Prog
         }, data).setOnItemClickListener(position -> {
             // The position indexes the same list that was bound, so the data list must not change
             // while the banner shows it.
-            Banner tempBanner = data.get(position);
-            presenter.recordBannerClick(tempBanner.id);
+            Banner banner = data.get(position);
+            presenter.recordBannerClick(banner.id);
             // Each prefix is matched with contains, but the id is cut at a fixed offset equal to
             // the prefix length, so the URL must start with the prefix. For example, a
             // 48-character prefix followed by "123" gives id 123. A non-numeric id makes
             // Integer.valueOf throw.
-            if (tempBanner.url.contains("https://shop.acmemall.example/product/detail?id=")) {
-                Navigator.openProductDetailAd(getContext(), Integer.valueOf(tempBanner.url.substring(48).split("&")[0]), false, false);
-            } else if (tempBanner.url.contains("https://shop.acmemall.example/article/detail?id=")) {
-                Navigator.openArticel(getContext(), Integer.valueOf(tempBanner.url.substring(48)));
-            } else if (tempBanner.url.contains("https://shop.acmemall.example/info-topic/detail?id=")) {
+            if (banner.url.contains("https://shop.acmemall.example/product/detail?id=")) {
+                Navigator.openProductDetailAd(getContext(), Integer.valueOf(banner.url.substring(48).split("&")[0]), false, false);
+            } else if (banner.url.contains("https://shop.acmemall.example/article/detail?id=")) {
+                Navigator.openArticel(getContext(), Integer.valueOf(banner.url.substring(48)));
+            } else if (banner.url.contains("https://shop.acmemall.example/info-topic/detail?id=")) {
                 // This prefix is 51 characters long, so the offset is 51, not 48.
-                Navigator.openSubjectInfo(getContext(), Integer.valueOf(tempBanner.url.substring(51)));
-            } else if (tempBanner.url.contains("https://shop.acmemall.example/product?mainCategoryId=")) {
+                Navigator.openSubjectInfo(getContext(), Integer.valueOf(banner.url.substring(51)));
+            } else if (banner.url.contains("https://shop.acmemall.example/product?mainCategoryId=")) {
                 // The offsets 15, 11 and 13 are the lengths of "mainCategoryId=", "categoryId="
                 // and "categoryName=". The first two values run to the next "&" or the end. The
                 // match is case-sensitive, so "categoryId=" does not hit inside "mainCategoryId=".
-                String mainCategoryId = tempBanner.url.substring((tempBanner.url.indexOf("mainCategoryId=") + 15));
+                String mainCategoryId = banner.url.substring((banner.url.indexOf("mainCategoryId=") + 15));
                 mainCategoryId = mainCategoryId.split("&")[0];
-                String categoryId = tempBanner.url.substring((tempBanner.url.indexOf("categoryId=") + 11));
+                String categoryId = banner.url.substring((banner.url.indexOf("categoryId=") + 11));
                 categoryId = categoryId.split("&")[0];
                 // The category name runs to the end of the URL, so it must be the last parameter.
-                String categoryName = tempBanner.url.substring((tempBanner.url.indexOf("categoryName=") + 13));
+                String categoryName = banner.url.substring((banner.url.indexOf("categoryName=") + 13));
                 try {
                     // UTF-8 is always supported, so the catch never runs in practice and the name
                     // stays as decoded.
@@ -163,7 +163,7 @@ public class HomeFragment extends LoadingFragment<HomePresenter> implements Prog
                 Navigator.openSearchProduct(getContext(), Integer.valueOf(mainCategoryId), Integer.valueOf(categoryId), categoryName, categoryName);
             } else {
                 // Any URL that matches no known prefix opens as a web page.
-                Navigator.openWebView(getContext(), tempBanner.url);
+                Navigator.openWebView(getContext(), banner.url);
             }
         });
 

@@ -140,17 +140,17 @@ public class MineFragment extends LoadingFragment<MinePresenter> implements Prog
         layoutParams.height = statusBarHeight;
         tv_view.setLayoutParams(layoutParams);
 
-        ViewGroup.LayoutParams layoutParams2 = userLayout.getLayoutParams();
-        layoutParams2.height = statusBarHeight+ ScreenUtils.dp2px(getContext(), 168f);
-        userLayout.setLayoutParams(layoutParams2);
+        ViewGroup.LayoutParams userLayoutParams = userLayout.getLayoutParams();
+        userLayoutParams.height = statusBarHeight+ ScreenUtils.dp2px(getContext(), 168f);
+        userLayout.setLayoutParams(userLayoutParams);
         // The text is fixed here. showLoading does not use its message argument, so every loading
         // state shows this same text.
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getContext());
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("请稍候...");
-        loadingDialog50 = builder.create();
+        progressDialog = builder.create();
         // Not cancelable, so the back key cannot close it. Only dismissLoading hides it.
-        loadingDialog50.setCancelable(false);
+        progressDialog.setCancelable(false);
         int redColor = Color.parseColor("#D2000F");
         pendingPayBadge = createBadge(pendingPayTextView, redColor);
         pendingGetBadge = createBadge(pendingGetTextView, redColor);
@@ -224,11 +224,11 @@ public class MineFragment extends LoadingFragment<MinePresenter> implements Prog
     }
 
     public void showLoading(String message) {
-        loadingDialog50.show();
+        progressDialog.show();
     }
 
     public void dismissLoading() {
-        loadingDialog50.dismiss();
+        progressDialog.dismiss();
     }
 
     /**
@@ -450,7 +450,7 @@ public class MineFragment extends LoadingFragment<MinePresenter> implements Prog
 
     }
 
-    private QMUITipDialog loadingDialog50;
+    private QMUITipDialog progressDialog;
 
     @Override
     public MinePresenter createPresenter() {
