@@ -126,7 +126,7 @@ public class ObjectFragment extends LoadingFragment<ObjectPresenter> implements 
 
 
         // modelView is still null here. The view is created afterwards and attached to the loader
-        // with modelLoader.a(modelView).
+        // with modelLoader.setView(modelView).
         modelLoader = new SceneLoader(getActivity(), modelUri, materialUri, textureUri, loadOptions, modelView);
 
         // gl surface view
