@@ -90,15 +90,15 @@ public class MaResultActivity extends LoadingMvpActivity<MaResultPresenter> impl
         // isMarket is set again in initData and onNewIntent, so every load from this screen
         // carries it.
         request.isMarket = true;
-        String k = getIntent().getStringExtra("keyword");
+        String keyword = getIntent().getStringExtra("keyword");
         // With no keyword, the text view is made INVISIBLE rather than GONE, so it keeps its space
         // in the bar. request.keyword is still assigned and may be null or empty.
-        if (!TextUtils.isEmpty(k)) {
-            searchProEditText.setText(k);
+        if (!TextUtils.isEmpty(keyword)) {
+            searchProEditText.setText(keyword);
         } else {
             searchProEditText.setVisibility(View.INVISIBLE);
         }
-        request.keyword = k;
+        request.keyword = keyword;
         // Every fresh query here passes true. Only the paging callback passes its own flag.
         presenter.loadProducts(true, request);
     }
@@ -241,11 +241,11 @@ public class MaResultActivity extends LoadingMvpActivity<MaResultPresenter> impl
         // handling still runs.
         searchProEditText.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                String k = searchProEditText.getText().toString().trim();
-                if (k.equals(request.keyword)) {
+                String keyword = searchProEditText.getText().toString().trim();
+                if (keyword.equals(request.keyword)) {
                     return true;
                 }
-                request.keyword = k;
+                request.keyword = keyword;
                 presenter.loadProducts(true, request);
 
                 KeyboardUtils.hideKeyboard(MaResultActivity.this);
@@ -283,15 +283,15 @@ public class MaResultActivity extends LoadingMvpActivity<MaResultPresenter> impl
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        String k = intent.getStringExtra("keyword");
-        if (!TextUtils.isEmpty(k)) {
-            searchProEditText.setText(k);
+        String keyword = intent.getStringExtra("keyword");
+        if (!TextUtils.isEmpty(keyword)) {
+            searchProEditText.setText(keyword);
             searchProEditText.setVisibility(View.VISIBLE);
         } else {
             searchProEditText.setVisibility(View.INVISIBLE);
         }
         request.isMarket = true;
-        request.keyword = k;
+        request.keyword = keyword;
         presenter.loadProducts(true, request);
     }
 

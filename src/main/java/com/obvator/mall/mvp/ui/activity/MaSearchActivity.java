@@ -77,11 +77,11 @@ public class MaSearchActivity extends LoadingMvpActivity<MaSearchPresenter> {
         // Hot words are requested before the incoming keyword is applied to the field.
         presenter.loadHotWords();
 
-        String k = getIntent().getStringExtra("keyword");
-        if (!TextUtils.isEmpty(k)) {
-            searchProEditText.setText(k);
+        String keyword = getIntent().getStringExtra("keyword");
+        if (!TextUtils.isEmpty(keyword)) {
+            searchProEditText.setText(keyword);
             // Puts the cursor after the prefilled keyword.
-            searchProEditText.setSelection(k.length());
+            searchProEditText.setSelection(keyword.length());
         }
     }
 
@@ -148,9 +148,9 @@ public class MaSearchActivity extends LoadingMvpActivity<MaSearchPresenter> {
             // Only the Search action is handled. The trimmed text is stored in history and then
             // searched.
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                String k = searchProEditText.getText().toString().trim();
-                MaSearchHistory.add(k);
-                Navigator.openMaResult(this, k + "");
+                String keyword = searchProEditText.getText().toString().trim();
+                MaSearchHistory.add(keyword);
+                Navigator.openMaResult(this, keyword + "");
                 return true;
             }
             return false;
@@ -159,9 +159,9 @@ public class MaSearchActivity extends LoadingMvpActivity<MaSearchPresenter> {
                 v -> finish()
         );
         tv_search.setOnClickListener(v -> {
-            String k = searchProEditText.getText().toString().trim();
-            MaSearchHistory.add(k);
-            Navigator.openMaResult(this, k);
+            String keyword = searchProEditText.getText().toString().trim();
+            MaSearchHistory.add(keyword);
+            Navigator.openMaResult(this, keyword);
         });
         // Clears both the stored history and the adapter's list. onResume refills the list only
         // when stored history is non-empty, so the list has to be emptied here.
@@ -214,10 +214,10 @@ public class MaSearchActivity extends LoadingMvpActivity<MaSearchPresenter> {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        String k = intent.getStringExtra("keyword");
-        if (!TextUtils.isEmpty(k)) {
-            searchProEditText.setText(k);
-            searchProEditText.setSelection(k.length());
+        String keyword = intent.getStringExtra("keyword");
+        if (!TextUtils.isEmpty(keyword)) {
+            searchProEditText.setText(keyword);
+            searchProEditText.setSelection(keyword.length());
         } else {
             searchProEditText.setText("");
         }

@@ -409,8 +409,8 @@ public class MyAccountActivity extends BaseMvpActivity<MyAccountPresenter> imple
         List<BandCardModel> dataList = bankCardAdapter.getDataList();
         for (int i = 0; i < dataList.size(); i++) {
 
-            BandCardModel m = dataList.get(i);
-            if (m.id.equals(id)) {
+            BandCardModel card = dataList.get(i);
+            if (card.id.equals(id)) {
                 // 删除这个位置
                 bankCardAdapter.getDataList().remove(i);
                 bankCardAdapter.notifyItemRemoved(i);

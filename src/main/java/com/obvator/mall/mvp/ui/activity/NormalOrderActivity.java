@@ -428,9 +428,9 @@ public class NormalOrderActivity extends BaseMvpActivity<NormalOrderPresenter> i
         if(response.showTotalDiscountPrice > 0) {
             //有优惠券
             lin_discount.setVisibility(View.VISIBLE);
-            String dis = String.format(Locale.US, "%.2f", response.totalDiscountPrice);
-            dis = NumberFormatUtil.formatPrice(dis);
-            tv_discount_total.setText("-￥" + dis);
+            String discount = String.format(Locale.US, "%.2f", response.totalDiscountPrice);
+            discount = NumberFormatUtil.formatPrice(discount);
+            tv_discount_total.setText("-￥" + discount);
             tv_discount_total.setTextColor(Color.parseColor("#D2000F"));
             if(response.isDefaultCoupon) {
                 //使用默认优惠券
@@ -466,9 +466,9 @@ public class NormalOrderActivity extends BaseMvpActivity<NormalOrderPresenter> i
             lin_new_discount.setVisibility(View.GONE);
         } else {
             lin_new_discount.setVisibility(View.VISIBLE);
-            String adis = String.format(Locale.US, "%.2f", response.activityDiscountPrice);
-            adis = NumberFormatUtil.formatPrice(adis);
-            tv_new_discount_total.setText("-￥" + adis);
+            String activityDiscount = String.format(Locale.US, "%.2f", response.activityDiscountPrice);
+            activityDiscount = NumberFormatUtil.formatPrice(activityDiscount);
+            tv_new_discount_total.setText("-￥" + activityDiscount);
             //活动信息
             tv_activity_name.setText("活动优惠（" + response.marketActivityName + "）");
         }
@@ -604,9 +604,9 @@ public class NormalOrderActivity extends BaseMvpActivity<NormalOrderPresenter> i
         // couponType 0 means no coupon is used: the row shows how many usable coupons exist
         // instead of an amount.
         if(couponType != 0) {
-            String dis = String.format(Locale.US, "%.2f", cartResponse.totalDiscountPrice);
-            dis = NumberFormatUtil.formatPrice(dis);
-            tv_discount_total.setText("-￥" + dis);
+            String discount = String.format(Locale.US, "%.2f", cartResponse.totalDiscountPrice);
+            discount = NumberFormatUtil.formatPrice(discount);
+            tv_discount_total.setText("-￥" + discount);
             tv_discount_total.setTextColor(Color.parseColor("#D2000F"));
             //赋值优惠券id
             for (CouponResponse usableCoupon : cartResponse.usableCouponList) {
@@ -633,9 +633,9 @@ public class NormalOrderActivity extends BaseMvpActivity<NormalOrderPresenter> i
             lin_new_discount.setVisibility(View.GONE);
         } else {
             lin_new_discount.setVisibility(View.VISIBLE);
-            String adis = String.format(Locale.US, "%.2f", cartResponse.activityDiscountPrice);
-            adis = NumberFormatUtil.formatPrice(adis);
-            tv_new_discount_total.setText("-￥" + adis);
+            String activityDiscount = String.format(Locale.US, "%.2f", cartResponse.activityDiscountPrice);
+            activityDiscount = NumberFormatUtil.formatPrice(activityDiscount);
+            tv_new_discount_total.setText("-￥" + activityDiscount);
             //活动信息
             tv_activity_name.setText("活动优惠（" + cartResponse.marketActivityName + "）");
         }

@@ -149,14 +149,14 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter> implements Pr
         // every tab and returns true to consume the event.
         searchOrderEditText.setOnEditorActionListener((v, actionId, event) -> {
             KeyboardUtils.hideKeyboard(this);//隐藏键盘
-            boolean otherwise = false;
+            boolean handled = false;
             if (actionId == EditorInfo.IME_ACTION_DONE) {//键盘点击事件
                 for (int i = 0; i < fragments.size(); i++) {
                     ((AllOrderFragment) fragments.get(i)).setKeyword(TextUtils.isEmpty(searchOrderEditText.getText().toString().trim()) ? null : searchOrderEditText.getText().toString().trim());
                 }
-                otherwise = true;
+                handled = true;
             }
-            return otherwise;
+            return handled;
         });
     }
 
