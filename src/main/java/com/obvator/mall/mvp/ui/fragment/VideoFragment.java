@@ -90,12 +90,12 @@ public class VideoFragment extends LoadingFragment<VideoViewPresenter> implement
   public void onRestoreState(@Nullable Bundle savedInstanceState) {
     super.onRestoreState(savedInstanceState);
     // The concatenation turns a null URL into the text "null" instead of passing null on.
-    jzvdStd.setUp("" + videoUrl, "", 0);
+    jzvdStd.setUp("" + videoUrl, "", Jzvd.SCREEN_NORMAL);
     RequestOptions options = new RequestOptions().skipMemoryCache(true);
     options = options.diskCacheStrategy(DiskCacheStrategy.ALL).frame(1000000);
     options.centerCrop();
     Glide.with(jzvdStd.posterImageView).setDefaultRequestOptions(options).load(videoUrl).into(jzvdStd.posterImageView);
-    Jzvd.setVideoImageDisplayType(1);
+    Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_PARENT);
     layout_video.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
