@@ -73,8 +73,7 @@ public class PhotoFragment extends LoadingFragment<PhotoViewPresenter> implement
             public void onClick(View v) {
                 // Tapping the photo posts a PopupDismissEvent on the default bus. Subscribers
                 // decide what closes.
-                PopupDismissEvent event = new PopupDismissEvent();
-                EventBus.getDefault().post(event);
+                EventBus.getDefault().post(new PopupDismissEvent());
             }
         });
 

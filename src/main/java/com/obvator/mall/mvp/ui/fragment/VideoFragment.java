@@ -100,8 +100,7 @@ public class VideoFragment extends LoadingFragment<VideoViewPresenter> implement
       @Override
       public void onClick(View v) {
         // The event goes to the default bus, so any subscriber can react to the tap.
-        PopupDismissEvent event = new PopupDismissEvent();
-        EventBus.getDefault().post(event);
+        EventBus.getDefault().post(new PopupDismissEvent());
       }
     });
   }
