@@ -80,19 +80,19 @@ public class MaCategoryActivity extends LoadingMvpActivity<MaCategoryPresenter> 
         this.goodsAdapter.setOnItemClickListener((itemView, viewType, data, position) -> {
             // the first entry passes its id as the parent category, the others as the sub category
             if (position == 0) {
-                Navigator.openMaSearchProduct(this.initDialog(), this.goodsAdapter.getItem(position).id, 0, this.goodsAdapter.getItem(position).categoryName, this.goodsAdapter.getItem(0).categoryName);
+                Navigator.openMaSearchProduct(this.getContext(), this.goodsAdapter.getItem(position).id, 0, this.goodsAdapter.getItem(position).categoryName, this.goodsAdapter.getItem(0).categoryName);
             } else {
-                Navigator.openMaSearchProduct(this.initDialog(), 0, this.goodsAdapter.getItem(position).id, this.goodsAdapter.getItem(position).categoryName, this.goodsAdapter.getItem(0).categoryName);
+                Navigator.openMaSearchProduct(this.getContext(), 0, this.goodsAdapter.getItem(position).id, this.goodsAdapter.getItem(position).categoryName, this.goodsAdapter.getItem(0).categoryName);
             }
         });
         // Three subcategories per row.
-        GridLayoutManager layoutManager = new GridLayoutManager(this.initDialog(), 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(this.getContext(), 3);
         RecyclerViewUtils.setLayoutManager(this.goodsRecyclerView, layoutManager);
         this.goodsRecyclerView.setAdapter(this.goodsAdapter);
     }
 
     private void initCateList() {
-        RecyclerViewUtils.setLayoutManager(this.cateRecyclerView, new LinearLayoutManager(this.initDialog()));
+        RecyclerViewUtils.setLayoutManager(this.cateRecyclerView, new LinearLayoutManager(this.getContext()));
         this.cateAdapter = new CategoryAdapter(new ArrayList());
         // Keeps at most one category checked. The first checked entry found is cleared and
         // redrawn. Tapping the entry that is already checked returns before anything is redrawn or
@@ -201,7 +201,7 @@ public class MaCategoryActivity extends LoadingMvpActivity<MaCategoryPresenter> 
         return R.layout.fragment_ma_category;
     }
 
-    public Context initDialog() {
+    public Context getContext() {
         return this;
     }
 }

@@ -96,7 +96,7 @@ public class MainActivity extends LoadingMvpActivity<MainPresenter> implements M
         }
     }
 
-    private void initDialog(){
+    private void initTabs(){
         // one builder is reused for all four tabs
         QMUITabBuilder builder = mTabSegment.tabBuilder();
         builder.setDynamicChangeIconColor( false );
@@ -197,7 +197,7 @@ public class MainActivity extends LoadingMvpActivity<MainPresenter> implements M
                 .statusBarDarkFont( true )
                 .navigationBarColor( R.color.colorNavigationBar )
                 .init();
-        initDialog();
+        initTabs();
     }
 
     public boolean useFragment() {

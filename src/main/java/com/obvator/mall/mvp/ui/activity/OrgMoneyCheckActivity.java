@@ -367,9 +367,9 @@ public class OrgMoneyCheckActivity extends BaseMvpActivity<OrgMoneyCheckPresente
                 new PermissionHelper.PermissionCallback() {
                     @Override
                     public void onGranted() {
-                        Intent i = new Intent(Intent.ACTION_PICK, null);
-                        i.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-                        startActivityForResult(i, 10000);
+                        Intent pickIntent = new Intent(Intent.ACTION_PICK, null);
+                        pickIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+                        startActivityForResult(pickIntent, 10000);
                     }
 
                     @Override

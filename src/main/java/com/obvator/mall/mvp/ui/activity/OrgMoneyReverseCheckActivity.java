@@ -333,8 +333,8 @@ public class OrgMoneyReverseCheckActivity extends BaseMvpActivity<OrgMoneyRevers
         PermissionHelper.requestStorageAndCamera(new PermissionHelper.PermissionCallback() {
             @Override
             public void onGranted() {
-                Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                if (i.resolveActivity(getPackageManager()) == null) {
+                Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                if (cameraIntent.resolveActivity(getPackageManager()) == null) {
                     ToastUtils.show("无法打开相机，可能系统未包含相机应用");
                 } else {
                     File photoFile = createImageFile();
@@ -346,10 +346,10 @@ public class OrgMoneyReverseCheckActivity extends BaseMvpActivity<OrgMoneyRevers
                         } else {
                             photoUri = Uri.fromFile(photoFile);
                         }
-                        i.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
+                        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
                         // 10001 marks a camera result in onActivityResult; 10000 marks a gallery
                         // pick.
-                        startActivityForResult(i, 10001);
+                        startActivityForResult(cameraIntent, 10001);
                     }
                 }
             }

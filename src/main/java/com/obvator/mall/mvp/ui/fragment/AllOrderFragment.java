@@ -80,12 +80,12 @@ public class AllOrderFragment extends LoadingFragment<AllOrderPresenter> impleme
     }
 
     @Subscriber
-    public void cancelAdapterOrderEvent(CancelAdaptOrderEvent r) {
+    public void cancelAdapterOrderEvent(CancelAdaptOrderEvent event) {
         if (!resumed) return;
         // The all-orders tab handles only events whose pageType is null. A status tab handles
         // events tagged with its own status.
-        if ((orderStatus == null && r.pageType == null) || orderStatus == r.pageType){
-            CancelOrderPopup cancelOrderPopup = new CancelOrderPopup(getContext(), r.orderNo);
+        if ((orderStatus == null && event.pageType == null) || orderStatus == event.pageType){
+            CancelOrderPopup cancelOrderPopup = new CancelOrderPopup(getContext(), event.orderNo);
             cancelOrderPopup.setCancelOrder(this::onConfirm3);
             XPopup.Builder builder = new XPopup.Builder(getContext());
             builder.enableDrag(true);
@@ -96,7 +96,7 @@ public class AllOrderFragment extends LoadingFragment<AllOrderPresenter> impleme
     }
 
     @Subscriber    //取消订单推送
-    public void cancelOrderEvent(CancelOrderEvent r) {
+    public void cancelOrderEvent(CancelOrderEvent event) {
         if (!resumed) return;
         // The Canceled tab reloads from the first page so the newly cancelled order appears there.
         if (orderStatus != null && orderStatus == OrderStatusEnum.Canceled.getId()) {
@@ -111,7 +111,7 @@ public class AllOrderFragment extends LoadingFragment<AllOrderPresenter> impleme
 
         List<OrderItem> orderItems = refreshRecyclerView.getAdapter().getDataList();
         for (int i = 0; i < orderItems.size(); i++) {
-            if (orderItems.get(i).orderNo.equals(r.orderNo)) {
+            if (orderItems.get(i).orderNo.equals(event.orderNo)) {
 
                 // In the all-orders tab the row stays and its status becomes -1. In a status tab
                 // the order no longer belongs, so the row is removed.
@@ -135,7 +135,7 @@ public class AllOrderFragment extends LoadingFragment<AllOrderPresenter> impleme
     }
 
     @Subscriber    //删除订单推送
-    public void deleteOrderEvent(DeleteOrderEvent r) {
+    public void deleteOrderEvent(DeleteOrderEvent event) {
         if (!resumed) return;
         // Only the all-orders, Closed and Canceled tabs can hold a deleted order.
         if (orderStatus != null && (orderStatus != OrderStatusEnum.Closed.getId() && orderStatus != OrderStatusEnum.Canceled.getId())) {
@@ -144,7 +144,7 @@ public class AllOrderFragment extends LoadingFragment<AllOrderPresenter> impleme
 
         List<OrderItem> orderItems = refreshRecyclerView.getAdapter().getDataList();
         for (int i = 0; i < orderItems.size(); i++) {
-            if (orderItems.get(i).orderNo.equals((r.orderNo))) {
+            if (orderItems.get(i).orderNo.equals((event.orderNo))) {
                 refreshRecyclerView.getAdapter().getDataList().remove(i);
                 refreshRecyclerView.getAdapter().notifyItemRemoved(i);
                 refreshRecyclerView.getAdapter().notifyItemRangeChanged(i, refreshRecyclerView.getAdapter().getDataList().size());
@@ -158,11 +158,11 @@ public class AllOrderFragment extends LoadingFragment<AllOrderPresenter> impleme
     }
 
     @Subscriber
-    public void deletelAdaptOrderEvent(DeletelAdaptOrderEvent r) {
+    public void deletelAdaptOrderEvent(DeletelAdaptOrderEvent event) {
         if (!resumed) return;
         // Same tab-matching rule as the other popup events.
-        if ((orderStatus == null && r.pageType == null) || orderStatus == r.pageType) {
-            DeleteOrderPopup deleteOrderPopup = new DeleteOrderPopup(getContext(), r.orderNo);
+        if ((orderStatus == null && event.pageType == null) || orderStatus == event.pageType) {
+            DeleteOrderPopup deleteOrderPopup = new DeleteOrderPopup(getContext(), event.orderNo);
             deleteOrderPopup.setDeleteOrder(this::onDeleteOrder);
             XPopup.Builder builder = new XPopup.Builder(getContext());
             builder.enableDrag(true);
@@ -191,10 +191,10 @@ public class AllOrderFragment extends LoadingFragment<AllOrderPresenter> impleme
     }
 
     @Subscriber    //收货订单推送
-    public void getAdaptOrderEvent(GetAdaptOrderEvent r) {
+    public void getAdaptOrderEvent(GetAdaptOrderEvent event) {
         if (!resumed) return;
-        if ((orderStatus == null && r.pageType == null) || orderStatus == r.pageType) {
-            GetOrderPopup getOrderPopup = new GetOrderPopup(getContext(), r.orderNo);
+        if ((orderStatus == null && event.pageType == null) || orderStatus == event.pageType) {
+            GetOrderPopup getOrderPopup = new GetOrderPopup(getContext(), event.orderNo);
             getOrderPopup.setGetOrder(this::onConfirm);
             XPopup.Builder builder = new XPopup.Builder(getContext());
             builder.enableDrag(true);
@@ -205,7 +205,7 @@ public class AllOrderFragment extends LoadingFragment<AllOrderPresenter> impleme
     }
 
     @Subscriber    //收货订单推送
-    public void getOrderEvent(GetOrderEvent r) {
+    public void getOrderEvent(GetOrderEvent event) {
         if (!resumed) return;
         // The Finished tab reloads from the first page so the received order appears there.
         if (orderStatus != null && orderStatus == OrderStatusEnum.Finished.getId()) {
@@ -219,7 +219,7 @@ public class AllOrderFragment extends LoadingFragment<AllOrderPresenter> impleme
 
         List<OrderItem> orderItems = refreshRecyclerView.getAdapter().getDataList();
         for (int i = 0; i < orderItems.size(); i++) {
-            if (orderItems.get(i).orderNo.equals(r.orderNo)) {
+            if (orderItems.get(i).orderNo.equals(event.orderNo)) {
                 // The all-orders tab keeps the row and sets its status to 4. The Unreceived tab
                 // removes the row.
                 if (orderStatus == null) {
@@ -268,12 +268,12 @@ public class AllOrderFragment extends LoadingFragment<AllOrderPresenter> impleme
     }
 
     @Subscriber    //再次购买订单推送
-    public void orderBuyAgainEvent(OrderBuyAgainEvent r) {
+    public void orderBuyAgainEvent(OrderBuyAgainEvent event) {
         if (!resumed) return;
-        if ((orderStatus == null && r.pageType == null) || orderStatus == r.pageType) {
+        if ((orderStatus == null && event.pageType == null) || orderStatus == event.pageType) {
             // Only the matching tab asks the presenter, so one event yields at most one buy-again
             // request.
-            presenter.buyAgainOrder2(r.orderNo);
+            presenter.buyAgainOrder2(event.orderNo);
         }
     }
 
@@ -282,15 +282,15 @@ public class AllOrderFragment extends LoadingFragment<AllOrderPresenter> impleme
     }
 
     @Subscriber    //支付订单推送
-    public void payedOrderEvent(PayedOrderEvent r) {
+    public void payedOrderEvent(PayedOrderEvent event) {
         if (!resumed) return;
         // Only the all-orders and Unpaid tabs store the new payment voucher on the row.
         if (orderStatus != null && (orderStatus != OrderStatusEnum.Unpaid.getId())) return;
 
         List<OrderItem> orderItems = refreshRecyclerView.getAdapter().getDataList();
         for (int i = 0; i < orderItems.size(); i++) {
-            if (orderItems.get(i).orderNo.equals(r.orderNo)) {
-                refreshRecyclerView.getAdapter().getDataList().get(i).paymentVoucher = r.paymentVoucher;
+            if (orderItems.get(i).orderNo.equals(event.orderNo)) {
+                refreshRecyclerView.getAdapter().getDataList().get(i).paymentVoucher = event.paymentVoucher;
                 refreshRecyclerView.getAdapter().notifyItemChanged(i);
                 break;
             }
@@ -298,30 +298,30 @@ public class AllOrderFragment extends LoadingFragment<AllOrderPresenter> impleme
     }
 
     @Subscriber
-    public void previewrEvent(PreviewrAdaptEvent r) {
+    public void previewrEvent(PreviewrAdaptEvent event) {
         if (!resumed) return;
-        if ((orderStatus == null && r.pageType == null) || orderStatus == r.pageType) {
-            orderActivity.showPhotoPopup(r.url);
+        if ((orderStatus == null && event.pageType == null) || orderStatus == event.pageType) {
+            orderActivity.showPhotoPopup(event.url);
         }
     }
 
     @Subscriber
-    public void remindAdaptOrderEvent(RemindAdaptOrderEvent r) {
+    public void remindAdaptOrderEvent(RemindAdaptOrderEvent event) {
         if (!resumed) return;
-        if ((orderStatus == null && r.pageType == null) || orderStatus == r.pageType) {
-            presenter.remindOrder(r.orderNo);
+        if ((orderStatus == null && event.pageType == null) || orderStatus == event.pageType) {
+            presenter.remindOrder(event.orderNo);
         }
     }
 
     @Subscriber    //提醒发货推送
-    public void remindOrderEvent(RemindOrderEvent r) {
+    public void remindOrderEvent(RemindOrderEvent event) {
         if (!resumed) return;
         // Only the all-orders and Paid tabs record the shipping reminder.
         if (orderStatus != null && (orderStatus != OrderStatusEnum.Paid.getId())) return;
 
         List<OrderItem> orderItems = refreshRecyclerView.getAdapter().getDataList();
         for (int i = 0; i < orderItems.size(); i++) {
-            if (orderItems.get(i).orderNo.equals(r.orderNo)) {
+            if (orderItems.get(i).orderNo.equals(event.orderNo)) {
                 // Sets the literal "now" rather than a time. The next reload replaces it with the
                 // server value.
                 refreshRecyclerView.getAdapter().getDataList().get(i).reminderTime = "now";
@@ -332,11 +332,11 @@ public class AllOrderFragment extends LoadingFragment<AllOrderPresenter> impleme
     }
 
     @Subscriber    //出示合同推送
-    public void toSignedOrderEvent(ToSignedOrderEvent r) {
+    public void toSignedOrderEvent(ToSignedOrderEvent event) {
         if (!resumed) return;
         // Returns unless the event's pageType matches this tab, using the same rule as the other
         // handlers.
-        if ((orderStatus != null || r.pageType != null) && orderStatus != r.pageType) return;
+        if ((orderStatus != null || event.pageType != null) && orderStatus != event.pageType) return;
 
         // Without identity verification, the real-name popup is shown and no contract URL is
         // requested.
@@ -350,7 +350,7 @@ public class AllOrderFragment extends LoadingFragment<AllOrderPresenter> impleme
             return;
         }
 
-        presenter.loadFlowExecuteUrl(r.id);
+        presenter.loadFlowExecuteUrl(event.id);
     }
 
     @Override

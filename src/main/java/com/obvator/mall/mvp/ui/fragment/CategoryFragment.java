@@ -203,8 +203,8 @@ public class CategoryFragment extends LoadingFragment<CategoryPresenter> {
 			}
 		});
 		// A plain three-column grid.
-		GridLayoutManager staggeredGridLayoutManager = new GridLayoutManager(getContext(), 3);
-		RecyclerViewUtils.setLayoutManager(goodsRecyclerView, staggeredGridLayoutManager);
+		GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
+		RecyclerViewUtils.setLayoutManager(goodsRecyclerView, layoutManager);
 		goodsRecyclerView.setAdapter(goodsAdapter);
 	}
 

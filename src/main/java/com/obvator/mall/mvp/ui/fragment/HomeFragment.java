@@ -311,8 +311,8 @@ public class HomeFragment extends LoadingFragment<HomePresenter> implements Prog
     }
 
     @Override
-    public void initView(View v) {
-        super.initView(v);
+    public void initView(View rootView) {
+        super.initView(rootView);
 
         tv_toolbar_title.setText("示例商城");
         tv_toolbar_right.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_toolbar_scan, 0, 0, 0);
@@ -382,7 +382,7 @@ public class HomeFragment extends LoadingFragment<HomePresenter> implements Prog
         rc_series.setAdapter(seriesAdapter);
 
         //初次加载数据
-        v.post(() -> presenter.refreshHome(true));
+        rootView.post(() -> presenter.refreshHome(true));
 
         refresh_view.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -390,7 +390,7 @@ public class HomeFragment extends LoadingFragment<HomePresenter> implements Prog
                 presenter.refreshHome(true);
             }
         });
-        img_toolbar_left.setOnClickListener(v1 -> {
+        img_toolbar_left.setOnClickListener(v -> {
             // A logged-out tap goes to phone binding instead of the message center.
             if (!UserManager.getInstance().isLoggedIn() ){
                 UserManager.getInstance().bindPhone(getActivity());

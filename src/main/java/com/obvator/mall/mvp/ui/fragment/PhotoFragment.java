@@ -26,8 +26,8 @@ public class PhotoFragment extends LoadingFragment<PhotoViewPresenter> implement
     /**
      * The URL is only stored here. It is loaded in onRestoreState.
      */
-    public PhotoFragment(String imageUrls) {
-        this.imageUrl = imageUrls;
+    public PhotoFragment(String imageUrl) {
+        this.imageUrl = imageUrl;
 
     }
 
