@@ -93,14 +93,11 @@ public class MarketActivity extends BaseMvpActivity<MarketPresenter> implements 
             if (banner.url.contains( "https://mall.shopsite.example/product/detail?id=" )) {
                 Navigator.openProductDetailAd(this.getActivityContext(), Integer.valueOf( banner.url.substring( 48 ).split("&")[0] ), false, false);
             }else if(banner.url.contains( "https://mall.shopsite.example/product?mainCategoryId=" )){
-                String str = banner.url;
-                String strmainCategoryId = str.substring(str.indexOf("mainCategoryId=")+15);
+                String strmainCategoryId = banner.url.substring(banner.url.indexOf("mainCategoryId=")+15);
                 String mainCategoryId = strmainCategoryId.split("&")[0];
-                String str1 = banner.url;
-                String strcategoryId = str1.substring(str1.indexOf("categoryId=")+11);
+                String strcategoryId = banner.url.substring(banner.url.indexOf("categoryId=")+11);
                 String categoryId = strcategoryId.split("&")[0];
-                String str2 = banner.url;
-                String categoryName = str2.substring(str2.indexOf("categoryName=")+13);
+                String categoryName = banner.url.substring(banner.url.indexOf("categoryName=")+13);
                 try {
                     categoryName= URLDecoder.decode(categoryName,"utf-8");
                 } catch ( UnsupportedEncodingException e ) {
