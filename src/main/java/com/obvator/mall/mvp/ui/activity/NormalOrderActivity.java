@@ -405,8 +405,8 @@ public class NormalOrderActivity extends BaseMvpActivity<NormalOrderPresenter> i
         //总价合计
         String price = String.format(Locale.US, "%.2f", response.payAmount);
         price = NumberFormatUtil.formatPrice(price);
-        String twoPrice = String.format(Locale.US, "%.2f", response.totalPrice);
-        twoPrice = NumberFormatUtil.formatPrice(twoPrice);
+        String totalPrice = String.format(Locale.US, "%.2f", response.totalPrice);
+        totalPrice = NumberFormatUtil.formatPrice(totalPrice);
 
         actualPrice.setText("￥");
         actualPriceTextView.setText(price.substring(0,price.indexOf(".")));
@@ -416,7 +416,7 @@ public class NormalOrderActivity extends BaseMvpActivity<NormalOrderPresenter> i
         actualPriceTextView_down.setText(price.substring(0,price.indexOf(".")));
         actualFenTextView_down.setText(price.substring(price.indexOf(".")));
 
-        tv_total.setText("￥" + twoPrice);
+        tv_total.setText("￥" + totalPrice);
         // With isFreight set, freight is shown as negotiable instead of as an amount.
         if(response.isFreight) {
             tv_freight.setText("运费洽谈");

@@ -107,8 +107,8 @@ public class OfflineTranDetailActivity extends BaseEventActivity<OfflineTranDeta
                 // A new popup is built on each tap. The field keeps the latest one for
                 // onPopupDismissEvent.
                 photoPopup = new PhotoVideoPopup(getContext(), getSupportFragmentManager(), imageList, 1);
-                XPopup.Builder xpopuDialog = new XPopup.Builder(getContext());
-                xpopuDialog.enableDrag(true).isRequestFocus(true).asCustom(photoPopup);
+                XPopup.Builder popupBuilder = new XPopup.Builder(getContext());
+                popupBuilder.enableDrag(true).isRequestFocus(true).asCustom(photoPopup);
                 photoPopup.show();
             } else ToastUtils.show("暂未上传凭证");
         });
@@ -136,13 +136,13 @@ public class OfflineTranDetailActivity extends BaseEventActivity<OfflineTranDeta
     public void initData(Bundle savedInstanceState) {
         // The record id comes from the "record_data" extra. 0 is both the default for a missing
         // extra and the invalid-id case.
-        int tid = getIntent().getIntExtra("record_data", 0);
-        if (tid == 0) {
+        int recordId = getIntent().getIntExtra("record_data", 0);
+        if (recordId == 0) {
             ToastUtils.show("数据错误");
             finish();
             return;
         }
-        presenter.loadOfflineTranDetail(tid);
+        presenter.loadOfflineTranDetail(recordId);
     }
 
     @Override

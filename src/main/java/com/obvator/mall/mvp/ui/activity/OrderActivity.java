@@ -193,14 +193,14 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter> implements Pr
         if (intent != null) {
             // extra_index picks the starting tab, and a missing extra gives 0 (全部订单). Values
             // outside 0-6 are ignored and the pager stays on its first page.
-            final int type = intent.getIntExtra("extra_index", 0);
-            if (type >= 0 && type <= 6) {
+            final int index = intent.getIntExtra("extra_index", 0);
+            if (index >= 0 && index <= 6) {
                 // This is posted to the pager's message queue, so the tab switch runs after
                 // initData returns instead of during setup.
                 mViewPager.post(new Runnable() {
                     @Override
                     public void run() {
-                        mViewPager.setCurrentItem(type);
+                        mViewPager.setCurrentItem(index);
                     }
                 });
             }
