@@ -81,7 +81,7 @@ public class AfterProActivity extends LoadingMvpActivity<AfterProPresenter> impl
 
 
     private ImageLoader imageLoader;
-    private QMUITipDialog loadingDialog2;
+    private QMUITipDialog progressDialog;
     /**
      * Set only in initView from the "product_order" extra. Every click handler below reads it and
      * assumes initView returned with it non-null.
@@ -106,10 +106,10 @@ public class AfterProActivity extends LoadingMvpActivity<AfterProPresenter> impl
         QMUITipDialog.Builder builder2 = new QMUITipDialog.Builder(this);
         builder2.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder2.setTipWord("请稍候...");
-        loadingDialog2 = builder2.create();
+        progressDialog = builder2.create();
         // The dialog cannot be cancelled by the user, so it stays until hideLoading() dismisses
         // it.
-        loadingDialog2.setCancelable(false);
+        progressDialog.setCancelable(false);
 
         img_toolbar_left.setOnClickListener(v -> finish());
         tv_toolbar_title.setText("选择服务类型");
@@ -152,11 +152,11 @@ public class AfterProActivity extends LoadingMvpActivity<AfterProPresenter> impl
      * The message argument is ignored; the dialog always shows the fixed tip word set in initData.
      */
     public void showLoading(String message) {
-        loadingDialog2.show();
+        progressDialog.show();
     }
 
     public void hideLoading() {
-        loadingDialog2.dismiss();
+        progressDialog.dismiss();
     }
 
     @Override

@@ -66,7 +66,7 @@ public class AliTranDetailActivity extends BaseMvpActivity<AliTranDetailPresente
     AppCompatTextView tv_tag;
 
 
-    private QMUITipDialog loadingDialog3;
+    private QMUITipDialog loadingDialog;
 
     @Override
     public int getLayoutId(@Nullable Bundle savedInstanceState) {
@@ -91,8 +91,8 @@ public class AliTranDetailActivity extends BaseMvpActivity<AliTranDetailPresente
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("请稍候...");
-        loadingDialog3 = builder.create();
-        loadingDialog3.setCancelable(false);
+        loadingDialog = builder.create();
+        loadingDialog.setCancelable(false);
 
         tv_toolbar_title.setText("明细详情");
         img_toolbar_left.setOnClickListener((v) -> {
@@ -102,11 +102,11 @@ public class AliTranDetailActivity extends BaseMvpActivity<AliTranDetailPresente
     }
 
     public void showLoading(String message) {
-        loadingDialog3.show();
+        loadingDialog.show();
     }
 
     public void hideLoading() {
-        loadingDialog3.dismiss();
+        loadingDialog.dismiss();
     }
 
     @Override

@@ -48,7 +48,7 @@ public class CancelAfterActivity extends LoadingMvpActivity<CancelAfterPresenter
     AppCompatButton   btn_next;
     private int       aftersalesId;
 
-    private QMUITipDialog loadingDialog4;
+    private QMUITipDialog progressDialog;
 
 
     @Override
@@ -66,9 +66,9 @@ public class CancelAfterActivity extends LoadingMvpActivity<CancelAfterPresenter
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("请稍候...");
-        loadingDialog4 = builder.create();
+        progressDialog = builder.create();
         // Not cancelable, so the spinner cannot be dismissed while the request is still running.
-        loadingDialog4.setCancelable(false);
+        progressDialog.setCancelable(false);
         layout_reason.setOnClickListener(v -> {
             // The current reason text is passed in so the popup opens on the existing choice. The
             // chosen value comes back through onReasonSelected.
@@ -117,7 +117,7 @@ public class CancelAfterActivity extends LoadingMvpActivity<CancelAfterPresenter
     }
 
     public void showLoading(String message) {
-        loadingDialog4.show();
+        progressDialog.show();
     }
 
     /**
@@ -133,7 +133,7 @@ public class CancelAfterActivity extends LoadingMvpActivity<CancelAfterPresenter
     }
 
     public void hideLoading() {
-        loadingDialog4.dismiss();
+        progressDialog.dismiss();
     }
 
     @Override

@@ -57,7 +57,7 @@ public class CancellationActivity extends LoadingMvpActivity<CancellationPresent
     private DestroyResponse destroyResponse;
     private boolean submitting = false;
 
-    private QMUITipDialog loadingDialog5;
+    private QMUITipDialog progressDialog;
 
     @Override
     public void onConfirm2() {
@@ -105,8 +105,8 @@ public class CancellationActivity extends LoadingMvpActivity<CancellationPresent
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("请稍候...");
-        loadingDialog5 = builder.create();
-        loadingDialog5.setCancelable(false);
+        progressDialog = builder.create();
+        progressDialog.setCancelable(false);
         ed_ll.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -150,15 +150,15 @@ public class CancellationActivity extends LoadingMvpActivity<CancellationPresent
 
     @Override
     protected void onDestroy() {
-        if (loadingDialog5 != null && loadingDialog5.isShowing()) {
-            loadingDialog5.dismiss();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
         super.onDestroy();
         KeyboardUtils.fixSoftInputLeak(this);
     }
 
     public void showLoading(String message) {
-        loadingDialog5.show();
+        progressDialog.show();
     }
 
     /**
@@ -173,7 +173,7 @@ public class CancellationActivity extends LoadingMvpActivity<CancellationPresent
     }
 
     public void hideLoading() {
-        loadingDialog5.dismiss();
+        progressDialog.dismiss();
     }
 
     @Override

@@ -150,11 +150,11 @@ public class ColorDetailActivity extends LoadingMvpActivity<ColorDetailPresenter
 
 		// Created here, so showLoading and hideLoading work only after initView. Not cancelable,
 		// so the user cannot close it while a request runs.
-		mLoadingDialog1 = new QMUITipDialog.Builder(this)
+		progressDialog = new QMUITipDialog.Builder(this)
 			.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
 			.setTipWord("请稍候...")
 			.create();
-		mLoadingDialog1.setCancelable(false);
+		progressDialog.setCancelable(false);
 
 		tv_color_part.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -275,17 +275,17 @@ public class ColorDetailActivity extends LoadingMvpActivity<ColorDetailPresenter
 	private boolean isCardCollection;
 	private int colorId;
 
-	private QMUITipDialog mLoadingDialog1;
+	private QMUITipDialog progressDialog;
 
 	/**
 	 * The message is ignored; the dialog always shows its fixed tip.
 	 */
 	public void showLoading(String message) {
-		mLoadingDialog1.show();
+		progressDialog.show();
 	}
 
 	public void hideLoading() {
-		mLoadingDialog1.dismiss();
+		progressDialog.dismiss();
 	}
 
 	/**

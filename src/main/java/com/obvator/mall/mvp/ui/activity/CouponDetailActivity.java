@@ -55,7 +55,7 @@ public class CouponDetailActivity extends LoadingMvpActivity<CouponDetailPresent
     private CouponResponse coupon;
 
     // QMUITipDialog
-    private QMUITipDialog loadingDialog12;
+    private QMUITipDialog progressDialog;
 
     private ImageLoader imageLoader;
 
@@ -85,8 +85,8 @@ public class CouponDetailActivity extends LoadingMvpActivity<CouponDetailPresent
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("请稍候...");
-        loadingDialog12 = builder.create();
-        loadingDialog12.setCancelable(false);
+        progressDialog = builder.create();
+        progressDialog.setCancelable(false);
 
         imageLoader = AppComponentHolder.getInstance().getAppComponent().imageLoader();
 
@@ -216,12 +216,12 @@ public class CouponDetailActivity extends LoadingMvpActivity<CouponDetailPresent
      */
     @Override
     public void showLoading(String errorMsg) {
-        loadingDialog12.show();
+        progressDialog.show();
     }
 
     @Override
     public void hideLoading(){
-        loadingDialog12.dismiss();
+        progressDialog.dismiss();
     }
 
     @Override

@@ -69,7 +69,7 @@ public class EditColorCardActivity extends LoadingMvpActivity<EditColorCardPrese
      * not filtered.
      */
     private List<Integer> selectedIds = new ArrayList<>();
-    private QMUITipDialog loadingDialog13;
+    private QMUITipDialog progressDialog;
 
 
     @Override
@@ -120,11 +120,11 @@ public class EditColorCardActivity extends LoadingMvpActivity<EditColorCardPrese
     }
 
     public void showLoading(String message) {
-        loadingDialog13.show();
+        progressDialog.show();
     }
 
     public void hideLoading() {
-        loadingDialog13.dismiss();
+        progressDialog.dismiss();
     }
 
     @Override
@@ -138,9 +138,9 @@ public class EditColorCardActivity extends LoadingMvpActivity<EditColorCardPrese
         QMUITipDialog.Builder builder1 = new QMUITipDialog.Builder(this);
         builder1.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder1.setTipWord("请稍候...");
-        loadingDialog13 = builder1.create();
+        progressDialog = builder1.create();
         // Back cannot dismiss the dialog; only hideLoading closes it.
-        loadingDialog13.setCancelable(false);
+        progressDialog.setCancelable(false);
         // Five balls per grid row.
         RecyclerViewUtils.setLayoutManager(rc_ball, new GridLayoutManager(getContext(), 5));
         adapter = new EditMyColorsCardAdapter(new ArrayList<>());

@@ -24,7 +24,7 @@ import com.obvator.mall.mvp.presenter.FeSeriesSubjectPresenter;
  * as the page scrolls.
  */
 public class FeSeriesSubjectActivity extends LoadingMvpActivity<FeSeriesSubjectPresenter> implements ProgressView {
-    private QMUITipDialog loadingDialog14;
+    private QMUITipDialog progressDialog;
     @BindView(R.id.img_toolbar_left)
     ImageView img_toolbar_left;
     @BindView(R.id.tv_toolbar_title)
@@ -53,8 +53,8 @@ public class FeSeriesSubjectActivity extends LoadingMvpActivity<FeSeriesSubjectP
         QMUITipDialog.Builder builder1 = new QMUITipDialog.Builder(this);
         builder1.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder1.setTipWord("请稍候...");
-        loadingDialog14 = builder1.create();
-        loadingDialog14.setCancelable(false);
+        progressDialog = builder1.create();
+        progressDialog.setCancelable(false);
         img_toolbar_left.setOnClickListener(view -> finish());
         tv_toolbar_title.setText("氧化铁");
         // The title stays white until the first scroll event recolors it.

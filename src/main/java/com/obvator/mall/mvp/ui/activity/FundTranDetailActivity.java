@@ -48,7 +48,7 @@ public class FundTranDetailActivity extends LoadingMvpActivity<FundTranDetailPre
     AppCompatTextView tv_trandtime;                  //交易时间
 
     //描述：加载提示
-    private QMUITipDialog loadingDialog15;
+    private QMUITipDialog progressDialog;
 
     @Override
     public void initView(Bundle savedInstanceState) {
@@ -67,10 +67,10 @@ public class FundTranDetailActivity extends LoadingMvpActivity<FundTranDetailPre
         builder.setTipWord("请稍候...");
 
         //创建对话框
-        loadingDialog15 = builder.create();
+        progressDialog = builder.create();
 
         //不可取消
-        loadingDialog15.setCancelable(false);
+        progressDialog.setCancelable(false);
 
         tv_toolbar_title.setText("明细详情");
         img_toolbar_left.setOnClickListener(v -> finish());

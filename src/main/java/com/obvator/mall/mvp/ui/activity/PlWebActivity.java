@@ -45,7 +45,7 @@ public class PlWebActivity extends LoadingMvpActivity<PlWebPresenter> implements
     /**
      * Non-cancelable "please wait" dialog, built in initView.
      */
-    private QMUITipDialog waitDialog;//请稍候...
+    private QMUITipDialog progressDialog;//请稍候...
 
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -99,8 +99,8 @@ public class PlWebActivity extends LoadingMvpActivity<PlWebPresenter> implements
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("请稍候...");
-        waitDialog = builder.create();
-        waitDialog.setCancelable(false);
+        progressDialog = builder.create();
+        progressDialog.setCancelable(false);
         WebSettings dSettings = webView.getSettings();
         dSettings.setJavaScriptEnabled(true);
         dSettings.setSupportZoom(false);

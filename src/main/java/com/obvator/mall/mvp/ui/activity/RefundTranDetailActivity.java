@@ -91,7 +91,7 @@ public class RefundTranDetailActivity extends LoadingMvpActivity<RefundTranDetai
     /**
      * Built in initView. showLoading and hideLoading use it, so they must not run before initView.
      */
-    private QMUITipDialog waitDialog;
+    private QMUITipDialog progressDialog;
 
    @BindView(R.id.btn_sure)
    AppCompatButton btn_sure;
@@ -120,9 +120,9 @@ public class RefundTranDetailActivity extends LoadingMvpActivity<RefundTranDetai
         QMUITipDialog.Builder builder=new QMUITipDialog.Builder(this);
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("请稍候...");
-        waitDialog=builder.create();
+        progressDialog=builder.create();
         // The back key cannot dismiss it, so only hideLoading closes it.
-        waitDialog.setCancelable(false);
+        progressDialog.setCancelable(false);
         tv_toolbar_title.setText("明细详情");
         img_toolbar_left.setOnClickListener(v -> finish());
         // showRefundDetail hides this button unless payType is "余额", status is not -1 and
@@ -140,11 +140,11 @@ public class RefundTranDetailActivity extends LoadingMvpActivity<RefundTranDetai
      * The message is ignored. The dialog always shows the fixed tip word set in initView.
      */
     public void showLoading(String message) {
-        waitDialog.show();
+        progressDialog.show();
     }
 
     public void hideLoading() {
-        waitDialog.dismiss();
+        progressDialog.dismiss();
     }
 
     @Override

@@ -61,7 +61,7 @@ public class ReportReasonActivity extends LoadingMvpActivity<ReportReasonPresent
      */
     public List<ImComplaintCategoryModel> categoryList = new ArrayList<>();
     private ReportReasonAdapter adapter;
-    private QMUITipDialog waitDialog;
+    private QMUITipDialog progressDialog;
     /**
      * Depth currently shown, starting at 1 for the top level. parentId is the id of the category
      * whose children are listed and starts at 0.
@@ -88,8 +88,8 @@ public class ReportReasonActivity extends LoadingMvpActivity<ReportReasonPresent
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("请稍候...");
-        waitDialog = builder.create();
-        waitDialog.setCancelable(false);
+        progressDialog = builder.create();
+        progressDialog.setCancelable(false);
 
         RecyclerViewUtils.setLayoutManager(rc_bank, new LinearLayoutManager(getContext()));
         adapter = new ReportReasonAdapter(new ArrayList<>());

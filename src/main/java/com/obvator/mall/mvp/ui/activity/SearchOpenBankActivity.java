@@ -61,7 +61,7 @@ public class SearchOpenBankActivity extends LoadingMvpActivity<SearchOpenBankPre
     /**
      * Loading dialog that cannot be cancelled, shown and dismissed by the progress callbacks.
      */
-    private QMUITipDialog waitDialog;
+    private QMUITipDialog progressDialog;
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
@@ -90,8 +90,8 @@ public class SearchOpenBankActivity extends LoadingMvpActivity<SearchOpenBankPre
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("请稍候...");
-        waitDialog = builder.create();
-        waitDialog.setCancelable(false);
+        progressDialog = builder.create();
+        progressDialog.setCancelable(false);
 
         // Switches from result mode, which shows the keyword label, back to the editable field and
         // opens the keyboard.
@@ -151,11 +151,11 @@ public class SearchOpenBankActivity extends LoadingMvpActivity<SearchOpenBankPre
     }
 
     public void showProgressDialog(String message) {
-        waitDialog.show();
+        progressDialog.show();
     }
 
     public void hideProgressDialog() {
-        waitDialog.dismiss();
+        progressDialog.dismiss();
     }
 
     public void showSearchResult(String keyword, EOrgSubbranchResponse response) {

@@ -36,7 +36,7 @@ public class SelectColorActivity extends LoadingMvpActivity<SelectColorPresenter
     @BindView(R.id.colorRecyclerView)
     RecyclerView colorRecyclerView;
     private AllColorsAdapter colorAdapter;
-    private QMUITipDialog waitDialog;
+    private QMUITipDialog progressDialog;
 
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -53,8 +53,8 @@ public class SelectColorActivity extends LoadingMvpActivity<SelectColorPresenter
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("请稍候...");
         // Back cannot cancel this dialog because setCancelable is false.
-        waitDialog = builder.create();
-        waitDialog.setCancelable(false);
+        progressDialog = builder.create();
+        progressDialog.setCancelable(false);
 
         colorRecyclerView.setNestedScrollingEnabled(false);
 

@@ -58,7 +58,7 @@ public class SettingActivity extends LoadingMvpActivity<SettingPresenter> implem
      * Created once in initData and made non-cancelable, so the back key cannot close it while a
      * request runs. showLoading and hideLoading rely on initData having run first.
      */
-    private QMUITipDialog waitDialog;
+    private QMUITipDialog progressDialog;
 
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -73,8 +73,8 @@ public class SettingActivity extends LoadingMvpActivity<SettingPresenter> implem
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("请稍候...");
-        waitDialog = builder.create();
-        waitDialog.setCancelable(false);
+        progressDialog = builder.create();
+        progressDialog.setCancelable(false);
         // A fresh popup is built on every click. Its confirm action leads to onCleanCache.
         layout_clean_cache.setOnClickListener(v -> {
             CleanCachePopup cleanCachePopup = new CleanCachePopup(initDialog());
@@ -119,11 +119,11 @@ public class SettingActivity extends LoadingMvpActivity<SettingPresenter> implem
     }
 
     public void showLoading(String message) {
-        waitDialog.show();
+        progressDialog.show();
     }
 
     public void hideLoading() {
-        waitDialog.dismiss();
+        progressDialog.dismiss();
     }
 
     @Override

@@ -57,7 +57,7 @@ public class Show3DActivity extends LoadingMvpActivity<Show3DPresenter> implemen
   @BindView(R.id.state_layout)
   StateLayout stateLayout;
   @BindView(R.id.btn_add_card) AppCompatButton btn_add_card;
-  private QMUITipDialog waitDialog;
+  private QMUITipDialog progressDialog;
   private CcProductDetailResponse productDetail;
 
   /**
@@ -217,8 +217,8 @@ public class Show3DActivity extends LoadingMvpActivity<Show3DPresenter> implemen
     QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
     builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
     builder.setTipWord("请稍候...");
-    waitDialog = builder.create();
-    waitDialog.setCancelable(false);
+    progressDialog = builder.create();
+    progressDialog.setCancelable(false);
 
 
     WebSettings settings = webView.getSettings();

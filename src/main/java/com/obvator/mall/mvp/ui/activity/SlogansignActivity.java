@@ -35,7 +35,7 @@ public class SlogansignActivity extends LoadingMvpActivity<SlogansignPresenter> 
   AppCompatEditText ed_ll;
   @BindView(R.id.tv_num)
   AppCompatTextView tv_num;
-  private QMUITipDialog waitDialog;
+  private QMUITipDialog progressDialog;
   private UserDetailInfo userDetail;
 
   /**
@@ -91,9 +91,9 @@ public class SlogansignActivity extends LoadingMvpActivity<SlogansignPresenter> 
     QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
     builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
     builder.setTipWord("请稍候...");
-    waitDialog = builder.create();
+    progressDialog = builder.create();
     // Not cancelable, so the user cannot dismiss it while a save is in progress.
-    waitDialog.setCancelable(false);
+    progressDialog.setCancelable(false);
 
 
     bindSaveAction();
@@ -128,14 +128,14 @@ public class SlogansignActivity extends LoadingMvpActivity<SlogansignPresenter> 
    * The message argument is ignored; the dialog always shows its own tip text.
    */
   public void showLoading(String message) {
-    waitDialog.show();
+    progressDialog.show();
   }
 
   /**
    * Despite its name, this dismisses the loading dialog.
    */
   public void initDialog() {
-    waitDialog.dismiss();
+    progressDialog.dismiss();
   }
 
   @Override

@@ -60,7 +60,7 @@ public class SubjectInfoActivity extends LoadingMvpActivity<SubjectInfoPresenter
     /**
      * Non-cancelable, so the user cannot dismiss it while a request is running.
      */
-    private QMUITipDialog waitDialog;
+    private QMUITipDialog progressDialog;
 
     private ImageLoader imageLoader;
 
@@ -91,8 +91,8 @@ public class SubjectInfoActivity extends LoadingMvpActivity<SubjectInfoPresenter
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("请稍候...");
-        waitDialog = builder.create();
-        waitDialog.setCancelable(false);
+        progressDialog = builder.create();
+        progressDialog.setCancelable(false);
         //关注取消关注专题
         tv_subject_collection.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -153,11 +153,11 @@ public class SubjectInfoActivity extends LoadingMvpActivity<SubjectInfoPresenter
     }
 
     public void showLoading(String msg) {
-        waitDialog.show();
+        progressDialog.show();
     }
 
     public void hideLoading() {
-        waitDialog.dismiss();
+        progressDialog.dismiss();
     }
 
     /**

@@ -38,7 +38,7 @@ public class SubmitBackLgActivity extends LoadingMvpActivity<com.obvator.mall.mv
     /**
      * Non-cancelable loading dialog built in initView; showLoading and hideLoading only toggle it.
      */
-    private QMUITipDialog waitDialog;
+    private QMUITipDialog progressDialog;
     private int afterSalesId;
     private List<LogisticsCompanyResponse> logisticsList = new ArrayList<>();
     private ApplyAfterLogRequest applyRequest = new ApplyAfterLogRequest();
@@ -82,8 +82,8 @@ public class SubmitBackLgActivity extends LoadingMvpActivity<com.obvator.mall.mv
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(SubmitBackLgActivity.this);
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("请稍候...");
-        waitDialog = builder.create();
-        waitDialog.setCancelable(false);
+        progressDialog = builder.create();
+        progressDialog.setCancelable(false);
         bindListeners();
     }
 
@@ -110,11 +110,11 @@ public class SubmitBackLgActivity extends LoadingMvpActivity<com.obvator.mall.mv
      * The message argument is not used; the dialog always shows the tip word set in initView.
      */
     public void showLoading(String loadingMessage) {
-        waitDialog.show();
+        progressDialog.show();
     }
 
     public void hideLoading() {
-        waitDialog.dismiss();
+        progressDialog.dismiss();
     }
 
     @Override
