@@ -25,7 +25,7 @@ public class AddAccountBankPresenter extends AbstractPresenter<AddAccountBankAct
     /**
      * The response body is ignored, and reaching onNext counts as success.
      */
-    public void bindBankCard2(BindBankCardRequest request) {
+    public void bindBankCard(BindBankCardRequest request) {
         repository.bindBankCard(request).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);

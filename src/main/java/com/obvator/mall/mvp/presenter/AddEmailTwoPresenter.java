@@ -36,7 +36,7 @@ public class AddEmailTwoPresenter extends BasePresenter<AddEmailTwoActivity, Add
     /**
      * The countdown starts only after a successful send. On failure the button stays enabled.
      */
-    public void sendEmailCode2(String email) {
+    public void sendEmailCode(String email) {
         repository.sendEmailCode(email).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);

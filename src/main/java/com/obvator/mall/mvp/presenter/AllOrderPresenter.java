@@ -140,7 +140,7 @@ public class AllOrderPresenter extends AbstractPresenter<AllOrderFragment, ItemO
      * The view is not called directly. A CancelOrderEvent carrying the order number is posted only
      * after the server accepts the cancel, and a failure posts nothing.
      */
-    public void cancelOrder2(String orderNo) {
+    public void cancelOrder(String orderNo) {
         CancelOrderRequest request = new CancelOrderRequest();
         request.orderNo = orderNo;
         repository.cancelOrder(request)
@@ -266,7 +266,7 @@ public class AllOrderPresenter extends AbstractPresenter<AllOrderFragment, ItemO
     /**
      * Buy-again success goes straight to the view through onBuyAgainSuccess rather than an event.
      */
-    public void buyAgainOrder2(String orderNo) {
+    public void buyAgainOrder(String orderNo) {
         OrderNoRequest request = new OrderNoRequest();
         request.orderNo = orderNo;
         repository.buyAgainOrder(request)

@@ -104,7 +104,7 @@ public class ApplyInvocePresenter extends BasePresenter<ApplyInvoceActivity, App
      * On success the view gets the orderNo taken from the submitted request. On failure the error
      * handler reports it and onApplySuccess is not called.
      */
-    public void applyInvoice2(AddInvoiceRequest request) {
+    public void applyInvoice(AddInvoiceRequest request) {
         repository.applyInvoice(request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {

@@ -26,7 +26,7 @@ public class ArgumentTwoPresenter extends BasePresenter<ArgumentTwoActivity, Arg
      * Creates the company auth record. The response body is ignored, and any successful emission
      * triggers submitArgument.
      */
-    public void submitCompanyAuth2(CompanyResponse request) {
+    public void submitCompanyAuth(CompanyResponse request) {
         repository.submitCompanyAuth(request).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(it -> {
                     addDisposable(it);
@@ -44,7 +44,7 @@ public class ArgumentTwoPresenter extends BasePresenter<ArgumentTwoActivity, Arg
     /**
      * Same as submit but calls the update endpoint. On success the view cannot tell the two apart.
      */
-    public void updateCompanyAuth2(CompanyResponse request) {
+    public void updateCompanyAuth(CompanyResponse request) {
         repository.updateCompanyAuth(request).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(it -> {
                     addDisposable(it);

@@ -160,7 +160,7 @@ public class CartOtherPresenter extends AbstractPresenter<CartOtherActivity, Car
      * Sets the quantity of cart item id, then reloads the cart in the same concat order as
      * removeProducts.
      */
-    public void updateProductCount2(int id, int quantity) {
+    public void updateProductCount(int id, int quantity) {
         Observable.concat(repository
                 .updateProductCount(id, quantity),
                 repository.getCartResponse())

@@ -97,7 +97,7 @@ public class ChangeInvocePresenter extends BasePresenter<ChangeInvoceActivity, C
      * Submits the changed invoice. onSubmitSuccess runs only when the request emits, and errors go
      * to errorHandler.
      */
-    public void changeInvoice2(AddInvoiceRequest addInvoiceRequest) {
+    public void changeInvoice(AddInvoiceRequest addInvoiceRequest) {
         repository.changeInvoice(addInvoiceRequest)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {

@@ -27,7 +27,7 @@ public class ColorTitlePresenter extends AbstractPresenter<ColorTitleActivity, C
      * Creates a color card library from the given request. On success it shows a message and
      * closes the activity. On failure errorHandler reports it and the screen stays open.
      */
-    public void addLibrary2(AddlibraryRequest addlibraryRequest) {
+    public void addLibrary(AddlibraryRequest addlibraryRequest) {
 
         repository.addLibrary(addlibraryRequest)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -24,7 +24,7 @@ public class EditColorCardPresenter extends AbstractPresenter<EditColorCardActiv
 	 * The screen closes only on success. On error it stays open and mErrorHandler reports the
 	 * failure.
 	 */
-	public void deleteLibrary2(IdRequest idRequest) {
+	public void deleteLibrary(IdRequest idRequest) {
 		repository.deleteLibrary(idRequest)
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnSubscribe(disposable -> {
@@ -42,9 +42,9 @@ public class EditColorCardPresenter extends AbstractPresenter<EditColorCardActiv
 	}
 
 	/**
-	 * Same flow as deleteLibrary2: loading while pending, then a toast and finish on success.
+	 * Same flow as deleteLibrary: loading while pending, then a toast and finish on success.
 	 */
-	public void updateLibrary2(UpdatelibraryRequest updatelibraryRequest) {
+	public void updateLibrary(UpdatelibraryRequest updatelibraryRequest) {
 		repository.updateLibrary(updatelibraryRequest)
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnSubscribe(disposable -> {

@@ -136,7 +136,7 @@ public class LoginPresenter extends BasePresenter<LoginActivity, LoginRepository
                     public void onError(Throwable t) {
                         // Account cancellation is recognised only by this exact error message
                         // text, and any other error goes to the default handler. The same check
-                        // appears in loginByCode2 and loginByPassword, so all three copies must
+                        // appears in loginByCode and loginByPassword, so all three copies must
                         // change together.
                         if ("您的账号已申请注销，期间不可登录。".equals(t.getMessage())) {
                             view.showDelCancellationNotePopup();
@@ -151,7 +151,7 @@ public class LoginPresenter extends BasePresenter<LoginActivity, LoginRepository
      * 根据验证码登录
      *
      */
-    public void loginByCode2(String mobile, String code) {
+    public void loginByCode(String mobile, String code) {
         LoginRequest request = new LoginRequest();
         request.mobile = mobile;
         request.smsCode = code;

@@ -51,7 +51,7 @@ public class OrganizationInfoPresenter extends BasePresenter<OrganizationInfoAct
                 });
     }
 
-    public void commitCompanyInfo2(CompanyAuthRequest companyAuthRequest) {
+    public void commitCompanyInfo(CompanyAuthRequest companyAuthRequest) {
         // concat subscribes to getUserInfo only after commitCompanyInfo completes. A failed commit
         // skips the refresh, leaves the screen open and goes to the shared error handler.
         Observable.concat(

@@ -29,7 +29,7 @@ public class PayOrderDetailPresenter extends BasePresenter<PayOrderDetailActivit
       * Sends a cancel request for orderNo. On success the view gets the same orderNo back;
       * failures go to the app-wide RxErrorHandler.
       */
-     public void cancelOrder4(final String orderNo) {
+     public void cancelOrder(final String orderNo) {
         CancelOrderRequest request = new CancelOrderRequest();
         request.orderNo = orderNo;
 

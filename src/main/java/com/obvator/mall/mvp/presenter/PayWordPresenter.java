@@ -213,7 +213,7 @@ public class PayWordPresenter extends BasePresenter<PayWordActivity, PayWordRepo
      * Submits a cash-out request. The loading dialog shows on subscribe and is hidden however the
      * request ends. Errors go to the RxErrorHandler.
      */
-    public void cashOut2(CashOutRequest request) {
+    public void cashOut(CashOutRequest request) {
         repository.cashOut(request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {

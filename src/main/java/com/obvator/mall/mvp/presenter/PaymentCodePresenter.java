@@ -209,7 +209,7 @@ public class PaymentCodePresenter extends BasePresenter<PaymentCodeActivity, Pay
      * Sends the old and the new pay password together. Success calls onPayPasswordForgot, and
      * errors go to the RxErrorHandler.
      */
-    public void updatePayPassword2(String oldPassword, String password) {
+    public void updatePayPassword(String oldPassword, String password) {
         UpdatePasswordRequest request = new UpdatePasswordRequest();
         request.oldPassword = oldPassword;
         request.password = password;
@@ -239,7 +239,7 @@ public class PaymentCodePresenter extends BasePresenter<PaymentCodeActivity, Pay
     /**
      * Sets a pay password. Success calls onPayPasswordSuccess.
      */
-    public void setPayPassword2(String password) {
+    public void setPayPassword(String password) {
         PayPasswordRequest request = new PayPasswordRequest();
         request.password = password;
 
@@ -267,7 +267,7 @@ public class PaymentCodePresenter extends BasePresenter<PaymentCodeActivity, Pay
       * Asks the server whether the given password is the current one. Its boolean flag goes to
       * onOldPasswordChecked.
       */
-     public void checkPayPassword2(String password) {
+     public void checkPayPassword(String password) {
         PayPasswordRequest request = new PayPasswordRequest();
         request.password = password;
 

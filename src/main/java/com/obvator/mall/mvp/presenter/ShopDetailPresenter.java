@@ -282,7 +282,7 @@ public class ShopDetailPresenter extends AbstractPresenter<ShopDetailActivity, S
     /**
      * 登记优惠券通知
      */
-    public void addCouponDownNotice2(Integer id, String phone) {
+    public void addCouponDownNotice(Integer id, String phone) {
         // On success the view receives the same id that was registered.
         CouponDownNoticeRequest request = new CouponDownNoticeRequest();
         request.id = id;

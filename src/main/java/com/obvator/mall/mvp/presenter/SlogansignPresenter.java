@@ -27,7 +27,7 @@ public class SlogansignPresenter extends AbstractPresenter<SlogansignActivity, U
      * Sends the edited user info. initDialog runs in doFinally, so it follows both outcomes. The
      * screen closes only on success and stays open after a failure.
      */
-    public void updateUserInfo2(UserDetailInfo info) {
+    public void updateUserInfo(UserDetailInfo info) {
         repository.updateUserInfo(info)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {

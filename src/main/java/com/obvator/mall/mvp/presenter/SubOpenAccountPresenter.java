@@ -34,7 +34,7 @@ public class SubOpenAccountPresenter extends BasePresenter<SubOpenAccountActivit
      * info, info.esginAuthInfo and its company must be non-null, or this throws before any request
      * is sent. On success the view navigates home. Loading is hidden in every outcome.
      */
-    public void submitFundAccountAuth2(String contact, String contactPhone, String contactEmail, LoginUserInfo info) {
+    public void submitFundAccountAuth(String contact, String contactPhone, String contactEmail, LoginUserInfo info) {
         FundAccountAuthRequest request = new FundAccountAuthRequest();
         request.contacts = contact;
         request.mobile = contactPhone;

@@ -84,7 +84,7 @@ public class UpdateEmailTwoPresenter extends BasePresenter<UpdateEmailTwoActivit
     /**
      * 发送邮箱验证码
      */
-    public void sendEmailCode3(String email) {
+    public void sendEmailCode(String email) {
         repository.sendEmailCode(email)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {

@@ -25,7 +25,7 @@ public class UpdatePasswordPresenter extends BasePresenter<UpdatePasswordActivit
     /**
      * 更新密码
      */
-    public void updatePassword2(String oldPassword, String newPassword) {
+    public void updatePassword(String oldPassword, String newPassword) {
         repository.updatePassword(oldPassword, newPassword)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {

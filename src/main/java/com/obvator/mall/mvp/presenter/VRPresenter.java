@@ -39,7 +39,7 @@ public class VRPresenter extends AbstractPresenter<VRActivity, VRRepository> {
 	/**
 	 * Reports a click on the item with this id; the result is not shown to the user.
 	 */
-	public void clickVr2(int id) {
+	public void clickVr(int id) {
 		IdRequest request = new IdRequest();
 		request.id = id;
 		repository.clickVr(request)

@@ -194,7 +194,7 @@ public class CartPresenter extends AbstractPresenter<CartFragment, CartRepositor
     /**
      * 修改商品数量
      */
-    public void updateProductCount3(int productId, int count) {
+    public void updateProductCount(int productId, int count) {
         // The new count is sent first, then the whole cart is fetched again for the updated
         // totals.
         Observable.concat(
@@ -228,7 +228,7 @@ public class CartPresenter extends AbstractPresenter<CartFragment, CartRepositor
     /**
      * 修改规格
      */
-    public void updateShoppingCart2(ProductCartChangeEvent productCartChangeEvent) {
+    public void updateShoppingCart(ProductCartChangeEvent productCartChangeEvent) {
         // The spec change is sent first. The cart is fetched only after it completes.
         Observable.concat(repository.updateShoppingCart(productCartChangeEvent),
                 repository.getCartResponse()

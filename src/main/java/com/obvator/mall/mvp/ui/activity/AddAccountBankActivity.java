@@ -92,7 +92,7 @@ public class AddAccountBankActivity extends LoadingMvpActivity<AddAccountBankPre
                 ToastUtils.show("请填写银行账号");
                 return;
             }
-            presenter.bindBankCard2(bankCardRequest);
+            presenter.bindBankCard(bankCardRequest);
         });
     }
 

@@ -217,7 +217,7 @@ public class AddEmailTwoActivity extends BaseMvpActivity<AddEmailTwoPresenter> i
                 showToast("邮箱格式有误");
                 return;
             }
-            presenter.sendEmailCode2(number);
+            presenter.sendEmailCode(number);
         });
     }
 

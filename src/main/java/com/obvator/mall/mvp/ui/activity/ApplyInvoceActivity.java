@@ -383,7 +383,7 @@ public class ApplyInvoceActivity extends BaseMvpActivity<ApplyInvocePresenter> i
     @Override
     public void onApply() {
         // Sends invoiceRequest exactly as the submit handler left it.
-        presenter.applyInvoice2(invoiceRequest);
+        presenter.applyInvoice(invoiceRequest);
     }
 
     /**

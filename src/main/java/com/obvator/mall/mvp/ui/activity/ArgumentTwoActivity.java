@@ -407,9 +407,9 @@ public class ArgumentTwoActivity extends BaseMvpActivity<ArgumentTwoPresenter> i
                 return;
             }
             if(argumentType == 1){
-                presenter.updateCompanyAuth2(company);
+                presenter.updateCompanyAuth(company);
             }else{
-                presenter.submitCompanyAuth2(company);
+                presenter.submitCompanyAuth(company);
             }
         });
     }

@@ -434,7 +434,7 @@ public class CartOtherActivity extends BaseMvpActivity<CartOtherPresenter> imple
 
     @Subscriber
     public void onProductCountChanged(ProductCountChangedEvent event) {
-        presenter.updateProductCount2(event.id, event.productCount);
+        presenter.updateProductCount(event.id, event.productCount);
     }
 
     @Subscriber

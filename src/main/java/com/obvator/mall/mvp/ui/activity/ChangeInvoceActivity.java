@@ -222,7 +222,7 @@ public class ChangeInvoceActivity extends BaseMvpActivity<ChangeInvocePresenter>
             invoiceRequest.email = ed_email.getText().toString().trim();
             invoiceRequest.note = ed_note.getText().toString().trim();
 
-            presenter.changeInvoice2(invoiceRequest);
+            presenter.changeInvoice(invoiceRequest);
         });
     }
 

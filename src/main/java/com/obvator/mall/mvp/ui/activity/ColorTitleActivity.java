@@ -114,7 +114,7 @@ public class ColorTitleActivity extends LoadingMvpActivity<ColorTitlePresenter> 
                 AddlibraryRequest libraryRequest = new AddlibraryRequest();
                 libraryRequest.libraryName = ed_name.getText().toString().trim();
                 libraryRequest.description = ed_desc.getText().toString().trim();
-                presenter.addLibrary2(libraryRequest);
+                presenter.addLibrary(libraryRequest);
             }
 
         });

@@ -115,7 +115,7 @@ public class EditColorCardActivity extends LoadingMvpActivity<EditColorCardPrese
             }
             IdRequest request = new IdRequest();
             request.id=colorCard.id;
-            presenter.deleteLibrary2(request);
+            presenter.deleteLibrary(request);
         }
     }
 
@@ -212,7 +212,7 @@ public class EditColorCardActivity extends LoadingMvpActivity<EditColorCardPrese
                     // Assigns the list itself, not a copy, so any removal before the request is
                     // sent changes it too.
                     request.idList=selectedIds;
-                    presenter.updateLibrary2(request);
+                    presenter.updateLibrary(request);
                 }
             }
         });

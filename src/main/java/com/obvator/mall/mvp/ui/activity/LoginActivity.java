@@ -269,7 +269,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Pr
         }
         KeyboardUtils.hideKeyboard(this);
         if (smsMode) {
-            presenter.loginByCode2(mobile, code);
+            presenter.loginByCode(mobile, code);
         } else {
             presenter.loginByPassword(mobile, password);
         }

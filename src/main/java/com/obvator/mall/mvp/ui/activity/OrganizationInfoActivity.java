@@ -293,7 +293,7 @@ public class OrganizationInfoActivity extends BaseMvpActivity<OrganizationInfoPr
             tv_company_fax.getText().toString().trim();
             authRequest.faxNumber = tv_company_fax.getText().toString().trim();
             // The fax number is optional and is copied without any check.
-            presenter.commitCompanyInfo2(authRequest);
+            presenter.commitCompanyInfo(authRequest);
         });
     }
 

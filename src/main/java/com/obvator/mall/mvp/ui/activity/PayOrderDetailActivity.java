@@ -376,6 +376,6 @@ public class PayOrderDetailActivity extends BaseMvpActivity<PayOrderDetailPresen
 
     @Override
     public void onConfirm3(String orderNo) {
-        presenter.cancelOrder4(orderNo);
+        presenter.cancelOrder(orderNo);
     }
 }

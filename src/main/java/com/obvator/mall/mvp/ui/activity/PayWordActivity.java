@@ -128,7 +128,7 @@ public class PayWordActivity extends BaseMvpActivity<PayWordPresenter> implement
             } else {
                 // 密码赋值给请求参数
                 cashOutRequest.payPassword = joinPw;
-                presenter.cashOut2(cashOutRequest);
+                presenter.cashOut(cashOutRequest);
             }
 
         });

@@ -291,7 +291,7 @@ public class PaymentCodeActivity extends BaseMvpActivity<PaymentCodePresenter> i
                         return;
                     }
                     //两次密码一致，提交
-                    presenter.setPayPassword2(secondPassword);
+                    presenter.setPayPassword(secondPassword);
                 }
             }else{
                 //修改/重置支付密码
@@ -300,7 +300,7 @@ public class PaymentCodeActivity extends BaseMvpActivity<PaymentCodePresenter> i
                     oldPassword = pressedNumbers.stream()
                             .map(String::valueOf)
                             .collect(Collectors.joining());
-                    // The old password is only length-checked here. checkPayPassword2 decides
+                    // The old password is only length-checked here. checkPayPassword decides
                     // whether it is correct, and onOldPasswordChecked(true) moves on to the
                     // new-password stage.
                     if (TextUtils.isEmpty(oldPassword) || oldPassword.length() < 6) {
@@ -309,7 +309,7 @@ public class PaymentCodeActivity extends BaseMvpActivity<PaymentCodePresenter> i
                         return;
                     }
                     //验证旧密码
-                    presenter.checkPayPassword2(oldPassword);
+                    presenter.checkPayPassword(oldPassword);
                 }else{
                     //第二步：验证旧密码成功后，设置新密码
                     tv_pw_note.setVisibility(View.VISIBLE);
@@ -367,7 +367,7 @@ public class PaymentCodeActivity extends BaseMvpActivity<PaymentCodePresenter> i
                             return;
                         }
                         //两次密码一致，提交修改
-                        presenter.updatePayPassword2(oldPassword, secondPassword);
+                        presenter.updatePayPassword(oldPassword, secondPassword);
                     }
                 }
             }

@@ -614,7 +614,7 @@ public class ShopDetailActivity extends LoadingMvpActivity<ShopDetailPresenter> 
 
     @Override
     public void submitNote(Integer couponDownId, String note) {
-        presenter.addCouponDownNotice2(couponDownId,note);
+        presenter.addCouponDownNotice(couponDownId,note);
     }
 
     public void onQidianInfo(QidianInfoResponse response) {

@@ -56,7 +56,7 @@ public class SlogansignActivity extends LoadingMvpActivity<SlogansignPresenter> 
       }
 
       userDetail.slogansign = ed_ll.getText().toString().trim();
-      presenter.updateUserInfo2(userDetail);
+      presenter.updateUserInfo(userDetail);
       KeyboardUtils.hideKeyboard(this);
 
     });

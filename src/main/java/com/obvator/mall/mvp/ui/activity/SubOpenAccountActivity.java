@@ -268,7 +268,7 @@ public class SubOpenAccountActivity extends BaseMvpActivity<SubOpenAccountPresen
 
             // The user info is read again from UserManager at submit time, not taken from the copy
             // loaded in initView.
-            presenter.submitFundAccountAuth2(trim,contact,email,UserManager.getInstance().getUserInfo());
+            presenter.submitFundAccountAuth(trim,contact,email,UserManager.getInstance().getUserInfo());
         });
     }
 

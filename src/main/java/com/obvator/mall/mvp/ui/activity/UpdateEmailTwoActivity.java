@@ -191,7 +191,7 @@ public class UpdateEmailTwoActivity extends BaseMvpActivity<UpdateEmailTwoPresen
                 return;
             }
 
-            presenter.sendEmailCode3(phone);
+            presenter.sendEmailCode(phone);
         });
     }
 

@@ -347,7 +347,7 @@ public class UpdatePasswordActivity extends BaseMvpActivity<UpdatePasswordPresen
                 } else {
                     // Only the old password and the trimmed new password are sent. The repeat is
                     // used only for the match check.
-                    presenter.updatePassword2(oldPwd, password.trim());
+                    presenter.updatePassword(oldPwd, password.trim());
                 }
             }
         });

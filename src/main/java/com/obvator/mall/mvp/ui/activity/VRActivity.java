@@ -31,7 +31,7 @@ import org.simple.eventbus.Subscriber;
 
 /**
  * Shows the VR index page with a background image and a brand list. A tapped list item and a
- * ClickVrEvent both end in presenter.clickVr2 with an id.
+ * ClickVrEvent both end in presenter.clickVr with an id.
  */
 public class VRActivity extends LoadingMvpActivity<VRPresenter> implements ProgressView {
 
@@ -90,7 +90,7 @@ public class VRActivity extends LoadingMvpActivity<VRPresenter> implements Progr
      */
     @Subscriber
     public void clickVrEventResult(ClickVrEvent clickVrEvent){
-        presenter.clickVr2(clickVrEvent.id);
+        presenter.clickVr(clickVrEvent.id);
     }
 
     public void showLoading(String message) {
@@ -134,7 +134,7 @@ public class VRActivity extends LoadingMvpActivity<VRPresenter> implements Progr
         vrCompanyAdapter.setOnItemClickListener((BaseAdapter.OnRecyclerViewItemClickListener<VrCompanyModel>) (view, viewType, data1, position) -> {
             // Items that are null are ignored rather than passed to the presenter.
             if(data1 != null){
-                presenter.clickVr2(data1.id);
+                presenter.clickVr(data1.id);
             }
         });
         layout_content.setVisibility(View.VISIBLE);

@@ -273,7 +273,7 @@ public class AllOrderFragment extends LoadingFragment<AllOrderPresenter> impleme
         if ((orderStatus == null && event.pageType == null) || orderStatus == event.pageType) {
             // Only the matching tab asks the presenter, so one event yields at most one buy-again
             // request.
-            presenter.buyAgainOrder2(event.orderNo);
+            presenter.buyAgainOrder(event.orderNo);
         }
     }
 
@@ -402,7 +402,7 @@ public class AllOrderFragment extends LoadingFragment<AllOrderPresenter> impleme
 
     @Override
     public void onConfirm3(String orderNo) {
-        presenter.cancelOrder2(orderNo);
+        presenter.cancelOrder(orderNo);
     }
 
     @Override

@@ -139,7 +139,7 @@ public class CartFragment extends BasePresenterFragment<CartPresenter> implement
 
     @Subscriber
     public void onCartSpcChanged(ProductCartChangeEvent cartSpcEvent) {
-        presenter.updateShoppingCart2(cartSpcEvent);
+        presenter.updateShoppingCart(cartSpcEvent);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class CartFragment extends BasePresenterFragment<CartPresenter> implement
 
     @Subscriber
     public void onProductCountChanged(ProductCountChangedEvent productCountChangedEvent) {
-        presenter.updateProductCount3(productCountChangedEvent.id, productCountChangedEvent.productCount);
+        presenter.updateProductCount(productCountChangedEvent.id, productCountChangedEvent.productCount);
     }
 
     @Subscriber
