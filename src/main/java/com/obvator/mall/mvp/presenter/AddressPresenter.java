@@ -73,7 +73,7 @@ public class AddressPresenter extends AbstractPresenter<AddressActivity, Address
                     return;
                 }
 
-                List<AddressResponse> addressList = view.initDialog();
+                List<AddressResponse> addressList = view.getDataList();
 
                 if (refresh) {
                     addressList.clear();
@@ -81,21 +81,21 @@ public class AddressPresenter extends AbstractPresenter<AddressActivity, Address
 
                 // Taken after the optional clear and before addAll, so it is the insert position
                 // of the new rows.
-                int positionStart = view.initDialog().size();
+                int positionStart = view.getDataList().size();
                 int itemCount = page.rows.size();
 
-                view.initDialog().addAll(page.rows);
+                view.getDataList().addAll(page.rows);
 
                 if (refresh) {
                     // A null entry marks the end of the list. It is appended on the last page or
                     // when a page has no rows.
                     if (page.sumPage == pageNumber || page.rows.isEmpty()) {
-                        view.initDialog().add(null);
+                        view.getDataList().add(null);
                     }
                     view.refreshList();
                 } else {
                     if (page.sumPage == pageNumber || page.rows.isEmpty()) {
-                        view.initDialog().add(null);
+                        view.getDataList().add(null);
                         itemCount++;
                     }
                     view.notifyItemsInserted(positionStart, itemCount);

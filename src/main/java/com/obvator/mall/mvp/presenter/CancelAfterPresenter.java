@@ -36,7 +36,7 @@ public class CancelAfterPresenter extends AbstractPresenter<CancelAfterActivity,
         }).subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
             @Override
             public void onNext(Object response) {
-                view.initDialog();
+                view.onCancelSuccess();
             }
         });
     }

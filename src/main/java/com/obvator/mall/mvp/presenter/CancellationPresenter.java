@@ -62,9 +62,9 @@ public class CancellationPresenter extends AbstractPresenter<CancellationActivit
                 .subscribe(t -> {
                     view.setSubmitting(true);
                 }, error -> {
-                    view.initDialog();
+                    view.onCancellationSuccess();
                 }, () -> {
-                    view.initDialog();
+                    view.onCancellationSuccess();
                 });
 
     }

@@ -117,7 +117,7 @@ public class CashOutTwoPresenter extends AbstractPresenter<CashOutTwoActivity, C
     }
 
     /**
-     * Sends the entered code. initDialog runs only when the request emits, and errors go to
+     * Sends the entered code. openPayWord runs only when the request emits, and errors go to
      * errorHandler.
      */
     public void verifySmsCode(String vCode) {
@@ -134,7 +134,7 @@ public class CashOutTwoPresenter extends AbstractPresenter<CashOutTwoActivity, C
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(Object o) {
-                        view.initDialog();
+                        view.openPayWord();
                     }
                 });
 

@@ -108,9 +108,9 @@ public class CheckUserPresenter extends AbstractPresenter<CheckUserActivity, Che
         }).doFinally(() -> view.dismissLoading()).subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
             @Override
             public void onNext(@NonNull Object data) {
-                // Only a successful verification opens the view's dialog. Failures go to
-                // errorHandler and show no dialog.
-                view.initDialog();
+                // Only a successful verification opens the cancellation screen. Failures go to
+                // errorHandler instead.
+                view.openCancellation();
             }
         });
     }

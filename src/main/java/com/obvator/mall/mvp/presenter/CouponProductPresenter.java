@@ -74,14 +74,14 @@ public class CouponProductPresenter extends AbstractPresenter<CouponProductActiv
 						// a later refresh.
 						if (refresh || (pageNum != 1 && requestRefreshCount == refreshCount)) {
 							view.updateSortIndicator(request);
-							List<PageProductResponse> items = view.initDialog();
+							List<PageProductResponse> items = view.getDataList();
 							if (refresh) {
 								items.clear();
 							}
 
 							// Read after the clear, so on refresh this is 0.
-							int oldSize = view.initDialog().size();
-							view.initDialog().addAll(response.rows);
+							int oldSize = view.getDataList().size();
+							view.getDataList().addAll(response.rows);
 
 							if (refresh) {
 								view.notifyDataChanged();

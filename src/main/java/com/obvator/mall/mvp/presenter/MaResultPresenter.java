@@ -69,14 +69,14 @@ public class MaResultPresenter extends AbstractPresenter<MaResultActivity, MaRes
                             return;
                         }
                         view.updateSortTabs(request);
-                        List<PageProductResponse> adapterList = view.initDialog();
+                        List<PageProductResponse> adapterList = view.getDataList();
                         if (refresh) {
                             adapterList.clear();
                         }
                         // Taken after clear(), so on refresh it is 0 and the whole list is redrawn
                         // instead of inserting items.
-                        int previousSize = view.initDialog().size();
-                        view.initDialog().addAll(page.rows);
+                        int previousSize = view.getDataList().size();
+                        view.getDataList().addAll(page.rows);
                         if (refresh) {
                             view.refreshList();
                         } else {

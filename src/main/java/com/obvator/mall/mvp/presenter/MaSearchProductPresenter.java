@@ -136,15 +136,15 @@ public class MaSearchProductPresenter extends AbstractPresenter<MaSearchProductA
 
                             view.updateSortStyle(reqData);
 
-                            List<PageProductResponse> dataList = view.initDialog();
+                            List<PageProductResponse> dataList = view.getDataList();
                             if (refresh) {
                                 dataList.clear();
                             }
                             // Size is taken after any clear, so new rows go at the end. With 10
                             // shown and 10 new, insertItems(10, 10).
-                            int curSize = view.initDialog().size();
+                            int curSize = view.getDataList().size();
 
-                            view.initDialog().addAll(page.rows);
+                            view.getDataList().addAll(page.rows);
 
                             if (refresh) {
 

@@ -80,7 +80,7 @@ public class SearchProductPresenter extends AbstractPresenter<SearchProductActiv
                             // Sort tabs are updated only for an accepted result, so a dropped
                             // stale page leaves them as they were.
                             view.updateSortTabs(request);
-                            List<PageProductResponse> data = view.initDialog();
+                            List<PageProductResponse> data = view.getDataList();
                             if (refresh) {
                                 // The list is cleared only when the new first page arrives, so the
                                 // old rows stay visible until then.
@@ -88,8 +88,8 @@ public class SearchProductPresenter extends AbstractPresenter<SearchProductActiv
                             }
                             // Index of the first appended row, read after any clear and before
                             // addAll.
-                            int start = view.initDialog().size();
-                            view.initDialog().addAll(pageProductResponsePage.rows);
+                            int start = view.getDataList().size();
+                            view.getDataList().addAll(pageProductResponsePage.rows);
                             // Unlike the order and contract lists, no null end marker is added
                             // here. The end of the list is shown only through showLoadAllComplete.
                             if (refresh) {

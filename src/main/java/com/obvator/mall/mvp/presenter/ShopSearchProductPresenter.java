@@ -74,14 +74,14 @@ public class ShopSearchProductPresenter extends AbstractPresenter<ShopSearchProd
                         // The sort tabs follow the request of every accepted page.
                         view.updateSortTabs(request);
 
-                        List<PageProductResponse> list = view.initDialog();
+                        List<PageProductResponse> list = view.getDataList();
                         if (refresh)
                             list.clear();
                         // Read after the clear, so inserted rows start at the old end. For
                         // example, 20 rows shown plus 10 new gives notifyItemsInserted(20, 10).
-                        final int preSize = view.initDialog().size();
+                        final int preSize = view.getDataList().size();
 
-                        view.initDialog().addAll(page.rows);
+                        view.getDataList().addAll(page.rows);
                         if (refresh)
                             view.refreshList();
                         else

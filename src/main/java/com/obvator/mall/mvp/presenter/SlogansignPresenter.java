@@ -24,7 +24,7 @@ public class SlogansignPresenter extends AbstractPresenter<SlogansignActivity, U
     }
 
     /**
-     * Sends the edited user info. initDialog runs in doFinally, so it follows both outcomes. The
+     * Sends the edited user info. hideLoading runs in doFinally, so it follows both outcomes. The
      * screen closes only on success and stays open after a failure.
      */
     public void updateUserInfo(UserDetailInfo info) {
@@ -35,7 +35,7 @@ public class SlogansignPresenter extends AbstractPresenter<SlogansignActivity, U
                     view.showLoading("请稍后...");
                 })
                 .doFinally(() -> {
-                    view.initDialog();
+                    view.hideLoading();
                 })
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
 

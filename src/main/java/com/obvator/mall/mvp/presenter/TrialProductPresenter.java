@@ -93,14 +93,14 @@ public class TrialProductPresenter extends AbstractPresenter<TrialProductActivit
                         if (!refresh && (pageIndex == 1 || requestRefreshCount != refreshCount)) {
                             return;
                         }
-                        List<PageProductResponse> dataList = view.initDialog();
+                        List<PageProductResponse> dataList = view.getDataList();
                         if (refresh) {
                             dataList.clear(); // 如果是刷新请求，需要先清空当前数据列表
                         }
                         // Read after the optional clear, so on refresh it is 0. On load-more it is
                         // the old list size.
-                        int positionStart = view.initDialog().size();
-                        view.initDialog().addAll(productResponsePage.rows);
+                        int positionStart = view.getDataList().size();
+                        view.getDataList().addAll(productResponsePage.rows);
                         if (refresh) {
                             view.notifyProductsChanged();
                         } else {

@@ -183,7 +183,7 @@ public class AddressActivity extends LoadingMvpActivity<AddressPresenter> implem
 
     }
 
-    public List<AddressResponse> initDialog() {
+    public List<AddressResponse> getDataList() {
         return refreshRecyclerView.getAdapter().getDataList();
     }
 

@@ -124,7 +124,7 @@ public class CancelAfterActivity extends LoadingMvpActivity<CancelAfterPresenter
      * Runs after a successful cancel. The event carries aftersalesId so listeners can tell which
      * request ended. finish() only schedules the close, so posting after it still works.
      */
-    public void initDialog() {
+    public void onCancelSuccess() {
         ToastUtils.show("取消成功");
         finish();
         CancelAfterSuccessEvent cancelAfterSuccessEvent = new CancelAfterSuccessEvent();

@@ -165,7 +165,7 @@ public class CancellationActivity extends LoadingMvpActivity<CancellationPresent
      * Runs after the account is deleted. It clears the stored user, returns to the main screen at
      * index 0, and resets the check type to the default.
      */
-    public void initDialog() {
+    public void onCancellationSuccess() {
         UserManager.getInstance().saveUserInfo(null);
         finish();
         Navigator.openMainAtIndex(getContext(), 0);

@@ -101,7 +101,7 @@ public class CashOutTwoActivity extends LoadingMvpActivity<CashOutTwoPresenter> 
         // The shown number is the fund account's masked mobile, passed in by CashOutOneActivity.
         tv_account_mobile.setText(PhoneUtils.maskPhone(intent.getStringExtra("account_mobile")));
         tv_money.setText(amountText);
-        // The card extra must be present: its fields are used unguarded here and in initDialog.
+        // The card extra must be present: its fields are used unguarded here and in openPayWord.
         this.bankCard = (BandCardModel) intent.getSerializableExtra("account_bank");
         // Exactly one of logo and bank name is visible. The name text is used only when there is
         // no logo URL.
@@ -173,7 +173,7 @@ public class CashOutTwoActivity extends LoadingMvpActivity<CashOutTwoPresenter> 
                 ToastUtils.show("请输入验证码");
                 return;
             }
-            // The code is kept so that initDialog sends the same trimmed code that was verified.
+            // The code is kept so that openPayWord sends the same trimmed code that was verified.
             this.smsCode = smsCode;
             presenter.verifySmsCode(smsCode);
         });
@@ -227,7 +227,7 @@ public class CashOutTwoActivity extends LoadingMvpActivity<CashOutTwoPresenter> 
      * Builds the cash-out request from the card id, the stored code and the amount text.
      * amountText is formatMoney text, so its thousands separators are dropped before parsing.
      */
-    public void initDialog() {
+    public void openPayWord() {
         CashOutRequest cashOutRequest = new CashOutRequest();
         cashOutRequest.bankCardId = bankCard.id;
         cashOutRequest.smsCode = smsCode;

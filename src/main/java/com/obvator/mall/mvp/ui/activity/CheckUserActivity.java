@@ -28,7 +28,7 @@ import com.obvator.mall.widget.ClearEditText;
 
 /**
  * Screen where the signed-in user confirms their phone number with an SMS code. The presenter
- * sends and checks the code and calls back through the public methods below. initDialog then leads
+ * sends and checks the code and calls back through the public methods below. openCancellation then leads
  * on to the account cancellation screen.
  */
 public class CheckUserActivity extends LoadingMvpActivity<CheckUserPresenter> implements ProgressView {
@@ -181,7 +181,7 @@ public class CheckUserActivity extends LoadingMvpActivity<CheckUserPresenter> im
      * Opens the cancellation screen and finishes this one, so going back from cancellation does
      * not return to the code check.
      */
-    public void initDialog() {
+    public void openCancellation() {
         //转到注销账户
         Navigator.openCancellation(getContext());
         finish();

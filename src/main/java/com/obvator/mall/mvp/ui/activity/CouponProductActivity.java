@@ -238,7 +238,7 @@ public class CouponProductActivity extends LoadingMvpActivity<CouponProductPrese
         refreshRecyclerView.setLoadAllComplete(loadAllComplete);
     }
 
-    public List<PageProductResponse> initDialog() {
+    public List<PageProductResponse> getDataList() {
         // Returns the list held by the product adapter.
         return refreshRecyclerView.getAdapter().getDataList();
     }

@@ -299,7 +299,7 @@ public class MaResultActivity extends LoadingMvpActivity<MaResultPresenter> impl
     public void onProductSearch(SearchProductEvent event) {
     }
 
-    public List<PageProductResponse> initDialog() {
+    public List<PageProductResponse> getDataList() {
         return refreshRecyclerView.getAdapter().getDataList();
     }
 

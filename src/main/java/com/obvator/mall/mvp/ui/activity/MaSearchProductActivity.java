@@ -352,7 +352,7 @@ public class MaSearchProductActivity extends LoadingMvpActivity<MaSearchProductP
         }
     }
 
-    public List<PageProductResponse> initDialog() {
+    public List<PageProductResponse> getDataList() {
         return refreshRecyclerView.getAdapter().getDataList();
     }
 

@@ -43,7 +43,7 @@ public class PdfWebActivity extends LoadingMvpActivity<PdfWebPresenter> {
     /**
      * 销毁WebView
      */
-    private void initDialog() {
+    private void destroyWebView() {
         // Clears history, cache and form data on destroy. The field is then nulled so the checks
         // in onResume and onStop skip it.
         if (webView == null) {
@@ -106,7 +106,7 @@ public class PdfWebActivity extends LoadingMvpActivity<PdfWebPresenter> {
 
     @Override
     protected void onDestroy() {
-        initDialog();
+        destroyWebView();
         super.onDestroy();
     }
 

@@ -219,7 +219,7 @@ public class PlWebActivity extends LoadingMvpActivity<PlWebPresenter> implements
     /**
      * Reverse of showLoading: show the web view and hide the state layout.
      */
-    public void initDialog() {
+    public void showContent() {
         if (webView != null) {
             webView.setVisibility(View.VISIBLE);
         }
@@ -227,6 +227,6 @@ public class PlWebActivity extends LoadingMvpActivity<PlWebPresenter> implements
     }
 
     public void showLoadedContent() {
-        initDialog();
+        showContent();
     }
 }

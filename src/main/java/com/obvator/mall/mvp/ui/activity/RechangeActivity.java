@@ -81,13 +81,13 @@ public class RechangeActivity extends LoadingMvpActivity<RechangePresenter> impl
             finish();
         });
         tv_bank_copy.setOnClickListener(v -> {
-            ClipboardManager cmb = (ClipboardManager) initDialog().getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipboardManager cmb = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("text", tv_receive_mo.getText());
             cmb.setPrimaryClip(clip);
             ToastUtils.show("复制成功");
         });
         tv_no_copy.setOnClickListener(view -> {
-            ClipboardManager cmb = (ClipboardManager) initDialog().getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipboardManager cmb = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
             // Spaces are removed so the pasted account number has no grouping gaps.
             ClipData clip = ClipData.newPlainText("text", tv_receive_ac.getText().toString().replace(" ", ""));
             cmb.setPrimaryClip(clip);
@@ -100,7 +100,7 @@ public class RechangeActivity extends LoadingMvpActivity<RechangePresenter> impl
             if (isAccountTo) {
                 this.finish();
             } else {
-                Navigator.openMyAccount(initDialog());
+                Navigator.openMyAccount(getContext());
             }
         });
     }
@@ -130,7 +130,7 @@ public class RechangeActivity extends LoadingMvpActivity<RechangePresenter> impl
     /**
      * Returns this activity as a Context. The clipboard and navigation calls use it.
      */
-    public Context initDialog() {
+    public Context getContext() {
         return this;
     }
 

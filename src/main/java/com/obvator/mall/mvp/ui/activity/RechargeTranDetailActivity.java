@@ -82,10 +82,10 @@ public class RechargeTranDetailActivity extends LoadingMvpActivity<RechangeTranD
             finish();
         });
         btn_sure.setOnClickListener(v -> {
-            XPopup.Builder popupBuilder = new XPopup.Builder(initDialog());
+            XPopup.Builder popupBuilder = new XPopup.Builder(getContext());
             popupBuilder.enableDrag(true);
             // The popup is built with this activity as its Context.
-            BasePopupView centerPopup = new RechangeReceiptPopup(initDialog());
+            BasePopupView centerPopup = new RechangeReceiptPopup(getContext());
             popupBuilder.asCustom(centerPopup);
             centerPopup.show();
         });
@@ -120,7 +120,7 @@ public class RechargeTranDetailActivity extends LoadingMvpActivity<RechangeTranD
         return new RechangeTranDetailPresenter(this);
     }
 
-    public Context initDialog() {
+    public Context getContext() {
         return this;
     }
 

@@ -128,9 +128,9 @@ public class RefundTranDetailActivity extends LoadingMvpActivity<RefundTranDetai
         // showRefundDetail hides this button unless payType is "余额", status is not -1 and
         // verifyCode is non-empty.
         btn_sure.setOnClickListener(v -> {
-            XPopup.Builder popupBuilder = new XPopup.Builder(initDialog());
+            XPopup.Builder popupBuilder = new XPopup.Builder(getContext());
             popupBuilder.enableDrag(true);
-            BasePopupView popupView = new RechangeReceiptPopup(initDialog());
+            BasePopupView popupView = new RechangeReceiptPopup(getContext());
             popupBuilder.asCustom(popupView);
             popupView.show();
         });
@@ -308,11 +308,11 @@ public class RefundTranDetailActivity extends LoadingMvpActivity<RefundTranDetai
             TranRecordGoodsAdapter  adapter=new TranRecordGoodsAdapter(data.productList);
             // Tapping a product opens its detail page for that item's productId.
             adapter.setOnItemClickListener((BaseAdapter.OnRecyclerViewItemClickListener<OrderProductResponse>) (v, position, data1, adapter1) ->
-                    Navigator.openProductDetail(initDialog(),data1.productId, false));
+                    Navigator.openProductDetail(getContext(),data1.productId, false));
             // Nested scrolling is off, so the list does not take part in nested scrolling and the
             // enclosing view handles scrolling.
             rc_pro.setNestedScrollingEnabled(false);
-            RecyclerViewUtils.setLayoutManager(rc_pro, new LinearLayoutManager(initDialog()));
+            RecyclerViewUtils.setLayoutManager(rc_pro, new LinearLayoutManager(getContext()));
             rc_pro.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         }
@@ -320,7 +320,7 @@ public class RefundTranDetailActivity extends LoadingMvpActivity<RefundTranDetai
     /**
      * Returns this activity as the Context for the popup, the layout manager and navigation.
      */
-    public Context initDialog(){
+    public Context getContext(){
         return this;
     }
 }

@@ -80,7 +80,7 @@ public class SearchOrderActivity extends BaseMvpActivity<SearchOrderPresenter> i
      * Returns the activity itself. Inside anonymous listeners, this is the listener, so this
      * method supplies the activity context.
      */
-    public Context getContext18() {
+    public Context getContext() {
         return this;
     }
 
@@ -113,13 +113,13 @@ public class SearchOrderActivity extends BaseMvpActivity<SearchOrderPresenter> i
         searchProEditText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Navigator.openOrderSearch(getContext18(), "");
+                Navigator.openOrderSearch(getContext(), "");
             }
         });
         layout_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Navigator.openOrderSearch(getContext18(), keyword);
+                Navigator.openOrderSearch(getContext(), keyword);
             }
         });
 
@@ -210,9 +210,9 @@ public class SearchOrderActivity extends BaseMvpActivity<SearchOrderPresenter> i
     public void cancelAdapterOrderEvent(CancelAdaptOrderEvent event) {
         // This activity receives the popup's confirmation through onConfirm3, which cancels the
         // order.
-        CancelOrderPopup popup = new CancelOrderPopup(getContext18(), event.orderNo);
+        CancelOrderPopup popup = new CancelOrderPopup(getContext(), event.orderNo);
         popup.setCancelOrder(this);
-        XPopup.Builder builder = new XPopup.Builder(getContext18());
+        XPopup.Builder builder = new XPopup.Builder(getContext());
         builder.enableDrag(true);
         builder.isRequestFocus(true);
         builder.asCustom(popup);
@@ -242,7 +242,7 @@ public class SearchOrderActivity extends BaseMvpActivity<SearchOrderPresenter> i
     }
 
     public void openLoginPage() {
-        Navigator.openCartOther(getContext18());
+        Navigator.openCartOther(getContext());
     }
 
     /**
@@ -251,9 +251,9 @@ public class SearchOrderActivity extends BaseMvpActivity<SearchOrderPresenter> i
     @Subscriber
     public void deletelAdaptOrderEvent(DeletelAdaptOrderEvent event) {
         // A confirmed delete comes back through onDeleteOrder.
-        DeleteOrderPopup popup = new DeleteOrderPopup(getContext18(), event.orderNo);
+        DeleteOrderPopup popup = new DeleteOrderPopup(getContext(), event.orderNo);
         popup.setDeleteOrder(this);
-        XPopup.Builder builder = new XPopup.Builder(getContext18());
+        XPopup.Builder builder = new XPopup.Builder(getContext());
         builder.enableDrag(true);
         builder.isRequestFocus(true);
         builder.asCustom(popup);
@@ -297,9 +297,9 @@ public class SearchOrderActivity extends BaseMvpActivity<SearchOrderPresenter> i
     @Subscriber
     public void getAdaptOrderEvent(GetAdaptOrderEvent event) {
         // A confirmed receipt comes back through onConfirm.
-        GetOrderPopup popup = new GetOrderPopup(getContext18(), event.orderNo);
+        GetOrderPopup popup = new GetOrderPopup(getContext(), event.orderNo);
         popup.setGetOrder(this);
-        XPopup.Builder builder = new XPopup.Builder(getContext18());
+        XPopup.Builder builder = new XPopup.Builder(getContext());
         builder.enableDrag(true);
         builder.isRequestFocus(true);
         builder.asCustom(popup);
@@ -334,9 +334,9 @@ public class SearchOrderActivity extends BaseMvpActivity<SearchOrderPresenter> i
     }
 
     public void showPhotoPreview(String url) {
-        BasePopupView pop = new XPopup.Builder(getContext18())
+        BasePopupView pop = new XPopup.Builder(getContext())
                 .enableDrag(true)
-                .asCustom(new OnePhotoPopup(getContext18(), url))
+                .asCustom(new OnePhotoPopup(getContext(), url))
                 ;
         pop.show();
     }
@@ -351,9 +351,9 @@ public class SearchOrderActivity extends BaseMvpActivity<SearchOrderPresenter> i
         // 去签合同，需要先实名
         if (!UserManager.getInstance().getUserInfo().isIdAuthStatus()) {
             // 没有实名
-            BasePopupView pop = new XPopup.Builder(getContext18())
+            BasePopupView pop = new XPopup.Builder(getContext())
                     .enableDrag(true)
-                    .asCustom(new RealnamePopup(getContext18()))
+                    .asCustom(new RealnamePopup(getContext()))
                     ;
             pop.show();
             return;
@@ -373,10 +373,10 @@ public class SearchOrderActivity extends BaseMvpActivity<SearchOrderPresenter> i
             return;
         }
         if (!TextUtils.isEmpty(model.shortUrl)) {
-            Navigator.openWeb(getContext18(), model.shortUrl);
+            Navigator.openWeb(getContext(), model.shortUrl);
         } else if (!TextUtils.isEmpty(model.url)) {
             // 跳转原来的URL
-            Navigator.openWeb(getContext18(), model.url);
+            Navigator.openWeb(getContext(), model.url);
         } else {
             ToastUtils.show("获取合同失败");
         }

@@ -335,7 +335,7 @@ public class SearchProductActivity extends LoadingMvpActivity<SearchProductPrese
      * Returns the data list of whichever adapter is attached, so the result follows the grid/list
      * mode.
      */
-    public List<PageProductResponse> initDialog() {
+    public List<PageProductResponse> getDataList() {
         return refreshRecyclerView.getAdapter().getDataList();
     }
 

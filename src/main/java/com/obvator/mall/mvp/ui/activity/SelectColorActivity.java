@@ -58,13 +58,13 @@ public class SelectColorActivity extends LoadingMvpActivity<SelectColorPresenter
 
         colorRecyclerView.setNestedScrollingEnabled(false);
 
-        // initDialog returns the activity itself, which serves as the Context here and for
+        // getContext returns the activity itself, which serves as the Context here and for
         // navigation.
-        RecyclerViewUtils.setLayoutManager(colorRecyclerView, new GridLayoutManager(initDialog(), 5));
+        RecyclerViewUtils.setLayoutManager(colorRecyclerView, new GridLayoutManager(getContext(), 5));
 
         colorAdapter = new AllColorsAdapter(new ArrayList<>());
         colorAdapter.setOnItemClickListener(
-                (BaseAdapter.OnRecyclerViewItemClickListener<ColorModel>) (view, viewType, data, position) -> Navigator.openColorDetail(initDialog(), data.id, false));
+                (BaseAdapter.OnRecyclerViewItemClickListener<ColorModel>) (view, viewType, data, position) -> Navigator.openColorDetail(getContext(), data.id, false));
 
         colorRecyclerView.setAdapter(colorAdapter);
         colorAdapter.notifyDataSetChanged();
@@ -103,7 +103,7 @@ public class SelectColorActivity extends LoadingMvpActivity<SelectColorPresenter
     /**
      * Returns this activity as a Context.
      */
-    public Context initDialog() {
+    public Context getContext() {
         return this;
     }
 

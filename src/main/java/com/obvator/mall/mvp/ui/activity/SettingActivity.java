@@ -77,19 +77,19 @@ public class SettingActivity extends LoadingMvpActivity<SettingPresenter> implem
         progressDialog.setCancelable(false);
         // A fresh popup is built on every click. Its confirm action leads to onCleanCache.
         layout_clean_cache.setOnClickListener(v -> {
-            CleanCachePopup cleanCachePopup = new CleanCachePopup(initDialog());
+            CleanCachePopup cleanCachePopup = new CleanCachePopup(getContext());
             cleanCachePopup.setCleanCache(this::onCleanCache);
-            XPopup.Builder popupBuilder = new XPopup.Builder(initDialog());
+            XPopup.Builder popupBuilder = new XPopup.Builder(getContext());
             popupBuilder.enableDrag(true);
             popupBuilder.isRequestFocus(true);
             popupBuilder.asCustom(cleanCachePopup);
             cleanCachePopup.show();
         });
         layout_suggestion.setOnClickListener(v -> {
-            Navigator.openSuggestion(initDialog());
+            Navigator.openSuggestion(getContext());
         });
         layout_about_us.setOnClickListener(v -> {
-            Navigator.openAboutUs(initDialog());
+            Navigator.openAboutUs(getContext());
         });
         // The installed version code goes to the presenter. Its answer comes back through
         // showUpgradeDialog.
@@ -112,8 +112,8 @@ public class SettingActivity extends LoadingMvpActivity<SettingPresenter> implem
     public void onCleanCache() {
         // The cache is cleared first and then measured again, so the label shows the size actually
         // left rather than an assumed zero.
-        CacheUtils.clearAllCache(Objects.requireNonNull(initDialog()));
-        String cacheSize = CacheUtils.getTotalCacheSize(Objects.requireNonNull(initDialog()));
+        CacheUtils.clearAllCache(Objects.requireNonNull(getContext()));
+        String cacheSize = CacheUtils.getTotalCacheSize(Objects.requireNonNull(getContext()));
         tv_cache.setText(cacheSize);
         ToastUtils.show("清除成功");
     }
@@ -129,9 +129,9 @@ public class SettingActivity extends LoadingMvpActivity<SettingPresenter> implem
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        String cacheSize = CacheUtils.getTotalCacheSize(Objects.requireNonNull(initDialog()));
+        String cacheSize = CacheUtils.getTotalCacheSize(Objects.requireNonNull(getContext()));
         tv_cache.setText(cacheSize);
-        tv_version.setText("检查版本 V" + RecyclerViewUtils.getVersionName(initDialog()));
+        tv_version.setText("检查版本 V" + RecyclerViewUtils.getVersionName(getContext()));
     }
 
     @Override
@@ -143,7 +143,7 @@ public class SettingActivity extends LoadingMvpActivity<SettingPresenter> implem
      * Returns this activity as the Context. It is never null, so the requireNonNull checks around
      * it always pass.
      */
-    public Context initDialog() {
+    public Context getContext() {
         return SettingActivity.this;
     }
 
@@ -181,9 +181,9 @@ public class SettingActivity extends LoadingMvpActivity<SettingPresenter> implem
         if (upgradeInfo.upgradeSign == 0) {
             ToastUtils.show("当前版本是最新的");
         } else {
-            UpdateAppPopup updateAppPopup = new UpdateAppPopup(initDialog(), upgradeInfo);
+            UpdateAppPopup updateAppPopup = new UpdateAppPopup(getContext(), upgradeInfo);
             updateAppPopup.setUpdateApp(this::onUpdate);
-            XPopup.Builder popupBuilder = new XPopup.Builder(initDialog());
+            XPopup.Builder popupBuilder = new XPopup.Builder(getContext());
             popupBuilder.enableDrag(true);
             popupBuilder.asCustom(updateAppPopup);
             updateAppPopup.show();

@@ -158,7 +158,7 @@ public class ShopDetailActivity extends LoadingMvpActivity<ShopDetailPresenter> 
 
         img_toolbar_left.setOnClickListener(v->{
             if (isAdPage){
-                Navigator.openMain(initDialog());
+                Navigator.openMain(getContext());
             }else{
                 finish();
             }
@@ -304,8 +304,8 @@ public class ShopDetailActivity extends LoadingMvpActivity<ShopDetailPresenter> 
                 // The popup needs at least a QR code or a hotline. Otherwise only a toast is
                 // shown.
                 if (!TextUtils.isEmpty(shopInfo.qrCode) || !TextUtils.isEmpty(shopInfo.serviceHotline)) {
-                    BasePopupView popupView = new KefuPopup(initDialog(), this, shopInfo.qrCode,shopInfo.serviceHotline,shopInfo.serviceTime);
-                    new XPopup.Builder(initDialog()).enableDrag(true).isRequestFocus(true).asCustom(popupView).show();
+                    BasePopupView popupView = new KefuPopup(getContext(), this, shopInfo.qrCode,shopInfo.serviceHotline,shopInfo.serviceTime);
+                    new XPopup.Builder(getContext()).enableDrag(true).isRequestFocus(true).asCustom(popupView).show();
                 } else {
                     ToastUtils.show("暂无客服信息");
                 }
@@ -316,7 +316,7 @@ public class ShopDetailActivity extends LoadingMvpActivity<ShopDetailPresenter> 
             // Coupons need a logged-in user. Logging in clears the activity stack above the login
             // screen.
             if (!UserManager.getInstance().isLoggedIn()) {
-                UserManager.getInstance().launchLoginClearTop(initDialog());
+                UserManager.getInstance().launchLoginClearTop(getContext());
                 return;
             }
             presenter.loadProductCoupons(shopId);
@@ -414,7 +414,7 @@ public class ShopDetailActivity extends LoadingMvpActivity<ShopDetailPresenter> 
     /**
      * Returns this activity as the Context for popups and navigation.
      */
-    public Context initDialog() {
+    public Context getContext() {
         return this;
     }
 
@@ -447,8 +447,8 @@ public class ShopDetailActivity extends LoadingMvpActivity<ShopDetailPresenter> 
             return;
         }
 
-        couponCenterPopup = new ShopCouponCenterPopup(initDialog(), couponResponses);
-        new XPopup.Builder(initDialog()).enableDrag(true).asCustom(couponCenterPopup).show();
+        couponCenterPopup = new ShopCouponCenterPopup(getContext(), couponResponses);
+        new XPopup.Builder(getContext()).enableDrag(true).asCustom(couponCenterPopup).show();
     }
 
     /**
@@ -608,7 +608,7 @@ public class ShopDetailActivity extends LoadingMvpActivity<ShopDetailPresenter> 
         super.onBackPressed();
 
         if (isAdPage){
-            Navigator.openMain(initDialog());
+            Navigator.openMain(getContext());
         }
     }
 
@@ -622,12 +622,12 @@ public class ShopDetailActivity extends LoadingMvpActivity<ShopDetailPresenter> 
         // The chat page opens only for a link with this exact prefix. Anything else falls back to
         // the same popup or toast as the service button.
         if (response != null && !TextUtils.isEmpty(response.url) && response.url.startsWith("https://wpa1.qq.com")){
-            Navigator.openQdWeb(initDialog(),response.url,shopInfo.id,shopInfo.shopName);
+            Navigator.openQdWeb(getContext(),response.url,shopInfo.id,shopInfo.shopName);
         }else {
 
             if (!TextUtils.isEmpty(shopInfo.qrCode) || !TextUtils.isEmpty(shopInfo.serviceHotline)) {
-                BasePopupView popupView = new KefuPopup(initDialog(), this, shopInfo.qrCode,shopInfo.serviceHotline,shopInfo.serviceTime);
-                new XPopup.Builder(initDialog()).enableDrag(true).isRequestFocus(true).asCustom(popupView).show();
+                BasePopupView popupView = new KefuPopup(getContext(), this, shopInfo.qrCode,shopInfo.serviceHotline,shopInfo.serviceTime);
+                new XPopup.Builder(getContext()).enableDrag(true).isRequestFocus(true).asCustom(popupView).show();
             } else {
                 ToastUtils.show("暂无客服信息");
             }
@@ -662,11 +662,11 @@ public class ShopDetailActivity extends LoadingMvpActivity<ShopDetailPresenter> 
             couponCenterPopup.dismiss();
         }
 
-        CouponNotePopup notePopup = new CouponNotePopup(initDialog(),event.couponId);
+        CouponNotePopup notePopup = new CouponNotePopup(getContext(),event.couponId);
 
         notePopup.setCouponNote(this::submitNote);
 
-        new XPopup.Builder(initDialog()).enableDrag(true).asCustom(notePopup).show();
+        new XPopup.Builder(getContext()).enableDrag(true).asCustom(notePopup).show();
     }
 
     @Override

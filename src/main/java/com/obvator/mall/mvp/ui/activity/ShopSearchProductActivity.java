@@ -182,7 +182,7 @@ public class ShopSearchProductActivity extends LoadingMvpActivity<ShopSearchProd
      *
      * @return 列表数据
      */
-    public List<PageProductResponse> initDialog() {
+    public List<PageProductResponse> getDataList() {
         return refreshRecyclerView.getAdapter().getDataList();
     }
 

@@ -91,9 +91,9 @@ public class Show3DActivity extends LoadingMvpActivity<Show3DPresenter> implemen
    * The popup and its builder both use this activity as the Context.
    */
   public void showCardTitlePopup(List<MyColorTitle> listTitle) {
-    CardTitlePopup titlePopup = new CardTitlePopup(initDialog(),listTitle);
+    CardTitlePopup titlePopup = new CardTitlePopup(getContext(),listTitle);
     titlePopup.setSelectColorCard(this);
-    XPopup.Builder builder = new XPopup.Builder(initDialog());
+    XPopup.Builder builder = new XPopup.Builder(getContext());
     builder.enableDrag(true);
     builder.asCustom(titlePopup);
     titlePopup.show();
@@ -114,7 +114,7 @@ public class Show3DActivity extends LoadingMvpActivity<Show3DPresenter> implemen
 
   }
 
-  public Context initDialog() {
+  public Context getContext() {
     return this;
   }
 
@@ -209,7 +209,7 @@ public class Show3DActivity extends LoadingMvpActivity<Show3DPresenter> implemen
     tv_toolbar_right.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        Navigator.openColorByIndex(initDialog(), 1);
+        Navigator.openColorByIndex(getContext(), 1);
       }
     });
 

@@ -132,9 +132,9 @@ public class SlogansignActivity extends LoadingMvpActivity<SlogansignPresenter> 
   }
 
   /**
-   * Despite its name, this dismisses the loading dialog.
+   * Dismisses the loading dialog.
    */
-  public void initDialog() {
+  public void hideLoading() {
     progressDialog.dismiss();
   }
 

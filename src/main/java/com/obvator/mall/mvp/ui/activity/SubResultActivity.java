@@ -53,8 +53,8 @@ public class SubResultActivity extends LoadingMvpActivity {
      */
     private String[] titles = {"专题","文章"};
 
-    private void initDialog() {
-        // Only sets up the tab layout and enables swiping; it creates no dialog.
+    private void initTabs() {
+        // Only sets up the tab layout and enables swiping.
         mTabSegment.setTabMode(TabLayout.MODE_FIXED);
         mTabSegment.setTabGravity(TabLayout.GRAVITY_FILL);
         mViewPager.setSwipeable(true);
@@ -93,7 +93,7 @@ public class SubResultActivity extends LoadingMvpActivity {
                 .navigationBarColor(R.color.white)
                 .init();
 
-        initDialog();
+        initTabs();
         img_toolbar_left.setOnClickListener(v->{
             finish();
         });

@@ -114,10 +114,10 @@ public class SubjectInfoActivity extends LoadingMvpActivity<SubjectInfoPresenter
             @Override
             public void onClick(View v) {
                 // The popup shows the full detailHtml text, not the truncated text view.
-                XPopup.Builder popupBuilder = new XPopup.Builder(initDialog());
+                XPopup.Builder popupBuilder = new XPopup.Builder(getContext());
                 popupBuilder.enableDrag(true);
                 popupBuilder.isRequestFocus(true);
-                BasePopupView subjectNote = new SubjectNotePopup(initDialog(),detailHtml);
+                BasePopupView subjectNote = new SubjectNotePopup(getContext(),detailHtml);
                 popupBuilder.asCustom(subjectNote);
                 subjectNote.show();
             }
@@ -148,7 +148,7 @@ public class SubjectInfoActivity extends LoadingMvpActivity<SubjectInfoPresenter
         return new SubjectInfoPresenter(this);
     }
 
-    public Context initDialog() {
+    public Context getContext() {
         return this;
     }
 
@@ -187,7 +187,7 @@ public class SubjectInfoActivity extends LoadingMvpActivity<SubjectInfoPresenter
         }
         // Seeds isCollected so the first tap picks the right follow or unfollow call.
         isCollected = detail.isCollection;//初始化，是否是已关注状态
-        imageLoader.loadImage(initDialog(), GlideImageConfig.builder().url(detail.mainImg).placeholder(R.mipmap.common_placeholder).errorPic(R.mipmap.common_placeholder).imageView(img_sub).build());
+        imageLoader.loadImage(getContext(), GlideImageConfig.builder().url(detail.mainImg).placeholder(R.mipmap.common_placeholder).errorPic(R.mipmap.common_placeholder).imageView(img_sub).build());
         tv_subject_title.setText(detail.subjectName);
         //是否关注
         if (detail.isCollection){
@@ -229,7 +229,7 @@ public class SubjectInfoActivity extends LoadingMvpActivity<SubjectInfoPresenter
             // Nested scrolling is off so the list scrolls with the outer NestedScrollView instead
             // of on its own.
             rc_artile.setNestedScrollingEnabled(false);
-            RecyclerViewUtils.setLayoutManager(rc_artile, new LinearLayoutManager(initDialog()));
+            RecyclerViewUtils.setLayoutManager(rc_artile, new LinearLayoutManager(getContext()));
             SubjectArticleAdapter2 articleAdapter = new SubjectArticleAdapter2(detail.articelList);
 
             rc_artile.setAdapter(articleAdapter);
@@ -247,10 +247,10 @@ public class SubjectInfoActivity extends LoadingMvpActivity<SubjectInfoPresenter
                     presenter.clickArticle(data.id);
                     //1是本地微文，2是第三方的文章
                     if (data.type == 1){
-                        Navigator.openArticel(initDialog(), data.id);
+                        Navigator.openArticel(getContext(), data.id);
                     }
                     if (data.type == 2){
-                        Navigator.openArtWeb(initDialog(), data.title,data.articleLink);
+                        Navigator.openArtWeb(getContext(), data.title,data.articleLink);
                     }
                 }
             });
@@ -271,7 +271,7 @@ public class SubjectInfoActivity extends LoadingMvpActivity<SubjectInfoPresenter
             relationAdater.setOnItemClickListener(new BaseAdapter.OnRecyclerViewItemClickListener<SubjectProductResponse>() {
                 @Override
                 public void onItemClick(View view, int viewType, SubjectProductResponse data, int position) {
-                    Navigator.openProductDetail(initDialog(), data.id,false);
+                    Navigator.openProductDetail(getContext(), data.id,false);
                 }
             });
         }else {

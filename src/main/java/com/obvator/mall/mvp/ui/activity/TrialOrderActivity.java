@@ -175,7 +175,7 @@ public class TrialOrderActivity extends LoadingMvpActivity<AllTrialOrderPresente
     /**
      * Returns the trimmed search text, or null when it is blank.
      */
-    public String initDialog() {
+    public String getKeyword() {
         String orderNo = null;
         if (TextUtils.isEmpty(searchOrderEditText.getText().toString().trim()
 

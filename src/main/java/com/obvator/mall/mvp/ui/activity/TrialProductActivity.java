@@ -197,7 +197,7 @@ public class TrialProductActivity extends LoadingMvpActivity<TrialProductPresent
     /**
      * Returns the product adapter's data list.
      */
-    public List<PageProductResponse> initDialog() {
+    public List<PageProductResponse> getDataList() {
         return refreshRecyclerView.getAdapter().getDataList();
     }
 

@@ -79,14 +79,14 @@ public class UrlPdfWebActivity extends LoadingMvpActivity<UrlPdfWebPresenter> {
     @Override
     protected void onDestroy() {
         // Clearing runs before super.onDestroy, while the web view is still attached.
-        initDialog();
+        destroyWebView();
         super.onDestroy();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        // The web view is null after initDialog has run. resumeTimers and pauseTimers affect every
+        // The web view is null after destroyWebView has run. resumeTimers and pauseTimers affect every
         // WebView in the process.
         if (webView != null) {
             webView.resumeTimers();
@@ -102,7 +102,7 @@ public class UrlPdfWebActivity extends LoadingMvpActivity<UrlPdfWebPresenter> {
     }
 
     // Clears the web view's history, cache and form data and releases it
-    private void initDialog() {
+    private void destroyWebView() {
         if (webView == null) {
             Timber.tag("PdfWebActivity").d("WebView is null...");
             return;

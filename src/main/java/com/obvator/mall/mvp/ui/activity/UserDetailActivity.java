@@ -112,11 +112,11 @@ public class UserDetailActivity extends LoadingMvpActivity<UserDetailPresenter> 
      */
     private void setClickListeners() {
         this.layout_user.setOnClickListener(v -> {
-            XPopup.Builder builder = new XPopup.Builder(this.initDialog());
+            XPopup.Builder builder = new XPopup.Builder(this.getContext());
             builder.enableDrag(true);
             // This screen only handles CameraPhotoEvent and UploadImageEvent whose pageType is 4.
             // The 4 given here and the 4 passed to the uploader must stay the same.
-            CameraPhotoPopup photoPopup = new CameraPhotoPopup(this.initDialog(), 4);
+            CameraPhotoPopup photoPopup = new CameraPhotoPopup(this.getContext(), 4);
             builder.asCustom(photoPopup);
             photoPopup.show();
         });
@@ -129,9 +129,9 @@ public class UserDetailActivity extends LoadingMvpActivity<UserDetailPresenter> 
             if (this.userDetailInfo == null) {
                 return;
             }
-            GenderPopup popup = new GenderPopup(this.initDialog(), this.userDetailInfo.gender);
+            GenderPopup popup = new GenderPopup(this.getContext(), this.userDetailInfo.gender);
             popup.setSelectGender(this::onGenderSelected);
-            XPopup.Builder builder = new XPopup.Builder(this.initDialog());
+            XPopup.Builder builder = new XPopup.Builder(this.getContext());
             builder.enableDrag(true);
             builder.asCustom(popup);
             popup.show();
@@ -143,10 +143,10 @@ public class UserDetailActivity extends LoadingMvpActivity<UserDetailPresenter> 
             if (this.dropItems == null || this.dropItems.isEmpty()) {
                 presenter.loadAreaDropList();
             } else {
-                XPopup.Builder builder = new XPopup.Builder(this.initDialog());
+                XPopup.Builder builder = new XPopup.Builder(this.getContext());
                 builder.enableDrag(true);
                 builder.isRequestFocus(true);
-                BasePopupView pv = new AreaSelectPopup(this.initDialog(), this.dropItems, this.userDetailInfo);
+                BasePopupView pv = new AreaSelectPopup(this.getContext(), this.dropItems, this.userDetailInfo);
                 builder.asCustom(pv);
                 pv.show();
             }
@@ -155,9 +155,9 @@ public class UserDetailActivity extends LoadingMvpActivity<UserDetailPresenter> 
             if (this.userDetailInfo == null) {
                 return;
             }
-            BirthdayPopup popup = new BirthdayPopup(this.initDialog(), this.userDetailInfo.birthday);
+            BirthdayPopup popup = new BirthdayPopup(this.getContext(), this.userDetailInfo.birthday);
             popup.setSelectBirthday(this::onBirthdaySelected);
-            XPopup.Builder builder = new XPopup.Builder(this.initDialog());
+            XPopup.Builder builder = new XPopup.Builder(this.getContext());
             builder.enableDrag(true);
             builder.asCustom(popup);
             popup.show();
@@ -343,7 +343,7 @@ public class UserDetailActivity extends LoadingMvpActivity<UserDetailPresenter> 
                     case 10001: {
                         // The path comes from the Uri saved in toCaptureActivity, because the
                         // camera wrote straight to that file.
-                        path = ImageUtils.getRealPathFromUri(this.initDialog(), this.imageUri);
+                        path = ImageUtils.getRealPathFromUri(this.getContext(), this.imageUri);
                         double fileSize = FileSizeUtil.getFileSize(path, 3);
                         BigDecimal fileSizeBigDecimal = new BigDecimal(fileSize);
                         if (fileSizeBigDecimal.compareTo(new BigDecimal(10)) > 0) {
@@ -401,7 +401,7 @@ public class UserDetailActivity extends LoadingMvpActivity<UserDetailPresenter> 
         this.loadingDialog.dismiss();
     }
 
-    public Context initDialog() {
+    public Context getContext() {
         return this;
     }
 
@@ -482,7 +482,7 @@ public class UserDetailActivity extends LoadingMvpActivity<UserDetailPresenter> 
         config.placeholder(R.mipmap.bd_default_image);
         config.errorPic(R.mipmap.bd_default_image);
         config.imageView(this.headerImageView);
-        this.imageLoader.loadImage(this.initDialog(), config.build());
+        this.imageLoader.loadImage(this.getContext(), config.build());
         this.tv_user_id.setText(String.valueOf(response.id));
         this.tv_user_name.setText(response.userName);
         // Gender null shows "去选择", 1 shows 男, 2 shows 女. Any other value leaves the text as it
@@ -531,10 +531,10 @@ public class UserDetailActivity extends LoadingMvpActivity<UserDetailPresenter> 
     public void showAreaSelectPopup(List<DropItem> response) {
         this.dropItems.clear();
         this.dropItems.addAll(response);
-        XPopup.Builder builder = new XPopup.Builder(this.initDialog());
+        XPopup.Builder builder = new XPopup.Builder(this.getContext());
         builder.enableDrag(true);
         builder.isRequestFocus(true);
-        BasePopupView pv = new AreaSelectPopup(this.initDialog(), response, this.userDetailInfo);
+        BasePopupView pv = new AreaSelectPopup(this.getContext(), response, this.userDetailInfo);
         builder.asCustom(pv);
         pv.show();
     }

@@ -68,7 +68,7 @@ public class UserInfoActivity extends LoadingMvpActivity<UserInfoPresenter> impl
         super.initData(savedInstanceState);
         // tv_view acts as a spacer as tall as the status bar, so the content below starts under
         // it.
-        int statusBarHeight = ScreenUtils.getStatusBarHeight(this.initDialog());
+        int statusBarHeight = ScreenUtils.getStatusBarHeight(this.getContext());
         ViewGroup.LayoutParams layoutParams = this.tv_view.getLayoutParams();
         layoutParams.height = statusBarHeight;
         tv_view.setLayoutParams(layoutParams);
@@ -103,7 +103,7 @@ public class UserInfoActivity extends LoadingMvpActivity<UserInfoPresenter> impl
         });
         // Mode 2 changes an existing pay password and 1 sets a new one. It is chosen from the
         // value cached by showUserInfo.
-        this.layout_pay_word.setOnClickListener(v -> Navigator.openPaymentCode(this.initDialog(), hasPayPassword ? 2 : 1, false));
+        this.layout_pay_word.setOnClickListener(v -> Navigator.openPaymentCode(this.getContext(), hasPayPassword ? 2 : 1, false));
     }
 
     @Override
@@ -140,7 +140,7 @@ public class UserInfoActivity extends LoadingMvpActivity<UserInfoPresenter> impl
         config.placeholder(R.mipmap.bd_default_image);
         config.errorPic(R.mipmap.bd_default_image);
         config.imageView(this.headerImageView);
-        this.imageLoader.loadImage(this.initDialog(), config.build());
+        this.imageLoader.loadImage(this.getContext(), config.build());
         this.userNameTextView.setText(response.userName);
         this.tv_phone.setText(PhoneUtils.maskPhone(response.mobile));
         if (response.isEmailValidate) {
@@ -167,7 +167,7 @@ public class UserInfoActivity extends LoadingMvpActivity<UserInfoPresenter> impl
         this.hasPayPassword = response.hasPayPassword;
     }
 
-    public Context initDialog() {
+    public Context getContext() {
         return this;
     }
 }

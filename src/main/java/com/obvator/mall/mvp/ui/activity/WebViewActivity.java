@@ -399,7 +399,7 @@ public class WebViewActivity extends LoadingMvpActivity<WebViewPresenter> implem
         stateLayout.show(true, 0, message, null, null, null);
     }
 
-    public void initDialog() {
+    public void showContent() {
         if (webView != null) {
             webView.setVisibility(View.VISIBLE);
         }
@@ -407,7 +407,7 @@ public class WebViewActivity extends LoadingMvpActivity<WebViewPresenter> implem
     }
 
     public void onPageReady() {
-        initDialog();
+        showContent();
     }
 
     @Override

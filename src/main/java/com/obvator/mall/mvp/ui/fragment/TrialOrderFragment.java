@@ -86,7 +86,7 @@ public class TrialOrderFragment extends LoadingFragment<TrialOrderPresenter> imp
         if (UserManager.getInstance().isLoggedIn()) {
           // The keyword is re-read from the activity on each pull, so a refresh uses the current
           // search text.
-          keyword = activity.initDialog();
+          keyword = activity.getKeyword();
           presenter.loadOrders(true, keyword, pageType);
         } else {
           refreshRecyclerView.setRefreshing(false);
@@ -223,7 +223,7 @@ public class TrialOrderFragment extends LoadingFragment<TrialOrderPresenter> imp
   public void showEmptyState() {
     // The keyword is re-read so that an active search gets the search-specific empty message
     // instead of the plain one.
-    keyword = activity.initDialog();
+    keyword = activity.getKeyword();
     if (TextUtils.isEmpty(keyword)) {
       refreshRecyclerView.showStateLayout(false, R.mipmap.icon_empty_try, "暂无试用", null, "刷新",
           view -> presenter.loadOrders(true, keyword, pageType));
