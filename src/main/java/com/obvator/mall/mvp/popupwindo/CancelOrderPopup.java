@@ -17,10 +17,10 @@ import com.obvator.mall.R;
  */
 public class CancelOrderPopup extends CenterPopupView {
     /**
-     * Callback that receives the reason passed to the constructor.
+     * Callback that receives the order number passed to the constructor.
      */
     public interface OnCancelOrderListener {
-        void onConfirm3(String cancelReason);
+        void onCancelConfirmed(String orderNo);
     }
     private OnCancelOrderListener callback;
     public void setCancelOrder(OnCancelOrderListener callback) {
@@ -35,11 +35,11 @@ public class CancelOrderPopup extends CenterPopupView {
     /**
      * The popup never changes this; confirm always sends the constructor value, null included.
      */
-    private String cancelReason;
+    private String orderNo;
 
-    public CancelOrderPopup(Context context, String reason) {
+    public CancelOrderPopup(Context context, String orderNo) {
         super(context);
-        this.cancelReason = reason;
+        this.orderNo = orderNo;
     }
 
     @Override protected int getImplLayoutId() {
@@ -64,7 +64,7 @@ public class CancelOrderPopup extends CenterPopupView {
         tv_cancel.setOnClickListener(view -> dismiss());
         tv_sure.setOnClickListener(view -> {
             // setCancelOrder must have been called first; the listener runs before dismiss().
-            callback.onConfirm3(cancelReason);
+            callback.onCancelConfirmed(orderNo);
             dismiss();
         });
     }

@@ -1039,7 +1039,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
     }
 
     @Override
-    public void onConfirm3(String orderNo) {
+    public void onCancelConfirmed(String orderNo) {
         presenter.cancelOrder(orderNo);
     }
 

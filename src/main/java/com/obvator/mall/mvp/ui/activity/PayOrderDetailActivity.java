@@ -215,7 +215,7 @@ public class PayOrderDetailActivity extends BaseMvpActivity<PayOrderDetailPresen
         // 取消订单
         tv_order_cancel.setOnClickListener(view -> {
             // The popup gets the order number from the intent, and its confirmation returns
-            // through onConfirm3.
+            // through onCancelConfirmed.
             CancelOrderPopup cancelOrderPopup = new CancelOrderPopup(getContext(), this.orderNo);
             cancelOrderPopup.setCancelOrder(this);
             XPopup.Builder builder = new XPopup.Builder(getContext());
@@ -375,7 +375,7 @@ public class PayOrderDetailActivity extends BaseMvpActivity<PayOrderDetailPresen
     }
 
     @Override
-    public void onConfirm3(String orderNo) {
+    public void onCancelConfirmed(String orderNo) {
         presenter.cancelOrder(orderNo);
     }
 }

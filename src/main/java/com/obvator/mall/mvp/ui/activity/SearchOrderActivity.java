@@ -208,7 +208,7 @@ public class SearchOrderActivity extends BaseMvpActivity<SearchOrderPresenter> i
 
     @Subscriber
     public void cancelAdapterOrderEvent(CancelAdaptOrderEvent event) {
-        // This activity receives the popup's confirmation through onConfirm3, which cancels the
+        // This activity receives the popup's confirmation through onCancelConfirmed, which cancels the
         // order.
         CancelOrderPopup popup = new CancelOrderPopup(getContext(), event.orderNo);
         popup.setCancelOrder(this);
@@ -383,7 +383,7 @@ public class SearchOrderActivity extends BaseMvpActivity<SearchOrderPresenter> i
     }
 
     @Override
-    public void onConfirm3(String orderNo) {
+    public void onCancelConfirmed(String orderNo) {
         presenter.cancelOrder(orderNo);
     }
 }

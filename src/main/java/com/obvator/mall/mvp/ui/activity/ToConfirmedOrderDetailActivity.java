@@ -155,7 +155,7 @@ public class ToConfirmedOrderDetailActivity extends BaseMvpActivity<ToConfirmedO
         });
 
         // setCancelOrder registers this activity as the popup's listener, so results come back
-        // through onCancelSuccess and onConfirm3.
+        // through onCancelSuccess and onCancelConfirmed.
         tv_order_cancel.setOnClickListener(itemView -> {
             CancelOrderPopup cancelOrderPopup = new CancelOrderPopup(getContext(), orderNo);
             cancelOrderPopup.setCancelOrder(this);
@@ -276,8 +276,8 @@ public class ToConfirmedOrderDetailActivity extends BaseMvpActivity<ToConfirmedO
     }
 
     @Override
-    public void onConfirm3(String orderAcceptanceVoucher) {
-        presenter.cancelOrder(orderAcceptanceVoucher);
+    public void onCancelConfirmed(String orderNo) {
+        presenter.cancelOrder(orderNo);
     }
 
     @Override

@@ -86,7 +86,7 @@ public class AllOrderFragment extends LoadingFragment<AllOrderPresenter> impleme
         // events tagged with its own status.
         if ((orderStatus == null && event.pageType == null) || orderStatus == event.pageType){
             CancelOrderPopup cancelOrderPopup = new CancelOrderPopup(getContext(), event.orderNo);
-            cancelOrderPopup.setCancelOrder(this::onConfirm3);
+            cancelOrderPopup.setCancelOrder(this::onCancelConfirmed);
             XPopup.Builder builder = new XPopup.Builder(getContext());
             builder.enableDrag(true);
             builder.isRequestFocus(true);
@@ -401,7 +401,7 @@ public class AllOrderFragment extends LoadingFragment<AllOrderPresenter> impleme
     }
 
     @Override
-    public void onConfirm3(String orderNo) {
+    public void onCancelConfirmed(String orderNo) {
         presenter.cancelOrder(orderNo);
     }
 
