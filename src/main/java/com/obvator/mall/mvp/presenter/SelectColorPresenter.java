@@ -53,7 +53,7 @@ public class SelectColorPresenter extends AbstractPresenter<SelectColorActivity,
                         // super.onError passes the failure to the shared error handler first. The
                         // toast then shows the raw message, which may be null.
                         super.onError(e);
-                        view.showToast2(e.getMessage());
+                        view.showToast(e.getMessage());
                     }
                 });
     }
@@ -65,7 +65,7 @@ public class SelectColorPresenter extends AbstractPresenter<SelectColorActivity,
         if (list != null && !list.isEmpty()) {
             view.showColors(list);
         } else {
-            view.showToast2("暂无数据");
+            view.showToast("暂无数据");
         }
     }
 

@@ -90,7 +90,7 @@ public class SelectColorActivity extends LoadingMvpActivity<SelectColorPresenter
     public void initView(Bundle savedInstanceState) {
     }
 
-    public void showToast2(String msg) {
+    public void showToast(String msg) {
         ToastUtils.show(msg);
     }
 
