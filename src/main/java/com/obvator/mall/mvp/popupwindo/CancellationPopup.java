@@ -17,7 +17,7 @@ public class CancellationPopup extends CenterPopupView {
      * Fired from tv_cancel, not tv_sure; see the button wiring in onCreate().
      */
     public interface OnCancellationListener {
-        void onConfirm2();
+        void onCancellationConfirmed();
     }
     private OnCancellationListener confirmListener;
     /**
@@ -56,7 +56,7 @@ public class CancellationPopup extends CenterPopupView {
 
         // the cancel button carries the confirmation, the sure button only closes
         tv_cancel.setOnClickListener(view -> {
-            confirmListener.onConfirm2();
+            confirmListener.onCancellationConfirmed();
             dismiss();
         });
         // Sure only calls dismiss(); confirmListener is not called from here.

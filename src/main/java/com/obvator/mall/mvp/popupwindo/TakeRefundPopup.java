@@ -47,10 +47,10 @@ public class TakeRefundPopup extends CenterPopupView {
         super.onCreate();
         ButterKnife.bind(this);
         tv_cancel.setOnClickListener(v -> dismiss());
-        // setTakeRefund must run before the confirm button is tapped, because confirm2 is called
+        // setTakeRefund must run before the confirm button is tapped, because onTakeRefundConfirmed is called
         // without a check. The popup closes afterwards.
         tv_sure.setOnClickListener(v -> {
-            listener.confirm2();
+            listener.onTakeRefundConfirmed();
             dismiss();
         });
 
@@ -61,6 +61,6 @@ public class TakeRefundPopup extends CenterPopupView {
     }
 
     public interface TakeRefundListener {
-        void confirm2();
+        void onTakeRefundConfirmed();
     }
 }

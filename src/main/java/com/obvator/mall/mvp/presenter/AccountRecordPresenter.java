@@ -80,29 +80,29 @@ public class AccountRecordPresenter extends AbstractPresenter<AccountRecordActiv
 
                     view.onFilterReset(request);
 
-                    List<CompanyTranRecordModel> list2 = view.getDataList2();
+                    List<CompanyTranRecordModel> dataList = view.getDataList();
 
                     if (refresh) {
-                        list2.clear();
+                        dataList.clear();
                     }
 
                     // This is read after any clear and before addAll, so it is the index of the
                     // first new row.
-                    int positionStart = view.getDataList2().size();
+                    int positionStart = view.getDataList().size();
                     int itemCount = page.rows.size();
 
-                    view.getDataList2().addAll(page.rows);
+                    view.getDataList().addAll(page.rows);
 
                     if (refresh) {
                         // A trailing null marks the end of the list. It is added when this page is
                         // the last one or came back empty.
                         if (page.sumPage == pageNumber || page.rows.isEmpty()) {
-                            view.getDataList2().add(null);
+                            view.getDataList().add(null);
                         }
                         view.notifyDataChanged();
                     } else {
                         if (page.sumPage == pageNumber || page.rows.isEmpty()) {
-                            view.getDataList2().add(null);
+                            view.getDataList().add(null);
                             itemCount++;
                         }
                         view.onItemsInserted(positionStart, itemCount);

@@ -125,7 +125,7 @@ public class AccountRecordActivity extends LoadingMvpActivity<AccountRecordPrese
         }
     }
 
-    public List<CompanyTranRecordModel> getDataList2() {
+    public List<CompanyTranRecordModel> getDataList() {
         return refreshRecyclerView.getAdapter().getDataList();
     }
 

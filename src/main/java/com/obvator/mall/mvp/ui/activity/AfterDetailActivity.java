@@ -52,7 +52,7 @@ import org.simple.eventbus.Subscriber;
 
 /**
  * The activity is itself the listener for the refund and receipt confirmation popups, through
- * confirm2 and confirm.
+ * onTakeRefundConfirmed and confirm.
  */
 public class AfterDetailActivity extends BaseMvpActivity<AfterDetailDetailPresenter> implements ProgressView, TakeRefundPopup.TakeRefundListener, TakeAfterPopup.TakeAfterListener {
     public int afterId;
@@ -465,10 +465,10 @@ public class AfterDetailActivity extends BaseMvpActivity<AfterDetailDetailPresen
         tv_order_get_refund.setOnClickListener(v -> {
             //确认退款
             TakeRefundPopup popup = new TakeRefundPopup(activityContext());
-            // Confirming in the popup goes to confirm2, which asks the presenter to apply the
+            // Confirming in the popup goes to onTakeRefundConfirmed, which asks the presenter to apply the
             // refund for afterId.
             popup.setTakeRefund(() -> {
-                confirm2();
+                onTakeRefundConfirmed();
             });
             XPopup.Builder builder1 = new XPopup.Builder(activityContext());
             builder1.enableDrag(true);
@@ -640,7 +640,7 @@ public class AfterDetailActivity extends BaseMvpActivity<AfterDetailDetailPresen
     }
 
     @Override
-    public void confirm2() {
+    public void onTakeRefundConfirmed() {
         presenter.applyRefund(afterId);
     }
 

@@ -33,7 +33,7 @@ import com.obvator.mall.mvp.popupwindo.CancellationPopup;
 import com.obvator.mall.mvp.presenter.CancellationPresenter;
 
 /**
- * Account deletion flow: the user enters a reason, confirms in a popup, and onConfirm2 submits.
+ * Account deletion flow: the user enters a reason, confirms in a popup, and onCancellationConfirmed submits.
  * onDestroyResponse then reports success or shows the first error, and onConfirm opens the page
  * for that error type.
  */
@@ -60,7 +60,7 @@ public class CancellationActivity extends LoadingMvpActivity<CancellationPresent
     private QMUITipDialog progressDialog;
 
     @Override
-    public void onConfirm2() {
+    public void onCancellationConfirmed() {
         // The reason is sent trimmed. The button handler has already rejected blank input.
         presenter.destroyAccount(ed_ll.getText().toString().trim());
     }
