@@ -146,12 +146,12 @@ public class NewLoginActivity extends BaseMvpActivity<NewLoginPresenter> impleme
 
         passwordEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // An empty field disables the button, so it cannot be submitted from here. Text
                 // made only of spaces still enables it, which is why onClick checks the trimmed
                 // value again.

@@ -73,12 +73,12 @@ public class OrgLgMobileCheckActivity extends BaseMvpActivity<OrgLgMobileCheckPr
 
         ed_mobile.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Both buttons are enabled only for a non-empty, valid mobile number while
                 // smsButtonEnabled is true. While it is false, any edit of the number also
                 // disables the confirm button, until the flag is set true and the number is edited

@@ -275,10 +275,10 @@ public class PayOrderDetailActivity extends BaseMvpActivity<PayOrderDetailPresen
 
         // The district part is left out when the StringUtils.isEmpty check on areaName is true, so the address
         // then reads province, city and street only.
-        String str = orderDetail.consignee.provinceName + orderDetail.consignee.cityName +
+        String address = orderDetail.consignee.provinceName + orderDetail.consignee.cityName +
                 (com.tencent.cos.xml.utils.StringUtils.isEmpty(orderDetail.consignee.areaName) ? "" : orderDetail.consignee.areaName) +
                 orderDetail.consignee.address;
-        tv_address.setText(str);
+        tv_address.setText(address);
         rc_order_product.setNestedScrollingEnabled(false);
         RecyclerViewUtils.setLayoutManager(rc_order_product, new LinearLayoutManager(getContext()));
         // The adapter takes a list, but the order has exactly one product, so the list always

@@ -152,7 +152,7 @@ public class RcMarketActivity extends LoadingMvpActivity<RcMarketPresenter> impl
       }
     });
     productAdapter = new MarketHomeGoodsAdapter(new ArrayList<>());
-    productAdapter.setOnItemClickListener((view1, viewType, data, position1) -> {
+    productAdapter.setOnItemClickListener((view, viewType, data, position) -> {
       Navigator.openProductDetail(this,data.id,false);
     });
     refreshRecyclerView.setAdapter(productAdapter);

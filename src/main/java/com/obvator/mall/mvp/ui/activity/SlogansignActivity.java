@@ -100,12 +100,12 @@ public class SlogansignActivity extends LoadingMvpActivity<SlogansignPresenter> 
 
     ed_ll.addTextChangedListener(new TextWatcher() {
       @Override
-      public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+      public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
       }
 
       @Override
-      public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+      public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // The count is the untrimmed length; "  hello  " shows "9/30". The 30 is only display text
         // here.
         tv_num.setText(charSequence.length()+"/"+30);

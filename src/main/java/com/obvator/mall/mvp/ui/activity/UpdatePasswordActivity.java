@@ -156,12 +156,12 @@ public class UpdatePasswordActivity extends BaseMvpActivity<UpdatePasswordPresen
         // again.
         passwordEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (TextUtils.isEmpty(charSequence) || TextUtils.isEmpty(oldPassword.getText().toString().trim()) ||
                         TextUtils.isEmpty(newPassword.getText().toString().trim())) {
                     btn_button.setBackgroundResource(R.drawable.btn_disabled_gray);
@@ -184,12 +184,12 @@ public class UpdatePasswordActivity extends BaseMvpActivity<UpdatePasswordPresen
         // strength bars.
         oldPassword.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (TextUtils.isEmpty(charSequence) || TextUtils.isEmpty(newPassword.getText().toString().trim()) ||
                         TextUtils.isEmpty(passwordEditText.getText().toString().trim())) {
                     btn_button.setBackgroundResource(R.drawable.btn_disabled_gray);
@@ -207,12 +207,12 @@ public class UpdatePasswordActivity extends BaseMvpActivity<UpdatePasswordPresen
         });
         newPassword.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (TextUtils.isEmpty(charSequence) || TextUtils.isEmpty(oldPassword.getText().toString().trim()) ||
                         TextUtils.isEmpty(passwordEditText.getText().toString().trim())) {
                     btn_button.setBackgroundResource(R.drawable.btn_disabled_gray);

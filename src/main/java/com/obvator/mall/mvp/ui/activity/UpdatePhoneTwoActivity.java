@@ -188,18 +188,18 @@ public class UpdatePhoneTwoActivity extends BaseMvpActivity<UpdatePhoneTwoPresen
             }
         });
         btn_sms.setOnClickListener(view -> {
-            String str = PhoneUtils.toStringOrEmpty(mobileEditText.getText());
+            String mobile = PhoneUtils.toStringOrEmpty(mobileEditText.getText());
             // setSmsEnabled(true) can enable this button whatever the field holds, so the number
             // is checked again here before sending.
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(mobile)) {
                 showToast("请输入手机号码");
                 return;
             }
-            if (!PhoneUtils.isPhoneNumber(str)) {
+            if (!PhoneUtils.isPhoneNumber(mobile)) {
                 showToast("手机号格式有误");
                 return;
             }
-            presenter.sendVerificationCode(str);
+            presenter.sendVerificationCode(mobile);
         });
     }
 

@@ -218,8 +218,8 @@ public class UpdatePswOneActivity extends BaseMvpActivity<UpdatePswOnePresenter>
         // becomes "4001234567". With neither a URL nor a hotline, a toast is shown.
         if (null == result || TextUtils.isEmpty(result.url)) {
             if (null != result && !TextUtils.isEmpty(result.serviceHotline)) {
-                String str = result.serviceHotline.replaceAll("-", "");
-                Navigator.callPhoneWithPermission(this, str);
+                String hotline = result.serviceHotline.replaceAll("-", "");
+                Navigator.callPhoneWithPermission(this, hotline);
             } else {
                 ToastUtils.show("暂无客服");
             }
@@ -228,8 +228,8 @@ public class UpdatePswOneActivity extends BaseMvpActivity<UpdatePswOnePresenter>
                 Navigator.openQdWeb(asContext(), result.url, null, "平台客服");
             } else {
                 if (!TextUtils.isEmpty(result.serviceHotline)) {
-                    String str = result.serviceHotline.replaceAll("-", "");
-                    Navigator.callPhoneWithPermission(this, str);
+                    String hotline = result.serviceHotline.replaceAll("-", "");
+                    Navigator.callPhoneWithPermission(this, hotline);
                 } else {
                     ToastUtils.show("暂无客服");
                 }
