@@ -19,7 +19,6 @@ import com.obvator.mall.mvp.model.entity.color.ColorModel;
 import com.obvator.mall.mvp.presenter.SelectColorPresenter;
 import com.obvator.mall.util.Navigator;
 import com.obvator.mall.util.RecyclerViewUtils;
-import com.obvator.mall.util.ToastUtils;
 import com.obvator.mall.widget.list.BaseAdapter;
 
 import java.util.ArrayList;
@@ -88,10 +87,6 @@ public class SelectColorActivity extends LoadingMvpActivity<SelectColorPresenter
 
     @Override
     public void initView(Bundle savedInstanceState) {
-    }
-
-    public void showToast(String msg) {
-        ToastUtils.show(msg);
     }
 
 
