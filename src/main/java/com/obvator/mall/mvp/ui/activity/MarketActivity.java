@@ -27,7 +27,6 @@ import com.obvator.mall.util.ToastUtils;
 import com.obvator.mall.mvp.adapter.MarketIndexCategoryAdapter;
 import com.obvator.mall.mvp.adapter.MarketIndexRecommandAdapter;
 import com.obvator.mall.mvp.holder.index.BannerHolder2;
-import com.obvator.mall.mvp.model.entity.index.cate.Category;
 import com.obvator.mall.mvp.model.entity.index.home.Banner;
 import com.obvator.mall.mvp.model.entity.product.MarketIndexDataResponse;
 import com.obvator.mall.mvp.presenter.MarketPresenter;
