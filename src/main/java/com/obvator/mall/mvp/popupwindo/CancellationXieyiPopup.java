@@ -1,5 +1,7 @@
 package com.obvator.mall.mvp.popupwindo;
 
+import android.content.Context;
+
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.BindView;
@@ -16,8 +18,8 @@ import com.obvator.mall.R;
 public class CancellationXieyiPopup extends CenterPopupView {
     @BindView(R.id.tv_errorMsg) AppCompatTextView tv_errorMsg;
 
-    protected CancellationXieyiPopup() {
-        super(null);
+    public CancellationXieyiPopup(Context context) {
+        super(context);
     }
 
     @Override protected int getImplLayoutId() {
