@@ -27,6 +27,7 @@ import java.util.Collections;
 import com.obvator.mall.AppTestSupport;
 import com.obvator.mall.R;
 import com.obvator.mall.mvp.model.entity.order.OrderContractRecord;
+import com.obvator.mall.mvp.popupwindo.ContractHistoryPopup;
 import com.obvator.mall.mvp.ui.activity.AddressActivity;
 import com.obvator.mall.mvp.ui.activity.AllContractActivity;
 import com.obvator.mall.mvp.ui.activity.ContractRecordActivity;
@@ -170,6 +171,10 @@ public class TrialContractAddressJobsTest {
         row(records.findViewById(R.id.rc_pro_qa), 0);
         assertTrue(texts(records).contains("合同记录"));
         assertTrue(String.join("|", texts(records)), texts(records).stream().anyMatch(t -> t.contains("签署")));
+
+        new ContractHistoryPopup(me, Collections.singletonList(record)).show();
+        waitUntil(() -> texts(me).contains("《采购合同》"));
+        assertTrue(texts(me).contains("操作者：颜料小店有限公司"));
     }
 
     @Test

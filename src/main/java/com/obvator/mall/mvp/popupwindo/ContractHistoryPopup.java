@@ -1,5 +1,7 @@
 package com.obvator.mall.mvp.popupwindo;
 
+import android.content.Context;
+
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,8 +32,9 @@ public class ContractHistoryPopup extends CenterPopupView {
     List<OrderContractRecord> records;
 
 
-    protected ContractHistoryPopup() {
-        super(null);
+    public ContractHistoryPopup(Context context, List<OrderContractRecord> records) {
+        super(context);
+        this.records = records;
     }
 
     @Override
@@ -56,8 +59,7 @@ public class ContractHistoryPopup extends CenterPopupView {
         // A vertical linear layout manager is attached before the adapter is set.
         RecyclerViewUtils.setLayoutManager(rc_concat ,new LinearLayoutManager(getContext()));
 
-        // records is read here, so it has to be assigned before this runs. Its size goes to the
-        // adapter together with the list.
+        // records comes from the constructor. Its size goes to the adapter together with the list.
         OrderContractAdapter adapter = new OrderContractAdapter(records ,records.size());
         rc_concat.setAdapter(adapter);
         adapter.notifyDataSetChanged();
