@@ -7,6 +7,7 @@ import static com.obvator.mall.AppTestSupport.host;
 import static com.obvator.mall.AppTestSupport.click;
 import static com.obvator.mall.AppTestSupport.logIn;
 import static com.obvator.mall.AppTestSupport.next;
+import static com.obvator.mall.AppTestSupport.tapInPopup;
 import static com.obvator.mall.AppTestSupport.texts;
 import static com.obvator.mall.AppTestSupport.toast;
 import static com.obvator.mall.AppTestSupport.type;
@@ -31,6 +32,7 @@ import com.obvator.mall.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.obvator.mall.mvp.model.entity.order.AftersalesProductResponse;
+import com.obvator.mall.mvp.popupwindo.CancelAfterPopup;
 import com.obvator.mall.mvp.ui.activity.AfterDetailActivity;
 import com.obvator.mall.mvp.ui.activity.AfterExpressDetailActivity;
 import com.obvator.mall.mvp.ui.activity.AfterOrderActivity;
@@ -282,6 +284,17 @@ public class AfterSaleJobsTest {
         waitUntil(cancel::isFinishing);
         assertTrue(showedToast("取消成功"));
         assertTrue(gateway.lastBody("cancelAfterSales").contains("协商一致"));
+    }
+
+    @Test
+    public void cancelAfterPopup_confirmGivesTheRefundId() {
+        Activity detail = host();
+        Integer[] confirmed = new Integer[1];
+        CancelAfterPopup popup = new CancelAfterPopup(detail, 71);
+        popup.setCancelOrder(id -> confirmed[0] = id);
+        popup.show();
+        tapInPopup(detail, R.id.tv_sure);
+        assertEquals(Integer.valueOf(71), confirmed[0]);
     }
 
     @Test

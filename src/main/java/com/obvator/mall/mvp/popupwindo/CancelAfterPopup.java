@@ -17,7 +17,7 @@ import com.obvator.mall.R;
  */
 public class CancelAfterPopup extends CenterPopupView {
     /**
-     * Confirm callback that receives selectedId as it is when sure is tapped.
+     * Confirm callback that gets back the refund id given to the constructor.
      */
     public interface OnCancelAfterConfirmListener {
         void onConfirm(Integer refundId);
@@ -36,8 +36,9 @@ public class CancelAfterPopup extends CenterPopupView {
         super(null);
     }
 
-    public CancelAfterPopup(Context context) {
+    public CancelAfterPopup(Context context, Integer refundId) {
         super(context);
+        this.selectedId = refundId;
     }
 
     @Override protected int getImplLayoutId() {
