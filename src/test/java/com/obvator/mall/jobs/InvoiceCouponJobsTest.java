@@ -19,6 +19,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,8 +47,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import gateway.MallGateway;
 
@@ -178,6 +181,20 @@ public class InvoiceCouponJobsTest {
         click(coupons, R.id.tv_sure);
         assertEquals("该优惠券不能在APP端使用", toast());
         assertNull(shadowOf(coupons).getNextStartedActivity());
+    }
+
+    @Test
+    public void myCoupons_theListComesBackWhenTheAppIsRestored() {
+        Activity me = host();
+        Navigator.openMyCoupon(me);
+        Intent open = shadowOf(me).getNextStartedActivity();
+        ActivityController<MyCouponActivity> before = Robolectric.buildActivity(MyCouponActivity.class, open).setup();
+        couponRows(before.get());
+        Bundle saved = new Bundle();
+        before.pause().stop().saveInstanceState(saved).destroy();
+        MyCouponActivity coupons = Robolectric.buildActivity(MyCouponActivity.class, open).setup(saved).get();
+        row(couponRows(coupons), 0).performClick();
+        assertTrue(texts(coupons).contains("• 限店铺：颜料小店"));
     }
 
     @Test

@@ -32,8 +32,14 @@ public class AllOrderInvoiceFragment extends LoadingFragment<AllOrderInvoicePres
 
     private Integer orderStatus;
 
+    public AllOrderInvoiceFragment() {
+        // Used when the system recreates the fragment; the status comes back from the arguments.
+    }
+
     public AllOrderInvoiceFragment(Integer orderStatus) {
-        this.orderStatus = orderStatus;
+        Bundle args = new Bundle();
+        args.putSerializable("orderStatus", orderStatus);
+        setArguments(args);
     }
 
     @Override protected int getLayoutId() {
@@ -94,6 +100,7 @@ public class AllOrderInvoiceFragment extends LoadingFragment<AllOrderInvoicePres
 
     @Override public void initView(View view) {
         super.initView(view);
+        orderStatus = (Integer) getArguments().getSerializable("orderStatus");
 
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getContext());
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);

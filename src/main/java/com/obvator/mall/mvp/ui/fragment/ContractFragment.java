@@ -58,13 +58,20 @@ public class ContractFragment extends LoadingFragment<ContractPresenter> impleme
 		return R.layout.fragment_contract;
 	}
 
+	public ContractFragment() {
+		// Used when the system recreates the fragment; the page type comes back from the arguments.
+	}
+
 	public ContractFragment(Integer pageType) {
-		this.pageType = pageType;
+		Bundle args = new Bundle();
+		args.putSerializable("pageType", pageType);
+		setArguments(args);
 	}
 
 	@Override
 	public void initView(View view) {
 		super.initView(view);
+		pageType = (Integer) getArguments().getSerializable("pageType");
 		// The host must be AllContractActivity, or this cast throws. The keyword is read from it
 		// before loads.
 		this.activity = (AllContractActivity) getActivity();

@@ -34,12 +34,18 @@ public class MyCouponFragment extends LoadingFragment<MyCouponPresenter> impleme
     private QMUITipDialog loadingDialog;
     private Integer couponType;
 
+    public MyCouponFragment() {
+        // Used when the system recreates the fragment; the coupon type comes back from the arguments.
+    }
+
     /**
      * couponType picks the list: 1 gives usable coupons, 2 used coupons, any other value the third
      * adapter. It is unboxed in initView, so a null value throws there.
      */
     public MyCouponFragment(Integer couponType) {
-        this.couponType = couponType;
+        Bundle args = new Bundle();
+        args.putSerializable("couponType", couponType);
+        setArguments(args);
     }
 
     public void insertItems(int startPosition, int count) {
@@ -103,6 +109,7 @@ public class MyCouponFragment extends LoadingFragment<MyCouponPresenter> impleme
     @Override
     public void initView(View view) {
         super.initView(view);
+        couponType = (Integer) getArguments().getSerializable("couponType");
         QMUITipDialog.Builder loadingBuilder = new QMUITipDialog.Builder(getContext());
         loadingBuilder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         loadingBuilder.setTipWord("请稍候...");

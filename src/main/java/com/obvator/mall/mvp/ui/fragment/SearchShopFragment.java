@@ -37,13 +37,20 @@ public class SearchShopFragment extends LoadingFragment<FragmentSearchShopPresen
 
     private QMUITipDialog loadingDialog;
 
+    public SearchShopFragment() {
+        // Used when the system recreates the fragment; the keyword comes back from the arguments.
+    }
+
     public SearchShopFragment(String keyword) {
-        request.keyword = keyword;
+        Bundle args = new Bundle();
+        args.putString("keyword", keyword);
+        setArguments(args);
     }
 
     @Override
     public void initView(View view) {
         super.initView(view);
+        request.keyword = getArguments().getString("keyword");
         ImmersionBar.with(this)
                 .keyboardEnable(false)
                 .statusBarDarkFont(true)

@@ -41,8 +41,14 @@ public class VideoFragment extends LoadingFragment<VideoViewPresenter> implement
    */
   private boolean isPaused = true;
 
+  public VideoFragment() {
+    // Used when the system recreates the fragment; the URL comes back from the arguments.
+  }
+
   public VideoFragment(String videoUrl) {
-    this.videoUrl = videoUrl;
+    Bundle args = new Bundle();
+    args.putString("videoUrl", videoUrl);
+    setArguments(args);
   }
 
   @Override
@@ -89,6 +95,7 @@ public class VideoFragment extends LoadingFragment<VideoViewPresenter> implement
   @Override
   public void onRestoreState(@Nullable Bundle savedInstanceState) {
     super.onRestoreState(savedInstanceState);
+    videoUrl = getArguments().getString("videoUrl");
     // The concatenation turns a null URL into the text "null" instead of passing null on.
     jzvdStd.setUp("" + videoUrl, "", Jzvd.SCREEN_NORMAL);
     RequestOptions options = new RequestOptions().skipMemoryCache(true);
