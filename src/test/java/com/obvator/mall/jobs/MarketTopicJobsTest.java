@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.obvator.mall.AppTestSupport;
 import com.obvator.mall.R;
 import com.obvator.mall.mvp.ui.activity.LoginActivity;
@@ -39,8 +40,11 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import gateway.MallGateway;
 
@@ -126,6 +130,26 @@ public class MarketTopicJobsTest {
         MaResultActivity result = next(search, MaResultActivity.class);
         waitUntil(() -> texts(result).contains("铝银浆 A1"));
         assertTrue(requested("app/getPageALLProduct", "keyword=%E9%93%9D"));
+    }
+
+    @Test
+    public void marketBannersStopTurningWhileTheScreenIsLeftAndTurnAgainOnReturn() throws Exception {
+        gateway.put("GET app/getMarketIndexData", "{\"bannerList\": [{\"id\": 9, \"img\": \"\", \"url\": \"https://a.example/1\"},"
+                + " {\"id\": 10, \"img\": \"\", \"url\": \"https://a.example/2\"}]}");
+        try {
+            ActivityController<MarketActivity> controller = Robolectric.buildActivity(MarketActivity.class).setup();
+            ConvenientBanner<?> banner = controller.get().findViewById(R.id.mConvenientBanner);
+            waitUntil(() -> banner.getCurrentItem() == 1);
+            controller.pause();
+            Thread.sleep(3500);
+            ShadowLooper.idleMainLooper();
+            assertEquals(1, banner.getCurrentItem());
+            controller.resume();
+            waitUntil(() -> banner.getCurrentItem() == 0);
+            controller.pause();
+        } finally {
+            gateway.restore("GET app/getMarketIndexData");
+        }
     }
 
     @Test

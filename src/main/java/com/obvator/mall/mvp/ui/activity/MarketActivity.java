@@ -200,6 +200,12 @@ public class MarketActivity extends BaseMvpActivity<MarketPresenter> implements 
         this.startBannerAutoScroll();
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        this.stopBannerAutoScroll();
+    }
+
     public void hideLoading() {
         loadingDialog.dismiss();
     }
