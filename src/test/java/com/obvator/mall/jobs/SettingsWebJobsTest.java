@@ -195,6 +195,22 @@ public class SettingsWebJobsTest {
     }
 
     @Test
+    public void pdfViewersLoadTheRemoteDocumentWithoutFileOriginAccess() {
+        String doc = "https://media.shop.example/contract.pdf";
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PdfWebActivity contract = start(PdfWebActivity.class, new Intent(host, PdfWebActivity.class).putExtra("extra_web_url", doc));
+        Navigator.openColorPdfWeb(host, doc, "SGS 报告");
+        ColorPdfWebActivity report = next(host, ColorPdfWebActivity.class);
+        for (Activity pdf : new Activity[]{contract, report}) {
+            WebView view = pdf.findViewById(R.id.webView);
+            assertEquals("file:///android_asset/pdfjs/web/viewer.html?file=https%3A%2F%2Fmedia.shop.example%2Fcontract.pdf",
+                    shadowOf(view).getLastLoadedUrl());
+            assertFalse(view.getSettings().getAllowFileAccessFromFileURLs());
+            assertFalse(view.getSettings().getAllowUniversalAccessFromFileURLs());
+        }
+    }
+
+    @Test
     public void feedbackChecksContentAndPhoneBeforeSending() {
         logIn(USER);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

@@ -67,10 +67,11 @@ public class ColorPdfWebActivity extends LoadingMvpActivity {
 
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
-        // pdf.js is loaded from the assets and needs file access to open the document
+        // The asset viewer embeds the document by its address, so its script needs no access to
+        // local files or other origins
         webSettings.setAllowFileAccess(true);
-        webSettings.setAllowFileAccessFromFileURLs(true);
-        webSettings.setAllowUniversalAccessFromFileURLs(true);
+        webSettings.setAllowFileAccessFromFileURLs(false);
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
         webView.loadUrl("file:///android_asset/pdfjs/web/viewer.html?file=" + Uri.encode(url));
     }
 
