@@ -22,11 +22,11 @@ public class MarketRepository extends BaseModel {
     public Observable<Object> clickMarketBanner(IdRequest idRequest) {
         return mRepositoryManager.obtainRetrofitService(AppApi.class).clickMarketBanner(idRequest)
                 .map(response -> {
-                    // Only a null reply is rejected here. The reply's status is not checked, so
-                    // whatever the server sends is passed on as data.
-                    if (response == null)
+                    // A null or unsuccessful reply is rejected here. A click report usually has no
+                    // data, so a success without data is passed on as a plain Object.
+                    if (response == null || !response.success())
                         throw new ServiceException(Response.getErrorMsg(response));
-                    return response.data;
+                    return response.data != null ? response.data : new Object();
                 }).subscribeOn(Schedulers.io());
     }
 

@@ -50,11 +50,11 @@ public class HomeRepository extends BaseModel {
         return mRepositoryManager.obtainRetrofitService(AppApi.class)
                 .clickBanner(request)
                 .map(response -> {
-                    // Only a null response is treated as an error here. An unsuccessful response
-                    // still passes its data through.
-                    if (null == response)
+                    // A null or unsuccessful response is raised as ServiceException. A click report
+                    // usually has no data, so a success without data is passed on as a plain Object.
+                    if (null == response || !response.success())
                         throw new ServiceException(Response.getErrorMsg(response));
-                    return response.data;
+                    return response.data != null ? response.data : new Object();
                 })
                 .subscribeOn(Schedulers.io());
     }
