@@ -55,12 +55,18 @@ public class AfterSaleOrderFragment extends LoadingFragment<AfterSaleOrderPresen
     AppCompatTextView tv_search;
     private String keyword;
 
+    public AfterSaleOrderFragment() {
+        // Used when the system recreates the fragment; the keyword comes back from the arguments.
+    }
+
     /**
      * A non-empty keyword is put into the search box in initView. A null or empty one leaves the
      * box unchanged.
      */
     public AfterSaleOrderFragment(String keyword) {
-        this.keyword = keyword;
+        Bundle args = new Bundle();
+        args.putString("keyword", keyword);
+        setArguments(args);
     }
 
     @Subscriber
@@ -168,6 +174,7 @@ public class AfterSaleOrderFragment extends LoadingFragment<AfterSaleOrderPresen
     @Override
     public void initView(View view) {
         super.initView(view);
+        keyword = getArguments().getString("keyword");
         if (!TextUtils.isEmpty(keyword)) {
             searchOrderEditText.setText(keyword);
         }

@@ -41,12 +41,18 @@ public class AfterSaleOrderRecordFragment extends LoadingFragment<AfterSaleOrder
     AppCompatTextView tv_search;
     private String keyword;
 
+    public AfterSaleOrderRecordFragment() {
+        // Used when the system recreates the fragment; the keyword comes back from the arguments.
+    }
+
     /**
      * A non-empty keyword is put into the search box in initView. A null or empty one leaves the
      * box unchanged.
      */
     public AfterSaleOrderRecordFragment(String keyword) {
-        this.keyword = keyword;
+        Bundle args = new Bundle();
+        args.putString("keyword", keyword);
+        setArguments(args);
     }
 
     /**
@@ -108,6 +114,7 @@ public class AfterSaleOrderRecordFragment extends LoadingFragment<AfterSaleOrder
     @Override
     public void initView(View view) {
         super.initView(view);
+        keyword = getArguments().getString("keyword");
 
         if (!TextUtils.isEmpty(keyword)) {
             searchOrderEditText.setText(keyword);

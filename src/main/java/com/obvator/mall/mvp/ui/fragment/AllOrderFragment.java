@@ -71,12 +71,18 @@ public class AllOrderFragment extends LoadingFragment<AllOrderPresenter> impleme
 
     private Integer orderStatus;
 
+    public AllOrderFragment() {
+        // Used when the system recreates the fragment; the status comes back from the arguments.
+    }
+
     /**
      * A null value selects the all-orders tab. The value goes unchanged to the presenter and the
      * adapter.
      */
     public AllOrderFragment(Integer orderStatus) {
-        this.orderStatus = orderStatus;
+        Bundle args = new Bundle();
+        args.putSerializable("orderStatus", orderStatus);
+        setArguments(args);
     }
 
     @Subscriber
@@ -356,6 +362,7 @@ public class AllOrderFragment extends LoadingFragment<AllOrderPresenter> impleme
     @Override
     public void initView(View view) {
         super.initView(view);
+        orderStatus = (Integer) getArguments().getSerializable("orderStatus");
 
         // The host must be OrderActivity, or the cast throws. The activity supplies the search
         // keyword and the photo popup.

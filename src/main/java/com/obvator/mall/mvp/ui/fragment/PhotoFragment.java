@@ -23,12 +23,17 @@ public class PhotoFragment extends LoadingFragment<PhotoViewPresenter> implement
     private String imageUrl;
     private ImageLoader imageLoader;
 
+    public PhotoFragment() {
+        // Used when the system recreates the fragment; the URL comes back from the arguments.
+    }
+
     /**
-     * The URL is only stored here. It is loaded in onRestoreState.
+     * The URL is kept in the arguments. It is loaded in onRestoreState.
      */
     public PhotoFragment(String imageUrl) {
-        this.imageUrl = imageUrl;
-
+        Bundle args = new Bundle();
+        args.putString("imageUrl", imageUrl);
+        setArguments(args);
     }
 
     @Override
@@ -57,6 +62,7 @@ public class PhotoFragment extends LoadingFragment<PhotoViewPresenter> implement
     @Override
     public void onRestoreState(Bundle savedInstanceState) {
         super.onRestoreState(savedInstanceState);
+        imageUrl = getArguments().getString("imageUrl");
 
         // The image is loaded here, not in initView, so nothing shows until state restore runs.
         // The placeholder also serves as the error image.

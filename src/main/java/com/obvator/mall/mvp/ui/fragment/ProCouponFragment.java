@@ -32,14 +32,19 @@ public class ProCouponFragment extends LoadingFragment<ProCouponPresenter> imple
     private QMUITipDialog loadingDialog;
     private Integer orderId;
 
+    public ProCouponFragment() {
+        // Used when the system recreates the fragment; the three ids come back from the arguments.
+    }
+
     /**
      * Any of the three ids may be null. They are passed unchanged to every load call.
      */
     public ProCouponFragment(Integer storeId, Integer productId, Integer orderId) {
-        this.storeId = storeId;
-        this.productId = productId;
-        this.orderId = orderId;
-
+        Bundle args = new Bundle();
+        args.putSerializable("storeId", storeId);
+        args.putSerializable("productId", productId);
+        args.putSerializable("orderId", orderId);
+        setArguments(args);
     }
 
     public void insertItems(int startPosition, int count) {
@@ -98,6 +103,9 @@ public class ProCouponFragment extends LoadingFragment<ProCouponPresenter> imple
     @Override
     public void initView(View rootView) {
         super.initView(rootView);
+        storeId = (Integer) getArguments().getSerializable("storeId");
+        productId = (Integer) getArguments().getSerializable("productId");
+        orderId = (Integer) getArguments().getSerializable("orderId");
 
         // The presenter is set here, before the refresh and data listeners that call it are
         // registered.

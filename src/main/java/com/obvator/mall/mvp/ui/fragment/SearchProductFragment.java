@@ -80,13 +80,20 @@ public class SearchProductFragment extends LoadingFragment<FragmentSearchProduct
 
     private List<ComboDataModel> combos;
 
+    public SearchProductFragment() {
+        // Used when the system recreates the fragment; the keyword comes back from the arguments.
+    }
+
     public SearchProductFragment(String keyword) {
-        request.keyword = keyword;
+        Bundle args = new Bundle();
+        args.putString("keyword", keyword);
+        setArguments(args);
     }
 
     @Override
     public void initView(View view) {
         super.initView(view);
+        request.keyword = getArguments().getString("keyword");
 
         // The cast assumes the host is ResultActivity; any other host throws ClassCastException
         // here.

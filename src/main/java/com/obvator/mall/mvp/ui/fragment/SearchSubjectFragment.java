@@ -32,13 +32,20 @@ public class SearchSubjectFragment extends LoadingFragment<FragmentSearchSubject
 
     private QMUITipDialog loadingDialog;
 
+    public SearchSubjectFragment() {
+        // Used when the system recreates the fragment; the keyword comes back from the arguments.
+    }
+
     public SearchSubjectFragment(String keyword) {
-        this.keyword = keyword;
+        Bundle args = new Bundle();
+        args.putString("keyword", keyword);
+        setArguments(args);
     }
 
     @Override
     public void initView(View view) {
         super.initView(view);
+        keyword = getArguments().getString("keyword");
         ImmersionBar.with(this)
                 .keyboardEnable(false)
                 .statusBarDarkFont(true)

@@ -45,8 +45,14 @@ public class TrialOrderFragment extends LoadingFragment<TrialOrderPresenter> imp
 
   private QMUITipDialog waitDialog;
 
+  public TrialOrderFragment() {
+    // Used when the system recreates the fragment; the page type comes back from the arguments.
+  }
+
   public TrialOrderFragment(Integer pageType) {
-    this.pageType = pageType;
+    Bundle args = new Bundle();
+    args.putSerializable("pageType", pageType);
+    setArguments(args);
   }
 
   private Integer pageType;
@@ -69,6 +75,7 @@ public class TrialOrderFragment extends LoadingFragment<TrialOrderPresenter> imp
   @Override
   public void initView(View view) {
     super.initView(view);
+    pageType = (Integer) getArguments().getSerializable("pageType");
 
     // The cast requires the host to be a TrialOrderActivity; any other host throws
     // ClassCastException here.
