@@ -95,14 +95,15 @@ public class MarketIndexRecommandHolder extends BaseHolder<MarketRecommedModuleM
                 .build());
 
         // Example: 12 products show the first 8 with more visible; 8 products show all with more
-        // hidden. An empty list leaves the adapter's current contents in place.
+        // hidden. An empty list leaves the grid empty, so a reused row drops the previous module's
+        // products.
+        productAdapter.getDataList().clear();
         if (!model.productList.isEmpty()) {
-            productAdapter.getDataList().clear();
             // subList is a view of productList; addAll copies its items into the adapter's own
             // list.
             productAdapter.getDataList().addAll(model.productList.size() > 8 ? model.productList.subList(0, 8) : model.productList);
-            productAdapter.notifyDataSetChanged();
         }
+        productAdapter.notifyDataSetChanged();
 
 
     }
