@@ -1,6 +1,8 @@
 package com.obvator.mall.mvp.model.entity.shop;
 
-public class ImgModel {
+import java.io.Serializable;
+
+public class ImgModel implements Serializable {
     /**
      * Both strings stay null unless set, and nothing here requires imgName.
      */

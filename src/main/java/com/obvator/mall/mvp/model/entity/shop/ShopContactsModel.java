@@ -1,9 +1,11 @@
 package com.obvator.mall.mvp.model.entity.shop;
 
+import java.io.Serializable;
+
 /**
  * 联系人
  */
-public class ShopContactsModel {
+public class ShopContactsModel implements Serializable {
     /**
      * All fields are references and start null, the Integer id included.
      */
