@@ -21,7 +21,7 @@ public class SubjectListHolder_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing from the row layout or the view found is of another
     // class.
-    target.subjectImageView = Utils.findRequiredViewAsType(source, R.id.subject_img, "field 'subjectImageView'", AppCompatImageView.class);
+    target.subjectImageView = Utils.findRequiredViewAsType(source, R.id.subjectImageView, "field 'subjectImageView'", AppCompatImageView.class);
     target.tv_subject_category = Utils.findRequiredViewAsType(source, R.id.tv_subject_category, "field 'tv_subject_category'", AppCompatTextView.class);
     target.tv_subject_time = Utils.findRequiredViewAsType(source, R.id.tv_subject_time, "field 'tv_subject_time'", AppCompatTextView.class);
     target.tv_subject_name = Utils.findRequiredViewAsType(source, R.id.tv_subject_name, "field 'tv_subject_name'", AppCompatTextView.class);
