@@ -23,15 +23,15 @@ public class AllShopGoodsHolder_ViewBinding implements Unbinder {
   public AllShopGoodsHolder_ViewBinding(AllShopGoodsHolder target, View source) {
     this.holder = target;
 
-    target.goodsImageView = Utils.findRequiredViewAsType(source, R.id.iv_goods, "field 'goodsImageView'", RadiuImageView.class);
+    target.goodsImageView = Utils.findRequiredViewAsType(source, R.id.goods_imageView, "field 'goodsImageView'", RadiuImageView.class);
     target.tv_shop_own = Utils.findRequiredViewAsType(source, R.id.tv_shop_own, "field 'tv_shop_own'", ImageView.class);
     target.tv_product_new = Utils.findRequiredViewAsType(source, R.id.tv_product_new, "field 'tv_product_new'", ImageView.class);
     target.tv_product_hot = Utils.findRequiredViewAsType(source, R.id.tv_product_hot, "field 'tv_product_hot'", ImageView.class);
     target.tv_product_name = Utils.findRequiredViewAsType(source, R.id.tv_product_name, "field 'tv_product_name'", AppCompatTextView.class);
     target.actualPrice = Utils.findRequiredViewAsType(source, R.id.actual_price, "field 'actualPrice'", AppCompatTextView.class);
-    target.actualPriceTextView = Utils.findRequiredViewAsType(source, R.id.text_view_price, "field 'actualPriceTextView'", AppCompatTextView.class);
-    target.actualFenTextView = Utils.findRequiredViewAsType(source, R.id.text_view_fen, "field 'actualFenTextView'", AppCompatTextView.class);
-    target.unitTextView = Utils.findRequiredViewAsType(source, R.id.tv_unit, "field 'unitTextView'", AppCompatTextView.class);
+    target.actualPriceTextView = Utils.findRequiredViewAsType(source, R.id.actual_price_textView, "field 'actualPriceTextView'", AppCompatTextView.class);
+    target.actualFenTextView = Utils.findRequiredViewAsType(source, R.id.actual_fen_textView, "field 'actualFenTextView'", AppCompatTextView.class);
+    target.unitTextView = Utils.findRequiredViewAsType(source, R.id.unit_textView, "field 'unitTextView'", AppCompatTextView.class);
     target.img_ask_price = Utils.findRequiredViewAsType(source, R.id.img_ask_price, "field 'img_ask_price'", AppCompatImageView.class);
     target.actualPriceLinearLayout = Utils.findRequiredViewAsType(source, R.id.actual_price_linearLayout, "field 'actualPriceLinearLayout'", LinearLayout.class);
     target.tv_tips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tv_tips'", AppCompatTextView.class);

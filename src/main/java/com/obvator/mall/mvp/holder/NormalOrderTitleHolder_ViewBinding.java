@@ -20,8 +20,8 @@ public class NormalOrderTitleHolder_ViewBinding implements Unbinder {
   public NormalOrderTitleHolder_ViewBinding(NormalOrderTitleHolder target, View source) {
     this.target = target;
 
-    target.shopTextView = Utils.findRequiredViewAsType(source, R.id.shop_text_view, "field 'shopTextView'", AppCompatTextView.class);
-    target.productRecyclerView = Utils.findRequiredViewAsType(source, R.id.product_recycler_view, "field 'productRecyclerView'", RecyclerView.class);
+    target.shopTextView = Utils.findRequiredViewAsType(source, R.id.shopTextView, "field 'shopTextView'", AppCompatTextView.class);
+    target.productRecyclerView = Utils.findRequiredViewAsType(source, R.id.productRecyclerView, "field 'productRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -21,10 +21,10 @@ public class MinePointActivity_ViewBinding implements Unbinder {
   public MinePointActivity_ViewBinding(MinePointActivity target, View source) {
     this.target = target;
 
-    target.img_toolbar_left = Utils.findRequiredViewAsType(source, R.id.image_view_toolbar_left, "field 'img_toolbar_left'", ImageView.class);
-    target.tv_toolbar_title = Utils.findRequiredViewAsType(source, R.id.text_view_toolbar_title, "field 'tv_toolbar_title'", AppCompatTextView.class);
-    target.tv_toolbar_right = Utils.findRequiredViewAsType(source, R.id.text_view_toolbar_right, "field 'tv_toolbar_right'", AppCompatTextView.class);
-    target.refreshRecyclerView = Utils.findRequiredViewAsType(source, R.id.refresh_recycler_view, "field 'refreshRecyclerView'", RefreshRecyclerView.class);
+    target.img_toolbar_left = Utils.findRequiredViewAsType(source, R.id.img_toolbar_left, "field 'img_toolbar_left'", ImageView.class);
+    target.tv_toolbar_title = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tv_toolbar_title'", AppCompatTextView.class);
+    target.tv_toolbar_right = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_right, "field 'tv_toolbar_right'", AppCompatTextView.class);
+    target.refreshRecyclerView = Utils.findRequiredViewAsType(source, R.id.refreshRecyclerView, "field 'refreshRecyclerView'", RefreshRecyclerView.class);
   }
 
   @Override

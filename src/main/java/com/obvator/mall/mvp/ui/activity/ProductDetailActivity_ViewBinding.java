@@ -49,10 +49,10 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
     // The field name and the id differ here (actualPrice and actual_price). The layout is searched
     // by the R.id, while the quoted name appears only in error messages.
     target.actualPrice = Utils.findRequiredViewAsType(source, R.id.actual_price, "field 'actualPrice'", AppCompatTextView.class);
-    target.actualPriceTextView = Utils.findRequiredViewAsType(source, R.id.actual_price_text_view, "field 'actualPriceTextView'", AppCompatTextView.class);
-    target.actualFenTextView = Utils.findRequiredViewAsType(source, R.id.actual_fen_text_view, "field 'actualFenTextView'", AppCompatTextView.class);
-    target.marketTextView = Utils.findRequiredViewAsType(source, R.id.market_text_view, "field 'marketTextView'", AppCompatTextView.class);
-    target.unitTextView = Utils.findRequiredViewAsType(source, R.id.unit_text_view, "field 'unitTextView'", AppCompatTextView.class);
+    target.actualPriceTextView = Utils.findRequiredViewAsType(source, R.id.actualPriceTextView, "field 'actualPriceTextView'", AppCompatTextView.class);
+    target.actualFenTextView = Utils.findRequiredViewAsType(source, R.id.actualFenTextView, "field 'actualFenTextView'", AppCompatTextView.class);
+    target.marketTextView = Utils.findRequiredViewAsType(source, R.id.marketTextView, "field 'marketTextView'", AppCompatTextView.class);
+    target.unitTextView = Utils.findRequiredViewAsType(source, R.id.unitTextView, "field 'unitTextView'", AppCompatTextView.class);
     target.tv_unit_tag = Utils.findRequiredViewAsType(source, R.id.tv_unit_tag, "field 'tv_unit_tag'", AppCompatTextView.class);
     target.layout_server = Utils.findRequiredViewAsType(source, R.id.layout_server, "field 'layout_server'", LinearLayout.class);
     // These three fields are looked up as ImageView despite the tv_ prefix. Changing them to a
@@ -70,8 +70,7 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
     target.tv_navigation_shop = Utils.findRequiredViewAsType(source, R.id.tv_navigation_shop, "field 'tv_navigation_shop'", AppCompatTextView.class);
     target.tv_top_navigation_info = Utils.findRequiredViewAsType(source, R.id.tv_top_navigation_info, "field 'tv_top_navigation_info'", AppCompatTextView.class);
     target.tv_top_navigation_pinzhi = Utils.findRequiredViewAsType(source, R.id.tv_top_navigation_pinzhi, "field 'tv_top_navigation_pinzhi'", AppCompatTextView.class);
-    // The field is bannerNum, but the id looked up is banner_number.
-    target.bannerNum = Utils.findRequiredViewAsType(source, R.id.banner_number, "field 'bannerNum'", AppCompatTextView.class);
+    target.bannerNum = Utils.findRequiredViewAsType(source, R.id.bannerNum, "field 'bannerNum'", AppCompatTextView.class);
     target.tv_more_qa = Utils.findRequiredViewAsType(source, R.id.tv_more_qa, "field 'tv_more_qa'", AppCompatTextView.class);
     target.tv_navigation_info = Utils.findRequiredViewAsType(source, R.id.tv_navigation_info, "field 'tv_navigation_info'", AppCompatTextView.class);
     target.tv_navigation_pinzhi = Utils.findRequiredViewAsType(source, R.id.tv_navigation_pinzhi, "field 'tv_navigation_pinzhi'", AppCompatTextView.class);
@@ -104,8 +103,8 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
     target.layout_pro_detail = Utils.findRequiredViewAsType(source, R.id.layout_pro_detail, "field 'layout_pro_detail'", LinearLayout.class);
     target.layout_pro_pinzhi = Utils.findRequiredViewAsType(source, R.id.layout_pro_pinzhi, "field 'layout_pro_pinzhi'", LinearLayout.class);
     target.layout_pro_qa = Utils.findRequiredViewAsType(source, R.id.layout_pro_qa, "field 'layout_pro_qa'", LinearLayout.class);
-    target.rootStateLayout = Utils.findRequiredViewAsType(source, R.id.rootStateLayout, "field 'rootStateLayout'", LinearLayout.class);
-    target.emptyStateLayout = Utils.findRequiredViewAsType(source, R.id.emptyStateLayout, "field 'emptyStateLayout'", LinearLayout.class);
+    target.rootStateLayout = Utils.findRequiredViewAsType(source, R.id.root_state_layout, "field 'rootStateLayout'", LinearLayout.class);
+    target.emptyStateLayout = Utils.findRequiredViewAsType(source, R.id.empty_state_layout, "field 'emptyStateLayout'", LinearLayout.class);
     target.layout_top_navigation = Utils.findRequiredViewAsType(source, R.id.layout_top_navigation, "field 'layout_top_navigation'", LinearLayout.class);
     target.layout_pro_info_navigation = Utils.findRequiredViewAsType(source, R.id.layout_pro_info_navigation, "field 'layout_pro_info_navigation'", LinearLayout.class);
     target.layout_buy = Utils.findRequiredViewAsType(source, R.id.layout_buy, "field 'layout_buy'", LinearLayout.class);
@@ -118,7 +117,7 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
     // unbind() only drops this reference. Nothing in this class stops or destroys the WebView.
     target.wv_pro_detail = Utils.findRequiredViewAsType(source, R.id.wv_pro_detail, "field 'wv_pro_detail'", WebView.class);
     target.layout_shop = Utils.findRequiredViewAsType(source, R.id.layout_shop, "field 'layout_shop'", RelativeLayout.class);
-    target.actualPriceLinearLayout = Utils.findRequiredViewAsType(source, R.id.actual_price_linear_layout, "field 'actualPriceLinearLayout'", LinearLayout.class);
+    target.actualPriceLinearLayout = Utils.findRequiredViewAsType(source, R.id.actual_price_linearLayout, "field 'actualPriceLinearLayout'", LinearLayout.class);
     target.img_ask_price = Utils.findRequiredViewAsType(source, R.id.img_ask_price, "field 'img_ask_price'", AppCompatImageView.class);
   }
 

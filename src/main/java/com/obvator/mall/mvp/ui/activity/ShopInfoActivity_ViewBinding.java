@@ -68,8 +68,7 @@ public class ShopInfoActivity_ViewBinding implements Unbinder {
     target.ly_video = Utils.findRequiredViewAsType(source, R.id.ly_video, "field 'ly_video'", QMUIRoundLinearLayout.class);
     target.sc_p = Utils.findRequiredViewAsType(source, R.id.sc_p, "field 'sc_p'", HorizontalScrollView.class);
     target.fl_vr = Utils.findRequiredViewAsType(source, R.id.fl_vr, "field 'fl_vr'", FrameLayout.class);
-    // The field name and the layout id differ here. Keep this pairing when renaming either side.
-    target.jzvdStd = Utils.findRequiredViewAsType(source, R.id.jz_video, "field 'jzvdStd'", JzvdStd.class);
+    target.jzvdStd = Utils.findRequiredViewAsType(source, R.id.jzvdStd, "field 'jzvdStd'", JzvdStd.class);
   }
 
   /**

@@ -26,7 +26,7 @@ public class ShopSearchProductActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.img_toolbar_left = Utils.findRequiredViewAsType(source, R.id.img_toolbar_left, "field 'img_toolbar_left'", ImageView.class);
-    target.searchProEditText = Utils.findRequiredViewAsType(source, R.id.search_pro_EditText, "field 'searchProEditText'", AppCompatTextView.class);
+    target.searchProEditText = Utils.findRequiredViewAsType(source, R.id.searchProEditText, "field 'searchProEditText'", AppCompatTextView.class);
     target.tv_search = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tv_search'", AppCompatTextView.class);
     target.layout_search = Utils.findRequiredViewAsType(source, R.id.layout_search, "field 'layout_search'", LinearLayout.class);
     target.tv_all = Utils.findRequiredViewAsType(source, R.id.tv_all, "field 'tv_all'", AppCompatTextView.class);

@@ -24,8 +24,8 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.img_toolbar_left = Utils.findRequiredViewAsType(source, R.id.img_toolbar_left, "field 'img_toolbar_left'", ImageView.class);
-    target.headerImageView = Utils.findRequiredViewAsType(source, R.id.mine_userInfoHeaderImageView, "field 'headerImageView'", QMUIRadiusImageView2.class);
-    target.userNameTextView = Utils.findRequiredViewAsType(source, R.id.text_mine_username, "field 'userNameTextView'", AppCompatTextView.class);
+    target.headerImageView = Utils.findRequiredViewAsType(source, R.id.headerImageView, "field 'headerImageView'", QMUIRadiusImageView2.class);
+    target.userNameTextView = Utils.findRequiredViewAsType(source, R.id.userNameTextView, "field 'userNameTextView'", AppCompatTextView.class);
     target.tv_view = Utils.findRequiredViewAsType(source, R.id.tv_view, "field 'tv_view'", AppCompatTextView.class);
     target.tv_email = Utils.findRequiredViewAsType(source, R.id.tv_email, "field 'tv_email'", AppCompatTextView.class);
     target.tv_pay_word = Utils.findRequiredViewAsType(source, R.id.tv_pay_word, "field 'tv_pay_word'", AppCompatTextView.class);
