@@ -11,6 +11,8 @@ import android.webkit.WebView;
 
 import com.obvator.mall.AppTestSupport;
 import com.obvator.mall.R;
+import com.obvator.mall.mvp.model.entity.index.ComboDataModel;
+import com.obvator.mall.mvp.popupwindo.SuggestionReasonPopup;
 import com.obvator.mall.mvp.ui.activity.*;
 import com.obvator.mall.user.UserManager;
 import com.obvator.mall.util.Navigator;
@@ -230,6 +232,19 @@ public class SettingsWebJobsTest {
         click(form, R.id.btn_next);
         assertEquals("请输入正确的联系电话", toast());
         assertEquals(sent, gateway.log().stream().filter(r -> r.path.endsWith("feedbackSubmit")).count());
+    }
+
+    @Test
+    public void reasonSheetListsTheReasonsAndReportsTheTappedOne() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ComboDataModel[] reasons = new com.google.gson.Gson().fromJson("[{\"id\":1,\"text\":\"功能异常\"},{\"id\":2,\"text\":\"产品建议\"}]", ComboDataModel[].class);
+        java.util.List<ComboDataModel> chosen = new java.util.ArrayList<>();
+        SuggestionReasonPopup sheet = new SuggestionReasonPopup(host, java.util.Arrays.asList(reasons));
+        sheet.setSelectReason(chosen::add);
+        sheet.show();
+        waitUntil(() -> texts(host).contains("产品建议"));
+        row(host.findViewById(R.id.rc_reason), 1).performClick();
+        assertEquals(Integer.valueOf(2), chosen.get(0).id);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.obvator.mall.mvp.popupwindo;
 
+import android.content.Context;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -67,8 +68,9 @@ public class SuggestionReasonPopup extends BottomPopupView {
         return R.layout.pop_suggest_reason;
     }
 
-    protected SuggestionReasonPopup() {
-        super(null);
+    public SuggestionReasonPopup(Context context, List<ComboDataModel> items) {
+        super(context);
+        this.items = items;
     }
 
     public interface ReasonChosenListener {
