@@ -1,5 +1,6 @@
 package com.obvator.mall.mvp.popupwindo;
 
+import android.content.Context;
 import android.util.SparseArray;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -123,8 +124,12 @@ public class ProductCouponPopup extends BottomPopupView {
         });
     }
 
-    protected ProductCouponPopup() {
-        super(null);
+    public ProductCouponPopup(Context context, FragmentManager fragmentManager, Integer productId, Integer storeId, String[] titles) {
+        super(context);
+        this.fragmentManager = fragmentManager;
+        this.productId = productId;
+        this.storeId = storeId;
+        this.titles = titles;
     }
 
     @Override
