@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvator.mall.AppTestSupport;
 import com.obvator.mall.R;
+import com.obvator.mall.mvp.popupwindo.ProductCouponPopup;
 import com.obvator.mall.mvp.ui.activity.ColorDetailActivity;
 import com.obvator.mall.mvp.ui.activity.ColorPdfWebActivity;
 import com.obvator.mall.mvp.ui.activity.CommonActivity;
@@ -204,6 +205,15 @@ public class ProductJobsTest {
         assertEquals("com.obvator.mall.mvp.ui.activity.CartOtherActivity", shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         click(page, R.id.tv_to_main);
         assertEquals(0, shadowOf(page).getNextStartedActivity().getIntExtra("extra_index", -1));
+    }
+
+    @Test
+    public void productCouponSheetAsksForTheCouponsOfTheProductsShop() {
+        ProductDetailActivity page = openProduct(101);
+        new ProductCouponPopup(page, page.getSupportFragmentManager(), 101, 8, new String[]{"全部", "关注店铺"}).show();
+        waitUntil(() -> texts(page).contains("限店铺：星彩旗舰店"));
+        assertTrue(gateway.log().stream().anyMatch(r -> r.path.endsWith("app/pageShopProCoupon")
+                && r.query.contains("type=0&shopId=8&productId=101")));
     }
 
     @Test

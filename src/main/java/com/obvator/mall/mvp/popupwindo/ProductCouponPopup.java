@@ -70,8 +70,8 @@ public class ProductCouponPopup extends BottomPopupView {
 
         setupTabs();
         // Keys 0 and 1 are the page positions the adapter reads back. Keep them contiguous from 0.
-        fragments.put(0, new ProCouponFragment(0, productId, storeId));
-        fragments.put(1, new ProCouponFragment(1, productId, storeId));
+        fragments.put(0, new ProCouponFragment(0, storeId, productId));
+        fragments.put(1, new ProCouponFragment(1, storeId, productId));
 
         TabPagerAdapter adapter = new TabPagerAdapter(fragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         mViewPager.setAdapter(adapter);

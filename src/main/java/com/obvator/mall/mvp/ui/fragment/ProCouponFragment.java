@@ -27,23 +27,24 @@ public class ProCouponFragment extends LoadingFragment<ProCouponPresenter> imple
     @BindView(R.id.refresh_recycler_view)
     RefreshRecyclerView<CouponResponse> refreshRecyclerView;
 
-    private Integer  storeId;
-    private Integer productId;
+    private Integer type;
+    private Integer storeId;
     private QMUITipDialog loadingDialog;
-    private Integer orderId;
+    private Integer productId;
 
     public ProCouponFragment() {
-        // Used when the system recreates the fragment; the three ids come back from the arguments.
+        // Used when the system recreates the fragment; the type and ids come back from the arguments.
     }
 
     /**
-     * Any of the three ids may be null. They are passed unchanged to every load call.
+     * The list type, the store id and the product id go, in this order, to every load call as its
+     * type, shopId and productId. None may be null, as the presenter takes int.
      */
-    public ProCouponFragment(Integer storeId, Integer productId, Integer orderId) {
+    public ProCouponFragment(Integer type, Integer storeId, Integer productId) {
         Bundle args = new Bundle();
+        args.putSerializable("type", type);
         args.putSerializable("storeId", storeId);
         args.putSerializable("productId", productId);
-        args.putSerializable("orderId", orderId);
         setArguments(args);
     }
 
@@ -68,11 +69,11 @@ public class ProCouponFragment extends LoadingFragment<ProCouponPresenter> imple
     }
 
     /**
-     * The retry button reloads from the first page with the same store, product and order ids.
+     * The retry button reloads from the first page with the same type, store and product ids.
      */
     public void showEmptyState() {
         refreshRecyclerView.showStateLayout(false, R.mipmap.empty_2, "无相关的优惠券", null, "刷新",
-                v -> presenter.loadCoupons(true, storeId, productId, orderId));
+                v -> presenter.loadCoupons(true, type, storeId, productId));
     }
 
     public void showContentList() {
@@ -103,9 +104,9 @@ public class ProCouponFragment extends LoadingFragment<ProCouponPresenter> imple
     @Override
     public void initView(View rootView) {
         super.initView(rootView);
+        type = (Integer) getArguments().getSerializable("type");
         storeId = (Integer) getArguments().getSerializable("storeId");
         productId = (Integer) getArguments().getSerializable("productId");
-        orderId = (Integer) getArguments().getSerializable("orderId");
 
         // The presenter is set here, before the refresh and data listeners that call it are
         // registered.
@@ -120,9 +121,9 @@ public class ProCouponFragment extends LoadingFragment<ProCouponPresenter> imple
         BaseAdapter dataAdapter = new CouponCenterGridAdapter(new ArrayList<>());
         refreshRecyclerView.setAdapter(dataAdapter);
         // Pull-to-refresh always restarts from the first page.
-        refreshRecyclerView.setOnRefreshListener(() -> presenter.loadCoupons(true, storeId, productId, orderId));
-        // The list's own flag is passed through unchanged, with the same three ids.
-        refreshRecyclerView.setDataCallback(active -> presenter.loadCoupons(active, storeId, productId, orderId));
+        refreshRecyclerView.setOnRefreshListener(() -> presenter.loadCoupons(true, type, storeId, productId));
+        // The list's own flag is passed through unchanged, with the same type and ids.
+        refreshRecyclerView.setDataCallback(active -> presenter.loadCoupons(active, type, storeId, productId));
 
         dataAdapter.setOnItemClickListener((BaseAdapter.OnRecyclerViewItemClickListener<ContractResponse>) (itemView, viewType, item, position) -> {
 
@@ -153,6 +154,6 @@ public class ProCouponFragment extends LoadingFragment<ProCouponPresenter> imple
     public void onRestoreState(Bundle savedInstanceState) {
         super.onRestoreState(savedInstanceState);
         // This is the only place the first page is requested automatically.
-        presenter.loadCoupons(true, storeId, productId, orderId);
+        presenter.loadCoupons(true, type, storeId, productId);
     }
 }
