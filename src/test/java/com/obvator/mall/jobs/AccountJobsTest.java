@@ -95,7 +95,7 @@ public class AccountJobsTest {
         shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery/1")));
         waitUntil(() -> count("updateUserInfo") > saves);
         assertEquals(1, gateway.objects().size());
-        assertTrue(last(gateway, "updateUserInfo").body.contains("avatar"));
+        waitUntil(() -> last(gateway, "updateUserInfo").body.contains("avatar"));
 
         click(detail, R.id.layout_gener);
         tapInPopup(detail, R.id.tv_photo);
@@ -111,21 +111,21 @@ public class AccountJobsTest {
         click(detail, R.id.layout_bir);
         tapInPopup(detail, R.id.tv_sure);
         waitUntil(() -> count("updateUserInfo") == before + 1);
-        assertTrue(last(gateway, "updateUserInfo").body.contains("\"birthday\":\"1990-05-01\""));
+        waitUntil(() -> last(gateway, "updateUserInfo").body.contains("\"birthday\":\"1990-05-01\""));
 
         click(detail, R.id.layout_name);
         UserNameActivity name = next(detail, UserNameActivity.class);
         type(name, R.id.ed_ll, "林小满");
         click(name, R.id.tv_toolbar_right);
         waitUntil(name::isFinishing);
-        assertTrue(last(gateway, "updateUserInfo").body.contains("林小满"));
+        waitUntil(() -> last(gateway, "updateUserInfo").body.contains("林小满"));
 
         click(detail, R.id.layout_ll);
         SlogansignActivity slogan = next(detail, SlogansignActivity.class);
         type(slogan, R.id.ed_ll, "专注珠光颜料二十年，欢迎咨询");
         click(slogan, R.id.tv_toolbar_right);
         waitUntil(slogan::isFinishing);
-        assertTrue(last(gateway, "updateUserInfo").body.contains("专注珠光颜料二十年"));
+        waitUntil(() -> last(gateway, "updateUserInfo").body.contains("专注珠光颜料二十年"));
     }
 
     @Test
@@ -161,7 +161,7 @@ public class AccountJobsTest {
         UpdatePhoneTwoActivity two = next(one, UpdatePhoneTwoActivity.class);
         type(two, R.id.mobileEditText, "13900005678");
         click(two, R.id.btn_sms);
-        assertTrue(last(gateway, "sendLoginMobileCode").body.contains("13900005678"));
+        waitUntil(() -> last(gateway, "sendLoginMobileCode").body.contains("13900005678"));
         type(two, R.id.verificationCodeEditText, "654321");
         click(two, R.id.btn_button);
         assertEquals("{\"mobile\":\"13900005678\",\"code\":\"654321\"}", last(gateway, "authAndUpdateMobile").body);
@@ -183,7 +183,7 @@ public class AccountJobsTest {
         AddEmailTwoActivity two = next(one, AddEmailTwoActivity.class);
         type(two, R.id.mobileEditText, "lin@pigment.example");
         click(two, R.id.btn_sms);
-        assertTrue(last(gateway, "sendEmailCode").body.contains("lin@pigment.example"));
+        waitUntil(() -> last(gateway, "sendEmailCode").body.contains("lin@pigment.example"));
         type(two, R.id.verificationCodeEditText, "8888");
         click(two, R.id.btn_button);
         String body = last(gateway, "authAndUpdateEmail").body;
@@ -206,10 +206,10 @@ public class AccountJobsTest {
         UpdateEmailTwoActivity two = waitForNext(one, UpdateEmailTwoActivity.class);
         type(two, R.id.mobileEditText, "xiaolin@pigment.example");
         click(two, R.id.btn_sms);
-        assertTrue(last(gateway, "sendEmailCode").body.contains("xiaolin@pigment.example"));
+        waitUntil(() -> last(gateway, "sendEmailCode").body.contains("xiaolin@pigment.example"));
         type(two, R.id.verificationCodeEditText, "9999");
         click(two, R.id.btn_button);
-        assertTrue(last(gateway, "authAndUpdateEmail").body.contains("xiaolin@pigment.example"));
+        waitUntil(() -> last(gateway, "authAndUpdateEmail").body.contains("xiaolin@pigment.example"));
         waitForNext(two, UpdateEmailSuccessActivity.class);
         gateway.put("GET app/getUserInfo", "{\"id\":7,\"userName\":\"小林\",\"mobile\":\"13800001234\",\"email\":\"\",\"isEmailValidate\":false,\"gender\":1,\"birthday\":\"1990-05-01\",\"provinceId\":\"\",\"slogansign\":\"\"}");
     }
