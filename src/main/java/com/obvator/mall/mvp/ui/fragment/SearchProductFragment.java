@@ -213,6 +213,7 @@ public class SearchProductFragment extends LoadingFragment<FragmentSearchProduct
      */
     public void searchByKeyword(String keyword) {
         request.keyword = keyword;
+        getArguments().putString("keyword", keyword);
         request.sortType = null;
         request.isMarket = false;
         request.onlyStock = null;
