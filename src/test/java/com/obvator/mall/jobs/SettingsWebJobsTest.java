@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import com.google.gson.Gson;
 import com.obvator.mall.AppTestSupport;
 import com.obvator.mall.R;
 import com.obvator.mall.mvp.model.entity.index.ComboDataModel;
@@ -19,6 +20,9 @@ import com.obvator.mall.util.Navigator;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -237,9 +241,9 @@ public class SettingsWebJobsTest {
     @Test
     public void reasonSheetListsTheReasonsAndReportsTheTappedOne() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ComboDataModel[] reasons = new com.google.gson.Gson().fromJson("[{\"id\":1,\"text\":\"功能异常\"},{\"id\":2,\"text\":\"产品建议\"}]", ComboDataModel[].class);
-        java.util.List<ComboDataModel> chosen = new java.util.ArrayList<>();
-        SuggestionReasonPopup sheet = new SuggestionReasonPopup(host, java.util.Arrays.asList(reasons));
+        ComboDataModel[] reasons = new Gson().fromJson("[{\"id\":1,\"text\":\"功能异常\"},{\"id\":2,\"text\":\"产品建议\"}]", ComboDataModel[].class);
+        List<ComboDataModel> chosen = new ArrayList<>();
+        SuggestionReasonPopup sheet = new SuggestionReasonPopup(host, Arrays.asList(reasons));
         sheet.setSelectReason(chosen::add);
         sheet.show();
         waitUntil(() -> texts(host).contains("产品建议"));
