@@ -159,6 +159,18 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void aRecommendModuleWithNoSubCategoriesStillShowsItsTitle() {
+        gateway.put("GET app/getIndexData", JSON_INDEX.replace("\"categoryModuleList\":[",
+                "\"categoryModuleList\":[{\"id\":2,\"moduleName\":\"色浆专区\",\"categoryId\":12,\"subCategoryList\":[]},"));
+        try {
+            View home = home(openHome());
+            waitUntil(() -> texts(home).contains("色浆专区"));
+        } finally {
+            gateway.put("GET app/getIndexData", JSON_INDEX);
+        }
+    }
+
+    @Test
     public void moreNewListsNewProductsAndATapOpensTheProduct() {
         MainActivity main = openHome();
         home(main).findViewById(R.id.moreNew).performClick();

@@ -93,9 +93,11 @@ public class IndexRecommandHolder extends BaseHolder<RecommedModuleModel> {
 
                 }
             });
-            // Starts on the first sub-category, so subCategoryList must hold at least one entry.
+            // Starts on the first sub-category; with none, the grid is left empty.
             productAdapter.getDataList().clear();
-            productAdapter.getDataList().addAll(module.subCategoryList.get(0).productList);
+            if (!module.subCategoryList.isEmpty()) {
+                productAdapter.getDataList().addAll(module.subCategoryList.get(0).productList);
+            }
             productAdapter.notifyDataSetChanged();
         }
     }
