@@ -1,5 +1,7 @@
 package com.obvator.mall.mvp.popupwindo;
 
+import android.content.Context;
+
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,8 +45,12 @@ public class TrialFilterPopup_blk extends DrawerPopupView {
 		return R.layout.popup_trial_filter;
 	}
 
-	protected TrialFilterPopup_blk() {
-		super(null);
+	public TrialFilterPopup_blk(Context context, PageTrialProductRequest request,
+								List<BrandInfoResponse> brandList, List<TrailCategoryResponse> categoryList) {
+		super(context);
+		this.request = request;
+		this.brandList = brandList;
+		this.categoryList = categoryList;
 	}
 
 	@Override
