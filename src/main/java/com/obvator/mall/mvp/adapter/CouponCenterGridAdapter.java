@@ -22,11 +22,32 @@ public class CouponCenterGridAdapter extends BaseAdapter<CouponResponse> {
 
     @Override
     public BaseHolder<CouponResponse> getHolder(View v, int viewType) {
-        return new CouponCenterHolder(v);
+        // Must agree with getLayoutId and getItemViewType: type 1 is a non-null item, type 0 the
+        // null entry that ends the list, whose footer row binds nothing.
+        if (viewType == 1) {
+            return new CouponCenterHolder(v);
+        }
+        return new BaseHolder<CouponResponse>(v) {
+            @Override
+            public void setData(CouponResponse data, int position) {
+            }
+        };
     }
 
     @Override
     public int getLayoutId(int viewType) {
-        return R.layout.item_coupon;
+        if (viewType == 1) {
+            return R.layout.item_coupon;
+        }
+        return R.layout.layout_footer;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Null entries get type 0 and its holder and layout. All others get type 1.
+        if (mDataList.get(position) == null) {
+            return 0;
+        }
+        return 1;
     }
 }
