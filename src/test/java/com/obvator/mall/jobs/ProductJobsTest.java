@@ -30,6 +30,7 @@ import com.obvator.mall.mvp.ui.activity.ProductDetailActivity;
 import com.obvator.mall.mvp.ui.activity.VRActivity;
 import com.obvator.mall.mvp.ui.activity.WebActivity;
 import com.obvator.mall.util.Navigator;
+import com.obvator.mall.widget.list.RefreshRecyclerView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -214,6 +215,23 @@ public class ProductJobsTest {
         waitUntil(() -> texts(page).contains("限店铺：星彩旗舰店"));
         assertTrue(gateway.log().stream().anyMatch(r -> r.path.endsWith("app/pageShopProCoupon")
                 && r.query.contains("type=0&shopId=8&productId=101")));
+    }
+
+    @Test
+    public void productCouponSheetShowsItsLastPageAndTakesATapOnACoupon() {
+        gateway.put("GET app/pageShopProCoupon", "{\"sumPage\": 1, \"pageNumber\": 1, \"pageSize\": 10, \"sumLine\": 1, \"rows\": ["
+                + "{\"id\": 61, \"showAmount\": \"10.00\", \"showOrderAmountLimit\": \"满100可用\", \"couponType\": 3,"
+                + " \"shopName\": \"星彩旗舰店\", \"drawTimeRange\": \"2026.12.01-2026.12.31\", \"styleStatus\": 1}]}");
+        try {
+            ProductDetailActivity page = openProduct(101);
+            new ProductCouponPopup(page, page.getSupportFragmentManager(), 101, 8, new String[]{"全部", "关注店铺"}).show();
+            waitUntil(() -> texts(page).contains("限店铺：星彩旗舰店"));
+            RecyclerView list = ((RefreshRecyclerView<?>) popup(page).findViewById(R.id.refresh_recycler_view)).getRecyclerView();
+            list.getChildAt(0).performClick();
+            assertTrue(texts(page).contains("限店铺：星彩旗舰店"));
+        } finally {
+            gateway.restore("GET app/pageShopProCoupon");
+        }
     }
 
     @Test

@@ -8,7 +8,6 @@ import butterknife.BindView;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.obvator.mall.R;
 import com.obvator.mall.mvp.adapter.CouponCenterGridAdapter;
-import com.obvator.mall.mvp.model.entity.order.ContractResponse;
 import com.obvator.mall.mvp.model.entity.user.CouponResponse;
 import com.obvator.mall.mvp.presenter.ProCouponPresenter;
 import com.obvator.mall.mvp.contract.ListView;
@@ -125,7 +124,7 @@ public class ProCouponFragment extends LoadingFragment<ProCouponPresenter> imple
         // The list's own flag is passed through unchanged, with the same type and ids.
         refreshRecyclerView.setDataCallback(active -> presenter.loadCoupons(active, type, storeId, productId));
 
-        dataAdapter.setOnItemClickListener((BaseAdapter.OnRecyclerViewItemClickListener<ContractResponse>) (itemView, viewType, item, position) -> {
+        dataAdapter.setOnItemClickListener((BaseAdapter.OnRecyclerViewItemClickListener<CouponResponse>) (itemView, viewType, item, position) -> {
 
         });
 
