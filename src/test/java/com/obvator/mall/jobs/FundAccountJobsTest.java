@@ -3,6 +3,7 @@ package com.obvator.mall.jobs;
 import static com.obvator.mall.AppTestSupport.click;
 import static com.obvator.mall.AppTestSupport.logIn;
 import static com.obvator.mall.AppTestSupport.next;
+import static com.obvator.mall.AppTestSupport.opened;
 import static com.obvator.mall.AppTestSupport.texts;
 import static com.obvator.mall.AppTestSupport.toast;
 import static com.obvator.mall.AppTestSupport.type;
@@ -30,6 +31,7 @@ import com.obvator.mall.mvp.ui.activity.BalanceTranDetailActivity;
 import com.obvator.mall.mvp.ui.activity.CashoutTranDetailActivity;
 import com.obvator.mall.mvp.ui.activity.FundTranDetailActivity;
 import com.obvator.mall.mvp.ui.activity.FundTranRecordActivity;
+import com.obvator.mall.mvp.ui.activity.MainActivity;
 import com.obvator.mall.mvp.ui.activity.MyAccountActivity;
 import com.obvator.mall.mvp.ui.activity.OfflineTranDetailActivity;
 import com.obvator.mall.mvp.ui.activity.OpenAccountActivity;
@@ -294,6 +296,20 @@ public class FundAccountJobsTest {
         SetPayWordSuccessActivity done = next(code, SetPayWordSuccessActivity.class);
         click(done, R.id.tv_to_next);
         next(done, SubOpenAccountActivity.class);
+    }
+
+    @Test
+    public void meTab_fundAccountAuthAnsweredWithoutDataLeadsToTheOpeningForm() {
+        logIn(String.format(USER, true, false));
+        gateway.put("GET app/getFundAccountAuthResult", "null");
+        Activity me = from();
+        Navigator.openMainAtIndex(me, 3);
+        MainActivity main = next(me, MainActivity.class);
+        click(main, R.id.tv_my_capital);
+        OpenAccountActivity open = opened(main, OpenAccountActivity.class);
+        click(open, R.id.btn_sure);
+        waitUntil(open::isFinishing);
+        next(open, SubOpenAccountActivity.class);
     }
 
     @Test

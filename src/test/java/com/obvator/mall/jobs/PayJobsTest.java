@@ -205,6 +205,20 @@ public class PayJobsTest {
     }
 
     @Test
+    public void j28_anAuthResultWithoutDataLeadsToOpeningTheSubAccount() {
+        logIn(USER.replace("\"hasFundAccount\":true", "\"hasFundAccount\":false"));
+        gateway.put("GET app/getFundAccountAuthResult", "null");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.openCheckStand(from, ORDER, null, null, 116.0);
+        CheckStandActivity stand = next(from, CheckStandActivity.class);
+        waitUntil(() -> texts(stand).contains("开通账户"));
+        click(stand, R.id.btn_sure);
+        waitUntil(() -> shadowOf(stand).peekNextStartedActivity() != null);
+        gateway.restore("GET app/getFundAccountAuthResult");
+        assertEquals(SubOpenAccountActivity.class.getName(), shadowOf(stand).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void j28_aCodeShortenedBelowFourDigitsDisablesPay() {
         CheckStandActivity stand = checkStand();
         type(stand, R.id.verificationCodeEditText, "4321");

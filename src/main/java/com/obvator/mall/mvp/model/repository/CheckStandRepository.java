@@ -55,7 +55,7 @@ public class CheckStandRepository extends BaseModel {
             if (response == null || !response.success()) {
                 throw new ServiceException(Response.getErrorMsg(response));
             }
-            return response.data;
+            return response.data != null ? response.data : new FundAccountAuthResultResponse();
         }).subscribeOn(Schedulers.io());
     }
 

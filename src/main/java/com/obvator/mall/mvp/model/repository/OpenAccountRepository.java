@@ -26,12 +26,12 @@ public class OpenAccountRepository extends BaseModel {
         return mRepositoryManager.obtainRetrofitService(AppApi.class)
                 .getFundAccountAuthResult()
                 .map(response -> {
-                    // Only success() is checked, so a response without data passes. RxJava 2's map
-                    // then refuses the null data and ends the stream with an error.
+                    // Only success() is checked, so a response without data passes, as an empty
+                    // result whose null subAccNo the view reads as no account yet.
                     if (response == null || !response.success()) {
                         throw new ServiceException(Response.getErrorMsg(response));
                     }
-                    return response.data;
+                    return response.data != null ? response.data : new FundAccountAuthResultResponse();
                 })
                 .subscribeOn(Schedulers.io());
     }

@@ -47,7 +47,7 @@ public class MineRepository extends BaseModel {
                 .map(response -> {
                     if (null == response || !response.success())
                         throw new ServiceException(Response.getErrorMsg(response));
-                    return response.data;
+                    return response.data != null ? response.data : new FundAccountAuthResultResponse();
                 })
                 .subscribeOn(Schedulers.io());
     }
