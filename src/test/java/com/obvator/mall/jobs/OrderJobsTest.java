@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.obvator.mall.AppTestSupport;
 import com.obvator.mall.R;
@@ -197,6 +198,25 @@ public class OrderJobsTest {
             assertTrue(texts(detail).containsAll(List.of("116", ".00", "￥116.00")));
         } finally {
             Locale.setDefault(locale);
+        }
+    }
+
+    @Test
+    public void orderTabs_receivingOneOfTwoOrdersOnAPageBeforeTheLastKeepsTheOtherShown() {
+        gateway.put("GET app/pageUserOrder", "{\"sumPage\":2,\"rows\":[{\"orderNo\":\"NO2001\",\"shopName\":\"彩光旗舰店\",\"status\":3,\"payAmount\":116.0},"
+                + "{\"orderNo\":\"NO2002\",\"shopName\":\"颜料小店\",\"status\":3,\"payAmount\":58.0}]}");
+        try {
+            Activity me = from();
+            Navigator.openOrderByIndex(me, 4);
+            OrderActivity orders = next(me, OrderActivity.class);
+            waitText(orders, "颜料小店");
+            View tab = orders.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AllOrderFragment && f.isResumed()).findFirst().get().getView();
+            tab.findViewById(R.id.btn_sure).performClick();
+            click(orders, R.id.tv_sure);
+            waitUntil(() -> !texts(tab).contains("彩光旗舰店"));
+            assertTrue(texts(tab).contains("颜料小店"));
+        } finally {
+            gateway.restore("GET app/pageUserOrder");
         }
     }
 

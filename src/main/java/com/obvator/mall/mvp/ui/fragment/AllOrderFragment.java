@@ -130,7 +130,7 @@ public class AllOrderFragment extends LoadingFragment<AllOrderPresenter> impleme
                     // Rebinds the rows after the removed one so their positions stay correct.
                     refreshRecyclerView.getAdapter().notifyItemRangeChanged(i, refreshRecyclerView.getAdapter().getDataList().size());
 
-                    if (refreshRecyclerView.getAdapter().getDataList().size() == 1) {
+                    if (orderItems.isEmpty() || orderItems.get(0) == null) {
                         showEmptyView();
                     }
                 }
@@ -155,7 +155,7 @@ public class AllOrderFragment extends LoadingFragment<AllOrderPresenter> impleme
                 refreshRecyclerView.getAdapter().notifyItemRemoved(i);
                 refreshRecyclerView.getAdapter().notifyItemRangeChanged(i, refreshRecyclerView.getAdapter().getDataList().size());
 
-                if (refreshRecyclerView.getAdapter().getDataList().size() == 1) {
+                if (orderItems.isEmpty() || orderItems.get(0) == null) {
                     showEmptyView();
                 }
                 break;
@@ -236,7 +236,7 @@ public class AllOrderFragment extends LoadingFragment<AllOrderPresenter> impleme
                     refreshRecyclerView.getAdapter().notifyItemRemoved(i);
                     refreshRecyclerView.getAdapter().notifyItemRangeChanged(i, refreshRecyclerView.getAdapter().getDataList().size());
 
-                    if (refreshRecyclerView.getAdapter().getDataList().size() == 1) {
+                    if (orderItems.isEmpty() || orderItems.get(0) == null) {
                         showEmptyView();
                     }
                 }
