@@ -15,6 +15,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.obvator.mall.AppTestSupport;
 import com.obvator.mall.R;
 import com.obvator.mall.mvp.ui.activity.AddressActivity;
@@ -215,6 +217,25 @@ public class OrderJobsTest {
             click(orders, R.id.tv_sure);
             waitUntil(() -> !texts(tab).contains("彩光旗舰店"));
             assertTrue(texts(tab).contains("颜料小店"));
+        } finally {
+            gateway.restore("GET app/pageUserOrder");
+        }
+    }
+
+    @Test
+    public void orderTabs_anOrderRunningOutOnAnotherTabLeavesTheShownTabAsItIs() {
+        gateway.put("GET app/pageUserOrder", "{\"sumPage\":1,\"rows\":[{\"orderNo\":\"NO2003\",\"shopName\":\"彩光旗舰店\",\"status\":1,\"payAmount\":116.0,"
+                + "\"deadlineDate\":\"2026-12-12 10:30:00\",\"deadlineDateSecond\":60}]}");
+        try {
+            Activity me = from();
+            Navigator.openOrderByIndex(me, 0);
+            OrderActivity orders = next(me, OrderActivity.class);
+            waitText(orders, "彩光旗舰店");
+            gateway.put("GET app/pageUserOrder", "{\"sumPage\":1,\"rows\":[{\"orderNo\":\"NO2004\",\"shopName\":\"颜料小店\",\"status\":0,\"payAmount\":58.0}]}");
+            ((ViewPager) orders.findViewById(R.id.viewPager)).setCurrentItem(1);
+            waitText(orders, "颜料小店");
+            ShadowLooper.idleMainLooper(65, TimeUnit.SECONDS);
+            assertTrue(texts(orders).contains("颜料小店"));
         } finally {
             gateway.restore("GET app/pageUserOrder");
         }

@@ -117,7 +117,7 @@ public class AllOrderFragment extends LoadingFragment<AllOrderPresenter> impleme
 
         List<OrderItem> orderItems = refreshRecyclerView.getAdapter().getDataList();
         for (int i = 0; i < orderItems.size(); i++) {
-            if (orderItems.get(i).orderNo.equals(event.orderNo)) {
+            if (orderItems.get(i) != null && orderItems.get(i).orderNo.equals(event.orderNo)) {
 
                 // In the all-orders tab the row stays and its status becomes -1. In a status tab
                 // the order no longer belongs, so the row is removed.

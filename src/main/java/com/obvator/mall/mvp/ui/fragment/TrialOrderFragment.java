@@ -166,7 +166,7 @@ public class TrialOrderFragment extends LoadingFragment<TrialOrderPresenter> imp
       // Only the first row with a matching orderNo is handled; later duplicates are left as they
       // are.
       for (int i = 0; i < dataList.size(); i++) {
-        if (dataList.get(i).orderNo.equals(event.orderNo)) {
+        if (dataList.get(i) != null && dataList.get(i).orderNo.equals(event.orderNo)) {
           refreshRecyclerView.getAdapter().getDataList().remove(i);
           refreshRecyclerView.getAdapter().notifyItemRemoved(i);
           // Rows after the removed one shift up, so they are rebound from i to keep their
@@ -188,7 +188,7 @@ public class TrialOrderFragment extends LoadingFragment<TrialOrderPresenter> imp
     if (pageType == null || pageType == OrderStatusEnum.Unconfirmed.getId() || pageType == OrderStatusEnum.Unpaid.getId()) {
       List<TrialOrderItem> dataList = refreshRecyclerView.getAdapter().getDataList();
       for (int i = 0; i < dataList.size(); i++) {
-        if (dataList.get(i).orderNo.equals(event.orderNo)) {
+        if (dataList.get(i) != null && dataList.get(i).orderNo.equals(event.orderNo)) {
           // On the null page the order stays and is marked with status -1. On a status page it is
           // removed, because it no longer has that status.
           if (pageType == null) {
