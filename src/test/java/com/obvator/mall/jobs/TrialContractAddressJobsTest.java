@@ -17,9 +17,11 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowToast.showedToast;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,7 +38,9 @@ import com.obvator.mall.mvp.ui.activity.WebActivity;
 import com.obvator.mall.mvp.ui.activity.EditAddressActivity;
 import com.obvator.mall.mvp.ui.activity.SubmitTrialSuccessActivity;
 import com.obvator.mall.mvp.ui.activity.TrialNormalOrderActivity;
+import com.obvator.mall.mvp.ui.activity.TrialOrderActivity;
 import com.obvator.mall.mvp.ui.activity.TrialOrderDetailActivity;
+import com.obvator.mall.mvp.ui.fragment.TrialOrderFragment;
 import com.obvator.mall.util.Navigator;
 import com.obvator.mall.widget.list.RefreshRecyclerView;
 
@@ -133,6 +137,26 @@ public class TrialContractAddressJobsTest {
             assertFalse(order.isFinishing());
         } finally {
             gateway.put("POST app/submitTrialOrder", "{\"orderNo\":\"T2026001\"}");
+        }
+    }
+
+    @Test
+    public void trialOrders_cancellingOneOfTwoOnAPageBeforeTheLastKeepsTheOtherShown() {
+        try {
+            TrialOrderActivity trials = AppTestSupport.start(TrialOrderActivity.class, new Intent(host(), TrialOrderActivity.class));
+            waitUntil(() -> texts(trials).contains("彩光旗舰店"));
+            gateway.put("GET app/pageUserTrialOrder", "{\"sumPage\":2,\"rows\":[{\"orderNo\":\"T2026001\",\"shopName\":\"颜料小店\",\"status\":0},"
+                    + "{\"orderNo\":\"T2026002\",\"shopName\":\"彩虹颜料\",\"status\":0}]}");
+            ((ViewPager) trials.findViewById(R.id.mViewPager)).setCurrentItem(1);
+            waitUntil(() -> texts(trials).contains("彩虹颜料"));
+            trials.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof TrialOrderFragment && f.isResumed()).findFirst().get()
+                    .getView().findViewById(R.id.btn_cancel).performClick();
+            click(trials, R.id.tv_sure);
+            waitUntil(() -> !texts(trials).contains("颜料小店"));
+            assertTrue(texts(trials).contains("彩虹颜料"));
+        } finally {
+            gateway.restore("GET app/pageUserTrialOrder");
+            AppTestSupport.closeScreens();
         }
     }
 

@@ -172,7 +172,7 @@ public class TrialOrderFragment extends LoadingFragment<TrialOrderPresenter> imp
           // Rows after the removed one shift up, so they are rebound from i to keep their
           // positions current.
           refreshRecyclerView.getAdapter().notifyItemRangeChanged(i, refreshRecyclerView.getAdapter().getDataList().size());
-          if (refreshRecyclerView.getAdapter().getDataList().size() == 1) {
+          if (dataList.isEmpty() || dataList.get(0) == null) {
             showEmptyState();
           }
           // Return right away, because the list was changed while it was being looped over.
@@ -198,7 +198,7 @@ public class TrialOrderFragment extends LoadingFragment<TrialOrderPresenter> imp
             refreshRecyclerView.getAdapter().getDataList().remove(i);
             refreshRecyclerView.getAdapter().notifyItemRemoved(i);
             refreshRecyclerView.getAdapter().notifyItemRangeChanged(i, refreshRecyclerView.getAdapter().getDataList().size());
-            if (refreshRecyclerView.getAdapter().getDataList().size() == 1) {
+            if (dataList.isEmpty() || dataList.get(0) == null) {
               showEmptyState();
             }
           }
