@@ -25,7 +25,7 @@ public class CategoryGoodsAdapter extends BaseAdapter<Category> {
 
     @Override
     public int getLayoutId(int viewType) {
-        // Literal layout id. The holder's view lookups depend on the layout this id resolves to.
+        // The holder's view lookups depend on the layout this id resolves to.
         return R.layout.item_category_goods;
     }
 }

@@ -25,7 +25,7 @@ public class MainShopCategoryAdapter extends BaseAdapter<ShopProductCategoryMode
 
     @Override
     public int getLayoutId(int viewType) {
-        // Same literal layout id as MainTrialCategoryAdapter, so both holders read their views
+        // Same layout id as MainTrialCategoryAdapter, so both holders read their views
         // from one layout.
         return R.layout.item_category_trial_name;
     }

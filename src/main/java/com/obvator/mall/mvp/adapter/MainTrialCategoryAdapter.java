@@ -25,7 +25,7 @@ public class MainTrialCategoryAdapter extends BaseAdapter<AppTrailCategoryRespon
 
     @Override
     public int getLayoutId(int viewType) {
-        // Same literal id as MainShopCategoryAdapter. MainTrialCategoryHolder must find its views
+        // Same layout id as MainShopCategoryAdapter. MainTrialCategoryHolder must find its views
         // in that shared layout.
         return R.layout.item_category_trial_name;
     }

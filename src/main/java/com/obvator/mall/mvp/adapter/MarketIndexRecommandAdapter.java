@@ -25,8 +25,7 @@ public class MarketIndexRecommandAdapter extends BaseAdapter<MarketRecommedModul
 
     @Override
     public int getLayoutId(int viewType) {
-        // Literal layout id not shared with any other adapter here. The holder's view lookups
-        // depend on it.
+        // Layout not shared with any other adapter here. The holder's view lookups depend on it.
         return R.layout.item_index_ma_recommand;
     }
 }

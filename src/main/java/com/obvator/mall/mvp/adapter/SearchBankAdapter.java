@@ -25,7 +25,7 @@ public class SearchBankAdapter extends BaseAdapter<ComboDataModel> {
 
     @Override
     public int getLayoutId(int viewType) {
-        // Same literal layout id as SearchOpenBankAdapter, so the layout is shared by
+        // Same layout id as SearchOpenBankAdapter, so the layout is shared by
         // SearchBankHolder and SearchOpenBankHolder.
         return R.layout.item_search_bank;
     }

@@ -25,7 +25,7 @@ public class SearchOpenBankAdapter extends BaseAdapter<EOrgSubbranchBank> {
 
     @Override
     public int getLayoutId(int viewType) {
-        // Same literal layout id as SearchBankAdapter, so SearchOpenBankHolder and
+        // Same layout id as SearchBankAdapter, so SearchOpenBankHolder and
         // SearchBankHolder bind from one layout.
         return R.layout.item_search_bank;
     }

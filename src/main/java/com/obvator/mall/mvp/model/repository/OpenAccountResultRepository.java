@@ -27,7 +27,7 @@ public class OpenAccountResultRepository extends BaseModel {
         return mRepositoryManager.obtainRetrofitService(AppApi.class)
                 .getFundAccountAuthResult()
                 .map(response -> {
-                    // Same call and check as OpenAccountRepository. A successful response with
+                    // Same call and check as OpenAccountRepository, but a successful response with
                     // null data ends in an RxJava null error, not ServiceException.
                     if (response == null || !response.success()) {
                         throw new ServiceException(Response.getErrorMsg(response));

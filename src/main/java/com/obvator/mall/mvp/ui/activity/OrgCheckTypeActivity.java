@@ -84,8 +84,7 @@ public class OrgCheckTypeActivity extends BaseMvpActivity<OrgCheckTypePresenter>
         // The back key cannot dismiss the loading dialog; it only closes when dismissed in code.
         loadingDialog.setCancelable(false);
 
-        // Opens the company info form again with no company data passed; the cast fixes the
-        // parameter type of the null argument.
+        // Opens the company info form again with no company data passed.
         btn_check_again.setOnClickListener((View) -> {
             //重新认证
             Navigator.openOrganizationInfo(getContext(), null);

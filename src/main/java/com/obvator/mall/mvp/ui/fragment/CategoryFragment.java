@@ -36,8 +36,7 @@ import org.simple.eventbus.Subscriber;
 
 public class CategoryFragment extends LoadingFragment<CategoryPresenter> {
 	/**
-	 * Resource ids for the root and inner state layouts are given as plain numbers here and must
-	 * match the ones in the view binding.
+	 * Resource ids for the root and inner state layouts must match the ones in the view binding.
 	 */
 	@BindView(R.id.rootStateLayout)
 	StateLinearLayout rootStateLayout;

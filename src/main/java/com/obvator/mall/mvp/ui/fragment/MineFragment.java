@@ -28,7 +28,6 @@ import com.obvator.mall.core.utils.ScreenUtils;
 import com.obvator.mall.user.UserManager;
 import com.obvator.mall.util.Navigator;
 import com.obvator.mall.util.ToastUtils;
-import com.obvator.mall.mvp.model.entity.user.CompanyInfo;
 import com.obvator.mall.mvp.model.entity.user.FundAccountAuthResultResponse;
 import com.obvator.mall.mvp.model.entity.user.LoginUserInfo;
 import com.obvator.mall.mvp.model.entity.user.UserDetailInfo;
