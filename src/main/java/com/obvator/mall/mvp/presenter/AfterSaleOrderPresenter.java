@@ -32,8 +32,6 @@ public class AfterSaleOrderPresenter extends AbstractPresenter<AfterSaleOrderFra
      */
     private int refreshCount = 0;
 
-    private static final int pageSize = 10;
-
     public AfterSaleOrderPresenter(AfterSaleOrderFragment view) {
         super(view);
     }
@@ -51,7 +49,7 @@ public class AfterSaleOrderPresenter extends AbstractPresenter<AfterSaleOrderFra
         final int requestRefreshCount = refreshCount;
         // pageIndex is read here when the request starts. onNext reads it again when the reply
         // arrives, possibly after it has changed.
-        repository.pageOrderAftersales(pageIndex, pageSize, keyword)
+        repository.pageOrderAftersales(pageIndex, Page.PAGE_SIZE, keyword)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);

@@ -30,8 +30,6 @@ public class AfterSaleOrderRecordPresenter extends AbstractPresenter<AfterSaleOr
      */
     private int refreshCount = 0;
 
-    private static final int pageSize = 10;
-
     public AfterSaleOrderRecordPresenter(AfterSaleOrderRecordFragment view) {
         super(view);
     }
@@ -47,7 +45,7 @@ public class AfterSaleOrderRecordPresenter extends AbstractPresenter<AfterSaleOr
             ++refreshCount;
         }
         final int requestRefreshCount = refreshCount;
-        repository.pageAftersalesApply(pageIndex, pageSize, keyword)
+        repository.pageAftersalesApply(pageIndex, Page.PAGE_SIZE, keyword)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);

@@ -179,7 +179,7 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter> implements Pr
         fragments.put(6, new AllOrderFragment(OrderStatusEnum.Canceled.getId()));
 
         // 处理ViewPager的逻辑
-        OrderPagerAdapter orderPagerAdapter = new OrderPagerAdapter(getSupportFragmentManager(), 1);
+        OrderPagerAdapter orderPagerAdapter = new OrderPagerAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         mViewPager.setAdapter(orderPagerAdapter);
         // The limit equals the tab count (7), so no page is destroyed for being too far from the
         // current one.
