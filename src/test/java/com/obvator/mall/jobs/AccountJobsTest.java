@@ -95,7 +95,7 @@ public class AccountJobsTest {
         shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery/1")));
         waitUntil(() -> count("updateUserInfo") > saves);
         assertEquals(1, gateway.objects().size());
-        waitUntil(() -> last(gateway, "updateUserInfo").body.contains("avatar"));
+        assertTrue(last(gateway, "updateUserInfo").body.contains("avatar"));
 
         click(detail, R.id.layout_gener);
         tapInPopup(detail, R.id.tv_photo);
@@ -111,7 +111,7 @@ public class AccountJobsTest {
         click(detail, R.id.layout_bir);
         tapInPopup(detail, R.id.tv_sure);
         waitUntil(() -> count("updateUserInfo") == before + 1);
-        waitUntil(() -> last(gateway, "updateUserInfo").body.contains("\"birthday\":\"1990-05-01\""));
+        assertTrue(last(gateway, "updateUserInfo").body.contains("\"birthday\":\"1990-05-01\""));
 
         click(detail, R.id.layout_name);
         UserNameActivity name = next(detail, UserNameActivity.class);
@@ -186,6 +186,7 @@ public class AccountJobsTest {
         waitUntil(() -> last(gateway, "sendEmailCode").body.contains("lin@pigment.example"));
         type(two, R.id.verificationCodeEditText, "8888");
         click(two, R.id.btn_button);
+        waitUntil(() -> last(gateway, "authAndUpdateEmail").body.contains("8888"));
         String body = last(gateway, "authAndUpdateEmail").body;
         assertTrue(body, body.contains("lin@pigment.example") && body.contains("8888"));
         waitUntil(two::isFinishing);

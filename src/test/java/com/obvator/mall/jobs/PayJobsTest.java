@@ -208,14 +208,17 @@ public class PayJobsTest {
     public void j28_anAuthResultWithoutDataLeadsToOpeningTheSubAccount() {
         logIn(USER.replace("\"hasFundAccount\":true", "\"hasFundAccount\":false"));
         gateway.put("GET app/getFundAccountAuthResult", "null");
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        Navigator.openCheckStand(from, ORDER, null, null, 116.0);
-        CheckStandActivity stand = next(from, CheckStandActivity.class);
-        waitUntil(() -> texts(stand).contains("开通账户"));
-        click(stand, R.id.btn_sure);
-        waitUntil(() -> shadowOf(stand).peekNextStartedActivity() != null);
-        gateway.restore("GET app/getFundAccountAuthResult");
-        assertEquals(SubOpenAccountActivity.class.getName(), shadowOf(stand).getNextStartedActivity().getComponent().getClassName());
+        try {
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            Navigator.openCheckStand(from, ORDER, null, null, 116.0);
+            CheckStandActivity stand = next(from, CheckStandActivity.class);
+            waitUntil(() -> texts(stand).contains("开通账户"));
+            click(stand, R.id.btn_sure);
+            waitUntil(() -> shadowOf(stand).peekNextStartedActivity() != null);
+            assertEquals(SubOpenAccountActivity.class.getName(), shadowOf(stand).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            gateway.restore("GET app/getFundAccountAuthResult");
+        }
     }
 
     @Test
